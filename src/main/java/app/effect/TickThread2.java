@@ -1,0 +1,29 @@
+package app.effect;
+
+import android.os.SystemClock;
+
+public class TickThread2 extends Thread {
+    public boolean running = false;
+
+    public TickListener listener;
+    @Override
+    public void run() {
+        if (null!=listener)
+            ((CaptureController) listener).tickRunning =true;
+        while(running) {
+            if (null != listener)
+                ((CaptureController) listener).tick();
+            else
+                break;
+            SystemClock.sleep(20);
+        }
+        if (null!=listener)
+            ((CaptureController) listener).tickRunning =false;
+        listener = null;
+
+    }
+
+    public TickThread2(TickListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,10 @@
+package app.function;
+
+/**
+ * Two-argument consumer whose accept may throw any checked exception.
+ */
+public interface ThrowingBiConsumer<T1, T2> {
+
+    void accept(T1 t1, T2 t2) throws Exception;
+
+}

@@ -1,0 +1,34 @@
+package app.matcher;
+
+import java.util.Iterator;
+
+import describing.Describable;
+
+/**
+ * 自描述对象迭代器
+ */
+public class SelfDescribingIterator<T> implements Iterator<Describable> {
+
+    public Iterator<T> iterator;
+
+    public SelfDescribingIterator(Iterator<T> iterator) {
+        this.iterator = iterator;
+    }
+
+    @Override
+    public Describable next() {
+        // Wraps each element only when it is fetched. Exhaustion follows the wrapped iterator.
+        return new ValueSelfDescribing<>(iterator.next());
+    }
+
+    @Override
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+
+    @Override
+    public void remove() {
+        // Removal is passed to the wrapped iterator and follows its rules.
+        iterator.remove();
+    }
+}

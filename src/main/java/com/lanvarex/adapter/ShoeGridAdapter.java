@@ -1,0 +1,93 @@
+package com.lanvarex.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.lanvarex.bean.EquipListModle;
+import com.lanvarex.view.EquipListItem;
+import com.lanvarex.view.EquipListItem_;
+
+import java.util.List;
+
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
+
+/**
+ * Grid of EquipListModle items. refreshDatas must run before the grid asks for a count.
+ */
+@EBean
+public class ShoeGridAdapter extends BaseAdapter {
+    @RootContext
+    Context context;
+    private List<EquipListModle> equipListModle;
+
+    //列表项数量
+    @Override
+    public int getCount() {
+        return equipListModle.size();
+    }
+
+    /**
+     * 根据位置获取列表项对象
+     */
+    @Override
+    public Object getItem(int position) {
+        return equipListModle.get(position);
+    }
+
+    /**
+     * 根据位置获取ID，一般不使用
+     */
+    @Override
+    public long getItemId(int position) {
+        // Returning the position as ID means IDs shift when items move.
+        return position;
+    }
+
+    /**
+     * 每次回调，position都是变化的，每次会换上新的内容
+     * convertView一开始为空，第一次加载显示满了屏幕，等用户上下滑动
+     * 在执行此回调的时候，convertView就是上面从屏幕上滚离后下次滚到界面的item
+     * 也可以说，convertView就是已经加载过的item；
+     * 如果convertView不为空，直接刷新此rowview即可，不必生成rowview
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        EquipListItem rowView;
+        /**
+         * 这里使用了EquipListItem_这个类，由注解生成
+         * EquipListItem_.build()方法传入上下文即可
+         */
+        if (convertView == null) {
+            rowView = EquipListItem_.build(context);
+        } else {
+            // The cast assumes recycled views are EquipListItem built by this adapter.
+            rowView = (EquipListItem) convertView;
+        }
+        /**
+         * 获取列表项对象
+         * 调用自定义View的刷新方法，将列表项的内容传进去
+         */
+        if (equipListModle != null && equipListModle.size() > 0) {
+            EquipListModle s = equipListModle.get(position);
+            rowView.setItemUI(s);
+        }
+
+        return rowView;
+    }
+
+    /**
+     * 更新显示具体数据：显示在窗体上的数据
+     *
+     * @param gameListData 具体数据
+     */
+    public void refreshDatas(List<EquipListModle> gameListData) {
+        if (gameListData != null && gameListData.size() != 0) {
+            // Null or empty input leaves the current items. The list is kept by reference, and the
+            // caller must notify the grid.
+            equipListModle = gameListData;
+        }
+    }
+}

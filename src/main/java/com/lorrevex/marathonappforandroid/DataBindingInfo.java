@@ -1,0 +1,9 @@
+package com.lorrevex.marathonappforandroid;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Empty holder for the androidx data binding BindingBuildInfo annotation.
+ */
+@BindingBuildInfo
+public class DataBindingInfo {}

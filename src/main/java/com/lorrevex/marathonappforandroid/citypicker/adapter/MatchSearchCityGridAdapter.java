@@ -1,0 +1,85 @@
+package com.lorrevex.marathonappforandroid.citypicker.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.adapter.BaseRecyclerViewAdapter;
+import com.lorrevex.marathonappforandroid.bean.CityPickerBean;
+import com.lorrevex.marathonappforandroid.viewmodel.CityPickerViewModel;
+
+import t9.g_2;
+
+/**
+ * Shows city names in a grid and forwards taps to cityClickListener.
+ */
+public final class MatchSearchCityGridAdapter extends BaseRecyclerViewAdapter<CityPickerBean> {
+
+    public CityPickerViewModel.OnCityClickListener cityClickListener;
+
+    public MatchSearchCityGridAdapter(Context context) {
+        super(context);
+        g_2.f(context, "context");
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        g_2.f(parent, "parent");
+        // attachToRoot is false because RecyclerView adds the item view itself.
+        View view = getLayoutInflater().inflate(R.layout.item_match_detail_filter, parent, false);
+        g_2.b(view, "view");
+        return new ItemHolder(view);
+    }
+
+    /**
+     * Replaces any listener set before.
+     */
+    public final void setOnCityClickListener(CityPickerViewModel.OnCityClickListener listener) {
+        g_2.f(listener, "listener");
+        cityClickListener = listener;
+    }
+
+    @Override
+    public void bindView(CityPickerBean data, final int position, RecyclerView.ViewHolder holder) {
+        g_2.f(data, "data");
+        // Holders of any other type are left unbound.
+        if (holder instanceof ItemHolder) {
+            ((ItemHolder) holder).bind(data);
+        }
+    }
+
+
+    public final class ItemHolder extends RecyclerView.ViewHolder {
+
+        public final TextView nameView;
+
+        public ItemHolder(View itemView) {
+            super(itemView);
+            g_2.f(itemView, "itemView");
+            View findViewById = itemView.findViewById(R.id.tv_data);
+            g_2.b(findViewById, "itemView.findViewById(R.id.tv_data)");
+            nameView = (TextView) findViewById;
+        }
+
+        public final void bind(final CityPickerBean data) {
+            g_2.f(data, "data");
+            nameView.setText(data.getName());
+            // Only the name text is clickable, not the whole item view.
+            nameView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // The field is read when the click happens, so a listener set after binding
+                    // still receives it. With none set the click is ignored.
+                    CityPickerViewModel.OnCityClickListener listener = cityClickListener;
+                    if (null != listener) {
+                        listener.onClick(data);
+                    }
+                }
+            });
+        }
+    }
+}

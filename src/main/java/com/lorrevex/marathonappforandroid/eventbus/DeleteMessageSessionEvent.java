@@ -1,0 +1,11 @@
+package com.lorrevex.marathonappforandroid.eventbus;
+
+/**
+ * Marker event without fields; only its class carries meaning.
+ */
+public class DeleteMessageSessionEvent {
+
+    public DeleteMessageSessionEvent() {
+        super();
+    }
+}

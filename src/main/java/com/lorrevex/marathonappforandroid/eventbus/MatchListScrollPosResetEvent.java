@@ -1,0 +1,10 @@
+package com.lorrevex.marathonappforandroid.eventbus;
+
+/**
+ * Marker event; posted by EventManager.notifyMatchListScrollPosReset.
+ */
+public class MatchListScrollPosResetEvent {
+    public MatchListScrollPosResetEvent() {
+        super();
+    }
+}

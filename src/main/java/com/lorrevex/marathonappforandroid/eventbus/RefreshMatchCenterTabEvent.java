@@ -1,0 +1,10 @@
+package com.lorrevex.marathonappforandroid.eventbus;
+
+/**
+ * Marker event; posted by EventManager.refreshTab.
+ */
+public class RefreshMatchCenterTabEvent {
+    public RefreshMatchCenterTabEvent() {
+        super();
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorrevex.marathonappforandroid.eventbus;
+
+/**
+ * Marker event without fields; only its class carries meaning.
+ */
+public class RunLockScreenEvent {
+    public RunLockScreenEvent() {
+        super();
+    }
+}

@@ -1,0 +1,88 @@
+package com.lorrevex.marathonappforandroid.model;
+
+import com.ralmebex.c.a_2;
+
+public class EquipListDetailModle extends a_2 {
+
+	/**
+	 * If instances are serialized, changing this value makes ones written with 1L unreadable.
+	 */
+	private static final long serialVersionUID = 1L;
+	
+	private String brand_name; //装备品牌名称
+	private String brand_icon; //装备品牌图标
+	private String equip_id; //装备id
+	private String equip_name; //装备名称
+	private String equip_brand_type; //品牌类型
+	private String equip_img; //装备图片
+	private String equip_life; //装备寿命
+	private String equip_abstract;//装备概述
+
+
+	public String getBrand_name() {
+		return brand_name;
+	}
+	public void setBrand_name(String brand_name) {
+		this.brand_name = brand_name;
+	}
+	public String getBrand_icon() {
+		return brand_icon;
+	}
+	public void setBrand_icon(String brand_icon) {
+		this.brand_icon = brand_icon;
+	}
+	public String getEquip_id() {
+		return equip_id;
+	}
+	public void setEquip_id(String equip_id) {
+		this.equip_id = equip_id;
+	}
+	public String getEquip_name() {
+		return equip_name;
+	}
+	public void setEquip_name(String equip_name) {
+		this.equip_name = equip_name;
+	}
+	public String getEquip_brand_type() {
+		return equip_brand_type;
+	}
+	public void setEquip_brand_type(String equip_brand_type) {
+		this.equip_brand_type = equip_brand_type;
+	}
+	public String getEquip_img() {
+		return equip_img;
+	}
+	public void setEquip_img(String equip_img) {
+		this.equip_img = equip_img;
+	}
+	public String getEquip_life() {
+		return equip_life;
+	}
+	public void setEquip_life(String equip_life) {
+		this.equip_life = equip_life;
+	}
+
+	public String getEquip_abstract() {
+		return equip_abstract;
+	}
+
+	public void setEquip_abstract(String equip_abstract) {
+		this.equip_abstract = equip_abstract;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("brand_name=").append(brand_name);
+		sb.append(",brand_icon=").append(brand_icon);
+		sb.append(",equip_id=").append(equip_id);
+		sb.append(",equip_name=").append(equip_name);
+		sb.append(",equip_brand_type=").append(equip_brand_type);
+		sb.append(",equip_img=").append(equip_img);
+		sb.append(",equip_life=").append(equip_life);
+		
+		return sb.toString();
+	}
+	
+	
+}

@@ -1,0 +1,19 @@
+package com.lorrevex.marathonappforandroid.model.pay;
+
+import com.google.gson.annotations.SerializedName;
+import com.ralmebex.c.a_2;
+
+public class WeChat extends a_2 {
+
+    public String appid;
+    public String noncestr;
+    public int result;
+
+    @SerializedName("package")
+    public String packageValue;
+
+    public String partnerid;
+    public String prepayid;
+    public String timestamp;
+    public String sign;
+}

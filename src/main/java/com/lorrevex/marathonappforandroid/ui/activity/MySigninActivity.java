@@ -1,0 +1,103 @@
+package com.lorrevex.marathonappforandroid.ui.activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+
+import butterknife.ButterKnife;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.api.ApiClient;
+import com.lorrevex.marathonappforandroid.api.service.EventRepository;
+import com.lorrevex.marathonappforandroid.event.PaySuccessEvent;
+import com.lorrevex.marathonappforandroid.model.Signin;
+import com.lorrevex.marathonappforandroid.ui.activity.base.MarathonBaseActivity;
+import com.lorrevex.marathonappforandroid.ui.adapter.SigninAdapter;
+import com.lorrevex.marathonappforandroid.ui.presenter.SigninPresenter;
+import com.lorrevex.marathonappforandroid.util.EventBus;
+
+public class MySigninActivity extends MarathonBaseActivity implements com.valvanor.b.a_2<Signin> {
+
+    public static MySigninActivity instance;
+    private SigninAdapter adapter;
+    private EventRepository signinService;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_signin);
+        ButterKnife.bind(this);
+        a(new SigninPresenter(this, this));
+        initToolbar();
+        initData();
+        initListeners();
+        // refresh the list whenever a matching event is posted
+        a(EventBus.getInstance().toObservable().a(MySigninActivity::isSigninEvent).c(this::refreshList));
+    }
+
+    /**
+     * Only PaySuccessEvent passes this filter. Any other posted object is ignored here.
+     */
+    static Boolean isSigninEvent(Object o) {
+        return o instanceof PaySuccessEvent;
+    }
+
+    private void refreshList(Object o) {
+        b_().onRefresh();
+    }
+
+    private void initToolbar() {
+        c(true);
+        setTitle(getString(R.string.account_my_sign_in));
+    }
+
+    void initData() {
+        // The static reference points at the most recently created screen.
+        instance = this;
+        signinService = ApiClient.getEventRepository();
+    }
+
+    void initListeners() {
+
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        b_().a(getString(R.string.not_event_record));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu_signin, menu);
+        return true;
+    }
+
+    @Override
+    public com.ralmebex.ui.a.b_2<Signin> c() {
+        adapter = new SigninAdapter(this);
+        return adapter;
+    }
+
+    /**
+     * eventMId is concatenated as text, not added: "12" gives "12" + 276 = "12276". A non-numeric
+     * id throws NumberFormatException.
+     */
+    @Override
+    public Object a(Signin signin) {
+        return signin.eventMId + Integer.parseInt(signin.eventMId) * 23;
+    }
+
+    @Override
+    public void a(String queryKey, String nextKey) {
+        // Both parameters are unused, and the request always passes an empty first argument.
+        signinService.getSigninList("", b_().A());
+    }
+
+    @Override
+    public int b() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.lorrevex.marathonappforandroid.ui.fragment.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Bind;
+
+import c.j.c_2;
+import c.p;
+
+import com.ralmebex.ui.b_2;
+import com.lorrevex.marathonappforandroid.R;
+
+/**
+ * Base fragment that wires an optional toolbar in as the action bar and cancels tracked
+ * subscriptions when its view is destroyed.
+ */
+public class MarathonBaseFragment extends b_2 {
+
+    private final c_2 subscriptions = new c_2();
+
+    @Nullable
+    @Bind(R.id.toolbar)
+    Toolbar mToolbar;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The toolbar is optional, so layouts without R.id.toolbar skip this. The host activity
+        // must be an AppCompatActivity or the cast throws.
+        if (mToolbar != null) {
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
+            activity.setSupportActionBar(mToolbar);
+            // Read the action bar only after setSupportActionBar, so subclasses receive the one
+            // backed by mToolbar.
+            setupActionBar(activity.getSupportActionBar());
+        }
+    }
+
+    protected void setupActionBar(ActionBar mActionBar) {
+
+    }
+
+    protected void addSubscription(p subscription) {
+        subscriptions.a(subscription);
+    }
+
+    protected void unsubscribeAll() {
+        subscriptions.a();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Subscriptions are cancelled before super runs, so no callback reaches views that are
+        // being released.
+        unsubscribeAll();
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,62 @@
+package com.lorrevex.marathonappforandroid.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import c2.c_2;
+
+import com.qiyukf.unicorn.api.ImageLoaderListener;
+import com.qiyukf.unicorn.api.UnicornImageLoader;
+
+import d2.f_2;
+
+public class GlideImageLoader implements UnicornImageLoader {
+
+    public Context appContext;
+
+    public GlideImageLoader(Context context) {
+        this.appContext = context.getApplicationContext();
+    }
+
+    @Override
+    public void loadImage(final String url, int targetWidth, int targetHeight,
+            final ImageLoaderListener listener) {
+        // Zero and negative sizes both collapse to Integer.MIN_VALUE. For example, 0 and -5 each
+        // become Integer.MIN_VALUE before reaching the target constructor.
+        targetWidth = targetWidth <= 0 ? Integer.MIN_VALUE : targetWidth;
+        targetHeight = targetHeight <= 0 ? Integer.MIN_VALUE : targetHeight;
+        e1.c_2.v(appContext)
+                .d()
+                .C0(url)
+                .u0(new c_2<Bitmap>(targetWidth, targetHeight) {
+                    @Override
+                    public void i(@NonNull Bitmap resource,
+                            @Nullable f_2<? super Bitmap> transition) {
+                        // The listener is only ever called from i with the loaded bitmap. g is
+                        // empty, so no other outcome reaches the listener.
+                        if (listener != null) {
+                            listener.onLoadComplete(resource);
+                        }
+                    }
+
+                    @Override
+                    public void g(@Nullable Drawable placeholder) {
+
+                    }
+                });
+    }
+
+    /**
+     * Synchronous loading is not offered here; this always returns null.
+     */
+    @Nullable
+    @Override
+    public Bitmap loadImageSync(String s, int i, int i1) {
+        return null;
+    }
+
+}

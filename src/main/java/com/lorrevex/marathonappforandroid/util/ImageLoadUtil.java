@@ -1,0 +1,333 @@
+package com.lorrevex.marathonappforandroid.util;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+
+import b2.h_2;
+
+import com.lorrevex.marathonappforandroid.util.glide.GlideRoundTransform;
+import com.lorrevex.marathonappforandroid.util.glide.RequestListenerManager;
+
+import e1.c_2;
+import e1.g_2;
+
+/**
+ * desc   : 图片加载工具类
+ */
+public class ImageLoadUtil {
+    public static final ImageLoadUtil instance = new ImageLoadUtil();
+
+    public static ImageLoadUtil getInstance() {
+        return instance;
+    }
+
+    public static String getDrawableUriString(Context context, int resId) {
+        Resources r = context.getResources();
+        Uri uri = Uri.parse(
+                ContentResolver.SCHEME_ANDROID_RESOURCE
+                        + "://" + r.getResourcePackageName(resId)
+                        + '/' + r.getResourceTypeName(resId)
+                        + '/' + r.getResourceEntryName(resId));
+        return uri.toString();
+    }
+
+    /**
+     * 普通图片加载
+     *
+     * @param context context
+     * @param url 路径
+     * @param targetView 目标view
+     * @param placeholder 占位图
+     */
+    public void loadImage(final Context context, String url, final ImageView targetView,
+            @DrawableRes final int placeholder) {
+        // Same as the overload below with the arguments reordered.
+        loadImage(context, url, placeholder, targetView);
+    }
+
+    /**
+     * 圆形图片加载
+     *
+     * @param context context
+     * @param url 路径
+     * @param placeholder 占位图
+     * @param targetView 目标view
+     */
+    public void setCircleImage(final Context context, String url, @DrawableRes final int placeholder,
+            final ImageView targetView) {
+        if (context == null) {
+            return;
+        }
+        // Null and empty urls both become "", so the call below never receives a null url.
+        if (TextUtils.isEmpty(url)) {
+            url = "";
+        }
+
+        c_2.v(context).t(url)
+                .a(h_2.m0().j(placeholder).Y(placeholder))
+                .x0(targetView);
+    }
+
+    /**
+     * 支持动画的图片加载
+     */
+    public g_2 setImage(final Context context, String url,
+            final ImageView targetView) {
+        // Unlike the other loaders, this one has no null check, so context must be non-null. The
+        // object from c_2.v is returned to the caller.
+        g_2 requestBuilder = c_2.v(context);
+        requestBuilder.t(url)
+                .z0(RequestListenerManager.getInstance().getRequestListener())
+                .J0(u1.c_2.h())
+                .x0(targetView);
+        return requestBuilder;
+    }
+
+    /**
+     * 圆角图片加载
+     *
+     * @param context context
+     * @param url 路径
+     * @param placeholder 占位图
+     * @param targetView 目标view
+     */
+    public void setRoundImage(final Context context, String url, @DrawableRes final int placeholder,
+            final ImageView targetView, final int roundValue) {
+
+        if (context == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            url = "";
+        }
+
+        c_2.v(context).t(url).a(new h_2()
+                .i0(new GlideRoundTransform(context, roundValue))
+                .j(placeholder)
+                .Y(placeholder))
+                .z0(RequestListenerManager.getInstance().getRequestListener())
+                .x0(targetView);
+    }
+
+    /**
+     * 普通图片加载
+     *
+     * @param context context
+     * @param url 路径
+     * @param placeholder 占位图
+     * @param targetView 目标view
+     */
+    public void loadImage(final Context context, String url, @DrawableRes final int placeholder,
+            final ImageView targetView) {
+
+        if (context == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            url = "";
+        }
+
+        c_2.v(context).t(url)
+                .a(new h_2()
+                        .j(placeholder)
+                        .Y(placeholder))
+                .x0(targetView);
+    }
+
+    /**
+     * 普通图片加载
+     *
+     * @param context context
+     * @param uri 路径
+     * @param placeholder 占位图
+     * @param imageView 目标view
+     */
+    public void loadImage(final Context context, final Uri uri, @DrawableRes final int placeholder,
+            final ImageView imageView) {
+        if (context == null) {
+            return;
+        }
+        // A null uri is replaced by "" for the same reason as the empty url in the overloads
+        // above.
+        c_2.v(context).s(uri == null ? "" : uri)
+                .a(new h_2()
+                        .j(placeholder)
+                        .Y(placeholder))
+                .x0(imageView);
+    }
+
+    /**
+     * 圆形图片加载
+     * @param context context
+     * @param resId 资源图片
+     * @param placeholder 占位图
+     * @param targetView 目标view
+     */
+    public void setCircleImage(final Context context, @DrawableRes final int resId, final int placeholder,
+            final ImageView targetView) {
+
+        if (context == null) {
+            return;
+        }
+
+        c_2.v(context).r(resId)
+                .a(h_2.m0().j(placeholder).Y(placeholder))
+                .x0(targetView);
+    }
+
+    /**
+     * 支持动画的图片加载
+     */
+    public g_2 setImage(final Context context, String url, @DrawableRes final int placeholder,
+            final ImageView targetView) {
+        g_2 requestBuilder = c_2.v(context);
+        requestBuilder.t(url).a(new h_2().j(placeholder).Y(placeholder))
+                .z0(RequestListenerManager.getInstance().getRequestListener())
+                .J0(u1.c_2.h())
+                .x0(targetView);
+        return requestBuilder;
+    }
+
+    /**
+     * @param context
+     * @param resId 资源图片
+     * @param placeholder 占位图
+     * @param targetView 目标View
+     * @param roundValue 圆角值
+     */
+    public void setRoundImage(final Context context, @DrawableRes final int resId, final int placeholder,
+            final ImageView targetView, final int roundValue) {
+
+        if (context == null) {
+            return;
+        }
+
+        c_2.v(context).r(resId).a(new h_2()
+                .i0(new GlideRoundTransform(context, roundValue))
+                .j(placeholder)
+                .Y(placeholder))
+                .z0(RequestListenerManager.getInstance().getRequestListener())
+                .x0(targetView);
+    }
+
+    /**
+     * 普通图片加载
+     */
+    public void loadImage(final Context context, final int resId, final int placeholder,
+            final ImageView targetView) {
+        if (context == null) {
+            return;
+        }
+
+        c_2.v(context).r(resId)
+                .a(new h_2()
+                        .j(placeholder)
+                        .Y(placeholder))
+                .x0(targetView);
+    }
+
+    /**
+     * 圆形图片加载  Activity
+     * @param activity Activity
+     * @param url 路径
+     * @param placeholder 占位图
+     * @param targetView 目标view
+     */
+    public void setCircleImage(final Activity activity, String url, @DrawableRes final int placeholder,
+            final ImageView targetView) {
+        // Starting a load for an activity that is destroyed or finishing is skipped. These
+        // Activity overloads go through c_2.u instead of c_2.v.
+        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            url = "";
+        }
+
+        c_2.u(activity).t(url)
+                .a(h_2.m0().j(placeholder).Y(placeholder))
+                .x0(targetView);
+    }
+
+    /**
+     * 圆角图片加载 Activity
+     * @param activity Activity
+     * @param url 路径
+     * @param placeholder 占位图
+     * @param targetView 目标view
+     * @param roundValue 圆角值
+     */
+    public void setRoundImage(final Activity activity, String url, @DrawableRes final int placeholder,
+            final ImageView targetView, final int roundValue) {
+
+        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            url = "";
+        }
+
+        // Unlike the Context version, the placeholder is passed only to Y here, not to j.
+        c_2.u(activity).t(url).a(new h_2()
+                .i0(new GlideRoundTransform(activity, roundValue))
+                .Y(placeholder))
+                .z0(RequestListenerManager.getInstance().getRequestListener())
+                .x0(targetView);
+    }
+
+    /**
+     * 普通图片加载 Activity
+     *
+     * @param activity Activity
+     * @param url 路径
+     * @param placeholder 占位图
+     * @param targetView 目标view
+     */
+    public void loadImage(final Activity activity, String url, @DrawableRes final int placeholder,
+            final ImageView targetView) {
+
+        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            url = "";
+        }
+
+        c_2.u(activity).t(url)
+                .a(new h_2()
+                        .j(placeholder)
+                        .Y(placeholder))
+                .x0(targetView);
+    }
+
+    /**
+     * 字节数组圆角图片加载
+     * @param context context
+     * @param imageBytes 图片数据
+     * @param placeholder 占位图
+     * @param targetView 目标view
+     * @param roundValue 圆角值
+     */
+    public void setRoundImage(final Context context, final byte[] imageBytes, final int placeholder,
+            final ImageView targetView, final int roundValue) {
+
+        // Only context is checked; imageBytes is passed on as given.
+        if (context == null) {
+            return;
+        }
+
+        c_2.v(context).u(imageBytes).a(new h_2()
+                .i0(new GlideRoundTransform(context, roundValue))
+                .Y(placeholder))
+                .z0(RequestListenerManager.getInstance().getRequestListener())
+                .x0(targetView);
+    }
+
+}

@@ -1,0 +1,213 @@
+package com.lorrevex.marathonappforandroid.util;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import c9.a_2;
+
+import io.reactivex.BackpressureStrategy;
+
+import java.lang.ref.WeakReference;
+
+import k7.e_2;
+import k7.f_2;
+import k7.g_2;
+import k7.m_2;
+import k7.o_2;
+
+import logging.Logger;
+
+import permission.PermissionManager;
+
+import permissioncallback.PermissionCallback;
+
+import permissionresult.PermissionResult;
+
+/**
+ * 监听媒体库中新增的图片，发现刚生成的截屏时发出其路径
+ */
+public final class MultipleKeyCaptureHelper {
+
+    public static final String IMAGE_URI_PREFIX = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString();
+    public static final String[] PROJECTION = {MediaStore.Images.ImageColumns.DISPLAY_NAME,
+            MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_ADDED,};
+
+    /**
+     * A weak reference keeps this helper from holding the Activity alive. Once the Activity is
+     * gone, createObservable returns null and subscribeLatest does nothing.
+     */
+    public final WeakReference<Activity> mActivityRef;
+
+    public ContentResolver mContentResolver;
+    public ContentObserver mObserver;
+
+    public MultipleKeyCaptureHelper(Activity activity) {
+        mActivityRef = new WeakReference<Activity>(activity);
+    }
+
+    public static m_2<String> start(Activity activity) {
+        return new MultipleKeyCaptureHelper(activity).createObservable();
+    }
+
+    public final void unregisterObserver() {
+        if (mObserver != null && mContentResolver != null) {
+            mContentResolver.unregisterContentObserver(mObserver);
+        }
+    }
+
+    public static boolean isScreenshot(String data) {
+        // Matches on the file path: "screenshot" in any case, or either Chinese word.
+        if (data.toLowerCase().contains("screenshot") ||
+                data.contains("截屏") ||
+                data.contains("截图")
+                ) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static boolean isRecentEnough(long now, long date) {
+        // DATE_ADDED is in seconds, and so is now. Only images added within 10 s either side of
+        // now are treated as new.
+        return Math.abs(now - date) <= 10;
+    }
+
+    public final void subscribeLatest(final o_2<? super String> observer) {
+        if (mActivityRef.get() == null) {
+            return;
+        }
+        final e_2<String> imageFlowable = createImageObservable(mActivityRef.get());
+        if (imageFlowable == null) {
+            return ;
+        }
+        subscribeResult(imageFlowable, observer);
+    }
+
+    private void requestStoragePermission(final o_2<? super String> observer) throws Exception {
+        // Images are observed only after the permission is granted. A denial emits nothing to
+        // observer.
+        PermissionManager.getInstance().request("android.permission.READ_EXTERNAL_STORAGE", new PermissionCallback() {
+            @Override
+            public void onPermissionGranted(PermissionResult permissionResult) {
+                subscribeLatest(observer);
+            }
+
+            @Override
+            public void onPermissionDenied(PermissionResult permissionResult) {
+
+            }
+
+
+        });
+    }
+
+    public final m_2<String> createObservable() {
+        if (mActivityRef.get() == null) {
+            return null;
+        }
+        return m_2.<String>create(observer -> requestStoragePermission(observer))
+                .doOnDispose(() -> unregisterObserver());
+    }
+
+    public final e_2<String> createImageObservable(Context context) {
+        if (context == null) {
+            return null;
+        }
+        mContentResolver = context.getContentResolver();
+        e_2<String> flowable = e_2.c(new g_2<String>() {
+
+            @Override
+            public void a(final f_2<String> e) throws Exception {
+                // With a null Handler, onChange is delivered on a binder thread, so the query runs
+                // off the main thread.
+                mObserver = new ContentObserver(null) {
+                    @Override
+                    public void onChange(boolean selfChange, Uri uri) {
+                        queryLatestImage(uri, e);
+                        super.onChange(selfChange, uri);
+                    }
+                };
+
+                // Descendants are included so that per-item URIs (collection URI plus an id)
+                // trigger onChange. queryLatestImage then queries that URI.
+                mContentResolver.registerContentObserver(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        true,
+                        mObserver);
+
+                e.a(() -> unregister());
+            }
+
+
+            private void unregister() throws Exception {
+                unregisterObserver();
+            }
+
+
+        }, BackpressureStrategy.DROP);
+        return flowable;
+    }
+
+    public final void queryLatestImage(final Uri uri, f_2<String> e) {
+        // Changes outside the external images collection are ignored.
+        if (!uri.toString().startsWith(IMAGE_URI_PREFIX)) {
+            return;
+        }
+
+        Cursor cursor = null;
+        try {
+            cursor = mContentResolver.query(uri, PROJECTION, null, null,
+                    MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
+
+            if (cursor != null && cursor.moveToFirst()) {
+                String data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED));
+                emitIfScreenshot(data, dateAdded, System.currentTimeMillis() / 1000, e);
+            }
+        } catch (Exception e1) {
+            Logger.logException(e1);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    /**
+     * 订阅图片流，把截屏路径转发给 observer
+     */
+    public final void subscribeResult(e_2<String> flowable, final o_2<? super String> observer) {
+        flowable.u(new a_2<String>(){
+            @Override
+            public void onNext(String val) {
+                // Only values are forwarded. Completion and errors are logged and never reach
+                // observer.
+                observer.onNext(val);
+            }
+
+            @Override
+            public void onComplete() {
+                Logger.log("onPermissionsChecked onCompleted");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Logger.log("onPermissionsChecked onError");
+            }
+        });
+
+    }
+
+    public final void emitIfScreenshot(String data, long dateAdded, long now, f_2<String> e) {
+        if (isScreenshot(data) && isRecentEnough(now, dateAdded)) {
+            e.onNext(data);
+        }
+    }
+
+}

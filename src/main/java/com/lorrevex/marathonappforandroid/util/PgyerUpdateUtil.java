@@ -1,0 +1,178 @@
+package com.lorrevex.marathonappforandroid.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.text.TextUtils;
+
+import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
+import com.lorrevex.marathonappforandroid.bean.pgyer.PgyerBean;
+import com.lorrevex.marathonappforandroid.bean.pgyer.PgyerUpdateBean;
+import com.lorrevex.marathonappforandroid.network.HttpUtils;
+
+import k7.m_2;
+import k7.t_2;
+
+import n7.b_2;
+
+import nc.a_2;
+
+public class PgyerUpdateUtil {
+    public static PgyerUpdateUtil sharedInstance = new PgyerUpdateUtil();
+
+    public static void checkUpdateFor(PgyerUpdateUtil util, Activity activity, PgyerBean pgyerBean, PgyerUpdateBean pgyerUpdateBean, String appKey) {
+        util.showUpgradeDialog(activity, pgyerBean, pgyerUpdateBean, appKey);
+    }
+
+    public static PgyerUpdateUtil getInstance(){
+        return sharedInstance;
+    }
+
+    /**
+     * 展示升级信息 AlertDialog
+     * @param activity 展示对话框的 Activity
+     * @param pgyerBean 蒲公英应用信息，用于版本比较
+     * @param pgyerUpdateBean 蒲公英更新信息，用于展示
+     * @param appKey 应用的 appKey
+     */
+    public final void showUpgradeDialog(Activity activity, PgyerBean pgyerBean, PgyerUpdateBean pgyerUpdateBean, String appKey){
+        String currentPackageAPPVersionName = SystemUtil.getAppVersionName(NortaRixApplication.getAppContext());
+        String pgyerPackageAPPVersionName = pgyerBean.getData().getAppVersion();
+        a_2.e("aaaaaa currentPackageAPPVersionName:"+currentPackageAPPVersionName+" pgyerPackageAPPVersionName:"+pgyerPackageAPPVersionName);
+        //检测版本变更
+        m_2.just(pgyerPackageAPPVersionName).subscribeOn(a9.a_2.b())
+                .map(appVersionName->isNewerVersion(appVersionName))
+                .observeOn(a9.a_2.b()).subscribe(new t_2<Boolean>() {
+            @Override
+            public void onSubscribe(b_2 d) {
+            }
+
+            @Override
+            public void onNext(Boolean aBoolean) {
+                if(aBoolean){
+                    String utf8Msg = new StringBuilder()
+                            .append("\n"+pgyerUpdateBean.getData().getAppName()+"当前版本："+currentPackageAPPVersionName)
+                            .append("\n\n蒲公英最新版本："+pgyerUpdateBean.getData().getAppVersion())
+                            .append("\n\n更新时间："+pgyerUpdateBean.getData().getAppUpdated())
+                            .append("\n\n更新信息：\n"+pgyerUpdateBean.getData().getAppUpdateDescription())
+                            .toString();
+                    m_2.just(utf8Msg).subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
+                            .subscribe(new t_2<String>() {
+                        @Override
+                        public void onSubscribe(b_2 d) {
+
+                        }
+
+                        @Override
+                        public void onNext(String message) {
+                            new AlertDialog.Builder(activity)
+                                    .setTitle("蒲公英升级提示")
+                                    .setMessage(utf8Msg)
+                                    .setNegativeButton("下载",(dialog,which)->{
+                                        dialog.dismiss();
+                                    })
+                                    .show();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                        }
+
+                        @Override
+                        public void onComplete() {
+
+                        }
+                    });
+                }
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                a_2.b(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * 判断是否需要更新应用
+     * @param newAppVersionName 蒲公英上的版本名称
+     * @return 该版本是否比已安装版本更新
+     */
+    public final boolean isNewerVersion(String newAppVersionName){
+        boolean isNewVersion = false;
+        //获取已安装App版本名称
+        String currentPackageAPPVersionName = SystemUtil.getAppVersionName(NortaRixApplication.getAppContext());
+        if(!TextUtils.isEmpty(currentPackageAPPVersionName) && currentPackageAPPVersionName.contains(".")){
+            String str[] = newAppVersionName.split("\\.");
+            String str2[] = currentPackageAPPVersionName.split("\\.");
+            String str_1[] = null;
+            String str_2[] = null;
+            if(str.length==str2.length) {
+                str_1=new String[str.length];
+                for (int i=0;i<str.length;i++){
+                    str_1[i]=str[i];
+                }
+                str_2=new String[str2.length];
+                for (int i=0;i<str2.length;i++){
+                    str_2[i]=str2[i];
+                }
+            }else if(str.length>str2.length){
+                str_1=new String[str.length];
+                for (int i=0;i<str.length;i++){
+                    str_1[i]=str[i];
+                }
+                str_2=new String[str.length];
+                for (int i=0;i<str.length;i++){
+                    if(i<str2.length){
+                        str_2[i]=str2[i];
+                    } else{
+                        str_2[i]="0";
+                    }
+                }
+            }else {
+                str_2 = new String[str2.length];
+                for (int i=0;i<str2.length;i++){
+                    str_2[i]=str2[i];
+                }
+                str_1 = new String[str2.length];
+                for (int i=0;i<str2.length;i++){
+                    if(i<str.length){
+                        str_1[i]=str[i];
+                    } else{
+                        str_1[i]="0";
+                    }
+                }
+            }
+
+            for (int i=0;i<str_1.length;i++){
+                if(Integer.parseInt(str_1[i])>Integer.parseInt(str_2[i])){
+                    isNewVersion = true;
+                    break;
+                }else if(Integer.parseInt(str_1[i])<Integer.parseInt(str_2[i])){
+                    isNewVersion = false;
+                    break;
+                }
+            }
+        }
+        return isNewVersion;
+    }
+
+    /**
+     * 获取 更新 App 相关信息
+     * @param activity 展示升级对话框的 Activity
+     */
+    public void updatePgyerNewAPP(Activity activity) {
+        String url = "http://www.pgyer.com/apiv1/app/getAppKeyByShortcut";
+        String shortcutKey = "YOUR_PGYER_SHORTCUT";
+        String api_key = "YOUR_PGYER_API_KEY";
+        HttpUtils.createService().getAppKeyByShortcut(url,shortcutKey,api_key)
+        .subscribeOn(a9.a_2.b()).observeOn(a9.a_2.b()).subscribe(
+        new PgyerAppKeyCallback(this, activity));
+    }
+}

@@ -1,0 +1,55 @@
+package com.lorrevex.marathonappforandroid.view.activity;
+
+import android.os.Bundle;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.databinding.ActivitySystemSettingBinding;
+import com.lorrevex.marathonappforandroid.eventbus.CancelAccountEventBean;
+import com.lorrevex.marathonappforandroid.viewmodel.SystemSettingViewModel;
+import com.lorrevex.marathonappforandroid.viewmodel.ToolbarViewModel;
+
+import gb.c_2;
+import gb.l_2;
+
+public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBinding> {
+
+    public SystemSettingViewModel viewModel;
+
+    @Override
+    public int getContentViewLayoutId() {
+        return R.layout.activity_system_setting;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        //EventBus注册
+        c_2.c().p(this);
+        //设置标题
+        ToolbarViewModel barViewModel = new ToolbarViewModel(this, R.string.sys_setting);
+        getViewBinding().setBarViewModel(barViewModel);
+        viewModel = new SystemSettingViewModel(mActivity, getViewBinding());
+        getViewBinding().setVm(viewModel);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //EventBus取消注册
+        c_2.c().s(this);
+    }
+
+    /**
+     * Any CancelAccountEventBean closes the settings page.
+     */
+    @l_2
+    public void cancelAccount(CancelAccountEventBean event) {
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // viewModel is used without a null check, so this assumes initView has already created it.
+        viewModel.onResume();
+    }
+}

@@ -1,0 +1,171 @@
+package com.lorrevex.marathonappforandroid.viewmodel;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorrevex.marathonappforandroid.adapter.LivingListAdapter;
+import com.lorrevex.marathonappforandroid.bean.MyLiveListBean;
+import com.lorrevex.marathonappforandroid.databinding.ActivityLivingListBinding;
+import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
+import com.lorrevex.marathonappforandroid.network.HttpUtils;
+import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
+
+import k7.t_2;
+
+import m7.a_2;
+
+import p4.j_2;
+
+import s4.b_2;
+import s4.d_2;
+
+/*
+*
+* 视频直播 正在直播列表
+*
+ */
+public class LivingListViewModel extends BaseViewModel {
+    /**
+     * Screen listing lives that are currently running, with pull-to-refresh and load-more paging.
+     */
+    public BaseActivity activity;
+
+    public LivingListAdapter listAdapter;
+    /**
+     * Index of the last page loaded. initData resets it, and loadMoreData advances it only when
+     * rows come back.
+     */
+    public int page = 0;
+    public int pageSize = 20;
+    public ActivityLivingListBinding binding;
+
+    public LivingListViewModel(BaseActivity activity, ActivityLivingListBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+        initViews();
+    }
+
+    /**
+     * Only wires views and listeners; the constructor loads no data itself. Rows arrive through
+     * the refresh callback or a call to the public initData.
+     */
+    public final void initViews() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+
+        binding.swipeRefresh.f(true);
+        binding.swipeRefresh.J(true);
+
+        com.lorrevex.marathonappforandroid.R(new d_2() {
+            @Override
+            public void h(@NonNull j_2 refreshLayout) {
+                initData();
+            }
+        });
+
+        binding.swipeRefresh.P(new b_2() {
+            @Override
+            public void f(@NonNull j_2 refreshLayout) {
+                loadMoreData();
+            }
+        });
+
+        listAdapter = new LivingListAdapter(activity);
+        binding.rvLivelist.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvLivelist.setAdapter(listAdapter);
+    }
+
+    /**
+     * Reloads the first page. Unlike load-more, an empty or missing list clears the adapter before
+     * showing the indicator, so old rows never stay beside it.
+     */
+    public void initData() {
+        page = 0;
+        // The first request sends "0", while load-more sends an item offset.
+        HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiving("" + page, "" + pageSize)
+                .subscribeOn(a9.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(new t_2<MyLiveListBean>() {
+                    @Override
+                    public void onSubscribe(n7.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(MyLiveListBean bean) {
+                        if (bean != null && bean.getSchedules() != null) {
+                            if (bean.getSchedules().size() != 0) {
+                                binding.exceptionIndicator.setVisibility(View.GONE);
+                                listAdapter.setData(bean.getSchedules());
+                            } else {
+                                listAdapter.removeAll();
+                                binding.exceptionIndicator.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            listAdapter.removeAll();
+                            binding.exceptionIndicator.setVisibility(View.VISIBLE);
+                        }
+                        // Runs after every non-error response, whether or not it had rows.
+                        binding.swipeRefresh.t();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+    /**
+     * Item offset of the next page. With pageSize 20, page 0 sends "20" and page 1 sends "40".
+     */
+    public final void loadMoreData() {
+        HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiving("" + (page + 1) * pageSize, "" + pageSize)
+                .subscribeOn(a9.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(new t_2<MyLiveListBean>() {
+                    @Override
+                    public void onSubscribe(n7.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(MyLiveListBean bean) {
+                        if (bean != null && bean.getSchedules() != null) {
+                            if (bean.getSchedules().size() != 0) {
+                                // Advanced only on a non-empty page, so an empty reply retries the
+                                // same offset next time.
+                                page++;
+                                listAdapter.addData(bean.getSchedules());
+                                binding.swipeRefresh.o();
+                            } else {
+                                binding.swipeRefresh.s();
+                            }
+                        } else {
+                            binding.swipeRefresh.s();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+
+    }
+}

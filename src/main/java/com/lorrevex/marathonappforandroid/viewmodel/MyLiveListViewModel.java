@@ -1,0 +1,204 @@
+package com.lorrevex.marathonappforandroid.viewmodel;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.adapter.MyLiveListAdapter;
+import com.lorrevex.marathonappforandroid.bean.MyLiveListBean;
+import com.lorrevex.marathonappforandroid.databinding.ActivityMylivelistBinding;
+import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
+import com.lorrevex.marathonappforandroid.network.HttpUtils;
+import com.lorrevex.marathonappforandroid.util.DialogUtil;
+import com.lorrevex.marathonappforandroid.util.Navigator;
+import com.lorrevex.marathonappforandroid.view.activity.MyLiveListActivity;
+
+import k7.t_2;
+
+import m7.a_2;
+
+import n7.b_2;
+
+import p4.j_2;
+
+import s4.d_2;
+
+/**
+ * Drives the user's live schedule list. It loads the first page on open and on pull-to-refresh,
+ * appends pages on load-more, and is where a broadcast is resumed or a new one is configured.
+ */
+public class MyLiveListViewModel extends BaseViewModel {
+
+    public MyLiveListActivity activity;
+
+    public ActivityMylivelistBinding binding;
+
+    public MyLiveListAdapter adapter;
+    
+    /**
+     * Index of the last page shown. requestLoadMore asks from offset (page + 1) * pageSize, so
+     * with pageSize 20 and page 1 the next request starts at 40.
+     */
+    public int page = 0;
+
+    public int pageSize = 20;
+
+    /**
+     * isLive and liveId always describe the first schedule of the latest non-empty first-page
+     * load.
+     */
+    public boolean isLive = false;
+
+    /**
+     * Stays "" until a first page with schedules arrives.
+     */
+    public String liveId = "";
+
+    public MyLiveListViewModel(MyLiveListActivity myLiveListActivity, ActivityMylivelistBinding mylivelistBinding) {
+        this.activity = myLiveListActivity;
+        this.binding = mylivelistBinding;
+        initViews();
+    }
+
+    public void blackList(View view) {
+        Navigator.startLiveBlackList(activity);
+    }
+
+    public void buildLive(View view) {
+        // While a schedule is live, the user confirms in a dialog and resumes that broadcast.
+        // Otherwise a new configuration opens with an empty id.
+        if (isLive) {
+            DialogUtil.show(activity, 0, R.string.living_tips, R.string.live_dialog_yes, R.string.live_dialog_no, this::onBuildLiveConfirmed, null);
+        } else {
+            Navigator.startAnchorConfig(activity, "");
+        }
+    }
+
+    private void onBuildLiveConfirmed(DialogInterface dialog, int which) {
+        openLiveAnchor();
+    }
+
+    public final void openLiveAnchor() {
+        // Does nothing before a first page with schedules has set liveId.
+        if (!TextUtils.isEmpty(liveId)) {
+            Navigator.startLiveAnchor(activity, liveId);
+        }
+    }
+
+    public void initData () {
+        // Resetting to 0 makes the next load-more ask from offset (0 + 1) * 20 = 20, right after
+        // the first page.
+        page = 0;
+        HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
+                .getMySchedules("" + page, "" + pageSize)
+                .subscribeOn(a9.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(new t_2<MyLiveListBean>() {
+            @Override
+            public void onSubscribe(@NonNull b_2 d) {
+
+            }
+
+            @Override
+            public void onNext(@NonNull MyLiveListBean myLiveListBean) {
+                // An empty or missing reply only shows the indicator. Adapter data, liveId and
+                // isLive keep their previous values.
+                if (myLiveListBean == null || myLiveListBean.getSchedules() == null || myLiveListBean.getSchedules().size() == 0) {
+                    binding.exceptionIndicator.setVisibility(View.VISIBLE);
+                } else {
+                    adapter.setData(myLiveListBean.getSchedules());
+                    liveId = "" + myLiveListBean.getSchedules().get(0).getId();
+                    // live status 20 of the newest schedule marks it as currently live
+                    if (20 == myLiveListBean.getSchedules().get(0).getLive_status()) {
+                        isLive = true;
+                    } else {
+                        isLive = false;
+                    }
+                    binding.exceptionIndicator.setVisibility(View.GONE);
+                }
+                binding.swipeRefresh.t();
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Called from the constructor. The adapter must exist before initData, because onNext writes
+     * into it.
+     */
+    public final void initViews() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+        binding.swipeRefresh.f(true);
+        binding.swipeRefresh.J(true);
+        com.lorrevex.marathonappforandroid.R(new d_2() {
+            @Override
+            public void h(@NonNull j_2 refreshlayout) {
+                initData();
+            }
+        });
+        binding.swipeRefresh.P(new s4.b_2() {
+            @Override
+            public void f(@NonNull j_2 refreshlayout) {
+                requestLoadMore();
+            }
+        });
+        adapter = new MyLiveListAdapter(activity);
+        binding.rvLivelist.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvLivelist.setAdapter(adapter);
+        initData();
+    }
+
+    public final void requestLoadMore() {
+        // the first argument is the offset of the next page
+        HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
+                .getMySchedules("" + (page + 1) * pageSize, "" + pageSize)
+                .subscribeOn(a9.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(new t_2<MyLiveListBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull MyLiveListBean myLiveListBean) {
+                        if (myLiveListBean == null || myLiveListBean.getSchedules() == null || myLiveListBean.getSchedules().size() == 0) {
+                            binding.swipeRefresh.s();
+                        } else {
+                            // page advances only when items came back, so after an empty reply the
+                            // next load-more asks for the same offset again.
+                            page++;
+                            adapter.addData(myLiveListBean.getSchedules());
+                            binding.swipeRefresh.o();
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

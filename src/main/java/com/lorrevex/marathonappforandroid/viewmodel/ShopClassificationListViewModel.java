@@ -1,0 +1,172 @@
+package com.lorrevex.marathonappforandroid.viewmodel;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorrevex.marathonappforandroid.adapter.ShopListAdapter;
+import com.lorrevex.marathonappforandroid.bean.GuidesByCategoryIDBean;
+import com.lorrevex.marathonappforandroid.databinding.ActivityClassificationListBinding;
+import com.lorrevex.marathonappforandroid.network.ErrorUtils;
+import com.lorrevex.marathonappforandroid.network.HttpUtils;
+import com.lorrevex.marathonappforandroid.util.ToastUtil;
+import com.lorrevex.marathonappforandroid.view.activity.ShopClassificationListActivity;
+
+import k7.t_2;
+
+import m7.a_2;
+
+import n7.b_2;
+
+import p4.j_2;
+
+import s4.d_2;
+
+/**
+ * Lists the guides of one shop category, refreshed from the first page and extended by load-more.
+ */
+public class ShopClassificationListViewModel extends BaseViewModel {
+
+    public ActivityClassificationListBinding binding;
+    public ShopClassificationListActivity activity;
+    public int page=0;
+    public int pageSize=10;
+    public ShopListAdapter adapter;
+    public final String categoryId,categoryName;
+
+    /**
+     * Reads the category from the launching intent's "categoryID" and "categoryName" extras.
+     * init() runs last so those fields are set before the first request uses them.
+     */
+    public ShopClassificationListViewModel(ShopClassificationListActivity activity, ActivityClassificationListBinding binding){
+        this.activity=activity;
+        this.binding=binding;
+        categoryId=activity.getIntent().getStringExtra("categoryID");
+        categoryName=this.activity.getIntent().getStringExtra("categoryName");
+        this.binding.tvTitle.setText(categoryName);
+        init();
+    }
+
+    public void finish(View view){
+        activity.finish();
+    }
+
+
+    //加载更多
+    public final void loadMore(){
+        // The offset is one page past the current one. With page=0 and pageSize=10 it sends offset
+        // "10" and limit "10", because the refresh already loaded items 0-9.
+        HttpUtils.createService().getGuidesByCategoryID(categoryId,""+(page+1)*pageSize,""+pageSize)
+                .subscribeOn(a9.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(new t_2<GuidesByCategoryIDBean>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(GuidesByCategoryIDBean o) {
+                        // A null or empty page leaves page unchanged, so a later load-more asks
+                        // for the same offset again.
+                        if (o==null|| o.getGuides()==null|| o.getGuides().size()==0){
+                            binding.swipeRefresh.s();
+                        }else {
+                            // page only advances once a non-empty page has arrived, which keeps
+                            // the next offset aligned with the rows already in the adapter.
+                            page++;
+                            adapter.addData(o.getGuides());
+                            binding.swipeRefresh.o();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+    public final void init(){
+        binding.swipeRefresh.f(true);
+        binding.swipeRefresh.J(true);
+        com.lorrevex.marathonappforandroid.R(new d_2() {
+            @Override
+            public void h(@NonNull j_2 refreshLayout) {
+                initData();
+            }
+        });
+        binding.swipeRefresh.P(new s4.b_2() {
+            @Override
+            public void f(@NonNull j_2 refreshLayout) {
+                loadMore();
+            }
+        });
+        binding.rvContent.setHasFixedSize(true);
+        // The activity is passed as both arguments to the adapter.
+        adapter=new ShopListAdapter(activity,activity);
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvContent.setNestedScrollingEnabled(false);
+        binding.rvContent.setAdapter(adapter);
+
+        //延迟加载数据
+        new Thread(){
+            @Override
+            public void run() {
+                super.run();
+                // Waits 300 ms and then starts the first load from this worker thread. If the
+                // thread is interrupted, no initial load happens here.
+                try {
+                    Thread.sleep(300);
+                    initData();
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }.start();
+    }
+
+
+
+    public final void initData(){
+        // Resetting page makes the next load-more start again at offset pageSize.
+        page=0;
+        // page is 0 here, so the offset sent is "0".
+        HttpUtils.createService().getGuidesByCategoryID(categoryId,""+page,""+pageSize)
+                .subscribeOn(a9.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(new t_2<GuidesByCategoryIDBean>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(GuidesByCategoryIDBean o) {
+                        // An empty or null response keeps the rows already shown rather than
+                        // clearing them.
+                        if (o!=null && o.getGuides()!=null && o.getGuides().size()!=0){
+                            adapter.setData(o.getGuides());
+                        }
+                        // Runs whether or not new data arrived. On error only the toast is shown.
+                        binding.swipeRefresh.t();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

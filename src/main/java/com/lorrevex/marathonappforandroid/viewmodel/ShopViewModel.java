@@ -1,0 +1,350 @@
+package com.lorrevex.marathonappforandroid.viewmodel;
+
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.adapter.ShopListAdapter;
+import com.lorrevex.marathonappforandroid.app.NortaRixCommon;
+import com.lorrevex.marathonappforandroid.bean.ShopListBean;
+import com.lorrevex.marathonappforandroid.bean.mall.MallCartBean;
+import com.lorrevex.marathonappforandroid.bean.route.RouterEntity;
+import com.lorrevex.marathonappforandroid.databinding.FragmentShopBinding;
+import com.lorrevex.marathonappforandroid.network.ErrorUtils;
+import com.lorrevex.marathonappforandroid.network.HttpUtils;
+import com.lorrevex.marathonappforandroid.route.RouteManager;
+import com.lorrevex.marathonappforandroid.util.AccountUtils;
+import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
+import com.lorrevex.marathonappforandroid.util.Navigator;
+import com.lorrevex.marathonappforandroid.util.ToastUtil;
+import com.lorrevex.marathonappforandroid.view.activity.SearchActivity;
+import com.lorrevex.marathonappforandroid.view.fragment.ShopFragment;
+import com.zhpan.bannerview.BannerViewPager;
+
+import k7.t_2;
+
+import m7.a_2;
+
+import n7.b_2;
+
+import p4.j_2;
+
+import s4.d_2;
+
+/**
+ * Shop home screen: banners, four category tiles, a brand link, the guide list and the cart badge.
+ */
+public class ShopViewModel extends BaseViewModel {
+
+    public int  page=0;
+    public int pageSize=10;
+    public ShopListAdapter adapter;
+    public String url="";
+    public RouterEntity router;
+    public ShopFragment fragment;
+    public FragmentShopBinding binding;
+
+    public ShopViewModel(ShopFragment fragment, FragmentShopBinding binding){
+        this.fragment=fragment;
+        this.binding=binding;
+        // NortaRixCommon.DEMO picks which of the two brand page addresses the fifth tile opens.
+        if (NortaRixCommon.DEMO){
+            url="https://games-test.shop.example/html/mall.html#/brand";
+        }else {
+            url="https://games.shop.example/html/mall.html#/brand";
+        }
+        init();
+    }
+
+
+
+    public final void init(){
+        binding.swipeRefresh.f(true);
+        binding.swipeRefresh.J(true);
+        com.lorrevex.marathonappforandroid.R(new d_2() {
+            @Override
+            public void h(@NonNull j_2 refreshLayout) {
+                initData();
+            }
+        });
+        binding.swipeRefresh.P(new s4.b_2() {
+            @Override
+            public void f(@NonNull j_2 refreshLayout) {
+                loadMore();
+            }
+        });
+        binding.rvContent.setHasFixedSize(true);
+        adapter=new ShopListAdapter(fragment.getContext(),fragment.getActivity());
+        // Default item params span the full width and wrap their content height.
+        LinearLayoutManager manager=new LinearLayoutManager(fragment.getContext()){
+            @Override
+            public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+                return new RecyclerView.LayoutParams(
+                        RecyclerView.LayoutParams.MATCH_PARENT,
+                        RecyclerView.LayoutParams.WRAP_CONTENT);
+            }
+        };
+        manager.setOrientation(RecyclerView.VERTICAL);
+        binding.rvContent.setLayoutManager(manager);
+        binding.rvContent.setNestedScrollingEnabled(false);
+        binding.rvContent.setAdapter(adapter);
+        // Opens the brand page in a web view only when url is non-empty.
+        binding.rlClassification5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!TextUtils.isEmpty(url)){
+                    Navigator.startWebpageActivity(fragment.getContext(),url,"");
+                }
+            }
+        });
+    }
+
+
+
+    /**
+     * Reloads banners, categories and the first page of guides in one request, offset "0".
+     */
+    public void initData(){
+        page=0;
+        HttpUtils.createService().getHomeIndex(""+page,""+pageSize)
+                .subscribeOn(a9.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(new t_2<ShopListBean>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(ShopListBean shopListBean) {
+                        //设置banner内容
+                        if (shopListBean!=null && shopListBean.getBanners().size()!=0){
+                            // The banner listeners read from this response, so a click always uses
+                            // the banners of the latest refresh.
+                            binding.banner
+                                    .q(shopListBean.getBanners().size()>1)
+                                    .s(new BannerCreator())
+                                    .t(2000)
+                                    .v(new BannerViewPager.OnPageClickListener(){
+                                        @Override
+                                        public void onPageClick(int position) {
+                                            // A banner without a route does nothing when tapped.
+                                            if (shopListBean.getBanners().get(position).getRoute()!=null){
+                                                RouteManager.getInstance().route(shopListBean.getBanners().get(position).getRoute());
+                                            }
+                                        }
+                                    }).c(shopListBean.getBanners());
+                        }
+
+                        // Tiles 1 to 4 map in order to categories 0 to 3. Each tile opens that
+                        // category's list with its id and name.
+                        if (shopListBean!=null && shopListBean.getCategories()!=null && shopListBean.getCategories().size()!=0){
+                            ImageLoadUtil.getInstance().loadImage(fragment.getContext(),shopListBean.getCategories().get(0).getImage(),0,binding.ivClassification1);
+                            ImageLoadUtil.getInstance().loadImage(fragment.getContext(),shopListBean.getCategories().get(1).getImage(),0,binding.ivClassification2);
+                            ImageLoadUtil.getInstance().loadImage(fragment.getContext(),shopListBean.getCategories().get(2).getImage(),0,binding.ivClassification3);
+                            ImageLoadUtil.getInstance().loadImage(fragment.getContext(),shopListBean.getCategories().get(3).getImage(),0,binding.ivClassification4);
+                            binding.tvClassification1.setText(shopListBean.getCategories().get(0).getName());
+                            binding.tvClassification2.setText(shopListBean.getCategories().get(1).getName());
+                            binding.tvClassification3.setText(shopListBean.getCategories().get(2).getName());
+                            binding.tvClassification4.setText(shopListBean.getCategories().get(3).getName());
+                            // Tile listeners are set again on every refresh and capture the latest
+                            // response.
+                            binding.rlClassification1.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Navigator.startShopClassify(fragment.getContext(),shopListBean.getCategories().get(0).getId(),shopListBean.getCategories().get(0).getName());
+                                }
+                            });
+                            binding.rlClassification2.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Navigator.startShopClassify(fragment.getContext(),shopListBean.getCategories().get(1).getId(),shopListBean.getCategories().get(1).getName());
+                                }
+                            });
+                            binding.rlClassification3.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Navigator.startShopClassify(fragment.getContext(),shopListBean.getCategories().get(2).getId(),shopListBean.getCategories().get(2).getName());
+                                }
+                            });
+                            binding.rlClassification4.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Navigator.startShopClassify(fragment.getContext(),shopListBean.getCategories().get(3).getId(),shopListBean.getCategories().get(3).getName());
+                                }
+                            });
+                        }
+
+                        // An empty or null guide list keeps the rows already shown.
+                        if (shopListBean!=null && shopListBean.getGuides()!=null && shopListBean.getGuides().size()!=0){
+                            adapter.setData(shopListBean.getGuides());
+                        }
+                        // Runs on success even when nothing was replaced.
+                        binding.swipeRefresh.t();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    //加载更多
+    public final void loadMore(){
+        // The offset is (page+1)*pageSize. For example, page=1 and pageSize=10 gives offset "20"
+        // and limit "10".
+        HttpUtils.createService().getHomeIndex(""+(page+1)*pageSize,""+pageSize)
+                .subscribeOn(a9.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(new t_2<ShopListBean>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(ShopListBean o) {
+                        // On a null or empty page, page stays the same, so the next attempt
+                        // repeats this offset.
+                        if (o==null|| o.getGuides()==null|| o.getGuides().size()==0){
+                            binding.swipeRefresh.s();
+                        }else {
+                            // page advances only after rows are appended, keeping offsets in step
+                            // with the adapter.
+                            page++;
+                            adapter.addData(o.getGuides());
+                            binding.swipeRefresh.o();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+
+    /**
+     * Inflates item_ad_banner and loads each banner's image into banner_image.
+     */
+    public class BannerViewHolder implements f7.b_2<ShopListBean.BannersBean> {
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_ad_banner;
+        }
+
+        @Override
+        public void onBind(View view, ShopListBean.BannersBean data, int position, int size) {
+            ImageView bannerImage = (ImageView) view.findViewById(R.id.banner_image);
+            ImageLoadUtil.getInstance().loadImage(fragment.getContext(),data.getImage(),0,bannerImage);
+        }
+    }
+
+    /**
+     * Supplies a new BannerViewHolder for each banner page.
+     */
+    public class BannerCreator implements f7.a_2{
+
+        @Override
+        public f7.b_2 createViewHolder() {
+            return new BannerViewHolder();
+        }
+    }
+
+
+
+    public void search(View v){
+        // From Lollipop on, opens SearchActivity with an empty keyword and "index" 2. Older
+        // devices use the goods search screen instead.
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
+            fragment.startActivity(new Intent(fragment.getActivity(), SearchActivity.class).putExtra("extra_keyword","").putExtra("index",2));
+        }else {
+            Navigator.startGoodsSearchActivity(fragment.getContext(),"");
+        }
+
+    }
+
+
+    /**
+     * The cart opens only when logged in and after getCartNum has stored a route. Logged-out users
+     * go to login.
+     */
+    public void toCart(View v){
+        if (AccountUtils.getInstance().isLoggedIn()){
+            if (router!=null){
+                RouteManager.getInstance().route(router,fragment.getActivity());
+            }
+        }else {
+            Navigator.startLoginActivity(fragment.getActivity());
+        }
+    }
+
+
+    /**
+     * Stores the cart route and shows the item count as a badge. The badge is hidden when the
+     * count is 0 or less.
+     */
+    public void getCartNum(){
+        if (AccountUtils.getInstance().isLoggedIn()){
+            HttpUtils.createService().mallCart()
+                    .subscribeOn(a9.a_2.b())
+                    .observeOn(a_2.a())
+                    .subscribe(new t_2<MallCartBean>() {
+                        @Override
+                        public void onSubscribe(b_2 d) {
+
+                        }
+
+                        @Override
+                        public void onNext(MallCartBean bean) {
+                            // router is replaced on every response, so toCart always uses the most
+                            // recent route.
+                            router=bean.getRouter();
+                            if (bean.getCnt()>0){
+                                binding.tvGoodsCount.setVisibility(View.VISIBLE);
+                                binding.tvGoodsCount.setText(""+bean.getCnt());
+                            }else {
+                                binding.tvGoodsCount.setVisibility(View.GONE);
+                            }
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        }
+
+                        @Override
+                        public void onComplete() {
+
+                        }
+                    });
+        }else {
+            // Clearing router on logout stops toCart from opening a route fetched for a previous
+            // login.
+            binding.tvGoodsCount.setVisibility(View.GONE);
+            router=null;
+        }
+    }
+}

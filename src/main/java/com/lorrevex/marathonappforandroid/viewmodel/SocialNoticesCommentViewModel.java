@@ -1,0 +1,174 @@
+package com.lorrevex.marathonappforandroid.viewmodel;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.adapter.SocialNoticeCommentAdapter;
+import com.lorrevex.marathonappforandroid.bean.hero.CommentLogBean;
+import com.lorrevex.marathonappforandroid.databinding.FragmentSocialNoticesCommentBinding;
+import com.lorrevex.marathonappforandroid.eventbus.EventManager;
+import com.lorrevex.marathonappforandroid.manager.NoticeManager;
+import com.lorrevex.marathonappforandroid.network.ErrorUtils;
+import com.lorrevex.marathonappforandroid.network.HttpUtils;
+import com.lorrevex.marathonappforandroid.util.Navigator;
+import com.lorrevex.marathonappforandroid.util.ToastUtil;
+import com.lorrevex.marathonappforandroid.view.fragment.SocialNoticesCommentFragment;
+
+import k7.t_2;
+
+import m7.a_2;
+
+import n7.b_2;
+
+import p4.j_2;
+
+public class SocialNoticesCommentViewModel extends BaseViewModel {
+    public SocialNoticesCommentFragment fragment;
+    public FragmentSocialNoticesCommentBinding binding;
+    public int pageIndex;
+    public SocialNoticeCommentAdapter adapter;
+
+    /**
+     * Drives the comment notices. Pull-to-refresh reloads the first page and load-more appends
+     * pages of 10.
+     */
+    public SocialNoticesCommentViewModel(SocialNoticesCommentFragment fragment, FragmentSocialNoticesCommentBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+        initViews();
+    }
+
+    private void initViews() {
+        binding.exceptionIndicator.setNoDataResources(R.drawable.mine_empty_comment
+                , R.string.user_comment_mine_empty);
+        com.lorrevex.marathonappforandroid.R(this::onRefreshRequested);
+        binding.swipeRefresh.P(this::onLoadMoreRequested);
+        adapter = new SocialNoticeCommentAdapter(fragment.getActivity());
+        adapter.setOnCommentClickListener(commentClickListener);
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+        binding.rvContent.setAdapter(adapter);
+    }
+
+    private void onRefreshRequested(j_2 refreshLayout) {
+        // The tab is notified on every pull, before the reload starts.
+        EventManager.notifyTabUpdated();
+        refresh();
+    }
+
+    private void onLoadMoreRequested(j_2 refreshLayout) {
+        loadMore();
+    }
+
+    public final void loadMore() {
+        // pageIndex counts loaded pages from 0. After a refresh it is 0, so load-more requests
+        // start at 10, then 20, then 30.
+        int start = (pageIndex + 1) * 10;
+        HttpUtils.createService().listsCommentLogs("[" + start + ",10]")
+                .subscribeOn(a9.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(new t_2<CommentLogBean>() {
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommentLogBean bean) {
+                        if (!bean.getDatas().isEmpty()) {
+                            // Only a non-empty page advances the index, so an empty or failed page
+                            // is requested again at the same offset.
+                            pageIndex++;
+                            adapter.addData(bean.getDatas());
+                            binding.swipeRefresh.o();
+                        } else {
+                            binding.swipeRefresh.s();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        binding.swipeRefresh.r(false);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public void refresh() {
+        // Reset before the request, so even after a failed refresh the next load-more starts at
+        // 10.
+        pageIndex = 0;
+        HttpUtils.createService().listsCommentLogs("[" + pageIndex * 10 + ",10]")
+                .subscribeOn(a9.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(new t_2<CommentLogBean>() {
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommentLogBean bean) {
+                        // The refresh state ends first in both outcomes, so the indicator stops
+                        // whether or not data arrived.
+                        binding.swipeRefresh.t();
+                        if (!bean.getDatas().isEmpty()) {
+                            binding.exceptionIndicator.hide();
+                            binding.rvContent.setVisibility(View.VISIBLE);
+                            adapter.setData(bean.getDatas());
+                        } else {
+                            binding.exceptionIndicator.showNoData();
+                        }
+                        // Comments are marked as seen only after a successful refresh. Load-more
+                        // and errors leave the mark unchanged.
+                        NoticeManager.getInstance().syncLastTime("comment");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        binding.swipeRefresh.t();
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        // On error, existing items stay visible; the empty view appears only when
+                        // nothing has been loaded yet.
+                        if (adapter.getItemCount() <= 0) {
+                            binding.exceptionIndicator.showNoData();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public SocialNoticeCommentAdapter.OnCommentClickListener commentClickListener = new SocialNoticeCommentAdapter.OnCommentClickListener() {
+
+        @Override
+        public void showInfo(CommentLogBean.DatasBean bean) {
+            // Without a publisher id there is no profile to open, so the tap is ignored.
+            if (bean == null || TextUtils.isEmpty(bean.getPublishUID())) {
+                return;
+            }
+            Navigator.startUserInfo(fragment.getActivity(), bean.getPublishUID(), bean.getPublishNickname(), bean.isMerchant());
+        }
+
+        @Override
+        public void momentDetail(CommentLogBean.DatasBean bean) {
+            // Video posts open the video list and other posts open the moment detail, both by post
+            // id.
+            if (bean.isVideo()) {
+                Navigator.startVideoListSingle(fragment.getActivity(), bean.getPostID());
+            } else {
+                Navigator.startMomentDetailSingle(fragment.getActivity(), bean.getPostID());
+            }
+        }
+    };
+}

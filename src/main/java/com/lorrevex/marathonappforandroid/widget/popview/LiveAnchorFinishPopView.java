@@ -1,0 +1,101 @@
+package com.lorrevex.marathonappforandroid.widget.popview;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.bean.ResultBean;
+import com.lorrevex.marathonappforandroid.eventbus.CreatLiveRoomSuccessEvent;
+import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
+import com.lorrevex.marathonappforandroid.network.HttpUtils;
+import com.lorrevex.marathonappforandroid.util.Navigator;
+
+import schedulers.Schedulers;
+
+import eventbus.EventBus;
+
+import reactive.Observer3;
+
+import rxandroid.AndroidSchedulers;
+
+import popup.CenterPopView;
+
+import disposables.Disposable;
+
+/**
+ * Asks the anchor to confirm ending the live broadcast identified by schedule_id.
+ */
+public class LiveAnchorFinishPopView extends CenterPopView {
+
+    private Activity mActivity;
+    private String schedule_id;
+
+    public LiveAnchorFinishPopView(@NonNull Activity activity, String id) {
+        super(activity);
+        mActivity = activity;
+        schedule_id = id;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.layout_live_anchor_finish_pop;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        TextView tv_cancel = findViewById(R.id.tv_cancel);
+        TextView tv_define = findViewById(R.id.tv_define);
+        tv_cancel.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        // The stop request runs asynchronously and the activity is finished right away, without
+        // waiting for its result.
+        tv_define.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopLive();
+                mActivity.finish();
+            }
+        });
+    }
+
+    /**
+     * The request runs off the main thread; its callbacks are delivered on the main thread.
+     */
+    private void stopLive() {
+        HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).stopLive(schedule_id)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer3<ResultBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    // On success, posts CreatLiveRoomSuccessEvent and opens the live statistics
+                    // screen for the same schedule_id. By then finish() has already been called on
+                    // mActivity.
+                    @Override
+                    public void onNext(ResultBean bean) {
+                        EventBus.getDefault().k(new CreatLiveRoomSuccessEvent());
+                        Navigator.startLiveStat(mActivity, schedule_id);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

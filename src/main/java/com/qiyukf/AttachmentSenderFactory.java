@@ -1,0 +1,8 @@
+package com.qiyukf;
+
+/**
+ * Builds the sender for one request body within the given conversation.
+ */
+public interface AttachmentSenderFactory {
+    AttachmentSender createSender(RequestBody2 requestBody2, ConversationKey conversationKey);
+}

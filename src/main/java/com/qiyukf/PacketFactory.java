@@ -1,0 +1,10 @@
+package com.qiyukf;
+
+class PacketFactory implements ChatEventFactory {
+    public PacketFactory(EventCenter.Options options) {}
+
+    @Override
+    public ChatEvent create(EventPacket eventPacket) {
+        return new PacketChatEvent(eventPacket);
+    }
+}

@@ -1,0 +1,22 @@
+package com.qiyukf;
+
+public interface TransferHandler {
+
+    RangeSpec openChannel(RequestBody2 payload);
+
+    void applyRange(ByteRange range);
+
+    void handleEvent(SessionEvent event);
+
+    void onMessage(ChatEvent event);
+
+    boolean accepts(TaskState incomingRequest);
+
+    boolean isActive();
+
+    boolean isClosed();
+
+    TaskState getRequest();
+
+    void close();
+}

@@ -1,0 +1,104 @@
+package com.ralmebex.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import butterknife.ButterKnife;
+
+import com.ralmebex.R;
+import com.ralmebex.analytics.AnalyticsActivity;
+import com.ralmebex.utilities.KeyboardUtils;
+import com.ralmebex.widget.ProgressLoading;
+
+/**
+ * Adds a lazily created loading dialog, intent-to-Bundle argument extraction, and keyboard hiding
+ * on finish.
+ */
+public class BaseActivity extends AnalyticsActivity {
+
+    private ProgressLoading progressDialog;
+    boolean loading;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+        if (isLoading() && progressDialog != null) {
+            hideLoading();
+            progressDialog = null;
+        }
+    }
+
+    public void showLoading(int resId) {
+        showLoading(getString(resId));
+    }
+
+    public void showLoading(String message) {
+        // The dialog is built once and reused, so later calls only change its message.
+        if (progressDialog == null) {
+            progressDialog = new ProgressLoading(this, R.style.ProgressLoadingTheme);
+            progressDialog.setCanceledOnTouchOutside(true);
+            progressDialog.setOnCancelListener(new LoadingCancelListener(this));
+        }
+
+        // An empty or null message clears any text left from an earlier call.
+        if (!TextUtils.isEmpty(message)) {
+            progressDialog.setMessage(message);
+        } else {
+            progressDialog.setMessage(null);
+        }
+        loading = true;
+        progressDialog.show();
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void hideLoading() {
+        // While finishing, nothing is dismissed and loading stays true.
+        if (progressDialog != null && !isFinishing()) {
+            loading = false;
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Puts the intent's data URI under "_uri" and then copies all extras. Extras are added last,
+     * so an extra named "_uri" replaces the URI. A null intent gives an empty Bundle.
+     */
+    public static Bundle extractArguments(android.content.Intent intent) {
+        Bundle args = new Bundle();
+
+        if (intent != null) {
+
+            Uri data = intent.getData();
+            if (data != null) {
+                args.putParcelable("_uri", data);
+            }
+
+            if (intent.getExtras() != null) {
+                args.putAll(intent.getExtras());
+            }
+        }
+        return args;
+    }
+
+    public void hideKeyboard() {
+        // With no focused view, getCurrentFocus() is null; the resulting exception is swallowed.
+        try {
+            KeyboardUtils.hideSoftInput(this, this.getCurrentFocus()
+                    .getWindowToken());
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void finish() {
+        // The keyboard is hidden before super.finish() starts closing the window.
+        hideKeyboard();
+        super.finish();
+    }
+}
