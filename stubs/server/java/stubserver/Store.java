@@ -1,0 +1,219 @@
+// Stand-in for the app's backend server: in-memory state seeded from the data file data.json.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * All state is the data file's JSON tree, changed in place by the handlers (the server runs one
+ * handler at a time on this object). Users keep their plain seed password in "password"; the app
+ * sends MD5 hex, so the store compares MD5s. Tokens and verification codes live only in memory.
+ */
+final class Store {
+
+    /** Setting: a data file to seed from instead of the default one. */
+    static final String DATA_PROPERTY = "stubserver.data";
+
+    final JsonObject data;
+    /** access token and refresh token -> uid */
+    final Map<String, String> accessTokens = new HashMap<>();
+    final Map<String, String> refreshTokens = new HashMap<>();
+    /** account name (phone or e-mail) -> code last sent */
+    final Map<String, String> codes = new HashMap<>();
+    /** uploaded files by id, served back under files/<id> */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** this server's own address, ending in '/' */
+    String baseUrl = "";
+    private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() / 1000 * 1000);
+    private final SecureRandom random = new SecureRandom();
+
+    private Store(JsonObject data) {
+        this.data = data;
+    }
+
+    static Store load() throws IOException {
+        String file = System.getProperty(DATA_PROPERTY);
+        if (file != null) {
+            return parse(Files.newInputStream(Paths.get(file)));
+        }
+        InputStream in = Store.class.getResourceAsStream("/data.json");
+        if (in != null) {
+            return parse(in);
+        }
+        Path path = Paths.get("stubs", "server", "data.json");
+        return parse(Files.newInputStream(path));
+    }
+
+    private static Store parse(InputStream in) throws IOException {
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Store(JsonParser.parseReader(reader).getAsJsonObject());
+        }
+    }
+
+    static void log(String line) {
+        System.out.println("[stubserver] " + line);
+    }
+
+    JsonObject client() {
+        return data.getAsJsonObject("client");
+    }
+
+    String authHeader() {
+        return client().get("authHeader").getAsString();
+    }
+
+    JsonObject conf() {
+        return data.getAsJsonObject("conf");
+    }
+
+    /** A top-level list of the data file, created empty when the file has none. */
+    JsonArray list(String name) {
+        JsonArray list = data.getAsJsonArray(name);
+        if (list == null) {
+            list = new JsonArray();
+            data.add(name, list);
+        }
+        return list;
+    }
+
+    /** The first record of the list whose key holds value (compared as text), or null. */
+    JsonObject find(String listName, String key, String value) {
+        if (value == null) {
+            return null;
+        }
+        for (JsonElement element : list(listName)) {
+            JsonObject record = element.getAsJsonObject();
+            if (value.equals(text(record, key))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    JsonObject user(String uid) {
+        return find("users", "uid", uid);
+    }
+
+    JsonObject userByToken(String token) {
+        return token == null || token.isEmpty() ? null : user(accessTokens.get(token));
+    }
+
+    /** The user whose phone or e-mail is name, or null. */
+    JsonObject userByName(String name) {
+        JsonObject user = find("users", "phone", name);
+        return user != null ? user : find("users", "email", name);
+    }
+
+    static String text(JsonObject record, String key) {
+        JsonElement value = record.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    static String uid(JsonObject user) {
+        return text(user, "uid");
+    }
+
+    static JsonObject hero(JsonObject user) {
+        return user.getAsJsonObject("hero");
+    }
+
+    String newId() {
+        return Long.toString(ids.incrementAndGet());
+    }
+
+    /** Keeps an uploaded file and returns the URL that serves it back. */
+    String keepFile(byte[] bytes, String kind) {
+        String id = kind + "-" + newId();
+        files.put(id, bytes);
+        return baseUrl + "files/" + id;
+    }
+
+    String newToken() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        return hex(bytes);
+    }
+
+    /** A new numeric verification code of the configured length. */
+    String newCode() {
+        int length = client().get("codeLength").getAsInt();
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            code.append(random.nextInt(10));
+        }
+        return code.toString();
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /**
+     * The slice of list that the app's "[offset,count]" limit asks for; a plain number is a count
+     * from the start, and a missing limit gives the whole list. Items are copied out.
+     */
+    static JsonArray page(JsonArray list, String limit) {
+        int offset = 0;
+        int count = list.size();
+        if (limit != null && !limit.trim().isEmpty()) {
+            String spec = limit.replace("[", "").replace("]", "").trim();
+            String[] parts = spec.split(",");
+            try {
+                if (parts.length >= 2) {
+                    offset = Integer.parseInt(parts[0].trim());
+                    count = Integer.parseInt(parts[1].trim());
+                } else {
+                    count = Integer.parseInt(parts[0].trim());
+                }
+            } catch (NumberFormatException ignored) {
+                // an unreadable limit pages nothing away
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(offset, 0); i < list.size() && out.size() < count; i++) {
+            out.add(list.get(i).deepCopy());
+        }
+        return out;
+    }
+
+    static String md5(String text) {
+        return digest("MD5", text);
+    }
+
+    static String sha1(String text) {
+        return digest("SHA-1", text);
+    }
+
+    private static String digest(String algorithm, String text) {
+        try {
+            return hex(MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : bytes) {
+            out.append(String.format("%02x", b & 0xff));
+        }
+        return out.toString();
+    }
+}

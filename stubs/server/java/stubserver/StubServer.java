@@ -1,0 +1,179 @@
+// Stand-in for the app's backend server: a local HTTP server answering ApiService's endpoints from in-memory state.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves every route on one context. A route is "METHOD path" with the path's leading '/' dropped,
+ * so "v1/hero/profile" and "/v1/hero/profile" are the same route, as they are for the app when its
+ * base URL has no path. Success bodies are the bean JSON itself; failures carry the HTTP status
+ * and an ErrorBean body {code, message}.
+ */
+public final class StubServer {
+
+    /** Setting: the port, used by main when no argument is given. 0 takes a free port. */
+    public static final String PORT_PROPERTY = "stubserver.port";
+
+    private static StubServer running;
+
+    final Store store;
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Gson gson = new Gson();
+
+    interface Handler {
+        JsonElement handle(Req req) throws ApiError;
+    }
+
+    private StubServer(int port, Store store) throws IOException {
+        this.store = store;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        store.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        }));
+        AccountApi.register(this);
+        ContentApi.register(this);
+        SocialApi.register(this);
+        http.start();
+    }
+
+    /**
+     * Starts the server on 127.0.0.1:port (0 = a free port) with state freshly seeded from the
+     * data file, stopping one started before. Returns the bound port.
+     */
+    public static synchronized int start(int port) {
+        stop();
+        try {
+            running = new StubServer(port, Store.load());
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server did not start: " + e.getMessage(), e);
+        }
+        int bound = running.http.getAddress().getPort();
+        Store.log("listening on http://127.0.0.1:" + bound + "/");
+        return bound;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    /** The base URL of the running server, ending in '/', or null when none runs. */
+    public static synchronized String baseUrl() {
+        return running == null ? null : "http://127.0.0.1:" + running.http.getAddress().getPort() + "/";
+    }
+
+    /** The verification code last sent to name, as printed to the log; null when none waits. */
+    public static synchronized String lastCode(String name) {
+        return running == null ? null : running.store.codes.get(name);
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger(PORT_PROPERTY, 8080);
+        start(port);
+        Thread.currentThread().join();
+    }
+
+    void get(String path, Handler handler) {
+        routes.put("GET " + path, handler);
+    }
+
+    void post(String path, Handler handler) {
+        routes.put("POST " + path, handler);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonElement body;
+        String path = exchange.getRequestURI().getPath();
+        while (path.startsWith("/")) {
+            path = path.substring(1);
+        }
+        String method = exchange.getRequestMethod();
+        if (path.startsWith("files/") && store.files.containsKey(path.substring(6))) {
+            byte[] file = store.files.get(path.substring(6));
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
+        try {
+            Handler handler = routes.get(method + " " + path);
+            if (handler == null) {
+                throw new ApiError(404, "接口不存在: " + method + " /" + path);
+            }
+            Req req = new Req(method, path, exchange.getRequestHeaders(), exchange.getRequestURI().getRawQuery(),
+                    readAll(exchange.getRequestBody()), store);
+            synchronized (store) {
+                body = handler.handle(req);
+            }
+        } catch (ApiError e) {
+            status = e.status;
+            JsonObject error = new JsonObject();
+            error.addProperty("code", e.code);
+            error.addProperty("message", e.getMessage());
+            body = error;
+        } catch (RuntimeException e) {
+            status = 500;
+            JsonObject error = new JsonObject();
+            error.addProperty("code", 500);
+            error.addProperty("message", "服务器错误: " + e);
+            body = error;
+            e.printStackTrace();
+        }
+        Store.log(method + " /" + path + " -> " + status);
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** A refused request: the HTTP status, and the code and message of the ErrorBean body. */
+    static final class ApiError extends Exception {
+        final int status;
+        final int code;
+
+        ApiError(int status, String message) {
+            this(status, status, message);
+        }
+
+        ApiError(int status, int code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+}
