@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import stubserver.StubServer.ApiError;
@@ -358,19 +357,10 @@ final class AccountApi {
 
     private static JsonElement subscribePush(Req r) throws ApiError {
         JsonObject user = r.user();
-        JsonArray pushIds = user.getAsJsonArray("pushIds");
-        if (pushIds == null) {
-            pushIds = new JsonArray();
-            user.add("pushIds", pushIds);
-        }
-        String platform = r.text("platform");
-        for (Iterator<JsonElement> it = pushIds.iterator(); it.hasNext(); ) {
-            if (platform.equals(Store.text(it.next().getAsJsonObject(), "platform"))) {
-                it.remove();
-            }
-        }
+        JsonArray pushIds = Store.arrayIn(user, "pushIds");
+        ContentApi.removeWhere(pushIds, "platform", r.text("platform"));
         JsonObject entry = new JsonObject();
-        entry.addProperty("platform", platform);
+        entry.addProperty("platform", r.text("platform"));
         entry.addProperty("pushid", r.text("pushid"));
         entry.addProperty("status", r.number("status", 0));
         pushIds.add(entry);

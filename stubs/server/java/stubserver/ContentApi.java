@@ -180,12 +180,7 @@ final class ContentApi {
 
     private static JsonElement syncLastReadTime(Req r) throws ApiError {
         JsonObject user = r.user();
-        JsonObject times = user.getAsJsonObject("readTimes");
-        if (times == null) {
-            times = new JsonObject();
-            user.add("readTimes", times);
-        }
-        times.addProperty(r.required("type"), Store.now());
+        Store.objectIn(user, "readTimes").addProperty(r.required("type"), Store.now());
         return AccountApi.result(true);
     }
 

@@ -85,12 +85,7 @@ final class Store {
 
     /** A top-level list of the data file, created empty when the file has none. */
     JsonArray list(String name) {
-        JsonArray list = data.getAsJsonArray(name);
-        if (list == null) {
-            list = new JsonArray();
-            data.add(name, list);
-        }
-        return list;
+        return arrayIn(data, name);
     }
 
     /** The first record of the list whose key holds value (compared as text), or null. */
@@ -119,6 +114,22 @@ final class Store {
     JsonObject userByName(String name) {
         JsonObject user = find("users", "phone", name);
         return user != null ? user : find("users", "email", name);
+    }
+
+    /** The list held under key, created empty when missing. */
+    static JsonArray arrayIn(JsonObject record, String key) {
+        if (!record.has(key)) {
+            record.add(key, new JsonArray());
+        }
+        return record.getAsJsonArray(key);
+    }
+
+    /** The object held under key, created empty when missing. */
+    static JsonObject objectIn(JsonObject record, String key) {
+        if (!record.has(key)) {
+            record.add(key, new JsonObject());
+        }
+        return record.getAsJsonObject(key);
     }
 
     static String text(JsonObject record, String key) {
