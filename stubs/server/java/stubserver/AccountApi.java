@@ -32,8 +32,8 @@ final class AccountApi {
         server.post("v1/identity/bind", r -> bind(s, r));
         server.post("v1/identity/canceled", r -> cancel(s, r));
         server.post("v1/uuid/bind", r -> scanLogin(s, r));
-        server.get("v1/hero/profile", r -> heroProfile(r.user()));
-        server.post("v1/hero/set", r -> heroSet(r));
+        server.get("v1/hero/profile", r -> heroProfile(s, r.user()));
+        server.post("v1/hero/set", r -> heroSet(s, r));
         server.post("v1/hero/upLoadAvatar", r -> heroAvatar(s, r));
         server.post("v1/notify/subscribePush", r -> subscribePush(r));
         server.get("v1/personalRecommendAdSwitch/status", r -> adSwitch(r, null));
@@ -308,9 +308,9 @@ final class AccountApi {
         return out;
     }
 
-    static JsonObject heroProfile(JsonObject user) {
+    static JsonObject heroProfile(Store s, JsonObject user) {
         JsonObject out = new JsonObject();
-        out.add("hero", hero(user).deepCopy());
+        out.add("hero", SocialApi.heroView(s, user, user));
         copy(user, out, "statistics");
         copy(user, out, "account");
         copy(user, out, "accountRoute");
@@ -323,13 +323,13 @@ final class AccountApi {
         }
     }
 
-    private static JsonElement heroSet(Req r) throws ApiError {
+    private static JsonElement heroSet(Store s, Req r) throws ApiError {
         JsonObject user = r.user();
         JsonObject hero = hero(user);
         for (Map.Entry<String, String> field : r.params.entrySet()) {
             hero.add(field.getKey(), typed(hero.get(field.getKey()), field.getValue()));
         }
-        return heroProfile(user);
+        return heroProfile(s, user);
     }
 
     /** The value as a number when the field it replaces held one, otherwise as text. */
@@ -352,7 +352,7 @@ final class AccountApi {
         JsonObject user = r.user();
         String url = s.keepFile(r.body, "avatar");
         hero(user).addProperty("headImg", url);
-        return heroProfile(user);
+        return heroProfile(s, user);
     }
 
     private static JsonElement subscribePush(Req r) throws ApiError {

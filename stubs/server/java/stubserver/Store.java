@@ -17,9 +17,12 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
 
 /**
  * All state is the data file's JSON tree, changed in place by the handlers (the server runs one
@@ -100,6 +103,50 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** The records of the list that pass the filter, last added first. */
+    List<JsonObject> newestFirst(String listName, Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray records = list(listName);
+        for (int i = records.size() - 1; i >= 0; i--) {
+            JsonObject record = records.get(i).getAsJsonObject();
+            if (filter.test(record)) {
+                out.add(record);
+            }
+        }
+        return out;
+    }
+
+    /** The first record of the list holding both values, or null. */
+    JsonObject findPair(String listName, String key1, String value1, String key2, String value2) {
+        for (JsonElement element : list(listName)) {
+            JsonObject record = element.getAsJsonObject();
+            if (value1.equals(text(record, key1)) && value2.equals(text(record, key2))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Drops the records holding both values and, when on, adds one new record of them stamped with
+     * createtime; returns that record, or null when off.
+     */
+    JsonObject setPair(String listName, String key1, String value1, String key2, String value2, boolean on) {
+        JsonObject old;
+        while ((old = findPair(listName, key1, value1, key2, value2)) != null) {
+            list(listName).remove(old);
+        }
+        if (!on) {
+            return null;
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty(key1, value1);
+        record.addProperty(key2, value2);
+        record.addProperty("createtime", now());
+        list(listName).add(record);
+        return record;
     }
 
     JsonObject user(String uid) {
