@@ -253,8 +253,8 @@ final class SocialApi {
         out.addProperty("heroID", uid);
         out.addProperty("nickName", Store.text(hero, "nickname"));
         out.addProperty("headImg", Store.text(hero, "headImg"));
-        out.add("isVip", hero.get("isVip"));
-        out.add("isMerchant", hero.get("isMerchant"));
+        out.add("isVip", hero.get("vip"));
+        out.add("isMerchant", hero.get("merchant"));
         out.addProperty("isOwner", me.equals(uid));
         out.addProperty("likeNumber", count(s, "likes", "bizID", id));
         out.addProperty("liked", liked(s, id, me));
@@ -530,8 +530,8 @@ final class SocialApi {
             view.addProperty("uid", Store.text(comment, "uid"));
             view.addProperty("nickname", Store.text(hero, "nickname"));
             view.addProperty("headImg", Store.text(hero, "headImg"));
-            view.add("isVip", hero.get("isVip"));
-            view.add("isMerchant", hero.get("isMerchant"));
+            view.add("isVip", hero.get("vip"));
+            view.add("isMerchant", hero.get("merchant"));
             view.addProperty("likeNumber", count(s, "likes", "bizID", id));
             view.addProperty("liked", liked(s, id, me));
             JsonArray replays = new JsonArray();
@@ -672,8 +672,8 @@ final class SocialApi {
             view.addProperty("targetUID", uid);
             view.addProperty("createtime", Store.text(log, "createtime"));
             view.addProperty("isNew", log.get("createtime").getAsLong() > readTime);
-            view.add("isVip", hero.get("isVip"));
-            view.add("isMerchant", hero.get("isMerchant"));
+            view.add("isVip", hero.get("vip"));
+            view.add("isMerchant", hero.get("merchant"));
             JsonObject post = s.find("posts", "id", Store.text(log, "postID"));
             if (post != null) {
                 view.addProperty("targetContent", Store.text(post, "content"));
@@ -727,8 +727,8 @@ final class SocialApi {
         out.addProperty("uid", Store.uid(user));
         out.addProperty("nickname", Store.text(hero, "nickname"));
         out.addProperty("headImg", Store.text(hero, "headImg"));
-        out.add("isVip", hero.get("isVip"));
-        out.add("isMerchant", hero.get("isMerchant"));
+        out.add("isVip", hero.get("vip"));
+        out.add("isMerchant", hero.get("merchant"));
         return out;
     }
 

@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -33,7 +34,7 @@ public final class StubServer {
     final Store store;
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     interface Handler {
         JsonElement handle(Req req) throws ApiError;
@@ -52,6 +53,7 @@ public final class StubServer {
         AccountApi.register(this);
         ContentApi.register(this);
         SocialApi.register(this);
+        MarketApi.register(this);
         http.start();
     }
 
