@@ -72,14 +72,8 @@ final class MarketApi {
     /** One "ImagesCardOneShort" component showing the match, opening its detail page. */
     private static JsonObject matchCard(JsonObject match, String tabID) {
         JsonObject card = new JsonObject();
-        card.addProperty("id", Store.text(match, "id"));
-        card.addProperty("title", Store.text(match, "name"));
-        card.addProperty("subTitle", Store.text(match, "location"));
-        card.addProperty("contentTitle", Store.text(match, "city"));
-        card.addProperty("pic", Store.text(match, "pic"));
-        card.addProperty("matchStatus", Store.text(match, "matchStatus"));
-        card.addProperty("beginTime", Store.text(match, "beginTime"));
-        card.addProperty("endTime", Store.text(match, "endTime"));
+        Store.copyAs(match, card, "id", "title=name", "subTitle=location", "contentTitle=city", "pic", "matchStatus",
+                "beginTime", "endTime");
         card.add("router", router("wap", "url", Store.text(match, "url")));
         JsonArray cards = new JsonArray();
         cards.add(card);
@@ -172,10 +166,7 @@ final class MarketApi {
             String beginMonth = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.CHINA).format(new java.util.Date(begin * 1000));
             if (month.isEmpty() || month.equals(beginMonth)) {
                 JsonObject item = new JsonObject();
-                item.addProperty("id", Store.text(match, "id"));
-                item.addProperty("name", Store.text(match, "name"));
-                item.addProperty("eventName", Store.text(match, "name"));
-                item.addProperty("location", Store.text(match, "location"));
+                Store.copyAs(match, item, "id", "name", "eventName=name", "location");
                 item.addProperty("beginTime", begin);
                 item.addProperty("applyBeginTime", match.get("applyBeginTime").getAsLong());
                 item.addProperty("applyEndTime", match.get("applyEndTime").getAsLong());

@@ -520,16 +520,12 @@ final class SocialApi {
         for (JsonObject comment : s.newestFirst("comments", c -> postID.equals(Store.text(c, "postID")))) {
             JsonObject view = new JsonObject();
             String id = Store.text(comment, "id");
-            view.addProperty("id", id);
-            view.addProperty("postID", postID);
-            view.addProperty("content", Store.text(comment, "content"));
-            view.addProperty("createtime", Store.text(comment, "createtime"));
+            Store.copyAs(comment, view, "id", "postID", "content", "createtime");
             view.addProperty("createtimeLabel", label(comment.get("createtime").getAsLong()));
             JsonObject author = s.user(Store.text(comment, "uid"));
             JsonObject hero = author == null ? new JsonObject() : Store.hero(author);
-            view.addProperty("uid", Store.text(comment, "uid"));
-            view.addProperty("nickname", Store.text(hero, "nickname"));
-            view.addProperty("headImg", Store.text(hero, "headImg"));
+            Store.copyAs(comment, view, "uid");
+            Store.copyAs(hero, view, "nickname", "headImg");
             view.add("isVip", hero.get("vip"));
             view.add("isMerchant", hero.get("merchant"));
             view.addProperty("likeNumber", count(s, "likes", "bizID", id));
@@ -538,9 +534,7 @@ final class SocialApi {
             for (JsonElement element : Store.arrayIn(comment, "replays")) {
                 JsonObject replay = element.getAsJsonObject();
                 JsonObject rv = new JsonObject();
-                rv.addProperty("id", Store.text(replay, "id"));
-                rv.addProperty("content", Store.text(replay, "content"));
-                rv.addProperty("createtime", Store.text(replay, "createtime"));
+                Store.copyAs(replay, rv, "id", "content", "createtime");
                 rv.addProperty("createtimeLabel", label(replay.get("createtime").getAsLong()));
                 addAuthor(s, rv, Store.text(replay, "fromUID"), "from", "formHeadImg");
                 addAuthor(s, rv, Store.text(replay, "toUID"), "to", "toHeadImg");
@@ -661,16 +655,10 @@ final class SocialApi {
             JsonObject view = new JsonObject();
             JsonObject from = s.user(Store.text(log, "fromUID"));
             JsonObject hero = from == null ? new JsonObject() : Store.hero(from);
-            view.addProperty("id", Store.text(log, "id"));
-            view.addProperty("postID", Store.text(log, "postID"));
-            view.addProperty("targetPostID", Store.text(log, "postID"));
-            view.addProperty("publishUID", Store.text(log, "fromUID"));
-            view.addProperty("publishNickname", Store.text(hero, "nickname"));
-            view.addProperty("publishHeadImg", Store.text(hero, "headImg"));
-            view.addProperty("publishContent", Store.text(log, "content"));
-            view.addProperty("targetType", Store.text(log, "targetType"));
+            Store.copyAs(log, view, "id", "postID", "targetPostID=postID", "publishUID=fromUID", "publishContent=content",
+                    "targetType", "createtime");
+            Store.copyAs(hero, view, "publishNickname=nickname", "publishHeadImg=headImg");
             view.addProperty("targetUID", uid);
-            view.addProperty("createtime", Store.text(log, "createtime"));
             view.addProperty("isNew", log.get("createtime").getAsLong() > readTime);
             view.add("isVip", hero.get("vip"));
             view.add("isMerchant", hero.get("merchant"));

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: in-memory state seeded from the data file data.json.
+// Stand-in for the app's backend server: in-memory state seeded from the data file stubserver.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -56,11 +56,11 @@ final class Store {
         if (file != null) {
             return parse(Files.newInputStream(Paths.get(file)));
         }
-        InputStream in = Store.class.getResourceAsStream("/data.json");
+        InputStream in = Store.class.getResourceAsStream("/stubserver.json");
         if (in != null) {
             return parse(in);
         }
-        Path path = Paths.get("stubs", "server", "data.json");
+        Path path = Paths.get("stubs", "server", "data", "stubserver.json");
         return parse(Files.newInputStream(path));
     }
 
@@ -177,6 +177,18 @@ final class Store {
             record.add(key, new JsonObject());
         }
         return record.getAsJsonObject(key);
+    }
+
+    /**
+     * Copies fields from one record to another as text; each mapping is "key" or "toKey=fromKey".
+     * A missing field is copied as null.
+     */
+    static void copyAs(JsonObject from, JsonObject to, String... mappings) {
+        for (String mapping : mappings) {
+            int eq = mapping.indexOf('=');
+            String toKey = eq < 0 ? mapping : mapping.substring(0, eq);
+            to.addProperty(toKey, text(from, eq < 0 ? mapping : mapping.substring(eq + 1)));
+        }
     }
 
     static String text(JsonObject record, String key) {
