@@ -1,0 +1,37 @@
+#!/bin/bash
+# Unpacks each AAR that Maven copied to $1/aar: its classes (and libs/*.jar) into $1/classes, its res to
+# aapt. aapt then makes R for the app and every AAR, and the resource APK that Robolectric reads.
+set -e
+T="$1"; FW="$2"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
+mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+RES=(); PKGS=()
+for aar in "$T"/aar/*.aar; do
+  [ -f "$aar" ] || continue
+  d="${aar%.aar}"
+  if [ ! -d "$d" ] || [ "$aar" -nt "$d/.unpacked" ]; then
+    rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*'; done
+    touch "$d/.unpacked"
+  fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    RES+=(-S "$d/res")
+    PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
+EXTRA=(); [ ${#PKGS[@]} -gt 0 ] && EXTRA=(--extra-packages "$(IFS=:; echo "${PKGS[*]}")")
+aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" \
+  "${RES[@]}" -I "$FW" -J "$T/generated-sources/r" -F "$T/app.ap_" "${ASSETS[@]}" "${EXTRA[@]}"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$T/app.ap_
+android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
+android_merged_assets=$ROOT/src/main/assets
+android_custom_package=com.lorrevex.marathonappforandroid
+PROPS
+# Kotlin sees the Java sources through a tree of links to the .java files alone (kotlinc would compile
+# every .kt file under a Java source root; only the .kt files listed in the pom are in the build).
+rm -rf "$T/java-roots"; mkdir -p "$T/java-roots"
+for src in "$ROOT/src/main/java" "$ROOT/stubs/java" "$T/generated-sources/r"; do
+  [ -d "$src" ] && (cd "$src" && find . -name '*.java' -exec cp --parents -s "$src/{}" "$T/java-roots/" \; 2>/dev/null || true)
+done
