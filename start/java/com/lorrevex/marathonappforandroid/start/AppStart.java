@@ -1,0 +1,158 @@
+package com.lorrevex.marathonappforandroid.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start under Robolectric, as Android starts it: the manifest's Application (Robolectric
+ * creates it), then the launcher activity that the manifest names, then each activity that the shown
+ * one starts. It prints what each screen shows (visible texts and ids) and writes a PNG of the last.
+ * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * Settings (system properties): start.steps, e.g. "click:tv_login;type:et_phone=13800000000;wait:2",
+ * start.png (default target/screen.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    /** Starts the launcher activity named in the manifest and follows the activities it starts. */
+    public static Activity launch() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+        main.setClassName(context, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return follow(main);
+    }
+
+    /** Starts the activity of this intent, then each one that the shown activity starts in turn. */
+    public static Activity follow(Intent intent) {
+        Activity shown = null;
+        for (int i = 0; i < 8 && intent != null; i++) {
+            try {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+                controller.setup();
+                shown = controller.get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("not in the build: " + intent.getComponent(), e);
+            }
+            settle(1);
+            intent = Shadows.shadowOf(shown).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                System.out.println("[start] " + shown.getClass().getSimpleName() + " asked for " + intent);
+                intent = null;
+            }
+        }
+        return shown;
+    }
+
+    /** Lets the main looper and the app's background work run for about this many seconds. */
+    public static void settle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible texts and ids of this activity's window, a line a view. */
+    public static List<String> screen(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), "", lines);
+        return lines;
+    }
+
+    private static void collect(View view, String indent, List<String> lines) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = "#" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException unnamed) {
+                id = "#" + view.getId();
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            lines.add(indent + view.getClass().getSimpleName() + " " + id + (text.isEmpty() ? "" : " \"" + text + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), indent + "  ", lines);
+        }
+    }
+
+    /** Runs the steps of start.steps on the shown activity: click:ID, type:ID=TEXT, wait:SECONDS. */
+    public static Activity run(Activity shown, String steps) {
+        for (String step : steps.split(";")) {
+            if (step.isBlank()) continue;
+            String[] kv = step.split(":", 2);
+            if (kv[0].equals("wait")) {
+                settle(Integer.parseInt(kv[1].trim()));
+                continue;
+            }
+            String name = kv[1].contains("=") ? kv[1].substring(0, kv[1].indexOf('=')) : kv[1];
+            View view = shown.findViewById(shown.getResources().getIdentifier(name.trim(), "id", shown.getPackageName()));
+            if (view == null) throw new IllegalArgumentException("no view #" + name + " on " + shown);
+            if (kv[0].equals("type")) ((EditText) view).setText(kv[1].substring(kv[1].indexOf('=') + 1));
+            else view.performClick();
+            settle(1);
+            Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) shown = follow(next);
+            System.out.println("[start] after " + step + ": " + shown.getClass().getName());
+        }
+        return shown;
+    }
+
+    /** Writes a PNG of the activity's window. */
+    public static void png(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity shown = run(launch(), System.getProperty("start.steps", ""));
+        System.out.println("[start] screen of " + shown.getClass().getName());
+        for (String line : screen(shown)) System.out.println(line);
+        File png = new File(System.getProperty("start.png", "target/screen.png"));
+        png(shown, png);
+        System.out.println("[start] picture: " + png.getAbsolutePath());
+    }
+}
