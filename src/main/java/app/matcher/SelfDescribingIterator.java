@@ -2,12 +2,12 @@ package app.matcher;
 
 import java.util.Iterator;
 
-import describing.Describable;
+import org.hamcrest.SelfDescribing;
 
 /**
  * 自描述对象迭代器
  */
-public class SelfDescribingIterator<T> implements Iterator<Describable> {
+public class SelfDescribingIterator<T> implements Iterator<SelfDescribing> {
 
     public Iterator<T> iterator;
 
@@ -16,7 +16,7 @@ public class SelfDescribingIterator<T> implements Iterator<Describable> {
     }
 
     @Override
-    public Describable next() {
+    public SelfDescribing next() {
         // Wraps each element only when it is fetched. Exhaustion follows the wrapped iterator.
         return new ValueSelfDescribing<>(iterator.next());
     }

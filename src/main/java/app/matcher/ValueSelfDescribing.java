@@ -1,12 +1,12 @@
 package app.matcher;
 
-import describing.Describable;
-import describing.DescriptionBuilder;
+import org.hamcrest.SelfDescribing;
+import org.hamcrest.Description;
 
 /**
  * Wraps any single value so it is described through appendValue.
  */
-public class ValueSelfDescribing<T> implements Describable {
+public class ValueSelfDescribing<T> implements SelfDescribing {
     public T value;
 
     public ValueSelfDescribing(T value) {
@@ -14,7 +14,7 @@ public class ValueSelfDescribing<T> implements Describable {
     }
 
     @Override
-    public void describeTo(DescriptionBuilder description) {
+    public void describeTo(Description description) {
         description.appendValue(value);
     }
 }

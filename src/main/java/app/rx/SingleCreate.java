@@ -1,28 +1,28 @@
 package app.rx;
 
-import flow.CompletionObserver;
-import flow.CompletionSource;
-import flow.StreamSource;
-import handles.DisposableHandle;
-import streams.StreamSubscriber;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import org.reactivestreams.Subscriber;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.subscriptions.DeferredScalarSubscription;
 
 /**
- * Adapts a CompletionSource to a StreamSource. Each downstream subscription subscribes the source
+ * Adapts a SingleSource to a Flowable. Each downstream subscription subscribes the source
  * once, through a new emitter.
  */
-public final class SingleCreate<T> extends StreamSource<T> {
+public final class SingleCreate<T> extends Flowable<T> {
 
-    public final CompletionSource<T> source;
+    public final SingleSource<T> source;
 
-    public SingleCreate(CompletionSource<T> source) {
+    public SingleCreate(SingleSource<T> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeDownstream(StreamSubscriber<? super T> observer) {
+    public void subscribeDownstream(Subscriber<? super T> observer) {
         CreateEmitter<T> parent = new CreateEmitter<>(observer);
 
         source.subscribe(parent);
@@ -32,12 +32,12 @@ public final class SingleCreate<T> extends StreamSource<T> {
      * Forwards completion and error from the source to one downstream subscriber, and is that
      * subscriber's subscription.
      */
-    public static final class CreateEmitter<T> extends DeferredScalarSubscription<T> implements CompletionObserver<T> {
+    public static final class CreateEmitter<T> extends DeferredScalarSubscription<T> implements SingleObserver<T> {
         private static final long serialVersionUID = 7603343402964826922L;
 
-        public DisposableHandle upstream;
+        public Disposable upstream;
 
-        public CreateEmitter(StreamSubscriber<? super T> downstream) {
+        public CreateEmitter(Subscriber<? super T> downstream) {
             super(downstream);
         }
 
@@ -59,7 +59,7 @@ public final class SingleCreate<T> extends StreamSource<T> {
         }
 
         @Override
-        public void onSubscribe(DisposableHandle d) {
+        public void onSubscribe(Disposable d) {
             // A second handle is rejected and disposed, and the first upstream is kept.
             if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;

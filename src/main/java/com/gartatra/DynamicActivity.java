@@ -2,8 +2,8 @@ package com.gartatra;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.LayoutInflaterCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.core.view.LayoutInflaterCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartatra.loader.ILoadHelper;
 import com.gartatra.refresher.IRefreshHelper;

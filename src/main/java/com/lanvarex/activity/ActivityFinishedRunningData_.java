@@ -54,7 +54,7 @@ public final class ActivityFinishedRunningData_ extends ActivityFinishedRunningD
         return new ActivityFinishedRunningData_.IntentBuilder_(context);
     }
 
-    public static ActivityFinishedRunningData_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static ActivityFinishedRunningData_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new ActivityFinishedRunningData_.IntentBuilder_(supportFragment);
     }
 
@@ -282,13 +282,13 @@ public final class ActivityFinishedRunningData_ extends ActivityFinishedRunningD
         extends ActivityIntentBuilder<ActivityFinishedRunningData_.IntentBuilder_>
     {
 
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, ActivityFinishedRunningData_.class);
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             // The fragment must be attached, because its activity supplies the context for the
             // intent.
             super(fragment.getActivity(), ActivityFinishedRunningData_.class);

@@ -43,7 +43,7 @@ public final class ActivityHavingRun2_
         return new ActivityHavingRun2_.IntentBuilder_(context);
     }
 
-    public static ActivityHavingRun2_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static ActivityHavingRun2_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new ActivityHavingRun2_.IntentBuilder_(supportFragment);
     }
 
@@ -242,13 +242,13 @@ public final class ActivityHavingRun2_
         extends ActivityIntentBuilder<ActivityHavingRun2_.IntentBuilder_>
     {
 
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, ActivityHavingRun2_.class);
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             // The fragment must be attached, because its activity provides the context.
             super(fragment.getActivity(), ActivityHavingRun2_.class);
             fragmentSupport_ = fragment;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -86,7 +86,7 @@ public final class ActivityPay_ extends ActivityPay
         return new IntentBuilder_(context);
     }
 
-    public static IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment)
+    public static IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment)
     {
         return new IntentBuilder_(supportFragment);
     }

@@ -1,8 +1,8 @@
 package com.lorrevex.marathonappforandroid;
 
 import android.content.Context;
-import android.support.annotation.StringRes;
-import android.support.multidex.MultiDex;
+import androidx.annotation.StringRes;
+import androidx.multidex.MultiDex;
 import android.view.View;
 import android.widget.Toast;
 

@@ -16,16 +16,16 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import c2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.bean.achievement.AchievementCert;
 import com.lorrevex.marathonappforandroid.util.DensityUtils;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -120,11 +120,11 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
                 : Integer.toString(currYear));
         holder.verifiedView.setVisibility(cert.isAuthed() ? View.VISIBLE : View.GONE);
 
-        e1.c_2.v(context).d().C0(cert.getCertificate())
-                .a(new h_2().Y(R.drawable.ic_medal_default))
-                .u0(new c_2<Bitmap>(certWidth, certHeight) {
+        com.bumptech.glide.Glide.v(context).d().C0(cert.getCertificate())
+                .a(new RequestOptions().Y(R.drawable.ic_medal_default))
+                .u0(new CustomTarget<Bitmap>(certWidth, certHeight) {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Orientation is decided from each loaded bitmap, so either image view of
                         // this holder may end up visible.
                         showCertificate(holder, resource, cert);

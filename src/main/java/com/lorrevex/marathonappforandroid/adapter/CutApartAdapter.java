@@ -18,8 +18,8 @@ import com.lorrevex.marathonappforandroid.util.ScreenUtil;
 
 import java.util.ArrayList;
 
-import t9.DefaultConstructorMarker;
-import t9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Strip of bitmap thumbnails with one head and one foot item around them. Adapter position p shows

@@ -22,13 +22,13 @@ import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k7.Observer;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * List of discussion posts. Tapping like changes the bean and the view at once and then sends the

@@ -21,15 +21,15 @@ import com.lorrevex.marathonappforandroid.util.DialogUtil;
 import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import gb.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import k7.Observer3;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 热门讨论Adapter
@@ -195,7 +195,7 @@ public class DiscussHomeAdapter extends BaseRecyclerViewAdapter<DiscussHomeBean.
                 .momentsVote(beanId, vote)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer3<ZanBean>() {
+                .subscribe(new Observer<ZanBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -13,7 +13,7 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.MatchCenterBean;
 import com.lorrevex.marathonappforandroid.eventbus.ToCommunityDiscussionEvent;
 
-import gb.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 首页Moments热门讨论Adapter

@@ -28,14 +28,14 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k7.Observable;
-import k7.Observer3;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import nc.Logger;
 
@@ -106,7 +106,7 @@ public class EntryFormAdapter extends RecyclerView.Adapter<EntryFormAdapter.Entr
                 .deleteEntryForm(bean.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer3<StringResultResponse>() {
+                .subscribe(new Observer<StringResultResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -147,7 +147,7 @@ public class EntryFormAdapter extends RecyclerView.Adapter<EntryFormAdapter.Entr
                     .setEntryFormDefaultInfo(bean.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer3<EntryFormDefaultResultBean>() {
+                    .subscribe(new Observer<EntryFormDefaultResultBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -172,7 +172,7 @@ public class EntryFormAdapter extends RecyclerView.Adapter<EntryFormAdapter.Entr
                                         }
                                         return l;
                                     })
-                                    .subscribe(new Observer3<List<EntryFormList>>() {
+                                    .subscribe(new Observer<List<EntryFormList>>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
                                         }

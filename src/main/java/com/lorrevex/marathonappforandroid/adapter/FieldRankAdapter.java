@@ -26,9 +26,9 @@ import com.lorrevex.marathonappforandroid.util.DialogUtil;
 import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * Lists the rank rows of a run field. Each row shows the rank, nickname, score, avatar and a like
@@ -104,7 +104,7 @@ public class FieldRankAdapter extends BaseRecyclerViewAdapter<RunFieldRank> {
             isDistance = Integer.parseInt(rankValue) > 0;
         } catch (NumberFormatException | NullPointerException e) {
             // A score that does not parse is logged and shown raw instead of failing the bind.
-            a_2.c(e);
+            Timber.c(e);
         }
 
         String distanceStr = rankValue;
@@ -245,9 +245,9 @@ public class FieldRankAdapter extends BaseRecyclerViewAdapter<RunFieldRank> {
             // non-null by the time a like is tapped.
             HttpUtils.createService()
                     .thumbsUp(3, item.getHeroID(), response.getPoint().getId(), response.getPoint().getTitle())
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<ThumbsUpBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<ThumbsUpBean>() {
                         @Override
                         public void onError(Throwable e) {
                             ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -264,7 +264,7 @@ public class FieldRankAdapter extends BaseRecyclerViewAdapter<RunFieldRank> {
                         }
 
                         @Override
-                        public void onSubscribe(n7.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
                     });

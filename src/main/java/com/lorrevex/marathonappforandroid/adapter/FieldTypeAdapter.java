@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.field.RunFieldType;
 import com.lorrevex.marathonappforandroid.util.DensityUtils;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
-import k1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows field types as items laid out side by side, each with a switch that selects the type.
@@ -86,9 +86,9 @@ public class FieldTypeAdapter extends BaseRecyclerViewAdapter<RunFieldType> {
                 layoutParams.setMargins(DensityUtils.dip2px(5), 0, DensityUtils.dip2px(5), 0);
             }
             nameText.setText(item.getName());
-            c_2.v(itemView.getContext())
+            Glide.v(itemView.getContext())
                     .t(item.getImage())
-                    .a(new h_2().g(j_2.a))
+                    .a(new RequestOptions().g(DiskCacheStrategy.a))
                     .x0(typeImage);
             switchView.setChecked(item.isSelected());
             // Switching writes the new state into the item before the listener is told, so the

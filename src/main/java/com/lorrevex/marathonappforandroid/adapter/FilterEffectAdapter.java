@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.watermark.FilterEffect;
 
-import nc.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -130,12 +130,12 @@ public class FilterEffectAdapter extends BaseRecyclerViewAdapter<FilterEffect> {
                 } else {
                     preview = null;
                 }
-                a_2.e("filter effect " + effect.getName() + " applied");
+                Timber.e("filter effect " + effect.getName() + " applied");
                 // When previewBitmap is null this caches a reference to null, and the next bind
                 // will try to render again.
                 bitmapCache.put(effect, new WeakReference<>(preview));
             } else {
-                a_2.e("filter effect " + effect.getName() + " cache got");
+                Timber.e("filter effect " + effect.getName() + " cache got");
                 preview = bitmapCache.get(effect).get();
             }
             thumbView.setImageBitmap(preview);

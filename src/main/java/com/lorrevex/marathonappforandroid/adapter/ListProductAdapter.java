@@ -21,16 +21,16 @@ import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 
-import gb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 //商品列表适配器
 public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.StoresBean> {
@@ -133,7 +133,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                     //上传服务器
                     requestRemove(ListProductAdapter.this, ""+data.getSchedule_id(), ""+data.getId(), position);
                     //刷新直播间配置
-                    c_2.c().k(new RefreshLiveConfigEvent(""+data.getSchedule_id()));
+                    EventBus.c().k(new RefreshLiveConfigEvent(""+data.getSchedule_id()));
                 }
             });
         }
@@ -154,12 +154,12 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
     public final void removeOnServer(String scheduleId, String id, int position) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .remove(scheduleId, id)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ResultBean>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b_2 disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
@@ -169,7 +169,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                             //remove 顺利删除
                             removeItem(position);
                             //发送eventbus,刷新小购物车
-                            c_2.c().k(new RefreshLiveCarShopEvent());
+                            EventBus.c().k(new RefreshLiveCarShopEvent());
                         }
                     }
 
@@ -196,11 +196,11 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
     public final void moveUpOnServer(String scheduleId, String id, final int position) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .moveUp(scheduleId,id)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MoveProductBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MoveProductBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
@@ -218,7 +218,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                             } else {
                                 refreshLiveCarShopEvent.setToTop(false);
                             }
-                            c_2.c().k(refreshLiveCarShopEvent);
+                            EventBus.c().k(refreshLiveCarShopEvent);
                         }
                     }
 
@@ -247,11 +247,11 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
     public final void moveDownOnServer(String scheduleId, String id) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .moveDown(scheduleId,id)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MoveProductBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MoveProductBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
@@ -262,7 +262,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                             RefreshLiveCarShopEvent refreshLiveCarShopEvent = new RefreshLiveCarShopEvent();
                             refreshLiveCarShopEvent.setToTop(true);
                             //发送eventbus,刷新小购物车
-                            c_2.c().k(refreshLiveCarShopEvent);
+                            EventBus.c().k(refreshLiveCarShopEvent);
                         }
                     }
 

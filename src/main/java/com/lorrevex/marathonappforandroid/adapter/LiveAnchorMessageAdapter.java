@@ -82,7 +82,7 @@ public class LiveAnchorMessageAdapter extends BaseRecyclerViewAdapter<LiveRoomMe
                         public void onClick(@NonNull View widget) {
                             // The popup gets the sender's name, user id and hero id, and opens
                             // with a scale-and-fade animation from the centre.
-                            new l3.a_2.a_3(context)
+                            new com.lxj.xpopup.XPopup.Builder(context)
                                     .k(PopupAnimation.ScaleAlphaFromCenter)
                                     .c(new LiveDeterminePopView(context, bean.getUserName(), bean.getUserId(), bean.getHeroId())).show();
                         }

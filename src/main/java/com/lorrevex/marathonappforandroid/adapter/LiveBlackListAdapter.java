@@ -18,8 +18,8 @@ import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
-import k7.t_2;
-import m7.a_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Blocked-user list for a live room. Each row has a remove button that unblocks the user on the
@@ -79,10 +79,10 @@ public class LiveBlackListAdapter extends BaseRecyclerViewAdapter<LiveBlackListB
         // The long user id is sent as its decimal string. subscribeOn sets where the request runs,
         // and observeOn sets where the callbacks below run, including removeItem and the refresh.
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getRemoveBlackList(userId + "")
-                .subscribeOn(a9.a_2.b()).observeOn(a_2.a())
-                .subscribe(new t_2<ResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ResultBean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.hero.MedalBean;
 import com.lorrevex.marathonappforandroid.widget.MonoImageView;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Medal grid cells. Each cell tags its MedalBean for the shared click listener.
@@ -73,10 +73,10 @@ public class MedalListAdapter extends BaseRecyclerViewAdapter<MedalBean> {
       // "" falls back to img.
       String medalUrl =
           TextUtils.isEmpty(medalBean.getIcon()) ? medalBean.getImg() : medalBean.getIcon();
-      c_2.v(itemView.getContext())
+      Glide.v(itemView.getContext())
           .d()
           .C0(medalUrl)
-          .a(new h_2().Y(R.drawable.ic_medal_default))
+          .a(new RequestOptions().Y(R.drawable.ic_medal_default))
           .x0(medalImage);
 
       // The tag is refreshed with each bind, so the shared listener always receives the medal now

@@ -14,7 +14,7 @@ import com.lorrevex.marathonappforandroid.view.fragment.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible page's fragment reaches RESUMED,
@@ -60,11 +60,11 @@ public class MessageCenterPagerAdapter extends FragmentStatePagerAdapter {
 
     try {
       // The removal may commit after state is saved, and it runs at once instead of being queued.
-      // An IllegalStateException is caught and passed to a_2.c, and clearing still goes on.
+      // An IllegalStateException is caught and passed to Timber.c, and clearing still goes on.
       transaction.commitAllowingStateLoss();
       fragmentManager.executePendingTransactions();
     } catch (IllegalStateException e) {
-      a_2.c(e);
+      Timber.c(e);
     }
     this.fragments.clear();
     notifyDataSetChanged();

@@ -32,10 +32,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import schedulers.Schedulers;
-import observers.Observer;
-import androidschedulers.AndroidSchedulers;
-import disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import logging.Logger;
 
 /**

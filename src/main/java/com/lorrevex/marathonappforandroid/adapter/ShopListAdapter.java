@@ -16,16 +16,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.ShopListBean;
 import com.lorrevex.marathonappforandroid.route.RouteManager;
 import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.math.BigDecimal;
 
@@ -148,9 +148,9 @@ public class ShopListAdapter extends BaseRecyclerViewAdapter<ShopListBean.Guides
                 // Label width from String_length, e.g. "跑鞋" counts 4, giving 4*24+21 = 117.
                 // getImageLabel() must not be null here.
                 int i = String_length(bean.getImageLabel())*24+21;
-                c_2.v(context).d().C0(bean.getImage()).u0(new h_2<Bitmap>() {
+                Glide.v(context).d().C0(bean.getImage()).u0(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable  f_2<? super Bitmap> transition) {
+                    public void i(@NonNull Bitmap resource, @Nullable  Transition<? super Bitmap> transition) {
 
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
-import b2.h_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
@@ -28,13 +28,13 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.util.UriUtils;
 import com.lorrevex.marathonappforandroid.util.picture.PictureMimeType;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid of local media with numbered multi-select. Selection is matched by path, not by object
@@ -266,7 +266,7 @@ public class VideoEditGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (mediaType == PictureMimeType.ofAudio()) {
       viewHolder.picture.setImageResource(R.drawable.audio_placeholder);
     } else {
-      a_2<h_2> options = new h_2();
+      BaseRequestOptions<RequestOptions> options = new RequestOptions();
       // A fixed size is used if either dimension is positive. The ratio is used only when both are
       // zero or negative.
       if (imageWidth > 0 || imageHeight > 0) {
@@ -274,10 +274,10 @@ public class VideoEditGridAdapter extends RecyclerView.Adapter<RecyclerView.View
       } else {
         options.f0(thumbnailRatio);
       }
-      options.g(j_2.a);
+      options.g(DiskCacheStrategy.a);
       options.c();
       options.Y(R.drawable.image_placeholder);
-      c_2.v(context).d().C0(path).a(options).x0(viewHolder.picture);
+      Glide.v(context).d().C0(path).a(options).x0(viewHolder.picture);
     }
     // 选择按钮点击事件
     if (imageSelectable || videoSelectable || audioSelectable) {

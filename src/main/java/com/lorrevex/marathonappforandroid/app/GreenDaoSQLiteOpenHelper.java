@@ -9,7 +9,7 @@ import com.lorrevex.marathonappforandroid.bean.MedalBeanDao;
 import com.lorrevex.marathonappforandroid.bean.PushMessageIDBeanDao;
 import com.lorrevex.marathonappforandroid.bean.RunRecordBriefBeanDao;
 
-import s2.a_2;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 public class GreenDaoSQLiteOpenHelper extends DaoMaster.OpenHelper {
 
@@ -25,7 +25,7 @@ public class GreenDaoSQLiteOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // 迁移各表数据到新版本结构
-        a_2.g(
+        MigrationHelper.g(
                 db,
                 RunRecordBriefBeanDao.class,
                 PushMessageIDBeanDao.class,

@@ -21,14 +21,14 @@ import com.lorrevex.marathonappforandroid.service.MaraRunningService;
 import com.lorrevex.marathonappforandroid.util.CommonUtils;
 import com.lorrevex.marathonappforandroid.util.appstat.AppStatistics;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 import app.function.g_2;
 
@@ -65,7 +65,7 @@ public class NortaRixApplication extends MultiDexApplication {
 		}
 		catch (InvocationTargetException | NoSuchMethodException | IllegalAccessException
 				| ClassNotFoundException | NoSuchFieldException ignored){
-			a_2.c(ignored);
+			Timber.c(ignored);
 		}
 	}
 
@@ -155,7 +155,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		c_2.d(this).c();
+		Glide.d(this).c();
 		CommonUtils.clearCacheVideoFiles();
 	}
 
@@ -177,7 +177,7 @@ public class NortaRixApplication extends MultiDexApplication {
 			try {
 				runningEngineService.reigstCallbackListener(listener);
 			} catch (RemoteException | IllegalStateException | NullPointerException e) {
-				a_2.b("NortaRixApplication registerCallbackListener ex: ", e);
+				Timber.b("NortaRixApplication registerCallbackListener ex: ", e);
 			}
 			return;
 		}
@@ -188,7 +188,7 @@ public class NortaRixApplication extends MultiDexApplication {
 			try {
 				runningEngineService.unreigstCallbackListener(listener);
 			} catch (RemoteException | IllegalStateException | NullPointerException e) {
-				a_2.b("NortaRixApplication unRegisterCallbackListener ex: ", e);
+				Timber.b("NortaRixApplication unRegisterCallbackListener ex: ", e);
 			}
 			return;
 		}
@@ -203,9 +203,9 @@ public class NortaRixApplication extends MultiDexApplication {
 			// On failure, including an unbound service, the previously stored value is returned,
 			// not false.
 			NortaRixApplication.resumeDialogShown = runningEngineService.shouldShowResumeDialog();
-			a_2.b("shouldShowResumeDialog method " + NortaRixApplication.resumeDialogShown);
+			Timber.b("shouldShowResumeDialog method " + NortaRixApplication.resumeDialogShown);
 		} catch (RemoteException | NullPointerException | IllegalStateException e) {
-			a_2.b("NortaRixApplication shouldShowResumeRunningDialog RemoteException: ", e);
+			Timber.b("NortaRixApplication shouldShowResumeRunningDialog RemoteException: ", e);
 		}
 		return NortaRixApplication.resumeDialogShown;
 	}
@@ -241,20 +241,20 @@ public class NortaRixApplication extends MultiDexApplication {
 	}
 
 	/**
-	 * Starts the service, then binds to it on the scheduler from a9.a_2.c(). On an error the
+	 * Starts the service, then binds to it on the scheduler from io.reactivex.schedulers.Schedulers.c(). On an error the
 	 * callback gets false; on success it gets the running state once connected.
 	 */
 	public void bindService(g_2<Boolean> callback) {
-		a_2.e("NortaRixApplication bindService");
+		Timber.e("NortaRixApplication bindService");
 		try {
 			Intent intent = new Intent(NortaRixApplication.this, MaraRunningService.class);
 			// Uses plain startService on every API level; startServiceO is the variant that
 			// switches to startForegroundService.
 			startServiceCompactly(NortaRixApplication.this, intent);//启动service
-			m_2
+			Observable
 					.just("")
-					.subscribeOn(a9.a_2.c())
-					.observeOn(a9.a_2.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+					.observeOn(io.reactivex.schedulers.Schedulers.c())
 					.subscribe(new BindServiceSubscriber(this, callback));
 
 		} catch (IllegalStateException e) {
@@ -268,7 +268,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * Reports failure as false. An exception thrown by the callback is only printed.
 	 */
 	public final void handleBindError(g_2<Boolean> callback, Throwable e) {
-		a_2.b("--------  NortaRixApplication bindService ex: " + e.getMessage());
+		Timber.b("--------  NortaRixApplication bindService ex: " + e.getMessage());
 		if (callback != null) {
 			try {
 				callback.accept(false);
@@ -285,7 +285,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * @param e
 	 */
 	public final void handleOppoBindError(g_2<Boolean> callback, SecurityException e) {
-		a_2.b("--------  NortaRixApplication bindService oppo ex: " + e, e);
+		Timber.b("--------  NortaRixApplication bindService oppo ex: " + e, e);
 		if (callback != null) {
 			try {
 				callback.accept(false);
@@ -331,7 +331,7 @@ public class NortaRixApplication extends MultiDexApplication {
 				boolean isStarted = MaraRunningService.checkIsStarted(NortaRixApplication.getRunningEngineService().isStartedRun());
 				callback.accept(isStarted);
 			} catch (Exception e) {
-				a_2.c(e);
+				Timber.c(e);
 			}
 		}
 	}
@@ -364,7 +364,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * Receives the single item of just(""); the stream only moves the bind call onto the
 	 * scheduler.
 	 */
-	private static class BindServiceSubscriber implements t_2<String> {
+	private static class BindServiceSubscriber implements Observer<String> {
 		private final g_2<Boolean> callback;
 		private final NortaRixApplication application;
 
@@ -374,7 +374,7 @@ public class NortaRixApplication extends MultiDexApplication {
 		}
 
 		@Override
-		public void onSubscribe(b_2 d) {
+		public void onSubscribe(Disposable d) {
 
 		}
 
@@ -389,7 +389,7 @@ public class NortaRixApplication extends MultiDexApplication {
 			application.bindService(intent, getServiceConnection(), BIND_AUTO_CREATE
 					| BIND_ABOVE_CLIENT
 					| BIND_IMPORTANT);
-			a_2.a("--------  NortaRixApplication bindService  time bindService mRunningEngineService before:" + System.currentTimeMillis());
+			Timber.a("--------  NortaRixApplication bindService  time bindService mRunningEngineService before:" + System.currentTimeMillis());
 		}
 
 		@Override
@@ -424,14 +424,14 @@ public class NortaRixApplication extends MultiDexApplication {
 
 				forwardRunningState(subscriber.application, subscriber.callback);
 
-				a_2.a("--------  NortaRixApplication bindService  time bindService mRunningEngineService after:" + System.currentTimeMillis());
+				Timber.a("--------  NortaRixApplication bindService  time bindService mRunningEngineService after:" + System.currentTimeMillis());
 			}
 
 			@Override
 			public void onServiceDisconnected(ComponentName name) {
 				// runningEngineService is not cleared here, so later calls on it fail.
 				// isStartedRun then rebinds.
-				a_2.a("--------  NortaRixApplication bindService  time bindService onServiceDisconnected");
+				Timber.a("--------  NortaRixApplication bindService  time bindService onServiceDisconnected");
 			}
 		}
 	}
@@ -443,9 +443,9 @@ public class NortaRixApplication extends MultiDexApplication {
 	 */
 	public static boolean isStartedRun(g_2<Boolean> callback) {
 		try {
-			a_2.e("NortaRixApplication isStartedRun");
+			Timber.e("NortaRixApplication isStartedRun");
 			int totalState = runningEngineService.isStartedRun();
-			a_2.e("NortaRixApplication isStartedRun, " + totalState);
+			Timber.e("NortaRixApplication isStartedRun, " + totalState);
 			boolean currentState = MaraRunningService.checkIsStarted(totalState);
 			if (callback != null) {
 				callback.accept(currentState);
@@ -453,7 +453,7 @@ public class NortaRixApplication extends MultiDexApplication {
 			return currentState;
 
 		} catch (Exception e) {
-			a_2.b("NortaRixApplication isStartedRun ex: ", e);
+			Timber.b("NortaRixApplication isStartedRun ex: ", e);
 			bindServiceIfAvailable(callback);
 		}
 		return false;

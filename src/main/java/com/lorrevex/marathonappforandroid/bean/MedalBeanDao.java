@@ -6,7 +6,7 @@ import android.database.Cursor;
  * Maps MedalBean to the MEDAL_BEAN table, keyed by dbId. Column order in Properties, createTable,
  * bindValues and readEntity must agree, so moving a column means changing all four.
  */
-public class MedalBeanDao extends ib.AbstractDao<com.lorrevex.marathonappforandroid.bean.hero.MedalBean, Long> {
+public class MedalBeanDao extends org.greenrobot.greendao.AbstractDao<com.lorrevex.marathonappforandroid.bean.hero.MedalBean, Long> {
 
     public static final String TABLENAME = "MEDAL_BEAN";
 
@@ -19,34 +19,34 @@ public class MedalBeanDao extends ib.AbstractDao<com.lorrevex.marathonappforandr
          * readEntity. Bind parameters are one higher: IMG is 6 here, offset + 6 when read,
          * parameter 7 when bound.
          */
-        public final static ib.Property DbId = new ib.Property(0, long.class, "dbId", true, "_id");
-        public final static ib.Property Id = new ib.Property(1, String.class, "id", false, "ID");
-        public final static ib.Property Name = new ib.Property(2, String.class, "name", false, "NAME");
-        public final static ib.Property Type = new ib.Property(3, int.class, "type", false, "TYPE");
-        public final static ib.Property Weight = new ib.Property(4, int.class, "weight", false, "WEIGHT");
-        public final static ib.Property Status = new ib.Property(5, int.class, "status", false, "STATUS");
-        public final static ib.Property Img = new ib.Property(6, String.class, "img", false, "IMG");
-        public final static ib.Property UnlockDesc = new ib.Property(7, String.class, "unlockDesc", false, "UNLOCK_DESC");
-        public final static ib.Property Comment = new ib.Property(8, String.class, "comment", false, "COMMENT");
-        public final static ib.Property TypeName = new ib.Property(9, String.class, "typeName", false, "TYPE_NAME");
-        public final static ib.Property Obtain = new ib.Property(10, int.class, "obtain", false, "OBTAIN");
-        public final static ib.Property Icon = new ib.Property(11, String.class, "icon", false, "ICON");
-        public final static ib.Property ObtainTime = new ib.Property(12, String.class, "obtainTime", false, "OBTAIN_TIME");
+        public final static org.greenrobot.greendao.Property DbId = new org.greenrobot.greendao.Property(0, long.class, "dbId", true, "_id");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(1, String.class, "id", false, "ID");
+        public final static org.greenrobot.greendao.Property Name = new org.greenrobot.greendao.Property(2, String.class, "name", false, "NAME");
+        public final static org.greenrobot.greendao.Property Type = new org.greenrobot.greendao.Property(3, int.class, "type", false, "TYPE");
+        public final static org.greenrobot.greendao.Property Weight = new org.greenrobot.greendao.Property(4, int.class, "weight", false, "WEIGHT");
+        public final static org.greenrobot.greendao.Property Status = new org.greenrobot.greendao.Property(5, int.class, "status", false, "STATUS");
+        public final static org.greenrobot.greendao.Property Img = new org.greenrobot.greendao.Property(6, String.class, "img", false, "IMG");
+        public final static org.greenrobot.greendao.Property UnlockDesc = new org.greenrobot.greendao.Property(7, String.class, "unlockDesc", false, "UNLOCK_DESC");
+        public final static org.greenrobot.greendao.Property Comment = new org.greenrobot.greendao.Property(8, String.class, "comment", false, "COMMENT");
+        public final static org.greenrobot.greendao.Property TypeName = new org.greenrobot.greendao.Property(9, String.class, "typeName", false, "TYPE_NAME");
+        public final static org.greenrobot.greendao.Property Obtain = new org.greenrobot.greendao.Property(10, int.class, "obtain", false, "OBTAIN");
+        public final static org.greenrobot.greendao.Property Icon = new org.greenrobot.greendao.Property(11, String.class, "icon", false, "ICON");
+        public final static org.greenrobot.greendao.Property ObtainTime = new org.greenrobot.greendao.Property(12, String.class, "obtainTime", false, "OBTAIN_TIME");
     }
 
 
-    public MedalBeanDao(mb.DaoConfig config) {
+    public MedalBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public MedalBeanDao(mb.DaoConfig config, DaoSession daoSession) {
+    public MedalBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(kb.Database db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // IF NOT EXISTS lets this run against a database that already has the table without
         // raising an error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -71,14 +71,14 @@ public class MedalBeanDao extends ib.AbstractDao<com.lorrevex.marathonappforandr
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(kb.Database db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, the statement fails when the table is missing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEDAL_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(kb.DatabaseStatement stmt, com.lorrevex.marathonappforandroid.bean.hero.MedalBean entity) {
+    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, com.lorrevex.marathonappforandroid.bean.hero.MedalBean entity) {
         // Same bindings as the SQLiteStatement overload below. The two must stay in step.
         stmt.clearBindings();
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kproduce.roundcorners.RoundRelativeLayout;
 import com.netease.vcloud.video.render.NeteaseView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.viewmodel.AnchorViewModel;
 import com.lorrevex.marathonappforandroid.widget.AutoPollRecyclerView;

@@ -105,7 +105,7 @@ public class ActivityAnchorBindingImpl extends ActivityAnchorBinding {
             , (com.lorrevex.marathonappforandroid.widget.MSeekBar) bindings[41]
             , (com.lorrevex.marathonappforandroid.widget.MSeekBar) bindings[38]
             , (android.widget.TextView) bindings[11]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[31]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[31]
             , (android.widget.TextView) bindings[35]
             , (android.widget.TextView) bindings[40]
             , (android.widget.TextView) bindings[22]

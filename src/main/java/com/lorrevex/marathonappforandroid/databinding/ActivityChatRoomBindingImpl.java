@@ -71,12 +71,12 @@ public class ActivityChatRoomBindingImpl extends ActivityChatRoomBinding {
         // must line up with sViewsWithIds and the tag order; for example, etContent comes from
         // slot 12, tvSend from slot 2 and ivMore from slot 1.
         super(bindingComponent, root, 1
-                , (android.widget.EditText) bindings[12], (com.scwang.smartrefresh.layout.footer.ClassicsFooter) bindings[8]
+                , (android.widget.EditText) bindings[12], (com.scwang.smart.refresh.footer.ClassicsFooter) bindings[8]
                 , (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[1]
                 , (android.widget.RelativeLayout) bindings[10], (android.widget.RelativeLayout) bindings[13]
                 , (android.widget.RelativeLayout) bindings[9], (android.widget.RelativeLayout) bindings[14]
                 , (com.kproduce.roundcorners.RoundRelativeLayout) bindings[11], (androidx.recyclerview.widget.RecyclerView) bindings[7]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6], (androidx.appcompat.widget.Toolbar) bindings[4]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6], (androidx.appcompat.widget.Toolbar) bindings[4]
                 , (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[16]
                 , (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[15]
                 , (android.widget.TextView) bindings[5]);

@@ -41,7 +41,7 @@ public class ActivityCollectBindingImpl extends ActivityCollectBinding  {
         super(bindingComponent, root, 0
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         // The root RelativeLayout is not exposed by the base class, so it is held here from slot

@@ -44,7 +44,7 @@ public class ActivityLiveBlackListBindingImpl extends ActivityLiveBlackListBindi
         , (android.widget.ImageView) bindings[6]
         , (android.widget.RelativeLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
         );
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);

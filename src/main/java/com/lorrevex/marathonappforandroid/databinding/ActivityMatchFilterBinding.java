@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.viewmodel.MatchFilterViewModel;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;

@@ -55,7 +55,7 @@ public class ActivityMatchFilterBindingImpl extends ActivityMatchFilterBinding {
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.RelativeLayout) bindings[6]
             , (androidx.core.widget.NestedScrollView) bindings[7]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.TextView) bindings[2]
             );

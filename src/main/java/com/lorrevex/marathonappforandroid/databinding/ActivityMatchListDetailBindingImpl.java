@@ -54,7 +54,7 @@ public class ActivityMatchListDetailBindingImpl extends ActivityMatchListDetailB
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[12]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[12]
             , (android.widget.RelativeLayout) bindings[9]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[11]

@@ -96,7 +96,7 @@ public class ActivityMomentsDetailBindingImpl extends ActivityMomentsDetailBindi
             , (androidx.recyclerview.widget.RecyclerView) bindings[22]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[23]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
             , (android.widget.RelativeLayout) bindings[18]
             , (android.widget.ImageView) bindings[19]
             , (android.widget.TextView) bindings[25]

@@ -43,7 +43,7 @@ public class ActivityMyDevicesBindingImpl extends ActivityMyDevicesBinding {
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             , (com.lorrevex.marathonappforandroid.databinding.LayoutToolbarBinding) bindings[5]
             );
         this.lstDevicesBound.setTag(null);

@@ -50,7 +50,7 @@ public class ActivityMyPhotoAlbumsBindingImpl extends ActivityMyPhotoAlbumsBindi
             , (android.widget.ImageButton) bindings[2]
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.TextView) bindings[7]
             );

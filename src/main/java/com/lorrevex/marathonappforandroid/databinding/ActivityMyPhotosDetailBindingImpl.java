@@ -60,7 +60,7 @@ public class ActivityMyPhotosDetailBindingImpl extends ActivityMyPhotosDetailBin
             , (android.widget.Button) bindings[6]
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[11]

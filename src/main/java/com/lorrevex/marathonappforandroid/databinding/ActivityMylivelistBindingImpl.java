@@ -52,7 +52,7 @@ public class ActivityMylivelistBindingImpl extends ActivityMylivelistBinding  {
             , (android.widget.ImageView) bindings[8]
             , (android.widget.RelativeLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the binding tag on each bound view so it is not mapped again.

@@ -23,7 +23,7 @@ public abstract class ActivityNoticeListBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView lstNotice;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout swipeRefresh;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefresh;
     @NonNull
     public final android.widget.RelativeLayout toolbar;
     /**
@@ -39,7 +39,7 @@ public abstract class ActivityNoticeListBinding extends ViewDataBinding {
         android.widget.ImageView btnBack,
         DataExceptionIndicator exceptionIndicator,
         androidx.recyclerview.widget.RecyclerView lstNotice,
-        com.scwang.smartrefresh.layout.SmartRefreshLayout swipeRefresh,
+        com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefresh,
         android.widget.RelativeLayout toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -41,7 +41,7 @@ public class ActivityNoticeListBindingImpl extends ActivityNoticeListBinding  {
             , (android.widget.ImageView) bindings[2]
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[1]
             );
         this.btnBack.setTag(null);

@@ -66,7 +66,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[10]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[13]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[13]
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[15]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.viewmodel.SocialMailViewModel;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;

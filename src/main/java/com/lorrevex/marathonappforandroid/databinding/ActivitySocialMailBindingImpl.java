@@ -39,9 +39,9 @@ public class ActivitySocialMailBindingImpl extends ActivitySocialMailBinding  {
         // Zero observed local fields, so onFieldChange never has anything to handle.
         super(bindingComponent, root, 0
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[5]
-            , (com.scwang.smartrefresh.layout.footer.ClassicsFooter) bindings[4]
+            , (com.scwang.smart.refresh.footer.ClassicsFooter) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];

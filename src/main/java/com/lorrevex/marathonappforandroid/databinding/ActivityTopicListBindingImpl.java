@@ -64,7 +64,7 @@ public class ActivityTopicListBindingImpl extends ActivityTopicListBinding {
             , (android.widget.RelativeLayout) bindings[15]
             , (android.widget.RelativeLayout) bindings[10]
             , (androidx.recyclerview.widget.RecyclerView) bindings[18]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[19]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[9]

@@ -42,7 +42,7 @@ public class ActivityTopicSquareBindingImpl extends ActivityTopicSquareBinding {
         super(bindingComponent, root, 2
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             , (android.view.View) bindings[3]
             );

@@ -55,7 +55,7 @@ public class ActivityTrainingCategoriesBindingImpl extends ActivityTrainingCateg
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (com.lorrevex.marathonappforandroid.databinding.LayoutToolbarBinding) bindings[1]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[4]

@@ -51,7 +51,7 @@ public class ActivityTrainingPlansBindingImpl extends ActivityTrainingPlansBindi
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[9]
             , (android.widget.ImageView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (com.lorrevex.marathonappforandroid.databinding.LayoutToolbarBinding) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[7]

@@ -47,7 +47,7 @@ public class FragmentDiscussBindingImpl extends FragmentDiscussBinding {
         , (android.widget.RelativeLayout) bindings[0]
         , (android.widget.RelativeLayout) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
         );
     this.rlRoot.setTag(null);
     setRootTag(root);

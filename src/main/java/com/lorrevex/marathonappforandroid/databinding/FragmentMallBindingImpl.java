@@ -103,7 +103,7 @@ public class FragmentMallBindingImpl extends FragmentMallBinding {
         , (android.widget.RelativeLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[15]
         , (androidx.recyclerview.widget.RecyclerView) bindings[36]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[9]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[9]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[21]
         , (android.widget.TextView) bindings[20]

@@ -42,7 +42,7 @@ public class FragmentMatchCenterItemBindingImpl extends FragmentMatchCenterItemB
         super(bindingComponent, root, 1
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             );
         // The root is itself the refresh layout, so its tag is cleared here as well as through
         // setRootTag.

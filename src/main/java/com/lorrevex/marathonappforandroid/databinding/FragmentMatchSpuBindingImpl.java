@@ -38,7 +38,7 @@ public class FragmentMatchSpuBindingImpl extends FragmentMatchSpuBinding {
         super(bindingComponent, root, 1
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

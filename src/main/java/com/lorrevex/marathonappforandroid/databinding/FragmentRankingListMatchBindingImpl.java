@@ -40,7 +40,7 @@ public class FragmentRankingListMatchBindingImpl extends FragmentRankingListMatc
         super(bindingComponent, root, 1
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             );
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the layout tag that mapBindings used to locate the root.

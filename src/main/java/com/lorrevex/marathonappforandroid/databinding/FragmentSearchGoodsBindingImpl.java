@@ -39,7 +39,7 @@ public class FragmentSearchGoodsBindingImpl extends FragmentSearchGoodsBinding  
         super(bindingComponent, root, 1
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -40,7 +40,7 @@ public class FragmentSearchMomentBindingImpl extends FragmentSearchMomentBinding
     super(bindingComponent, root, 1
         , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
         );
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     // Drops the mapping tag on the root before setRootTag records this binding on it.

@@ -80,7 +80,7 @@ public class FragmentShopBindingImpl extends FragmentShopBinding {
             , (android.widget.RelativeLayout) bindings[18]
             , (android.widget.RelativeLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[20]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[11]

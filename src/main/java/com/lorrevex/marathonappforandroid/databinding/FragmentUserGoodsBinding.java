@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.viewmodel.UserGoodsViewModel;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;

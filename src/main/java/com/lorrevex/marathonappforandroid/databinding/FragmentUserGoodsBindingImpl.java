@@ -36,7 +36,7 @@ public class FragmentUserGoodsBindingImpl extends FragmentUserGoodsBinding {
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.core.widget.NestedScrollView) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

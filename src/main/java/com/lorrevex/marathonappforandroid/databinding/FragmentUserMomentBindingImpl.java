@@ -34,7 +34,7 @@ public class FragmentUserMomentBindingImpl extends FragmentUserMomentBinding {
         super(bindingComponent, root, 1
             , (com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -7,7 +7,7 @@ import com.lorrevex.marathonappforandroid.bean.community.WebMomentDelete;
 import com.lorrevex.marathonappforandroid.bean.notice.NoticeItemBean;
 import com.lorrevex.marathonappforandroid.widget.ShareDialog;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers that post events to the default EventBus instance. Subscribers must register

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import c2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.google.gson.Gson;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -39,7 +39,7 @@ import com.lorrevex.marathonappforandroid.util.Updater;
 import com.lorrevex.marathonappforandroid.widget.popview.AdvertisementPopView;
 import com.lorrevex.marathonappforandroid.widget.popview.MotionAdvPopView;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -48,15 +48,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-import k1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import k7.m_2;
-import k7.o_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import ma.a_2;
+import net.grandcentrix.tray.AppPreferences;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import dao.RunRecordBriefDao;
 
@@ -66,7 +66,7 @@ import dao.RunRecordBriefDao;
  */
 public class RemoteConfigManager {
 
-    public a_2 keyValueStore;
+    public AppPreferences keyValueStore;
     public static volatile RemoteConfigManager instance;
 
     public UpdateResponseBean updateResponse;
@@ -94,11 +94,11 @@ public class RemoteConfigManager {
     public void updateConfig() {
         HttpUtils.createService()
                 .getConf()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b())
-                .subscribe(new t_2<RemoteConfResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<RemoteConfResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.b("remote conf update ex " + e.getMessage(), e);
+                        timber.log.Timber.b("remote conf update ex " + e.getMessage(), e);
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class RemoteConfigManager {
     public final void applyConfig(RemoteConfResponse response) {
         // A null response changes nothing.
         if (response == null) {
-            nc.a_2.b("remote conf update empty");
+            timber.log.Timber.b("remote conf update empty");
             return;
         }
         applyFeatureSwitch(response.getV1_conf_listSwitch());
@@ -190,7 +190,7 @@ public class RemoteConfigManager {
 
     public final void handleHomeAd(ADBean response) {
         if (null == response || null == response.getSlideShows() || response.getSlideShows().isEmpty() || response.getSlideShows().get(0) == null || response.getSlideShows().get(0).getSlideShow() == null) {
-            nc.a_2.e("remote conf pop ad null");
+            timber.log.Timber.e("remote conf pop ad null");
             return;
         }
         ADBean.SlideShowsBean.SlideShowBean ad = response.getSlideShows().get(0).getSlideShow();
@@ -199,7 +199,7 @@ public class RemoteConfigManager {
         // This is the show-once rule. An ad with showNum "1" whose id matches the last stored id
         // is skipped. The id is stored whenever an ad is kept, not when it is actually displayed.
         if ("1".equals(ad.getShowNum()) && msgId.equals(ad.getId())) {
-            nc.a_2.e("remote conf pop ad has shown");
+            timber.log.Timber.e("remote conf pop ad has shown");
             adSlideShows = null;
             return;
         }
@@ -207,29 +207,29 @@ public class RemoteConfigManager {
         // Otherwise adSlideShows is null.
         adSlideShows = response.getSlideShows();
         SpUtil.getInstance().setString("AD_MESSAGE_ID", ad.getId());
-        nc.a_2.e("remote conf pop ad start loading");
+        timber.log.Timber.e("remote conf pop ad start loading");
         // Preload the ad image so the popup can show it right away
-        m_2.just(ad.getPic()).subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<String>() {
+        Observable.just(ad.getPic()).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(String s) {
-                        e1.c_2.v(NortaRixApplication.getAppContext()).d()
-                                .C0(s).a(new h_2()
-                                        .g(j_2.a))
-                                .u0(new c_2<Bitmap>() {
+                        com.bumptech.glide.Glide.v(NortaRixApplication.getAppContext()).d()
+                                .C0(s).a(new RequestOptions()
+                                        .g(DiskCacheStrategy.a))
+                                .u0(new CustomTarget<Bitmap>() {
                                     @Override
                                     public void g(@Nullable Drawable placeholder) {
 
                                     }
 
                                     @Override
-                                    public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                                     }
                                 });
@@ -237,7 +237,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.c(e);
+                        timber.log.Timber.c(e);
                     }
 
                     @Override
@@ -254,11 +254,11 @@ public class RemoteConfigManager {
     public void tryShowAd(final AppCompatActivity activity) {
         HttpUtils.createService()
                 .getConf()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b())
-                .subscribe(new t_2<RemoteConfResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<RemoteConfResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -301,20 +301,20 @@ public class RemoteConfigManager {
                         // The activity may finish while the request is in flight. In that case the
                         // dialog is skipped.
                         if (null != activity && !activity.isFinishing()) {
-                            nc.a_2.e("remote conf pop ad loaded, start dialog");
-                            new l3.a_2.a_3(activity)
+                            timber.log.Timber.e("remote conf pop ad loaded, start dialog");
+                            new com.lxj.xpopup.XPopup.Builder(activity)
                                     .k(PopupAnimation.TranslateFromTop)
                                     .c(new AdvertisementPopView(activity, slideShowsBeanList))
                                     .show();
                         } else {
-                            nc.a_2.e("remote conf pop ad loaded but activity gone");
+                            timber.log.Timber.e("remote conf pop ad loaded but activity gone");
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.b("remote conf update ex " + e.getMessage(), e);
+                        timber.log.Timber.b("remote conf update ex " + e.getMessage(), e);
                     }
 
                     @Override
@@ -330,13 +330,13 @@ public class RemoteConfigManager {
         }
 
         if (null != activity && !activity.isFinishing()) {
-            nc.a_2.e("remote conf pop ad loaded, start dialog");
-            new l3.a_2.a_3(activity)
+            timber.log.Timber.e("remote conf pop ad loaded, start dialog");
+            new com.lxj.xpopup.XPopup.Builder(activity)
                     .k(PopupAnimation.TranslateFromTop)
                     .c(new MotionAdvPopView(activity, slideShowsBeanList))
                     .show();
         } else {
-            nc.a_2.e("remote conf pop ad loaded but activity gone");
+            timber.log.Timber.e("remote conf pop ad loaded but activity gone");
         }
     }
 
@@ -379,7 +379,7 @@ public class RemoteConfigManager {
 
     public final void applyMotionAd(MotionADBean response) {
         if (null == response || null == response.getSlideShows() || response.getSlideShows().isEmpty() || response.getSlideShows().get(0) == null || response.getSlideShows().get(0).getSlideShow() == null) {
-            nc.a_2.e("remote conf pop ad null");
+            timber.log.Timber.e("remote conf pop ad null");
             // HAVE_SPORT_TIPS is false on every path that keeps no motion ad and true only when
             // motionSlideShow is set.
             SpUtil.getInstance().setBoolean("HAVE_SPORT_TIPS", false);
@@ -389,7 +389,7 @@ public class RemoteConfigManager {
 
         String msgId = SpUtil.getInstance().getString("MOTION_AD_MESSAGE_ID", "");
         if ("1".equals(ad.getShowNum()) && msgId.equals(ad.getId())) {
-            nc.a_2.e("remote conf pop ad has shown");
+            timber.log.Timber.e("remote conf pop ad has shown");
             motionSlideShow = null;
             SpUtil.getInstance().setBoolean("HAVE_SPORT_TIPS", false);
             return;
@@ -397,29 +397,29 @@ public class RemoteConfigManager {
         motionSlideShow = response.getSlideShows().get(0).getSlideShow();
         SpUtil.getInstance().setString("MOTION_AD_MESSAGE_ID", ad.getId());
         SpUtil.getInstance().setBoolean("HAVE_SPORT_TIPS", true);
-        nc.a_2.e("remote conf pop ad start loading");
+        timber.log.Timber.e("remote conf pop ad start loading");
         // Preload the ad image so the popup can show it right away
-        m_2.just(ad.getPic()).subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<String>() {
+        Observable.just(ad.getPic()).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(String s) {
-                        e1.c_2.v(NortaRixApplication.getAppContext()).d()
-                                .C0(s).a(new h_2()
-                                        .g(j_2.a))
-                                .u0(new c_2<Bitmap>() {
+                        com.bumptech.glide.Glide.v(NortaRixApplication.getAppContext()).d()
+                                .C0(s).a(new RequestOptions()
+                                        .g(DiskCacheStrategy.a))
+                                .u0(new CustomTarget<Bitmap>() {
                                     @Override
                                     public void g(@Nullable Drawable placeholder) {
 
                                     }
 
                                     @Override
-                                    public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                                     }
                                 });
@@ -427,7 +427,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.c(e);
+                        timber.log.Timber.c(e);
                     }
 
                     @Override
@@ -454,14 +454,14 @@ public class RemoteConfigManager {
         // applySplashScreen.
         try {
             // Download the splash image synchronously at screen size
-            e1.c_2.v(NortaRixApplication.getAppContext()).d()
+            com.bumptech.glide.Glide.v(NortaRixApplication.getAppContext()).d()
                     .C0(response.getFlashScreens().get(0).getFlashScreen().getPic())
-                    .a(new h_2()
-                            .g(j_2.a))
+                    .a(new RequestOptions()
+                            .g(DiskCacheStrategy.a))
                     .H0(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
                     .get();
         } catch (InterruptedException | ExecutionException e) {
-            nc.a_2.b("remote conf splash ex " + e.getMessage(), e);
+            timber.log.Timber.b("remote conf splash ex " + e.getMessage(), e);
         }
     }
 
@@ -484,7 +484,7 @@ public class RemoteConfigManager {
 
     public final void saveForeignCities(List<CityPickerBean> list) {
         // Fix the pinyin of polyphonic characters used in city names
-        r2.c_2.a(new r2.h_2() {
+        com.github.promeg.pinyinhelper.Pinyin.a(new r2.h_2() {
             @Override
             public Set<String> a() {
                 Set<String> set = new HashSet<>();
@@ -497,7 +497,7 @@ public class RemoteConfigManager {
                 return new String[]{"CHANG"};
             }
         });
-        r2.c_2.a(new r2.h_2() {
+        com.github.promeg.pinyinhelper.Pinyin.a(new r2.h_2() {
             @Override
             public Set<String> a() {
                 Set<String> set = new HashSet<>();
@@ -510,11 +510,11 @@ public class RemoteConfigManager {
                 return new String[]{"NA"};
             }
         });
-        m_2.just(list).subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b())
-                .subscribe(new t_2<List<CityPickerBean>>() {
+        Observable.just(list).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<List<CityPickerBean>>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -525,7 +525,7 @@ public class RemoteConfigManager {
                         // list received. Callers pass only non-empty lists.
                         recordBriefDao.deleteAll();
                         for (CityPickerBean city1 : cityList) {
-                            String pinyin = r2.c_2.g(city1.getName(), "");
+                            String pinyin = com.github.promeg.pinyinhelper.Pinyin.g(city1.getName(), "");
                             // Pinyin is stored in lower case.
                             city1.setPinyin(pinyin.toLowerCase());
                             recordBriefDao.insert(city1);
@@ -534,7 +534,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.c(e);
+                        timber.log.Timber.c(e);
                     }
 
                     @Override
@@ -552,11 +552,11 @@ public class RemoteConfigManager {
 
     public final void syncCalendarReminders() {
         HttpUtils.createService().listsChangedMatches()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b())
-                .subscribe(new t_2<MatchCalendarBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<MatchCalendarBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -591,7 +591,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.c(e);
+                        timber.log.Timber.c(e);
                     }
 
                     @Override
@@ -601,14 +601,14 @@ public class RemoteConfigManager {
     }
 
 
-    private void fetchConfig(o_2<RemoteConfResponse> observer) throws Exception {
+    private void fetchConfig(ObservableEmitter<RemoteConfResponse> observer) throws Exception {
         HttpUtils.createService()
                 .getConf()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b())
-                .subscribe(new t_2<RemoteConfResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<RemoteConfResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -621,7 +621,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.b("remote conf update ex " + e.getMessage(), e);
+                        timber.log.Timber.b("remote conf update ex " + e.getMessage(), e);
                         observer.onError(e);
                     }
 
@@ -632,16 +632,16 @@ public class RemoteConfigManager {
                 });
     }
 
-    public m_2<RemoteConfResponse> getUpdateConfig() {
+    public Observable<RemoteConfResponse> getUpdateConfig() {
         // Each subscription sends a new request. The result is not applied to the stored
         // configuration.
-        m_2<RemoteConfResponse> observable = m_2.create(this::fetchConfig);
+        Observable<RemoteConfResponse> observable = Observable.create(this::fetchConfig);
         return observable;
     }
 
 
     public RemoteConfigManager() {
-        keyValueStore = new a_2(NortaRixApplication.getAppContext());
+        keyValueStore = new AppPreferences(NortaRixApplication.getAppContext());
         updater = Updater.create();
     }
 

@@ -58,13 +58,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k7.m_2;
-import k7.o_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -170,7 +170,7 @@ public class RunDataManager {
                 try {
                     context.unregisterReceiver(syncReceiver);
                 } catch (Exception error) {
-                    a_2.c(error);
+                    Timber.c(error);
                 }
                 syncReceiver = null;
             }
@@ -180,10 +180,10 @@ public class RunDataManager {
                 reportCreateFailure(null);
                 return;
             }
-            a_2.e("rdm, try sync, start");
+            Timber.e("rdm, try sync, start");
             AuthenticationBean authenticationBean = (AuthenticationBean) intent.getSerializableExtra(AUTH_BEAN_KEY);
             if (null == authenticationBean || TextUtils.isEmpty(authenticationBean.getRecord_upload_url())) {
-                a_2.e("rdm, try sync, failed due to gateway issue");
+                Timber.e("rdm, try sync, failed due to gateway issue");
                 reportCreateFailure(null);
                 return;
             }
@@ -197,7 +197,7 @@ public class RunDataManager {
             // With nothing to upload, finishSync clears syncing right away. finishedCount is 0, so
             // no toast is shown.
             if (syncTotal <= 0) {
-                a_2.e("rdm, try sync, no run to be uploaded");
+                Timber.e("rdm, try sync, no run to be uploaded");
                 finishSync(context);
             } else {
                 syncBriefs(briefs);
@@ -206,18 +206,18 @@ public class RunDataManager {
 
         public final void syncBriefs(List<RunRecordBriefBean> briefs) {
 
-            a_2.e("rdm, try sync, start with briefs of " + briefs.size());
+            Timber.e("rdm, try sync, start with briefs of " + briefs.size());
             int size = briefs.size();
             NortaRixApplication context = NortaRixApplication.getAppContext();
             // 数据同步回传接口调用
             for (int i = 0; i < size; ++i) {
                 RunRecordBriefBean brief = briefs.get(i);
-                a_2.e("rdm, try sync, syncing brief " + brief.getDbId());
+                Timber.e("rdm, try sync, syncing brief " + brief.getDbId());
                 String jsonStr = loadRunDetailFile(context, brief.getFileName());
                 // A brief whose detail file cannot be read counts as progressed without being
                 // uploaded, so the round can still reach its total.
                 if (jsonStr == null || TextUtils.isEmpty(jsonStr)) {
-                    a_2.e("rdm, try sync, syncing brief failed load json " + brief.getDbId());
+                    Timber.e("rdm, try sync, syncing brief failed load json " + brief.getDbId());
                     advanceSyncProgress(context);
                     continue;
                 }
@@ -341,11 +341,11 @@ public class RunDataManager {
             successCallback.deliver(true);
         } else {
             // 远程删除
-            apiService.updateRun(brief.runId, String.valueOf(99), brief.sportType).subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a()).subscribe(new t_2<RunRecordUpdateResultBean>() {
+            apiService.updateRun(brief.runId, String.valueOf(99), brief.sportType).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<RunRecordUpdateResultBean>() {
 
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
@@ -356,11 +356,11 @@ public class RunDataManager {
                         deleteRunRecordLocal(context, brief);
                         successCallback.deliver(true);
                         // 更新英雄数据
-                        AccountUtils.getInstance().refreshHeroInfo().observeOn(a9.a_2.b()).subscribe(
-                                new t_2<HeroResponseBean>() {
+                        AccountUtils.getInstance().refreshHeroInfo().observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(
+                                new Observer<HeroResponseBean>() {
 
                                     @Override
-                                    public void onSubscribe(b_2 d) {
+                                    public void onSubscribe(Disposable d) {
                                     }
 
                                     @Override
@@ -369,7 +369,7 @@ public class RunDataManager {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        a_2.b("rdm, delete run error:" + e.getMessage(), e);
+                                        Timber.b("rdm, delete run error:" + e.getMessage(), e);
                                     }
 
                                     @Override
@@ -451,7 +451,7 @@ public class RunDataManager {
         brief.runId = "";
         brief.faintDuration = "" + runData.getFaintDuration();
         brief.environment = "" + runData.getEnvironment();
-        ma.a_2 dataStore = new ma.a_2(context);
+        net.grandcentrix.tray.AppPreferences dataStore = new net.grandcentrix.tray.AppPreferences(context);
         brief.cityName = dataStore.x("CITY_NAME", "");
         brief.calorie = (float) runData.getCalorie();
         brief.sportType = SportType.getSelectedType(context);
@@ -621,7 +621,7 @@ public class RunDataManager {
         try {
             briefDao.update(brief);
         } catch (Exception e) {
-            a_2.b("rdm, update run brief, error:" + e.getMessage(), e);
+            Timber.b("rdm, update run brief, error:" + e.getMessage(), e);
         }
     }
 
@@ -685,7 +685,7 @@ public class RunDataManager {
                                 insertRunBrief(briefDao, remoteBrief, i);
                             }
                         } catch (Exception e) {
-                            a_2.b("rdm, update brief failed", e);
+                            Timber.b("rdm, update brief failed", e);
                         }
                     }
                     // 再删除服务器上没有的本地跑步记录
@@ -717,7 +717,7 @@ public class RunDataManager {
                                 insertRunBrief(briefDao, remoteBriefs.get(i), i);
                             }
                         } catch (Exception e) {
-                            a_2.b("rdm, inert brief failed", e);
+                            Timber.b("rdm, inert brief failed", e);
                         }
                     }
                 }
@@ -738,7 +738,7 @@ public class RunDataManager {
         try {
             localBriefs = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().loadAll();
         } catch (Exception e) {
-            a_2.b("rdm, load all runs, error:" + e.getMessage(), e);
+            Timber.b("rdm, load all runs, error:" + e.getMessage(), e);
         }
         if (localBriefs != null) {
             // 倒序排序
@@ -774,7 +774,7 @@ public class RunDataManager {
         try {
             return GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().load(briefId);
         } catch (Exception e) {
-            a_2.b("rdm", e);
+            Timber.b("rdm", e);
             return null;
         }
     }
@@ -792,11 +792,11 @@ public class RunDataManager {
         if (brief != null) {
             callback.deliver(brief);
         } else {
-            HttpUtils.createService().getRunDetail(runId).subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a()).subscribe(
-                    new t_2<RunRecordAdapterBean>() {
+            HttpUtils.createService().getRunDetail(runId).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+                    new Observer<RunRecordAdapterBean>() {
 
                         @Override
-                        public void onSubscribe(b_2 d) { }
+                        public void onSubscribe(Disposable d) { }
 
                         @Override
                         public void onNext(RunRecordAdapterBean runRecordAdapterBean) {
@@ -817,7 +817,7 @@ public class RunDataManager {
                                     insertRunBrief(briefDao, brief, 0);
                                 }
                             } catch (Exception e) {
-                                a_2.b("rdm, get run brief by id failed " + runId + " error: " + e.getMessage(), e);
+                                Timber.b("rdm, get run brief by id failed " + runId + " error: " + e.getMessage(), e);
                             }
 
                             callback.deliver(runRecordAdapterBean.getRecord());
@@ -861,12 +861,12 @@ public class RunDataManager {
      */
     public void getRunDetail(Context context, RunRecordBriefBean brief, DataCallback<RunRecordBean> callback) {
 
-        m_2.<RunRecordBean>create(emitter -> emitRunDetail(brief, context, emitter)).subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b()).subscribe(new t_2<RunRecordBean>() {
+        Observable.<RunRecordBean>create(emitter -> emitRunDetail(brief, context, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<RunRecordBean>() {
 
 
             @Override
-            public void onSubscribe(b_2 d) { }
+            public void onSubscribe(Disposable d) { }
 
             @Override
             public void onNext(RunRecordBean runRecordBean) {
@@ -890,7 +890,7 @@ public class RunDataManager {
         });
     }
 
-    private void emitRunDetail(RunRecordBriefBean brief, Context context, o_2<RunRecordBean> e) throws Exception {
+    private void emitRunDetail(RunRecordBriefBean brief, Context context, ObservableEmitter<RunRecordBean> e) throws Exception {
 
         RunRecordBean runRecordBean = null;
         // hasChange, set by the merge when the OSS address changed, forces a fresh download even
@@ -908,10 +908,10 @@ public class RunDataManager {
 
     public final void fetchRecordFromOss(Context context, RunRecordBriefBean brief, DataCallback<RunRecordBean> callback) {
 
-        m_2.just(brief).subscribeOn(a9.a_2.b()).observeOn(a9.a_2.b()).subscribe(new t_2<RunRecordBriefBean>() {
+        Observable.just(brief).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<RunRecordBriefBean>() {
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -921,7 +921,7 @@ public class RunDataManager {
                 if (TextUtils.isEmpty(brief.getOssUrl())) {
                     try {
                         // 获取最新的数据
-                        RunRecordAdapterBean record = (RunRecordAdapterBean) apiService.getRunDetail(brief.getRunId()).subscribeOn(a9.a_2.b()).blockingFirst();
+                        RunRecordAdapterBean record = (RunRecordAdapterBean) apiService.getRunDetail(brief.getRunId()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).blockingFirst();
                         String ossUrl = record.getRecord().getOssUrl();
                         if (!TextUtils.isEmpty(ossUrl)) {
                             brief.setOssUrl(ossUrl);
@@ -929,10 +929,10 @@ public class RunDataManager {
                             briefDao.update(brief);
                             updateBriefInDb(briefDao, brief);
                         } else {
-                            a_2.b("rdm, get record remotely failed local " + brief.getDbId() + " get url empty");
+                            Timber.b("rdm, get record remotely failed local " + brief.getDbId() + " get url empty");
                         }
                     } catch (Exception e) {
-                        a_2.b("rdm, get record remotely failed local " + brief.getDbId() + " get url error: " + e.getMessage(), e);
+                        Timber.b("rdm, get record remotely failed local " + brief.getDbId() + " get url error: " + e.getMessage(), e);
                     }
                 }
                 File file = context.getDir(brief.getFileName(), Context.MODE_PRIVATE);
@@ -948,7 +948,7 @@ public class RunDataManager {
                     json = client.newCall(request).execute().body().string();
                 } catch (IOException | NullPointerException e) {
                     // 获取不到最新的数据
-                    a_2.b("rdm, get record remotely failed local " + brief.getDbId() + " get run record error: " + e.getMessage(), e);
+                    Timber.b("rdm, get record remotely failed local " + brief.getDbId() + " get run record error: " + e.getMessage(), e);
                 }
                 // 存储到本地
                 RunRecordBean runRecord = parseRunRecord(json);
@@ -984,7 +984,7 @@ public class RunDataManager {
         try {
             return JsonUtil.toEntity(json, RunRecordBean.class);
         } catch (Exception e) {
-            a_2.b("rdm, convert run record, error:" + e.getMessage(), e);
+            Timber.b("rdm, convert run record, error:" + e.getMessage(), e);
             return null;
         }
     }
@@ -1006,7 +1006,7 @@ public class RunDataManager {
             fos.write(localRecordJson.getBytes());
             fos.close();
         } catch (IOException e) {
-            a_2.b("rdm, save run detail, error:" + e.getMessage(), e);
+            Timber.b("rdm, save run detail, error:" + e.getMessage(), e);
         }
     }
 
@@ -1026,7 +1026,7 @@ public class RunDataManager {
                 runRecordBean = parseRunRecord(json);
             }
         } catch (Exception e) {
-            a_2.b("rdm, get run record locally", e);
+            Timber.b("rdm, get run record locally", e);
         }
         return runRecordBean;
     }
@@ -1049,7 +1049,7 @@ public class RunDataManager {
             fis.read(buffer);
             s = new String(buffer, "utf-8");
         } catch (Exception e) {
-            a_2.b("rdm, load run detail, error:" + e.getMessage(), e);
+            Timber.b("rdm, load run detail, error:" + e.getMessage(), e);
         }
         return s;
     }
@@ -1086,7 +1086,7 @@ public class RunDataManager {
                 }
             }
         } catch (Exception e) {
-            a_2.b("rdm, load all runs, error:" + e.getMessage(), e);
+            Timber.b("rdm, load all runs, error:" + e.getMessage(), e);
         }
     }
 
@@ -1100,12 +1100,12 @@ public class RunDataManager {
 
         Context context = NortaRixApplication.getAppContext();
         MaraTrackerManager.getInstance(NortaRixApplication.getAppContext()).createRun(json, "User-Agent", HttpUtils.userAgentJson(),
-                heroId).observeOn(m7.a_2.a()).subscribeOn(a9.a_2.b()).subscribe(
-                new t_2<Response<MaraCloudRunRecordResultBean>>() {
+                heroId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(
+                new Observer<Response<MaraCloudRunRecordResultBean>>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        a_2.e("rdm, create run sdk " + brief.getRunId() + ", start ");
+                    public void onSubscribe(Disposable d) {
+                        Timber.e("rdm, create run sdk " + brief.getRunId() + ", start ");
                         // Progress is advanced when an upload starts, not when it finishes.
                         // syncProgress therefore counts started uploads, and finishedCount counts
                         // the ones that succeeded.
@@ -1139,14 +1139,14 @@ public class RunDataManager {
                             }
                         }
                         // 网关错误，回调错误
-                        a_2.e("rdm, create run sdk " + brief.getRunId() + ", gateway error B and start fallback");
+                        Timber.e("rdm, create run sdk " + brief.getRunId() + ", gateway error B and start fallback");
                         onError(new Throwable("unknown"));
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        a_2.e("rdm, create run sdk " + brief.getRunId() + ", failed: " + e.getMessage());
+                        Timber.e("rdm, create run sdk " + brief.getRunId() + ", failed: " + e.getMessage());
                         onCreateRunError(brief, ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -1154,7 +1154,7 @@ public class RunDataManager {
                     // show the round complete.
                     @Override
                     public void onComplete() {
-                        a_2.e("rdm, create run sdk " + brief.getRunId() + ", completed");
+                        Timber.e("rdm, create run sdk " + brief.getRunId() + ", completed");
                         finishSync(context);
                     }
                 });
@@ -1196,15 +1196,15 @@ public class RunDataManager {
 
         // A null brief is allowed and comes from the auth failure paths in SyncReceiver.
         if (brief == null) {
-            a_2.b("rdm, create run failed for empty brief");
+            Timber.b("rdm, create run failed for empty brief");
         } else {
-            a_2.b("rdm, create run failed for local:" + brief.getDbId() + (TextUtils.isEmpty(errorMessage) ? "" : (" error:" + errorMessage)));
+            Timber.b("rdm, create run failed for local:" + brief.getDbId() + (TextUtils.isEmpty(errorMessage) ? "" : (" error:" + errorMessage)));
         }
         // 错误提示
         if (!TextUtils.isEmpty(errorMessage)) {
             // The toast is posted only when there is a message. The emitted empty string is passed
             // to showToast's second parameter and ignored.
-            m_2.just("").observeOn(m7.a_2.a()).subscribe(ss -> showToast(errorMessage, ss), a_2::c);
+            Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(ss -> showToast(errorMessage, ss), Timber::c);
         }
         NortaRixApplication context = NortaRixApplication.getAppContext();
         finishSync(context);
@@ -1226,7 +1226,7 @@ public class RunDataManager {
      */
     public final void onRunCreatedRemote(RunRecordBriefBean brief, ArrayList<RunPb> newRunPbArr) {
 
-        a_2.e("rdm, create run finished for local:" + brief.getDbId() + " remote:" + brief.getRunId());
+        Timber.e("rdm, create run finished for local:" + brief.getDbId() + " remote:" + brief.getRunId());
         ++finishedCount;
         NortaRixApplication context = NortaRixApplication.getAppContext();
         // 已经与远程建立连接
@@ -1256,7 +1256,7 @@ public class RunDataManager {
             Intent intent = new Intent().setAction(ACTION_RUN_SYNC).putExtra(KEY_EVENT, EVENT_RUN_PB);
             intent.putExtra(KEY_PB, newRunPbs);
             context.getApplicationContext().sendBroadcast(intent);
-            a_2.e("rdm, run pb broadcast");
+            Timber.e("rdm, run pb broadcast");
         }
     }
 
@@ -1276,7 +1276,7 @@ public class RunDataManager {
             intent.putExtra(KEY_RUN_BRIEF, brief);
         }
         context.getApplicationContext().sendBroadcast(intent);
-        a_2.e("rdm, run upload broadcast:" + event);
+        Timber.e("rdm, run upload broadcast:" + event);
     }
 
     /**
@@ -1291,7 +1291,7 @@ public class RunDataManager {
             localBriefId.setMedalChecked(1);
             briefDao.update(localBriefId);
         } catch (Exception e) {
-            a_2.b("rdm, medal checked update error: " + e.getMessage(), e);
+            Timber.b("rdm, medal checked update error: " + e.getMessage(), e);
         }
     }
 
@@ -1312,10 +1312,10 @@ public class RunDataManager {
                 // 一次同步完成
                 ToastUtil.showToast(R.string.run_list_auto_sync_done);
                 sendSyncBroadcast(context, EVENT_RUN_SYNC_ALL_FINISHED, null);
-                AccountUtils.getInstance().refreshHeroInfo().observeOn(a9.a_2.b()).subscribe(new t_2<HeroResponseBean>() {
+                AccountUtils.getInstance().refreshHeroInfo().observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<HeroResponseBean>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -1327,7 +1327,7 @@ public class RunDataManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.c(e);
+                        Timber.c(e);
                     }
 
                     @Override
@@ -1356,7 +1356,7 @@ public class RunDataManager {
             // This id must match the one used in showSyncNotification.
             notificationManager.cancel(42195);
         } catch (Exception e) {
-            a_2.b("rdm, remove notify error: " + e.getMessage(), e);
+            Timber.b("rdm, remove notify error: " + e.getMessage(), e);
         }
     }
 
@@ -1390,7 +1390,7 @@ public class RunDataManager {
                 }
             }
         } catch (Exception e) {
-            a_2.b("rdm, get unsync count exactly, error: " + e.getMessage(), e);
+            Timber.b("rdm, get unsync count exactly, error: " + e.getMessage(), e);
         }
         return size;
     }
@@ -1403,7 +1403,7 @@ public class RunDataManager {
             return GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().m(
                     RunRecordBriefBeanDao.Properties.RunId.a("")).g();
         } catch (Exception e) {
-            a_2.e("rdm, get unsync count, error: " + e.getMessage(), e);
+            Timber.e("rdm, get unsync count, error: " + e.getMessage(), e);
             return 0;
         }
     }
@@ -1422,11 +1422,11 @@ public class RunDataManager {
             }
         } else if (AccountUtils.getInstance().isLoggedIn() || localBriefs == null || localBriefs.isEmpty()) {
             // 需要获取最新的摘要
-            apiService.getRunList("{1,2,3,99}").subscribeOn(a9.a_2.b()).observeOn(a9.a_2.b()).subscribe(
-                    new t_2<RunListBean>() {
+            apiService.getRunList("{1,2,3,99}").subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(
+                    new Observer<RunListBean>() {
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -1491,11 +1491,11 @@ public class RunDataManager {
      */
     public void getRunMedals(RunRecordBriefBean brief, DataCallback<List<MedalBean>> callback) {
 
-        HttpUtils.createService().getMedalReward("runing", brief.getRunId()).subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                .subscribe(new t_2<RewardResponse>() {
+        HttpUtils.createService().getMedalReward("runing", brief.getRunId()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<RewardResponse>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -1516,7 +1516,7 @@ public class RunDataManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("rdm, medal check error: " + e.getMessage(), e);
+                        Timber.b("rdm, medal check error: " + e.getMessage(), e);
                     }
 
                     @Override
@@ -1577,17 +1577,17 @@ public class RunDataManager {
         }
 
         if (AccountUtils.getInstance().isLoggedIn()) {
-            a_2.e("rdm, try sync");
+            Timber.e("rdm, try sync");
             // Returns early while a round is running. syncing is cleared only in finishSync.
             if (syncing) {
-                a_2.e("rdm, try sync, already syncing, stopped");
+                Timber.e("rdm, try sync, already syncing, stopped");
                 // 不允许重复触发
                 return;
             }
             synchronized (RunDataManager.class) {
                 syncing = true;
             }
-            a_2.e("rdm, try sync, ready to start");
+            Timber.e("rdm, try sync, ready to start");
             // 获取接口授权信息
             IntentFilter filter = new IntentFilter();
             filter.addAction(AUTH_BEAN);
@@ -1598,7 +1598,7 @@ public class RunDataManager {
             intentService.putExtra("nortarix.dataservice.get.auth.bean", true);
             context.startService(intentService);
         } else {
-            a_2.e("rdm, try sync, not logged in, stopped");
+            Timber.e("rdm, try sync, not logged in, stopped");
         }
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.google.gson.reflect.TypeToken;
 import com.lorrevex.marathonappforandroid.bean.track.PoiBean;
@@ -21,9 +21,9 @@ import com.lorrevex.marathonappforandroid.util.FileUtils;
 import com.lorrevex.marathonappforandroid.util.JsonUtil;
 import com.lorrevex.marathonappforandroid.util.SpUtil;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -44,7 +44,7 @@ import logging.Logger;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import storage.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
  * 跑道助手
@@ -70,7 +70,7 @@ public class TrackAssistant {
     public String selectedTrackName;
     public String trackPathPrefix = "";
     public IAudioPlayer player;
-    public ContextDataStore prefs;
+    public AppPreferences prefs;
     public List<PoiBean> scenePois;
     public List<PoiBean> supplyPois;
 
@@ -80,7 +80,7 @@ public class TrackAssistant {
      */
     public TrackAssistant(Context context) {
         this.context = context.getApplicationContext();
-        this.prefs = new ContextDataStore(this.context);
+        this.prefs = new AppPreferences(this.context);
         initPassedPois();
     }
 
@@ -102,8 +102,8 @@ public class TrackAssistant {
      */
     public void update() {
         this.createTrackBriefsObservable()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(new Observer<List<TrackBriefBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -114,9 +114,9 @@ public class TrackAssistant {
                     public void onNext(List<TrackBriefBean> trackBriefBeans) {
                         if (trackBriefBeans != null) {
                             for (int i = 0; i < trackBriefBeans.size(); i++) {
-                                c_2.v(context).d().C0(trackBriefBeans.get(i).getTrack().getIconImg()).u0(new h_2<Bitmap>() {
+                                Glide.v(context).d().C0(trackBriefBeans.get(i).getTrack().getIconImg()).u0(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     }
                                 });
                             }
@@ -197,7 +197,7 @@ public class TrackAssistant {
      */
     public static boolean hasSelectedTrack(Context context) {
         try {
-            ContextDataStore sp = new ContextDataStore(context.getApplicationContext());
+            AppPreferences sp = new AppPreferences(context.getApplicationContext());
             return !TextUtils.isEmpty(sp.getString(SP_TRACK_ID, ""));
         } catch (Exception e) {
             Logger.logError(e);
@@ -209,7 +209,7 @@ public class TrackAssistant {
      * 0 selects the scene flag and any other value the supply flag. Both default to false.
      */
     public static boolean getVoiceTypeEnabled(Context context, int type) {
-        ContextDataStore sp = new ContextDataStore(context.getApplicationContext());
+        AppPreferences sp = new AppPreferences(context.getApplicationContext());
         if (type == 0) {
             return sp.getBoolean(SP_VOICE_SCENE, false);
         } else {
@@ -218,7 +218,7 @@ public class TrackAssistant {
     }
 
     public static void setVoiceEnabled(Context context, int type, boolean enabled) {
-        ContextDataStore sp = new ContextDataStore(context.getApplicationContext());
+        AppPreferences sp = new AppPreferences(context.getApplicationContext());
         if (type == 0) {
             sp.putBoolean(SP_VOICE_SCENE, enabled);
         } else {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.bean.training.TrainingCampResponse;
@@ -22,9 +22,9 @@ import com.lorrevex.marathonappforandroid.network.ApiService;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.util.JsonUtil;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import storage.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
  * 训练营管理
@@ -53,7 +53,7 @@ public class TrainingManager {
 
     public static TrainingManager instance;
     public ApiService apiService;
-    public ContextDataStore prefs;
+    public AppPreferences prefs;
     public String trainingDayBgUrl;
     /**
      * Day ids already shown automatically, stored comma-joined under "pref_auto_shown_days". An id
@@ -67,7 +67,7 @@ public class TrainingManager {
      */
     public TrainingManager() {
         this.apiService = HttpUtils.createService();
-        this.prefs = new ContextDataStore(NortaRixApplication.getAppContext());
+        this.prefs = new AppPreferences(NortaRixApplication.getAppContext());
         this.trainingDayBgUrl = this.prefs.getString("pref_training_bg", "");
         this.preloadTrainingBg();
         this.loadAutoShownDays();
@@ -141,8 +141,8 @@ public class TrainingManager {
      */
     public Observable<TrainingSchedulesResponse> getPlans(TrainingCategory category) {
         return this.apiService.trainingPlanSchedules(category.getValue(), category.getTrainCampID())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     public String getTrainingDayBgUrl() {
@@ -215,9 +215,9 @@ public class TrainingManager {
         if (TextUtils.isEmpty(this.trainingDayBgUrl)) {
             return;
         }
-        c_2.v(NortaRixApplication.getAppContext()).d().C0(this.trainingDayBgUrl).u0(new h_2<Bitmap>() {
+        Glide.v(NortaRixApplication.getAppContext()).d().C0(this.trainingDayBgUrl).u0(new SimpleTarget<Bitmap>() {
             @Override
-            public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
             }
         });
@@ -274,8 +274,8 @@ public class TrainingManager {
     private void cancelTrainingRequest(TrainingSchedule schedule, ObservableEmitter<Boolean> emitter) throws Exception {
         this.apiService
                 .cancelTraining(schedule.getTrainCampID(), "1", "")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(new Observer<TrainingJoinResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -305,7 +305,7 @@ public class TrainingManager {
     private void emitCampDetail(String courseId, ObservableEmitter<TrainingCampResponse> emitter) throws Exception {
         // There is no observeOn here, so items arrive on the network scheduler's thread.
         this.apiService.trainingCampDetail(courseId)
-                .subscribeOn(a9.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                 .subscribe(new Observer<TrainingCampResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -332,8 +332,8 @@ public class TrainingManager {
 
     private void emitJoinTraining(String courseId, String planId, long startTime, ObservableEmitter<Boolean> emitter) throws Exception {
         apiService.joinTraining(courseId, planId, startTime)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(new Observer<TrainingJoinResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -376,8 +376,8 @@ public class TrainingManager {
             emitter.onComplete();
         } else {
             this.apiService.isTrainingExisted(courseId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .subscribe(new Observer<TrainingExistence>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -415,7 +415,7 @@ public class TrainingManager {
         }
         this.apiService
                 .trainingPlanDetail(scheduleId, campId)
-                .subscribeOn(a9.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                 .subscribe(new Observer<TrainingScheduleDetail>() {
                     @Override
                     public void onSubscribe(Disposable d) {

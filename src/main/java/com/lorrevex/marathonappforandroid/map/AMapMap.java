@@ -42,7 +42,7 @@ import com.lorrevex.marathonappforandroid.bean.TripPoiBean;
 import com.lorrevex.marathonappforandroid.eventbus.TrajectoryFinishEvent;
 import com.lorrevex.marathonappforandroid.util.DensityUtils;
 
-import gb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -723,7 +723,7 @@ public class AMapMap extends BaseMap<LatLng, Marker, com.amap.api.maps.model.Pol
                     getSmoothMoveTimer().cancel();
                     //轨迹播放完毕，发送结束事件
                     TrajectoryFinishEvent finishEvent = new TrajectoryFinishEvent();
-                    c_2.c().k(finishEvent);
+                    EventBus.c().k(finishEvent);
                 }
             }
         });

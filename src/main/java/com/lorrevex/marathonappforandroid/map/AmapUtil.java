@@ -18,15 +18,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import na.c_2;
-import na.d_2;
+import net.grandcentrix.tray.core.Preferences;
+import net.grandcentrix.tray.core.TrayItem;
 
-import oa.a_2;
+import net.grandcentrix.tray.provider.ContentProviderStorage;
 
 import app.function.g_2;
 
@@ -49,7 +49,7 @@ public class AmapUtil extends MapUtil {
         try {
             files = assetManager.list("map");
         } catch (IOException e) {
-            nc.a_2.b("map, open asset failed", e);
+            timber.log.Timber.b("map, open asset failed", e);
             return;
         }
         File mapCacheDir = getMapDir(context);
@@ -64,20 +64,20 @@ public class AmapUtil extends MapUtil {
                 out = new FileOutputStream(dest);
                 copyStream(in, out);
             } catch (IOException e) {
-                nc.a_2.b("map, copy asset file failed", e);
+                timber.log.Timber.b("map, copy asset file failed", e);
             } finally {
                 if (in != null) {
                     try {
                         in.close();
                     } catch (IOException e) {
-                        nc.a_2.b("map, close input failed", e);
+                        timber.log.Timber.b("map, close input failed", e);
                     }
                 }
                 if (out != null) {
                     try {
                         out.close();
                     } catch (IOException e) {
-                        nc.a_2.b("map, close output failed", e);
+                        timber.log.Timber.b("map, close output failed", e);
                     }
                 }
             }
@@ -147,7 +147,7 @@ public class AmapUtil extends MapUtil {
             SpUtil.getInstance().setString("CITY_NAME", loc.getCity());
             SpUtil.getInstance().setString("CITY_LAT", String.valueOf(loc.getLatitude()));
             SpUtil.getInstance().setString("CITY_LNG", String.valueOf(loc.getLongitude()));
-            c_2<d_2, a_2> contextDataStore = new ma.a_2(NortaRixApplication.getAppContext());
+            Preferences<TrayItem, ContentProviderStorage> contextDataStore = new net.grandcentrix.tray.AppPreferences(NortaRixApplication.getAppContext());
             contextDataStore.k("CITY_NAME", loc.getCity());
             contextDataStore.k("PROVINCE_NAME", loc.getProvince());
             // Picks "AMAP" when AMap data covers this fix and "BaiDu" otherwise; this runs only on
@@ -172,12 +172,12 @@ public class AmapUtil extends MapUtil {
     public void getLocationOnce(g_2<Boolean> callback) {
         // The emitted value is ignored; the single item only serves to run requestLocation on the
         // observeOn scheduler.
-        m_2.just("")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<String>() {
+        Observable.just("")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -187,7 +187,7 @@ public class AmapUtil extends MapUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.c(e);
+                        timber.log.Timber.c(e);
                     }
 
                     @Override

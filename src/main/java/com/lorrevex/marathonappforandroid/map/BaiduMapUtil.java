@@ -7,23 +7,23 @@ import com.baidu.location.LocationClientOption;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.util.SpUtil;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import store.KeyValueStore;
-import store.SourceListBuilder;
+import net.grandcentrix.tray.core.Preferences;
+import net.grandcentrix.tray.core.TrayItem;
 
 import logging.Logger;
 
-import storage.StoreValue;
+import net.grandcentrix.tray.provider.ContentProviderStorage;
 
-import datastore.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 import app.function.g_2;
 
-import a9.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Baidu SDK implementation of MapUtil. A single shared instance is kept in baiduMapUtil and
@@ -48,9 +48,9 @@ public class BaiduMapUtil extends MapUtil {
     @Override
     public void getLocationOnce(g_2<Boolean> cb) {
 
-        m_2.just("").subscribeOn(a_2.b()).observeOn(a_2.b()).subscribe(new t_2<String>() {
+        Observable.just("").subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -168,7 +168,7 @@ public class BaiduMapUtil extends MapUtil {
 
         /**
          * A null location stores nothing and reports false. Otherwise codes go to SpUtil and names
-         * to ContextDataStore before true is reported. Exceptions from the callback are printed,
+         * to AppPreferences before true is reported. Exceptions from the callback are printed,
          * not rethrown.
          */
         @Override
@@ -176,7 +176,7 @@ public class BaiduMapUtil extends MapUtil {
             if (bdLocation != null) {
                 SpUtil.getInstance().setString("CITY_AD_CODE", bdLocation.getAdCode());
                 SpUtil.getInstance().setString("CITY_CODE", bdLocation.getCityCode());
-                KeyValueStore<SourceListBuilder, StoreValue> cds = new ContextDataStore(NortaRixApplication.getAppContext());
+                Preferences<TrayItem, ContentProviderStorage> cds = new AppPreferences(NortaRixApplication.getAppContext());
                 cds.put("CITY_NAME", bdLocation.getCity());
                 cds.put("PROVINCE_NAME", bdLocation.getProvince());
 

@@ -1,6 +1,6 @@
 package com.lorrevex.marathonappforandroid.map;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k7.Observable;
-import k7.Observer3;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Hosts one provider map view in container, with maskView layered over it to block touches.
@@ -680,7 +680,7 @@ public class MaraMap extends FrameLayout {
         Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.b())
                 .observeOn(Schedulers.b())
-                .subscribe(new Observer3<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -1,7 +1,7 @@
 package com.lorrevex.marathonappforandroid.marathon;
 
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;

@@ -10,10 +10,10 @@ import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.PowerManager;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
@@ -54,7 +54,7 @@ public class MarathonService extends Service {
     private boolean autoPaused;
     private long lastPromptTime;//上次提示配速时的时间点
     private AMapLocationClient locationClient;
-    private c.j.c_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private Gson gson;
     private RunRecorder runRecorder;
@@ -62,7 +62,7 @@ public class MarathonService extends Service {
     private StepSensorManager stepSensor;
     private PowerManager.WakeLock wakeLock;
 
-    private c.a_2<RunRecord> mTickSubject;//计时广播
+    private rx.Observable<RunRecord> mTickSubject;//计时广播
     private RunRecord runRecord;//记录数据
     private AMapLocationListener locationListener;//位置信号监听
     private StepListener stepListener;//计步传感器监听
@@ -86,7 +86,7 @@ public class MarathonService extends Service {
         recordUploader = EquipDao.getInstance(this);
         stepSensor = StepSensorManager.getInstance(this);//传感器管理
 
-        subscriptions = new c.j.c_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The partial wake lock is held from onCreate until onDestroy, which keeps the CPU running
         // while the screen is off.
@@ -212,18 +212,18 @@ public class MarathonService extends Service {
         stepListener = StepRecordListener.create(this);
         stepSensor.register(stepListener);
 
-        c.e.a_2<Long> countdownTimer = c.a_2.a(0L, 1L, TimeUnit.SECONDS).d();
+        rx.observables.ConnectableObservable<Long> countdownTimer = rx.Observable.a(0L, 1L, TimeUnit.SECONDS).d();
         subscriptions.a(
-                countdownTimer.a(c.a.b.a_2.a())
-                        .b(c.a.b.a_2.a())
+                countdownTimer.a(rx.android.schedulers.AndroidSchedulers.a())
+                        .b(rx.android.schedulers.AndroidSchedulers.a())
                         .c(TickSubscriber.create(MarathonService.this))
         );
         subscriptions.a(countdownTimer.b());
 
         mTickSubject = countdownTimer
                 .c(RunRecordMapper.create(this))
-                .a(c.a.b.a_2.a())
-                .b(c.a.b.a_2.a());
+                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .b(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     private void addSteps(int steps) {
@@ -523,7 +523,7 @@ public class MarathonService extends Service {
         return running;
     }
 
-    public c.a_2<RunRecord> getTickStream() {
+    public rx.Observable<RunRecord> getTickStream() {
         return mTickSubject;
     }
 

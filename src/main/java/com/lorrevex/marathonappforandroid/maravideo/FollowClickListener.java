@@ -35,8 +35,8 @@ public class FollowClickListener extends TypedTagOnClickListener<CommunityBean> 
                     //关注
                     HttpUtils.createService()
                             .followfriend(data.getHeroID())
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(m7.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .subscribe(new FollowObserver(this, data));
                 }
                 break;
@@ -69,8 +69,8 @@ public class FollowClickListener extends TypedTagOnClickListener<CommunityBean> 
     private void unfollow(CommunityBean data, CommunityBean mData, int mPosition, DialogInterface dialog, int which) {
         HttpUtils.createService()
                 .unfollowfriend(data.getHeroID())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(new UnfollowObserver(this, data, mData, mPosition));
     }
 }

@@ -5,13 +5,13 @@ import com.lorrevex.marathonappforandroid.bean.community.CommunityBean;
 import com.lorrevex.marathonappforandroid.network.ErrorUtils;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
-import k7.t_2;
-import n7.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Applies a follow response to the clicked row and to other rows by the same author.
  */
-public class FollowObserver implements t_2<UserFollowResult> {
+public class FollowObserver implements Observer<UserFollowResult> {
     final FollowClickListener clickListener;
     final CommunityBean bean;
 
@@ -21,7 +21,7 @@ public class FollowObserver implements t_2<UserFollowResult> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -5,14 +5,14 @@ import com.lorrevex.marathonappforandroid.bean.community.CommunityBean;
 import com.lorrevex.marathonappforandroid.network.ErrorUtils;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
-import k7.t_2;
-import n7.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Applies an unfollow response. relatedBean and position are the ones captured at bind time and
  * decide which rows get synced.
  */
-public class UnfollowObserver implements t_2<UserFollowResult> {
+public class UnfollowObserver implements Observer<UserFollowResult> {
     final FollowClickListener clickListener;
     final CommunityBean bean;
     final CommunityBean relatedBean;
@@ -26,7 +26,7 @@ public class UnfollowObserver implements t_2<UserFollowResult> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

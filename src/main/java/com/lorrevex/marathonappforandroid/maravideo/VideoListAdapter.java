@@ -38,8 +38,8 @@ import com.lorrevex.marathonappforandroid.widget.videolayout.VideoPlayView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.t_2;
-import n7.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Binds one CommunityBean per row: author, text, tags, like and comment counts. Playback runs in
@@ -377,11 +377,11 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.Vide
                 AnimationHelper.doScaleAnimation(likeIcon, 300);
                 HttpUtils.createService()
                         .like(bean.getId(), "post")
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(m7.a_2.a())
-                        .subscribe(new t_2<SimpleResultBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(new Observer<SimpleResultBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -408,11 +408,11 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.Vide
                 bean.setLikeNumber(bean.getLikeNumber() - 1);
                 HttpUtils.createService()
                         .unlike(bean.getId(), "post")
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(m7.a_2.a())
-                        .subscribe(new t_2<SimpleResultBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(new Observer<SimpleResultBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 

@@ -147,8 +147,8 @@ import com.lorrevex.marathonappforandroid.bean.wechat.WechatUserInfoBean;
 
 import java.util.Map;
 
-import k7.e_2;
-import k7.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -170,7 +170,7 @@ import retrofit2.http.Url;
 public interface ApiService {
     //******************************** 用户模块 *****************************************************************start
     @GET("v1/identity/get")
-    m_2<UserInfoBean> getUserInfo();
+    Observable<UserInfoBean> getUserInfo();
 
     /**
      * Shares the token endpoint with refreshToken. The two calls differ only in the fields sent
@@ -179,17 +179,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/oauth2/access_token")
-    m_2<AuthTokenBean> login(@Field("grant_type") String grantType, @Field("client_id") String clientId,
+    Observable<AuthTokenBean> login(@Field("grant_type") String grantType, @Field("client_id") String clientId,
                                     @Field("client_secret") String clientSecret, @Field("username") String username,
                                     @Field("password") String password, @Field("type") int type);
     //******************************** 用户模块 *****************************************************************end
 
     @FormUrlEncoded
     @POST("v1/identity/regist")
-    m_2<AuthTokenBean> regist(@Field("name") String name, @Field("pass") String pass, @Field("code") String code);
+    Observable<AuthTokenBean> regist(@Field("name") String name, @Field("pass") String pass, @Field("code") String code);
 
     @GET("v1/message/code")
-    m_2<AuthCallBackBean> getAuthCode(@Query("name") String name, @Query("time") String time, @Query("signature") String signature);
+    Observable<AuthCallBackBean> getAuthCode(@Query("name") String name, @Query("time") String time, @Query("signature") String signature);
 
     /**
      * Both passwords are form fields. Passing null for oldpass or newpass leaves that field out of
@@ -197,7 +197,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/password/reset")
-    m_2<AuthCallBackBean> reset(@Field("name") String name, @Field("newpass") String newpass, @Field("code") String code,
+    Observable<AuthCallBackBean> reset(@Field("name") String name, @Field("newpass") String newpass, @Field("code") String code,
                                        @Field("oldpass") String oldpass);
 
     /**
@@ -205,7 +205,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/identity/canceled")
-    m_2<CanceledResultBean> getCanceled(@Field("password") String password);
+    Observable<CanceledResultBean> getCanceled(@Field("password") String password);
 
     /**
      * Same path as login. It sends refresh_token instead of the user's credentials, so grant_type
@@ -213,31 +213,31 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/oauth2/access_token")
-    m_2<AuthTokenBean> refreshToken(@Field("grant_type") String grantType, @Field("client_id") String clientId,
+    Observable<AuthTokenBean> refreshToken(@Field("grant_type") String grantType, @Field("client_id") String clientId,
                                            @Field("client_secret") String clientSecret, @Field("refresh_token") String refreshToken);
 
     @FormUrlEncoded
     @POST("v1/uuid/bind")
-    m_2<StringResultResponse> scanLoginConfirm(@Field("uuid") String uuid);
+    Observable<StringResultResponse> scanLoginConfirm(@Field("uuid") String uuid);
 
     /**
      * Each different t changes the full URL, so an HTTP cache keyed on the URL treats every value
      * as a new resource.
      */
     @GET("tools/app-open.json")
-    m_2<NoticeResultBean> notice(@Query("t") long t);
+    Observable<NoticeResultBean> notice(@Query("t") long t);
 
     /**
      * Same request shape as notice, against a different file path.
      */
     @GET("tools/app-open-test.json")
-    m_2<NoticeResultBean> noticeDebug(@Query("t") long t);
+    Observable<NoticeResultBean> noticeDebug(@Query("t") long t);
 
     /**
      * The Java name is ts but the wire key is "type", and as a long it is always sent.
      */
     @GET("v1/notify/getNotice")
-    m_2<NoticeListBean> getNotices(@Query("type") long ts);
+    Observable<NoticeListBean> getNotices(@Query("type") long ts);
 
     /**
      * status and platform are ints and always present. Only a null pushid is dropped from the
@@ -245,14 +245,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/notify/subscribePush")
-    m_2<PushResultBean> subscribePush(@Field("pushid") String pushid, @Field("status") int status, @Field("platform") int platform);
+    Observable<PushResultBean> subscribePush(@Field("pushid") String pushid, @Field("status") int status, @Field("platform") int platform);
 
     //******************************** 跑步模块 *****************************************************************start
     @GET("v1/runrecord/getWeather")
-    m_2<WeatherResponse> getWeather(@Query("city") String city);
+    Observable<WeatherResponse> getWeather(@Query("city") String city);
 
     @GET("v1/runrecord/getStrategy")
-    m_2<RunConfigBean> getRunConfig();
+    Observable<RunConfigBean> getRunConfig();
 
     /**
      * actionType, targetType and channel are always sent. targetID and targetName are omitted when
@@ -260,7 +260,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/stat/action")
-    m_2<StringResultResponse> reportAction(@Field("actionType") int actionType, @Field("targetType") int targetType,
+    Observable<StringResultResponse> reportAction(@Field("actionType") int actionType, @Field("targetType") int targetType,
                                                   @Field("targetID") String targetID, @Field("targetName") String targetName,
                                                   @Field("channel") int channel);
 
@@ -270,64 +270,64 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/stat/report")
-    m_2<StringResultResponse> reportStat(@Field("data") String data);
+    Observable<StringResultResponse> reportStat(@Field("data") String data);
 
     /**
-     * Returns e_2 where its neighbours return m_2. Callers and the call adapter depend on that
+     * Returns Flowable where its neighbours return Observable. Callers and the call adapter depend on that
      * difference.
      */
     @GET("v1/runrecord/runPage")
-    e_2<RunHomeInfoBean> getRunHomeInfo(@Query("city") String city);
+    Flowable<RunHomeInfoBean> getRunHomeInfo(@Query("city") String city);
 
     @GET("v1/runrecord/detail")
-    m_2<RunRecordAdapterBean> getRunDetail(@Query("id") String id);
+    Observable<RunRecordAdapterBean> getRunDetail(@Query("id") String id);
 
     /**
      * All three fields are Strings, so any of them can be left out by passing null.
      */
     @FormUrlEncoded
     @POST("v1/runrecord/update")
-    m_2<RunRecordUpdateResultBean> updateRun(@Field("id") String id, @Field("status") String status, @Field("sportType") String sportType);
+    Observable<RunRecordUpdateResultBean> updateRun(@Field("id") String id, @Field("status") String status, @Field("sportType") String sportType);
 
     @FormUrlEncoded
     @POST("v1/userCertificate/del")
-    m_2<StringResultResponse> deleteUserCertificate(@Field("id") String id);
+    Observable<StringResultResponse> deleteUserCertificate(@Field("id") String id);
 
     @GET("v1/runrecord/lists")
-    m_2<RunListBean> getRunList(@Query("status") String status);
+    Observable<RunListBean> getRunList(@Query("status") String status);
 
     @GET("v1/runrecord/listTrack")
-    m_2<TracksInfoResponse> getTracks(@Query("cityCode") String cityCode);
+    Observable<TracksInfoResponse> getTracks(@Query("cityCode") String cityCode);
 
     @FormUrlEncoded
     @POST("v1/runrecord/applySync")
-    m_2<DeviceUserResponse> applySync(@Field("deviceID") String deviceID);
+    Observable<DeviceUserResponse> applySync(@Field("deviceID") String deviceID);
     //******************************** 跑步模块 ***********************************************************************end
 
     @FormUrlEncoded
     @POST("v1/runrecord/bindDevice")
-    m_2<DeviceUserResponse> notifyBindDevice(@Field("deviceID") String deviceID);
+    Observable<DeviceUserResponse> notifyBindDevice(@Field("deviceID") String deviceID);
 
     @GET("v1/runrecord/getBindStatus")
-    m_2<DeviceBindStatus> getBindStatus(@Query("heroID") String heroID, @Query("deviceID") String deviceID);
+    Observable<DeviceBindStatus> getBindStatus(@Query("heroID") String heroID, @Query("deviceID") String deviceID);
 
     /**
      * expires is an int and is always sent. The two token strings are omitted when null.
      */
     @FormUrlEncoded
     @POST("v1/runrecord/bindDevice4App")
-    m_2<SimpleResultBean> bindDevice4App(@Field("deviceID") String deviceID, @Field("access_token") String accessToken,
+    Observable<SimpleResultBean> bindDevice4App(@Field("deviceID") String deviceID, @Field("access_token") String accessToken,
                                                 @Field("refresh_token") String refreshToken, @Field("expires_in") int expires);
 
     @GET("v1/runrecord/listDevice")
-    m_2<DeviceListsBean> listDevice();
+    Observable<DeviceListsBean> listDevice();
 
     @FormUrlEncoded
     @POST("v1/runrecord/unbindDevice")
-    m_2<DeviceUserResponse> unbindDevice(@Field("deviceID") String deviceID);
+    Observable<DeviceUserResponse> unbindDevice(@Field("deviceID") String deviceID);
 
     @GET("v1/hero/profile")
-    m_2<HeroResponseBean> getHeroInfo();
+    Observable<HeroResponseBean> getHeroInfo();
 
     /**
      * Each map entry becomes one form field. A null map, key or value makes Retrofit throw before
@@ -336,41 +336,41 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/hero/set")
-    m_2<HeroResponseBean> setHeroInfo(@FieldMap Map<String, String> map);
+    Observable<HeroResponseBean> setHeroInfo(@FieldMap Map<String, String> map);
 
     @GET("v2/runrecord/getpb")
-    m_2<RunPbResponse> getPbs();
+    Observable<RunPbResponse> getPbs();
 
     @FormUrlEncoded
     @POST("v1/identity/bind")
-    m_2<BindAccountResult> bindAccount(@Field("name") String name, @Field("pass") String pass, @Field("code") String code,
+    Observable<BindAccountResult> bindAccount(@Field("name") String name, @Field("pass") String pass, @Field("code") String code,
                                               @Field("type") int type);
 
     @GET("v1/hero/listFollow")
-    m_2<UserFollowListBean> listFollow(@Query("uid") String uid, @Query("limit") String limit);
+    Observable<UserFollowListBean> listFollow(@Query("uid") String uid, @Query("limit") String limit);
 
     /**
      * Returns the nested UserFollowListBean.FollowListBean, not the outer type that listFollow
      * returns, although both take uid and limit.
      */
     @GET("v1/hero/listFollower")
-    m_2<UserFollowListBean.FollowListBean> listFollower(@Query("uid") String uid, @Query("limit") String limit);
+    Observable<UserFollowListBean.FollowListBean> listFollower(@Query("uid") String uid, @Query("limit") String limit);
 
     /**
      * The RequestBody is sent as given, with its own content type. A null body throws instead of
      * being skipped.
      */
     @POST("v1/hero/upLoadAvatar")
-    m_2<HeroResponseBean> setAvatar(@Body RequestBody requestBody);
+    Observable<HeroResponseBean> setAvatar(@Body RequestBody requestBody);
 
     @GET("v1/conf/listsUrl")
-    m_2<RemoteUrlsResponse> getRemoteUrls();
+    Observable<RemoteUrlsResponse> getRemoteUrls();
 
     /**
      * Leading '/' resolves from the host root.
      */
     @GET("/v1/oss/signature")
-    m_2<OssSignatureBean> getOssSignature(@Query("scope") String scope, @Query("tag") String tag,
+    Observable<OssSignatureBean> getOssSignature(@Query("scope") String scope, @Query("tag") String tag,
                                                  @Query("md5") String md5, @Query("fileType") String fileType);
 
     /**
@@ -380,34 +380,34 @@ public interface ApiService {
      */
     @Multipart
     @POST("/v2/oss/upload")
-    m_2<UploadFileH5Bean> uploadfile(@Query("scope") String scope, @Query("tag") String tag,
+    Observable<UploadFileH5Bean> uploadfile(@Query("scope") String scope, @Query("tag") String tag,
                                             @Query("fileType") String fileType, @Part("file") RequestBody requestBody);
 
     @GET("v1/hero/getMedal")
-    m_2<MedalItemResponse> getMedal(@Query("id") String medalID);
+    Observable<MedalItemResponse> getMedal(@Query("id") String medalID);
 
     @GET("v1/hero/listsMyMedals")
-    m_2<MedalsResponse> getAllMedals();
+    Observable<MedalsResponse> getAllMedals();
 
     /**
      * The Java parameter is friendID but the wire key is "friend". type is always sent.
      */
     @FormUrlEncoded
     @POST("v1/hero/thumbsUp")
-    m_2<ThumbsUpBean> thumbsUp(@Field("type") int type, @Field("friend") String friendID,
+    Observable<ThumbsUpBean> thumbsUp(@Field("type") int type, @Field("friend") String friendID,
                                       @Field("targetID") String targetID, @Field("targetName") String targetName);
 
     /**
      * Wire key is "uid" although the parameter is named friendID.
      */
     @GET("v1/hero/listLikeLog")
-    m_2<ThumbsUpLogBean> listLikeLog(@Query("uid") String friendID, @Query("limit") String limit);
+    Observable<ThumbsUpLogBean> listLikeLog(@Query("uid") String friendID, @Query("limit") String limit);
 
     @GET("v1/hero/listFollowLog")
-    m_2<ThumbsUpLogBean> listFollowLog(@Query("uid") String friendID, @Query("limit") String limit);
+    Observable<ThumbsUpLogBean> listFollowLog(@Query("uid") String friendID, @Query("limit") String limit);
 
     @GET("v1/hero/rewardPrize")
-    m_2<RewardResponse> getMedalReward(@Query("source") String source, @Query("sourceID") String sourceID);
+    Observable<RewardResponse> getMedalReward(@Query("source") String source, @Query("sourceID") String sourceID);
 
     @Multipart
     @POST
@@ -422,17 +422,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/box/sendMessage")
-    m_2<SendImageResultBean> sendImage(@Field("uid") String uid, @Field("msgID") String msgID,
+    Observable<SendImageResultBean> sendImage(@Field("uid") String uid, @Field("msgID") String msgID,
                                               @Field("type") String type, @Field("img") String img,
                                               @Field("imgWeight") String imgWeight, @Field("imgHeight") String imgHeight);
 
     //******************************** 配置模块 ************************************************start
     @GET("v1/conf/listsUpgrade")
-    m_2<UpdateResponseBean> getUpdateInfo(@Query("platform") int platform);
+    Observable<UpdateResponseBean> getUpdateInfo(@Query("platform") int platform);
 
     @FormUrlEncoded
     @POST
-    m_2<PgyerUpdateBean> getPgyerAppInfo(@Url String url, @Field("aKey") String aKey, @Field("uKey") String uKey,
+    Observable<PgyerUpdateBean> getPgyerAppInfo(@Url String url, @Field("aKey") String aKey, @Field("uKey") String uKey,
                                                 @Field("_api_key") String _api_key);
 
     /**
@@ -440,61 +440,61 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    m_2<PgyerBean> getAppKeyByShortcut(@Url String urlPath, @Field("shortcut") String shortcut, @Field("_api_key") String _api_key);
+    Observable<PgyerBean> getAppKeyByShortcut(@Url String urlPath, @Field("shortcut") String shortcut, @Field("_api_key") String _api_key);
 
     @GET("v1/setup/conf")
-    m_2<RemoteConfResponse> getConf();
+    Observable<RemoteConfResponse> getConf();
 
     @GET("v1/conf/listsFlashScreen")
-    m_2<SplashScreenBean> getSplashScreen();
+    Observable<SplashScreenBean> getSplashScreen();
 
     @GET("v1/conf/listsSlideShowIndex")
-    m_2<ADBean> listsSlideShow();
+    Observable<ADBean> listsSlideShow();
 
     /**
      * Same path as getMatchCenter. Any of tabID, limit, adcode, lat or lng left null is omitted,
      * so getMatchCenter is this call with all of them absent.
      */
     @GET("v4/conf/listsComponent")
-    m_2<MatchCenterBean> getMatchCenterByTab(@Query("tabID") String tabID, @Query("limit") String limit,
+    Observable<MatchCenterBean> getMatchCenterByTab(@Query("tabID") String tabID, @Query("limit") String limit,
                                                     @Query("adcode") String adcode, @Query("lat") String lat, @Query("lng") String lng);
 
     @GET("v1/shoot/activities")
-    m_2<MyPhotoMatchesResponse> getPhotoMatches();
+    Observable<MyPhotoMatchesResponse> getPhotoMatches();
 
     /**
      * A POST carrying only a query parameter. Retrofit sends an empty body and year travels in the
      * URL.
      */
     @POST("v1/userCertificate/finishedMatches")
-    m_2<AchievementMatchesResponse> getMatchesByYear(@Query("year") String year);
+    Observable<AchievementMatchesResponse> getMatchesByYear(@Query("year") String year);
 
     /**
      * The bare form of getMatchCenterByTab, with no query parameters.
      */
     @GET("v4/conf/listsComponent")
-    m_2<MatchCenterBean> getMatchCenter();
+    Observable<MatchCenterBean> getMatchCenter();
 
     @GET("v2/match/conditions4App")
-    m_2<MatchFilterBean> getMatchFilter();
+    Observable<MatchFilterBean> getMatchFilter();
 
     @GET("v4/conf/conditions4App")
-    m_2<MatchFilterBean> getNewMatchFilter();
+    Observable<MatchFilterBean> getNewMatchFilter();
 
     @GET("v2/match/keywords")
-    m_2<MatchKeywordResponse> getMatchKeywords();
+    Observable<MatchKeywordResponse> getMatchKeywords();
 
     @GET("v2/activity/applications")
-    m_2<MatchCenterBean> getMyActivityApplications(@Query("tabID") String tabID);
+    Observable<MatchCenterBean> getMyActivityApplications(@Query("tabID") String tabID);
 
     @GET("v2/activity/applicationsV2")
-    m_2<MatchCenterBean> getMyActivityTabs();
+    Observable<MatchCenterBean> getMyActivityTabs();
 
     @GET("v1/userCertificate/lists")
-    m_2<AchievementCertResponse> listsUserCertificates();
+    Observable<AchievementCertResponse> listsUserCertificates();
 
     @GET("v1/userCertificate/detail")
-    m_2<AchievementCertDetailResponse> getUserCertificateDetail();
+    Observable<AchievementCertDetailResponse> getUserCertificateDetail();
 
     /**
      * Each field is its own multipart part named with the userCertificate[...] bracket form. A
@@ -502,7 +502,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("v1/userCertificate/create")
-    m_2<AchievementCert> createUserCertificate(@Part("userCertificate[pName]") RequestBody pName,
+    Observable<AchievementCert> createUserCertificate(@Part("userCertificate[pName]") RequestBody pName,
                                                       @Part("userCertificate[matchID]")RequestBody matchID,
                                                       @Part("userCertificate[matchName]")RequestBody matchName,
                                                       @Part("userCertificate[matchTypeName]")RequestBody matchTypeName,
@@ -517,7 +517,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("v1/userCertificate/update")
-    m_2<AchievementCert> updateUserCertificate(@Part("userCertificate[id]") RequestBody id,
+    Observable<AchievementCert> updateUserCertificate(@Part("userCertificate[id]") RequestBody id,
                                                       @Part("userCertificate[pName]") RequestBody pName,
                                                       @Part("userCertificate[matchID]")RequestBody matchID,
                                                       @Part("userCertificate[matchName]")RequestBody matchName,
@@ -529,31 +529,31 @@ public interface ApiService {
     //******************************** 配置模块 ************************************************end
 
     @GET("v1/market/field/homeIndex")
-    m_2<MallGoodsBean> mallIndex();
+    Observable<MallGoodsBean> mallIndex();
 
     @GET("v1/market/goods/search?")
-    m_2<MallGoodsBean> goodsSearch(@Query("limit") String limit,@Query("keywords")String keywords);
+    Observable<MallGoodsBean> goodsSearch(@Query("limit") String limit,@Query("keywords")String keywords);
 
     //******************************** 大致同城模块 ************************************************
     @GET("v2/match/searchByConditions")
-    m_2<SearchMatchBean> filterMatch(@Query("q") String q, @Query("limit") String limit);
+    Observable<SearchMatchBean> filterMatch(@Query("q") String q, @Query("limit") String limit);
 
     /**
      * Overload of filterMatch that also sends cateType. Java picks it by argument count, and
      * passing null for cateType gives the same request as the two-argument version.
      */
     @GET("v2/match/searchByConditions")
-    m_2<SearchMatchBean> filterMatch(@Query("q") String q, @Query("limit") String limit, @Query("cateType") String cateType);
+    Observable<SearchMatchBean> filterMatch(@Query("q") String q, @Query("limit") String limit, @Query("cateType") String cateType);
 
     /**
      * Same endpoint as filterMatch, but it searches by name, not q.
      */
     @GET("v2/match/searchByConditions")
-    m_2<SearchMatchBean> searchMatch(@Query("name")String matchName,@Query("cateType")String cateType);
+    Observable<SearchMatchBean> searchMatch(@Query("name")String matchName,@Query("cateType")String cateType);
 
 
     @GET
-    m_2<WeChatAuthTokenBean> getWeChatToken(@Url String url, @Query("appid") String appid,
+    Observable<WeChatAuthTokenBean> getWeChatToken(@Url String url, @Query("appid") String appid,
                                                    @Query("secret") String secret, @Query("code") String code,
                                                    @Query("grant_type") String grantType);
 
@@ -561,84 +561,84 @@ public interface ApiService {
      * The refresh variant sends refresh_token in place of secret and code.
      */
     @GET
-    m_2<WeChatAuthTokenBean> getWeChatRefreshToken(@Url String url, @Query("appid") String appid,
+    Observable<WeChatAuthTokenBean> getWeChatRefreshToken(@Url String url, @Query("appid") String appid,
                                                           @Query("grant_type") String grantType, @Query("refresh_token") String refreshToken);
 
     /**
      * openid and access_token are both query parameters on the caller's URL.
      */
     @GET
-    m_2<WechatUserInfoBean> getWechatUserInfo(@Url String url, @Query("openid") String openId, @Query("access_token") String accessToken);
+    Observable<WechatUserInfoBean> getWechatUserInfo(@Url String url, @Query("openid") String openId, @Query("access_token") String accessToken);
 
     @GET("v1/nortarix/liveroom1/play")
-    m_2<LivesResultBean> getLiveRoom(@Query("key") String key);
+    Observable<LivesResultBean> getLiveRoom(@Query("key") String key);
 
     @GET("v1/calendar/listsByMonth")
-    m_2<MatchCalendarBean> listsByMonth(@Query("Ym") String Ym);
+    Observable<MatchCalendarBean> listsByMonth(@Query("Ym") String Ym);
 
     @GET("v1/calendar/listsChangedMatches")
-    m_2<MatchCalendarBean> listsChangedMatches();
+    Observable<MatchCalendarBean> listsChangedMatches();
 
     //直播间head热度
     @POST("v1/nortarix/liveroom1/status")
-    m_2<LiveRoomHeatResultBean> getPeopleNum(@Body LiveHeatRequestBean body);
+    Observable<LiveRoomHeatResultBean> getPeopleNum(@Body LiveHeatRequestBean body);
 
     //点亮接口
     @POST("v1/beijing2020/livescene1/light")
-    m_2<LightUpResultBean> getLightUp();
+    Observable<LightUpResultBean> getLightUp();
 
     @GET("v1/nortarix/liveroom1/store")
-    m_2<LivesGoodsResultBean> getLivesRoomGoods(@Query("key") String key);
+    Observable<LivesGoodsResultBean> getLivesRoomGoods(@Query("key") String key);
 
     /**
      * offset and limit are Strings, so either can be left out with null.
      */
     @GET("v1/nortarix/liveroom1/oluserlist")
-    m_2<OluserlistBean> getOluserlist(@Query("key") String key, @Query("offset") String offset, @Query("limit") String limit);
+    Observable<OluserlistBean> getOluserlist(@Query("key") String key, @Query("offset") String offset, @Query("limit") String limit);
 
     @GET("v1/rank/kol")
-    m_2<RankingListExpertBean> rankExpert(@Query("limit") String limit);
+    Observable<RankingListExpertBean> rankExpert(@Query("limit") String limit);
 
     @GET("v1/rank/match")
-    m_2<RankingListMatchBean> rankMatch(@Query("limit") String limit);
+    Observable<RankingListMatchBean> rankMatch(@Query("limit") String limit);
 
     @GET("v1/rank/goods")
-    m_2<RankingListSpuBean> rankGoods(@Query("limit") String limit);
+    Observable<RankingListSpuBean> rankGoods(@Query("limit") String limit);
 
     /**
      * startPosition is an int and always sent. Every String parameter is dropped when null, so a
      * caller can filter by any subset of topicID, keyword and resourceType.
      */
     @GET("v2/moments/rcPosts")
-    m_2<MomentsBean> rcPosts(@Query("limit") String limit,@Query("postID") String postID,@Query("channel") String channel,@Query("startPosition") int startPosition,@Query("resourceType") String resourceType,@Query("keyword") String keyword,@Query("topicID") String topicID);
+    Observable<MomentsBean> rcPosts(@Query("limit") String limit,@Query("postID") String postID,@Query("channel") String channel,@Query("startPosition") int startPosition,@Query("resourceType") String resourceType,@Query("keyword") String keyword,@Query("topicID") String topicID);
 
     @GET("v2/moments/rcUsers")
-    m_2<RecommendUserBean> rcUsers();
+    Observable<RecommendUserBean> rcUsers();
 
     @GET("v1/moments/category/lists")
-    m_2<CommunityTabBean> communityTab();
+    Observable<CommunityTabBean> communityTab();
 
     @GET("v2/moments/detailPost")
-    m_2<MomentsDetailBean> detailPost(@Query("id") String id);
+    Observable<MomentsDetailBean> detailPost(@Query("id") String id);
 
     @GET("v2/moments/detailTopic")
-    m_2<TopicInfoBean> detailTopic(@Query("id") String id);
+    Observable<TopicInfoBean> detailTopic(@Query("id") String id);
 
     /**
      * POST with only a query parameter, so the body is empty and trainCampID is in the URL.
      */
     @POST("v1/schedule/isExist")
-    m_2<TrainingExistence> isTrainingExisted(@Query("trainCampID") String trainCampID);
+    Observable<TrainingExistence> isTrainingExisted(@Query("trainCampID") String trainCampID);
 
     @GET("v1/schedule/detailTrainCamp")
-    m_2<TrainingCampResponse> trainingCampDetail(@Query("id") String id);
+    Observable<TrainingCampResponse> trainingCampDetail(@Query("id") String id);
 
     /**
      * startTime is a long and always sent. A null scheduleID is omitted.
      */
     @FormUrlEncoded
     @POST("v1/schedule/join")
-    m_2<TrainingJoinResult> joinTraining(@Field("trainCampID") String trainCampID, @Field("scheduleID") String scheduleID,
+    Observable<TrainingJoinResult> joinTraining(@Field("trainCampID") String trainCampID, @Field("scheduleID") String scheduleID,
                                                 @Field("startTime") long startTime);
 
     /**
@@ -646,77 +646,77 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/schedule/cancel")
-    m_2<TrainingJoinResult> cancelTraining(@Field("trainCampID") String trainCampID, @Field("cancelReasonType") String cancelReasonType,
+    Observable<TrainingJoinResult> cancelTraining(@Field("trainCampID") String trainCampID, @Field("cancelReasonType") String cancelReasonType,
                                                   @Field("cancelReason") String cancelReason);
 
     /**
      * type is an int and always sent.
      */
     @GET("v1/schedule/lists")
-    m_2<TrainingSchedulesResponse> trainingPlanSchedules(@Query("type") int type, @Query("trainCampID") String trainCampID);
+    Observable<TrainingSchedulesResponse> trainingPlanSchedules(@Query("type") int type, @Query("trainCampID") String trainCampID);
 
     @GET("v1/schedule/detail")
-    m_2<TrainingScheduleDetail> trainingPlanDetail(@Query("id") String id, @Query("trainCampID") String trainCampID);
+    Observable<TrainingScheduleDetail> trainingPlanDetail(@Query("id") String id, @Query("trainCampID") String trainCampID);
 
     //******************************* 评论点赞 ******************************************* start
     @FormUrlEncoded
     @POST("v2/moments/like")
-    m_2<SimpleResultBean> like(@Field("bizID") String bizID, @Field("bizType") String bizType);
+    Observable<SimpleResultBean> like(@Field("bizID") String bizID, @Field("bizType") String bizType);
 
     @GET("v1/grounds/listsFlag")
-    m_2<RunFieldTypesResponse> getFieldTypes();
+    Observable<RunFieldTypesResponse> getFieldTypes();
 
     /**
      * A null province, city or flag leaves that filter out of the query.
      */
     @GET("v1/grounds/cityPoints")
-    m_2<RunFieldsResponse> getFields(@Query("province") String province, @Query("city") String city, @Query("flag") String flag);
+    Observable<RunFieldsResponse> getFields(@Query("province") String province, @Query("city") String city, @Query("flag") String flag);
 
     @GET("v1/grounds/recordHitGrounds")
-    m_2<RunFieldsForRunResponse> getFieldsForRun(@Query("recordID") String recordID);
+    Observable<RunFieldsForRunResponse> getFieldsForRun(@Query("recordID") String recordID);
 
     @GET("v1/grounds/rankList")
-    m_2<RunFieldDetailResponse> rankList(@Query("id") String id);
+    Observable<RunFieldDetailResponse> rankList(@Query("id") String id);
 
     /**
      * Returns the same type as rankList, but adds flag to the lookup.
      */
     @GET("v1/grounds/detailPoint")
-    m_2<RunFieldDetailResponse> getFieldDetail(@Query("id") String id, @Query("flag") String flag);
+    Observable<RunFieldDetailResponse> getFieldDetail(@Query("id") String id, @Query("flag") String flag);
 
     @FormUrlEncoded
     @POST("v2/moments/unlike")
-    m_2<SimpleResultBean> unlike(@Field("bizID") String bizID, @Field("bizType") String bizType);
+    Observable<SimpleResultBean> unlike(@Field("bizID") String bizID, @Field("bizType") String bizType);
 
     //********************************* 评论点赞********************************************** end
 
     @GET("v1/moments/labels")
-    m_2<MomentsLabelBean> momentsLabels();
+    Observable<MomentsLabelBean> momentsLabels();
 
     @FormUrlEncoded
     @POST("v1/replay/remove")
-    m_2<SimpleResultBean> removeReply(@Field("id") String id);
+    Observable<SimpleResultBean> removeReply(@Field("id") String id);
 
     /**
      * The comment is identified by postID plus its content, not by a comment id.
      */
     @FormUrlEncoded
     @POST("v2/moments/removeComment")
-    m_2<SimpleResultBean> removeComment(@Field("postID") String postID, @Field("content") String content);
+    Observable<SimpleResultBean> removeComment(@Field("postID") String postID, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("v2/moments/removePost")
-    m_2<SimpleResultBean> removePost(@Field("id") String id);
+    Observable<SimpleResultBean> removePost(@Field("id") String id);
 
     /**
      * Leading '/' resolves from the host root.
      */
     @GET("/v2/moments/postVideoStatus")
-    m_2<VideoStatusBean> postVideoStatus(@Query("postID") String postID);
+    Observable<VideoStatusBean> postVideoStatus(@Query("postID") String postID);
 
     @FormUrlEncoded
     @POST("v2/moments/publishComment")
-    m_2<SimpleResultBean> publishComment(@Field("postID") String postID, @Field("content") String content);
+    Observable<SimpleResultBean> publishComment(@Field("postID") String postID, @Field("content") String content);
 
     /**
      * toUID and commentID together address the reply target, and any of the three can be omitted
@@ -724,7 +724,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v2/moments/publishReplay")
-    m_2<SimpleResultBean> publishReplay(@Field("toUID") String toUID, @Field("content") String content,
+    Observable<SimpleResultBean> publishReplay(@Field("toUID") String toUID, @Field("content") String content,
                                               @Field("commentID") String commentID);
 
     /**
@@ -734,7 +734,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v2/moments/publishPost")
-    m_2<SimpleResultBean> publishPost(@Field("content") String content, @Field("images") String images,
+    Observable<SimpleResultBean> publishPost(@Field("content") String content, @Field("images") String images,
                                              @Field("topicIDs") String topicIDs, @Field("matchIDs") String matchIDs,
                                              @Field("spuIDs") String spuIDs, @Field("linkContent") String linkContent,
                                              @Field("linkUrl") String linkUrl, @Field("videoID") String videoID,
@@ -743,116 +743,116 @@ public interface ApiService {
                                              @Field("tryActivityIDs") String tryActivityIDs);
 
     @GET("v2/moments/ads")
-    m_2<CommunityAdBean> getCommunityAd();
+    Observable<CommunityAdBean> getCommunityAd();
 
     @FormUrlEncoded
     @POST("v1/vod/createUploadVideo")
-    m_2<CommunityUploadVideoBean> createUploadVideo(@Field("title") String title, @Field("fileName") String filename);
+    Observable<CommunityUploadVideoBean> createUploadVideo(@Field("title") String title, @Field("fileName") String filename);
 
     @FormUrlEncoded
     @POST("v1/vod/getPlayAuth")
-    m_2<CommunityVideoPlayAuth> getPlayAuth(@Field("videoID") String videoID);
+    Observable<CommunityVideoPlayAuth> getPlayAuth(@Field("videoID") String videoID);
 
     @GET("v1/hero/friendInfo")
-    m_2<MaraUser> friendInfo(@Query("uid") String uid);
+    Observable<MaraUser> friendInfo(@Query("uid") String uid);
 
     @GET("v1/box/friendMessages")
-    m_2<MailListBean> friendMessages(@Query("uid") String uid, @Query("limit") String limit);
+    Observable<MailListBean> friendMessages(@Query("uid") String uid, @Query("limit") String limit);
 
     @GET("v1/box/friends")
-    m_2<MailItemBean> friends();
+    Observable<MailItemBean> friends();
 
     @GET("v1/market/brand/profile")
-    m_2<MaraUser> merchantInfo(@Query("uid") String uid);
+    Observable<MaraUser> merchantInfo(@Query("uid") String uid);
 
     @GET("v1/market/brand/goodsByUID")
-    m_2<MineGoodsBean> goodsByUID(@Query("uid") String uid, @Query("limit") String limit);
+    Observable<MineGoodsBean> goodsByUID(@Query("uid") String uid, @Query("limit") String limit);
 
     @FormUrlEncoded
     @POST("v1/box/block")
-    m_2<ResultBean> block(@Field("uid") String uid);
+    Observable<ResultBean> block(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("v1/box/unblock")
-    m_2<ResultBean> unblock(@Field("uid") String uid);
+    Observable<ResultBean> unblock(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("v1/box/removeFriend")
-    m_2<ResultBean> removeFriend(@Field("uid") String uid);
+    Observable<ResultBean> removeFriend(@Field("uid") String uid);
 
     @GET("v1/box/talkMessages")
-    m_2<ChatRoomMessageBean> getTalkMessages(@Query("uid") String uid, @Query("mode") String mode, @Query("msgID") String msgID);
+    Observable<ChatRoomMessageBean> getTalkMessages(@Query("uid") String uid, @Query("mode") String mode, @Query("msgID") String msgID);
 
     /**
      * sn is an int and always sent.
      */
     @FormUrlEncoded
     @POST("v2/moments/filterImage")
-    m_2<SimpleResultBean> filterImage(@Field("url") String url, @Field("sn") int sn);
+    Observable<SimpleResultBean> filterImage(@Field("url") String url, @Field("sn") int sn);
 
     @FormUrlEncoded
     @POST("v2/moments/doCollect")
-    m_2<SimpleResultBean> doCollect(@Field("postID") String postID);
+    Observable<SimpleResultBean> doCollect(@Field("postID") String postID);
 
     @FormUrlEncoded
     @POST("v2/moments/cancelCollect")
-    m_2<SimpleResultBean> cancelCollect(@Field("postID") String postID);
+    Observable<SimpleResultBean> cancelCollect(@Field("postID") String postID);
 
     /**
      * A form POST whose only field is limit. A null limit gives an empty form body.
      */
     @FormUrlEncoded
     @POST("v2/moments/collectPosts")
-    m_2<FollowMomentsBean> collectPosts(@Field("limit") String limit);
+    Observable<FollowMomentsBean> collectPosts(@Field("limit") String limit);
 
     /**
      * Same path as hotPosts but with a different response type and without G.
      */
     @GET("v1/moments/category/getContents")
-    m_2<FollowMomentsBean> friendsPosts(@Query("limit") String limit, @Query("categoryID") String categoryID);
+    Observable<FollowMomentsBean> friendsPosts(@Query("limit") String limit, @Query("categoryID") String categoryID);
 
     /**
      * G is an int and is always sent.
      */
     @GET("v1/moments/category/getContents?")
-    m_2<CommunityRecommendBean> hotPosts(@Query("limit") String limit, @Query("G") int g, @Query("categoryID") String categoryID);
+    Observable<CommunityRecommendBean> hotPosts(@Query("limit") String limit, @Query("G") int g, @Query("categoryID") String categoryID);
 
     @GET("v2/moments/highlyRcPost")
-    m_2<FollowMomentsBean> addFriendMoments();
+    Observable<FollowMomentsBean> addFriendMoments();
 
     @GET("v1/shoot/userAlbums")
-    m_2<MyPhotoAlbumsResponse> getMyAlbums();
+    Observable<MyPhotoAlbumsResponse> getMyAlbums();
 
     @GET("v1/shoot/imagesByAlbumsID")
-    m_2<MyPhotosResponse> getAlbumPhotos(@Query("albumsID") String albumsID);
+    Observable<MyPhotosResponse> getAlbumPhotos(@Query("albumsID") String albumsID);
 
     @FormUrlEncoded
     @POST("v1/password/check")
-    m_2<BooleanResultBean> checkPassword(@Field("pass") String password);
+    Observable<BooleanResultBean> checkPassword(@Field("pass") String password);
 
     @FormUrlEncoded
     @POST("v1/hero/followfriend")
-    m_2<UserFollowResult> followfriend(@Field("uid") String uid);
+    Observable<UserFollowResult> followfriend(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("v1/hero/unfollowfriend")
-    m_2<UserFollowResult> unfollowfriend(@Field("uid") String uid);
+    Observable<UserFollowResult> unfollowfriend(@Field("uid") String uid);
 
     @GET("v1/moments/discuss/homeIndex")
-    m_2<DiscussHomeBean> getDiscussHomeIndex(@Query("offset") String offset, @Query("limit") String limit);
+    Observable<DiscussHomeBean> getDiscussHomeIndex(@Query("offset") String offset, @Query("limit") String limit);
 
     @GET("v1/moments/discuss/detail")
-    m_2<DiscussdetailBean> getDiscussDetail(@Query("offset") String offset, @Query("limit") String limit, @Query("id") String id, @Query("extra") String extra);
+    Observable<DiscussdetailBean> getDiscussDetail(@Query("offset") String offset, @Query("limit") String limit, @Query("id") String id, @Query("extra") String extra);
 
     @GET("v1/moments/discuss/listPost")
-    m_2<DiscussdetailListBean> getListPost(@Query("id") String id, @Query("offset") String offset, @Query("limit") String limit, @Query("voteType") String voteType);
+    Observable<DiscussdetailListBean> getListPost(@Query("id") String id, @Query("offset") String offset, @Query("limit") String limit, @Query("voteType") String voteType);
 
     /**
      * The Java parameter is uid but the wire key is "id".
      */
     @FormUrlEncoded
     @POST("v1/moments/discuss/vote")
-    m_2<ZanBean> momentsVote(@Field("id") String uid, @Field("voteType") String voteType);
+    Observable<ZanBean> momentsVote(@Field("id") String uid, @Field("voteType") String voteType);
 
     /**
      * Overload of publishPost with three arguments on the discuss endpoint. Java chooses it by
@@ -860,82 +860,82 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/moments/discuss/publishPost")
-    m_2<ZanBean> publishPost(@Field("id") String id, @Field("message") String message, @Field("voteType") String voteType);
+    Observable<ZanBean> publishPost(@Field("id") String id, @Field("message") String message, @Field("voteType") String voteType);
 
     @FormUrlEncoded
     @POST("v1/moments/discuss/openLottery")
-    m_2<OpenLotteryBean> openLottery(@Field("id") String id);
+    Observable<OpenLotteryBean> openLottery(@Field("id") String id);
 
     /**
      * Wire keys use snake case, conductor_id and schedule_id.
      */
     @FormUrlEncoded
     @POST("v2/app/conductor/follow")
-    m_2<FollowStatusBean> follow(@Field("conductor_id") String conductorId, @Field("schedule_id") String scheduleId);
+    Observable<FollowStatusBean> follow(@Field("conductor_id") String conductorId, @Field("schedule_id") String scheduleId);
 
     @GET("v2/app/conductor/getFollowStatus")
-    m_2<FollowStatusBean> getFollowStatus(@Query("conductor_id") String conductorId);
+    Observable<FollowStatusBean> getFollowStatus(@Query("conductor_id") String conductorId);
 
     /**
      * lastsync is a long and always sent.
      */
     @GET("v1/notify/checkNotice")
-    m_2<NoticeNewBean> checkNewNotice(@Query("lastsync") long lastsync);
+    Observable<NoticeNewBean> checkNewNotice(@Query("lastsync") long lastsync);
 
     /**
      * Same path as searchMoment. The type value selects what the server returns, and this method
      * reads it as SearchUserBean.
      */
     @GET("v2/fulltext/search")
-    m_2<SearchUserBean> searchUser(@Query("keyword") String keyword, @Query("type") String type, @Query("limit") String limit);
+    Observable<SearchUserBean> searchUser(@Query("keyword") String keyword, @Query("type") String type, @Query("limit") String limit);
 
     /**
      * Same path as searchUser, but the response is read as CommunityFindingBean, so type must
      * match that shape.
      */
     @GET("v2/fulltext/search")
-    m_2<CommunityFindingBean> searchMoment(@Query("keyword") String keyword, @Query("type") String type, @Query("limit") String limit);
+    Observable<CommunityFindingBean> searchMoment(@Query("keyword") String keyword, @Query("type") String type, @Query("limit") String limit);
 
     @GET("v2/moments/listsPostByTopicIDs")
-    m_2<CommunityFindingBean> listsPostByTopicIDs(@Query("topicIDs") String topicIDs, @Query("limit") String limit);
+    Observable<CommunityFindingBean> listsPostByTopicIDs(@Query("topicIDs") String topicIDs, @Query("limit") String limit);
 
     @GET("v2/moments/userPosts")
-    m_2<CommunityFindingBean> userPosts(@Query("limit") String limit, @Query("uid") String uid);
+    Observable<CommunityFindingBean> userPosts(@Query("limit") String limit, @Query("uid") String uid);
 
     @GET("v1/moments/listTopic")
-    m_2<MomentsLabelBean> listTopic(@Query("limit") String limit);
+    Observable<MomentsLabelBean> listTopic(@Query("limit") String limit);
 
     @GET("v2/moments/searchLabels")
-    m_2<MomentsLabelBean> searchLabels(@Query("keywords") String keywords, @Query("type") String type);
+    Observable<MomentsLabelBean> searchLabels(@Query("keywords") String keywords, @Query("type") String type);
 
     /**
      * tag is omitted when null.
      */
     @FormUrlEncoded
     @POST("v2/moments/submitComplaint")
-    m_2<SimpleResultBean> submitComplaint(@Field("bizID") String bizID,
+    Observable<SimpleResultBean> submitComplaint(@Field("bizID") String bizID,
                                                  @Field("bizType") String bizType, @Field("tag") String tag);
 
     @GET("v2/moments/complaintTypeAndTags")
-    m_2<ComplaintBean> complaintTypeAndTags();
+    Observable<ComplaintBean> complaintTypeAndTags();
 
     /**
      * All numbers travel in the single phones field. How they are joined is decided by the caller.
      */
     @FormUrlEncoded
     @POST("v2/moments/likeRelation")
-    m_2<AddressBookBean> addressBook(@Field("phones") String phones);
+    Observable<AddressBookBean> addressBook(@Field("phones") String phones);
 
     /**
      * Same endpoint as sendImage. It sends text instead of the image fields.
      */
     @FormUrlEncoded
     @POST("v1/box/sendMessage")
-    m_2<SendMessageResultBean> sendMessage(@Field("uid") String uid, @Field("msgID") String msgID,
+    Observable<SendMessageResultBean> sendMessage(@Field("uid") String uid, @Field("msgID") String msgID,
                                                   @Field("type") String type, @Field("text") String text);
 
     @GET("v1/notify/getOneNotice")
-    m_2<NoticeItemBean> getNoticeDetail(@Query("nid") String nid);
+    Observable<NoticeItemBean> getNoticeDetail(@Query("nid") String nid);
 
     /**
      * Targets the list-level status for nid. modifyNoticeStatus below uses the same fields on a
@@ -943,18 +943,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/notify/modNoticeList")
-    m_2<BooleanResultBean> modifyNoticeListStatus(@Field("nid") String nid, @Field("status") int status);
+    Observable<BooleanResultBean> modifyNoticeListStatus(@Field("nid") String nid, @Field("status") int status);
 
     @FormUrlEncoded
     @POST("v1/notify/modNotice")
-    m_2<BooleanResultBean> modifyNoticeStatus(@Field("nid") String nid, @Field("status") int status);
+    Observable<BooleanResultBean> modifyNoticeStatus(@Field("nid") String nid, @Field("status") int status);
 
     @GET("v1/market/cart/skuCnt")
-    m_2<MallCartBean> mallCart();
+    Observable<MallCartBean> mallCart();
 
     @FormUrlEncoded
     @POST("v1/notice/syncLastReadTime")
-    m_2<SimpleResultBean> syncLastReadTime(@Field("type") String type);
+    Observable<SimpleResultBean> syncLastReadTime(@Field("type") String type);
 
     /**
      * Each map key becomes a part name. A null map or null value throws before the request is
@@ -962,82 +962,82 @@ public interface ApiService {
      */
     @Multipart
     @POST("v1/grounds/userCreate")
-    m_2<RunFieldSubmitResponse> submitField(@PartMap Map<String, RequestBody> params);
+    Observable<RunFieldSubmitResponse> submitField(@PartMap Map<String, RequestBody> params);
 
     //******************************** 定时赛 *****************************************************************start
     @FormUrlEncoded
     @POST("v2/player/setDefaultLinkmanInfo")
-    m_2<EntryFormDefaultResultBean> setEntryFormDefaultInfo(@Field("linkmanInfoID") String linkmanInfoID);
+    Observable<EntryFormDefaultResultBean> setEntryFormDefaultInfo(@Field("linkmanInfoID") String linkmanInfoID);
 
     @FormUrlEncoded
     @POST("v2/player/deleteLinkmanInfo")
-    m_2<StringResultResponse> deleteEntryForm(@Field("linkmanInfoID") String linkmanInfoID);
+    Observable<StringResultResponse> deleteEntryForm(@Field("linkmanInfoID") String linkmanInfoID);
 
     /**
      * Leading '/' resolves from the host root.
      */
     @GET("/v2/player/listsLinkmanInfo")
-    m_2<EntryFormBean> getEntryFormList();
+    Observable<EntryFormBean> getEntryFormList();
 
     @FormUrlEncoded
     @POST("v2/match/deleteApplication")
-    m_2<StringResultResponse> deleteMyMatch(@Field("applicationID") String applicationID);
+    Observable<StringResultResponse> deleteMyMatch(@Field("applicationID") String applicationID);
 
     /**
      * operator is omitted when null.
      */
     @FormUrlEncoded
     @POST("v2/matchH5/cancelApplication")
-    m_2<StringResultResponse> cancelMyMatch(@Field("applicationID") String applicationID, @Field("operator") String operator);
+    Observable<StringResultResponse> cancelMyMatch(@Field("applicationID") String applicationID, @Field("operator") String operator);
 
     @GET("v1/shoot/searchImages")
-    m_2<MyPhotosResponse> searchPhotos(@Query("activityID") String activityID, @Query("cno") String cno);
+    Observable<MyPhotosResponse> searchPhotos(@Query("activityID") String activityID, @Query("cno") String cno);
 
     /**
      * Several image ids go in one baseImagesIDs string, which the caller joins.
      */
     @FormUrlEncoded
     @POST("v1/shoot/claimImages")
-    m_2<StringResultResponse> claimPhotos(@Field("baseImagesIDs") String baseImagesIDs, @Field("activityID") String activityID);
+    Observable<StringResultResponse> claimPhotos(@Field("baseImagesIDs") String baseImagesIDs, @Field("activityID") String activityID);
 
     @FormUrlEncoded
     @POST("v1/shoot/removeImages")
-    m_2<StringResultResponse> deletePhotos(@Field("imageIDs") String imageIDs);
+    Observable<StringResultResponse> deletePhotos(@Field("imageIDs") String imageIDs);
 
     /**
      * cateType is an int and always sent.
      */
     @GET("v2/match/appListsApplicationV3")
-    m_2<MyMatchSignUpResponse> getMyMatches(@Query("cateType") int cateType,@Query("limit") String limit);
+    Observable<MyMatchSignUpResponse> getMyMatches(@Query("cateType") int cateType,@Query("limit") String limit);
     /**
      * Looks up a single application by id on a separate path from getMyMatches.
      */
     @GET("v2/match/appListsApplicationV2Alone")
-    m_2<MyMatchSignUpResponse> appListsApplicationV2Alone(@Query("id") String id);
+    Observable<MyMatchSignUpResponse> appListsApplicationV2Alone(@Query("id") String id);
     //******************************** H5 定时赛 *****************************************************************end
 
 
     //******************************** 千里走单北京2020 *****************************************************************start
     @POST("v1/beijing2020/livescene1/status")
-    m_2<LiveHeatResultBean> getHeat(@Body LiveHeatRequestBean body);
+    Observable<LiveHeatResultBean> getHeat(@Body LiveHeatRequestBean body);
 
     /**
      * Takes no key, unlike getLiveRoom, which selects its room with one.
      */
     @GET("v1/beijing2020/livescene1/play")
-    m_2<LivesResultBean> getLives();
+    Observable<LivesResultBean> getLives();
 
     @GET("v1/activity/bj2021/gotLiveshowTicket")
-    m_2<LiveshowTicketBean> gotLiveshowTicket(@Query("key") String key);
+    Observable<LiveshowTicketBean> gotLiveshowTicket(@Query("key") String key);
 
     @GET("v1/beijing2020/livescene1/store")
-    m_2<LivesGoodsResultBean> getLivesGoods();
+    Observable<LivesGoodsResultBean> getLivesGoods();
     //******************************** 千里走单北京2020 *****************************************************************end
 
 
     //******************************** 集卡模块 *****************************************************************start
     @GET("v1/herovirtualpet/config")
-    m_2<WeatherInfoResponse> getWeatherInfo(@Query("city") String city);
+    Observable<WeatherInfoResponse> getWeatherInfo(@Query("city") String city);
 
     /**
      * Same endpoint as saveHeroVirtualPet. Only name is sent here, so the outfit fields are
@@ -1045,55 +1045,55 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/herovirtualpet/save")
-    m_2<HeroVirtualSaveResponse> saveHeroVirtualPetName(@Field("heroID") String heroID, @Field("name") String name);
+    Observable<HeroVirtualSaveResponse> saveHeroVirtualPetName(@Field("heroID") String heroID, @Field("name") String name);
 
     /**
      * Sends the three outfit URLs without name. Any null URL is omitted.
      */
     @FormUrlEncoded
     @POST("v1/herovirtualpet/save")
-    m_2<HeroVirtualSaveResponse> saveHeroVirtualPet(@Field("heroID") String heroID, @Field("shirtUrl") String shirtUrl, @Field("trouserUrl") String trouserUrl, @Field("shoesUrl") String shoesUrl);
+    Observable<HeroVirtualSaveResponse> saveHeroVirtualPet(@Field("heroID") String heroID, @Field("shirtUrl") String shirtUrl, @Field("trouserUrl") String trouserUrl, @Field("shoesUrl") String shoesUrl);
 
     @GET("v1/herovirtualpet/getHeroVirtualPet")
-    m_2<HeroVirtualResponse> getHeroVirtualPet();
+    Observable<HeroVirtualResponse> getHeroVirtualPet();
 
     @GET("v1/herovirtualpet/itemLists")
-    m_2<HeroVirtualItemsResponse> getHeroVirtualPetItems(@Query("type") String type);
+    Observable<HeroVirtualItemsResponse> getHeroVirtualPetItems(@Query("type") String type);
     //******************************** 集卡模块 *****************************************************************end
 
 
     //******************************** 商城页面 选货板块 *****************************************************************start
     @GET("/v1/market/field/listHotGoods")
-    m_2<ShopSelectionListBean> listHotGoods(@Query("limit") String limit);
+    Observable<ShopSelectionListBean> listHotGoods(@Query("limit") String limit);
 
     @GET("v1/market/field/listPageRecGoods")
-    m_2<MallGoodsBean> listPageRecGoods(@Query("limit") String limit);
+    Observable<MallGoodsBean> listPageRecGoods(@Query("limit") String limit);
     //******************************** 商城页面 选货板块 *****************************************************************end
 
 
     //******************************** 导购模块 *****************************************************************start
     @GET("v1/market/guide/homeIndex")
-    m_2<ShopListBean> getHomeIndex(@Query("offset") String offset, @Query("limit") String limit);
+    Observable<ShopListBean> getHomeIndex(@Query("offset") String offset, @Query("limit") String limit);
 
     @GET("v1/market/guide/appDetail")
-    m_2<ShopDetailBean> getShopDetail(@Query("id") String id);
+    Observable<ShopDetailBean> getShopDetail(@Query("id") String id);
 
     @FormUrlEncoded
     @POST("v1/market/guide/like")
-    m_2<ZanBean> shopLike(@Field("id") String id);
+    Observable<ZanBean> shopLike(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("v1/market/guide/unlike")
-    m_2<ZanBean> shopUnLike(@Field("id") String id);
+    Observable<ZanBean> shopUnLike(@Field("id") String id);
 
     @GET("v1/market/guide/guidesByCategoryID")
-    m_2<GuidesByCategoryIDBean> getGuidesByCategoryID(@Query("categoryID") String categoryID, @Query("offset") String offset, @Query("limit") String limit);
+    Observable<GuidesByCategoryIDBean> getGuidesByCategoryID(@Query("categoryID") String categoryID, @Query("offset") String offset, @Query("limit") String limit);
     //******************************** 导购模块 *****************************************************************end
 
 
     //******************************** 直播模块 *****************************************************************start
     @GET("v2/app/schedule/listProduct")
-    m_2<ListProductBean> getListProduct(@Query("schedule_id") String schedule_id);
+    Observable<ListProductBean> getListProduct(@Query("schedule_id") String schedule_id);
 
     /**
      * Prices go as Strings exactly as the caller formats them. slash_price_prefix is omitted when
@@ -1101,7 +1101,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v2/app/schedule/addProduct")
-    m_2<LiveAddProductShopBean> addLiveShop(@Field("schedule_id") String schedule_id, @Field("product_name") String product_name,
+    Observable<LiveAddProductShopBean> addLiveShop(@Field("schedule_id") String schedule_id, @Field("product_name") String product_name,
                                                    @Field("product_price") String product_price, @Field("slash_price") String slash_price,
                                                    @Field("slash_price_prefix") String slash_price_prefix, @Field("product_picture") String product_picture,
                                                    @Field("product_location") String product_location);
@@ -1111,29 +1111,29 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v2/app/schedule/moveUpProduct")
-    m_2<MoveProductBean> moveUp(@Field("schedule_id") String schedule_id, @Field("store_id") String store_id);
+    Observable<MoveProductBean> moveUp(@Field("schedule_id") String schedule_id, @Field("store_id") String store_id);
 
     @FormUrlEncoded
     @POST("v2/app/schedule/moveDownProduct")
-    m_2<MoveProductBean> moveDown(@Field("schedule_id") String schedule_id, @Field("store_id") String store_id);
+    Observable<MoveProductBean> moveDown(@Field("schedule_id") String schedule_id, @Field("store_id") String store_id);
 
     @FormUrlEncoded
     @POST("v2/app/schedule/removeProduct")
-    m_2<ResultBean> remove(@Field("schedule_id") String schedule_id, @Field("store_id") String store_id);
+    Observable<ResultBean> remove(@Field("schedule_id") String schedule_id, @Field("store_id") String store_id);
 
     @FormUrlEncoded
     @POST("v2/app/schedule/hideProduct")
-    m_2<ResultBean> hideShop(@Field("schedule_id") String schedule_id, @Field("store_id") String store_id);
+    Observable<ResultBean> hideShop(@Field("schedule_id") String schedule_id, @Field("store_id") String store_id);
 
     @FormUrlEncoded
     @POST("v2/app/schedule/showProduct")
-    m_2<ResultBean> showShop(@Field("schedule_id") String schedule_id, @Field("store_id") String store_id);
+    Observable<ResultBean> showShop(@Field("schedule_id") String schedule_id, @Field("store_id") String store_id);
 
     @GET("v2/app/product/total")
-    m_2<LiveShopNumBean> getLiveShopNum();
+    Observable<LiveShopNumBean> getLiveShopNum();
 
     @GET("v2/app/product/list")
-    m_2<LiveShopSearchBean> getLiveShopSearch(@Query("offset") String offset, @Query("limit") String limit,
+    Observable<LiveShopSearchBean> getLiveShopSearch(@Query("offset") String offset, @Query("limit") String limit,
                                                      @Query("orderBy") String orderBy, @Query("name") String name);
 
     /**
@@ -1141,66 +1141,66 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v2/app/schedule/update")
-    m_2<ResultBean> updateLiveRoom(@Field("id") String id, @Field("liveshow_name") String liveshow_name,
+    Observable<ResultBean> updateLiveRoom(@Field("id") String id, @Field("liveshow_name") String liveshow_name,
                                           @Field("cover_url") String cover_url, @Field("banner_top1") String banner_top1,
                                           @Field("banner_left") String banner_left, @Field("banner_right") String banner_right,
                                           @Field("notice") String notice);
 
     @FormUrlEncoded
     @POST("v2/app/schedule/create")
-    m_2<CreatLiveRoomBean> createLiveRoom(@Field("liveshow_name") String liveshow_name, @Field("cover_url") String cover_url,
+    Observable<CreatLiveRoomBean> createLiveRoom(@Field("liveshow_name") String liveshow_name, @Field("cover_url") String cover_url,
                                                  @Field("banner_top1") String banner_top1, @Field("banner_left") String banner_left,
                                                  @Field("banner_right") String banner_right, @Field("notice") String notice);
 
     @GET("v2/app/schedule/detail")
-    m_2<LiveDetailBean> getLiveDetail(@Query("schedule_id") String schedule_id);
+    Observable<LiveDetailBean> getLiveDetail(@Query("schedule_id") String schedule_id);
 
     @FormUrlEncoded
     @POST("v2/app/schedule/startLive")
-    m_2<StartLiveResultBean> startLive(@Field("schedule_id") String schedule_id);
+    Observable<StartLiveResultBean> startLive(@Field("schedule_id") String schedule_id);
 
     @FormUrlEncoded
     @POST("v2/app/schedule/stopLive")
-    m_2<ResultBean> stopLive(@Field("schedule_id") String schedule_id);
+    Observable<ResultBean> stopLive(@Field("schedule_id") String schedule_id);
 
     @GET("v2/app/schedule/stat")
-    m_2<LiveStatisticsBean> getLiveStat(@Query("schedule_id") String schedule_id);
+    Observable<LiveStatisticsBean> getLiveStat(@Query("schedule_id") String schedule_id);
 
     @GET("v2/app/schedule/living")
-    m_2<MyLiveListBean> getLiving(@Query("offset") String offset, @Query("limit") String limit);
+    Observable<MyLiveListBean> getLiving(@Query("offset") String offset, @Query("limit") String limit);
 
     @GET("v2/app/schedule/mySchedules")
-    m_2<MyLiveListBean> getMySchedules(@Query("offset") String offset, @Query("limit") String limit);
+    Observable<MyLiveListBean> getMySchedules(@Query("offset") String offset, @Query("limit") String limit);
 
     @GET("v2/app/blacklist/users")
-    m_2<LiveBlackListBean> getLiveBlackList();
+    Observable<LiveBlackListBean> getLiveBlackList();
 
     /**
      * A POST that removes user_id from the blacklist, despite the get prefix.
      */
     @FormUrlEncoded
     @POST("v2/app/blacklist/remove")
-    m_2<ResultBean> getRemoveBlackList(@Field("user_id") String user_id);
+    Observable<ResultBean> getRemoveBlackList(@Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("v2/app/blacklist/set")
-    m_2<ResultBean> setBlackList(@Field("user_id") String user_id);
+    Observable<ResultBean> setBlackList(@Field("user_id") String user_id);
     //******************************** 直播模块 *****************************************************************end
 
 
     //******************************** 视频模块 *****************************************************************start
     @GET("v4/conf/listMusic")
-    m_2<VideoEditMusicBean> getVideoEditMusic();
+    Observable<VideoEditMusicBean> getVideoEditMusic();
     //******************************** 视频模块 *****************************************************************end
 
 
     //******************************** 训练计划模块 *****************************************************************start
     @GET("v1/cycle/nearPlans")
-    m_2<ProTrainingResponse> getMyProTrainingPlan();
+    Observable<ProTrainingResponse> getMyProTrainingPlan();
 
     @FormUrlEncoded
     @POST("v1/cycle/stop")
-    m_2<ProTrainingResponse> stopProTrainingPlan(@Field("cycleID") String cycleID);
+    Observable<ProTrainingResponse> stopProTrainingPlan(@Field("cycleID") String cycleID);
 
     /**
      * Nested trainer[...] and cycle[...] keys are sent as flat form names. Each primitive is
@@ -1209,7 +1209,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/cycle/suggestPlans")
-    m_2<ProTrainingResponse> suggestProTrainingPlans(@Field("trainer[name]") String trainerName
+    Observable<ProTrainingResponse> suggestProTrainingPlans(@Field("trainer[name]") String trainerName
             , @Field("trainer[sex]") int trainerSex, @Field("trainer[birthday]") long trainerBirthday,
                                                             @Field("trainer[height]") int trainerHeight,
                                                             @Field("trainer[weight]") int trainerWeight, @Field("trainer[BMI]") float trainerBMI,
@@ -1223,7 +1223,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/cycle/createPlans")
-    m_2<ProTrainingResponse> createProTrainingPlan(@Field("week") int week
+    Observable<ProTrainingResponse> createProTrainingPlan(@Field("week") int week
             , @Field("days") String days, @Field("bestdistance") int bestDistance,
                                                           @Field("bestduration") int bestDuration, @Field("startdate") long startDate,
                                                           @Field("notifytime") long notifyTime);
@@ -1232,76 +1232,76 @@ public interface ApiService {
 
     //******************************** 消息盒子 *****************************************************************start
     @GET("v2/notice/hasNew")
-    m_2<SocialHasNewBean> hasNew();
+    Observable<SocialHasNewBean> hasNew();
 
     @GET("v2/moments/listsCommentLogs")
-    m_2<CommentLogBean> listsCommentLogs(@Query("limit") String limit);
+    Observable<CommentLogBean> listsCommentLogs(@Query("limit") String limit);
 
     @GET("v2/moments/listsComment")
-    m_2<CommentBean> listsComment(@Query("postID") String postID, @Query("limit") String limit);
+    Observable<CommentBean> listsComment(@Query("postID") String postID, @Query("limit") String limit);
     //******************************** 消息盒子 *****************************************************************end
 
 
     //******************************** 开关 *****************************************************************start
     @GET("v1/conf/listSwitch")
-    m_2<FeatureSwitchBean> listSwitches();
+    Observable<FeatureSwitchBean> listSwitches();
     //******************************** 开关 *****************************************************************end
 
     @GET("v1/personalRecommendAdSwitch/close")
-    m_2<StatusBean> personalRecommendAdSwitchClose();
+    Observable<StatusBean> personalRecommendAdSwitchClose();
 
     /**
      * Same shape as the close call. Both are GETs that set the switch.
      */
     @GET("v1/personalRecommendAdSwitch/open")
-    m_2<StatusBean> personalRecommendAdSwitchOpen();
+    Observable<StatusBean> personalRecommendAdSwitchOpen();
 
     /**
      * Leading '/' resolves from the host root. This reads the current switch state.
      */
     @GET("/v1/personalRecommendAdSwitch/status")
-    m_2<StatusBean> personalRecommendAdSwitch();
+    Observable<StatusBean> personalRecommendAdSwitch();
 
     /**
      * The Java parameter is id but the wire key is "cateID".
      */
     @GET("v3/conf/listsMatch")
-    m_2<MatchCenterBean> listsMatch(@Query("cateID") String id,@Query("limit") String limit);
+    Observable<MatchCenterBean> listsMatch(@Query("cateID") String id,@Query("limit") String limit);
 
     ////////////////////////收款宝2.0////////////////////////
     @GET("v2/payorder/weixinAppSign")
-    m_2<WechatPayInfoBean> getWechatPayInfo(@Query("orderID") String orderID);
+    Observable<WechatPayInfoBean> getWechatPayInfo(@Query("orderID") String orderID);
 
     /**
      * The same orderID query pattern is used by every sign call in this group.
      */
     @GET("v2/payorder/zfbAppSign")
-    m_2<AliPayInfoBean> getAlipayPayInfo(@Query("orderID") String orderID);
+    Observable<AliPayInfoBean> getAlipayPayInfo(@Query("orderID") String orderID);
 
     @GET("v2/payorder/cmbAppSign")
-    m_2<CMBPayInfoBean> cmbAppSign(@Query("orderID") String orderID);
+    Observable<CMBPayInfoBean> cmbAppSign(@Query("orderID") String orderID);
 
     /**
      * Same response type as cmbAppSign on a separate path.
      */
     @GET("v2/payorder/cmbH5Sign")
-    m_2<CMBPayInfoBean> cmbH5Sign(@Query("orderID") String orderID);
+    Observable<CMBPayInfoBean> cmbH5Sign(@Query("orderID") String orderID);
 
     /**
      * Adds fqNums next to orderID. It is omitted when null.
      */
     @GET("v2/payorder/fenqileAppSign")
-    m_2<FQLPayInfoBean> ixlelorAppSign(@Query("orderID") String orderID, @Query("fqNums") String fqNums);
+    Observable<FQLPayInfoBean> ixlelorAppSign(@Query("orderID") String orderID, @Query("fqNums") String fqNums);
 
     @GET("v2/payorder/abcAppSign")
-    m_2<ABCPayInfoBean> abcAppSign(@Query("orderID") String orderID);
+    Observable<ABCPayInfoBean> abcAppSign(@Query("orderID") String orderID);
 
     @GET("v2/payorder/bocAppSign")
-    m_2<BOCPayInfoBean> bocAppSign(@Query("orderID") String orderID);
+    Observable<BOCPayInfoBean> bocAppSign(@Query("orderID") String orderID);
 
     /**
      * Leading '/' makes this resolve from the host root, unlike the other sign calls.
      */
     @GET("/v2/payorder/unionpayAppSign")
-    m_2<UnionPayInfoBean> unionpayAppSign(@Query("orderID") String orderID);
+    Observable<UnionPayInfoBean> unionpayAppSign(@Query("orderID") String orderID);
 }

@@ -22,9 +22,9 @@ import com.umeng.analytics.AnalyticsConfig;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observer3;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 
@@ -267,7 +267,7 @@ public final class HttpUtils {
                             // log-off. The refresh goes through createService, so it also passes
                             // through this interceptor.
                             createService().refreshToken("refresh_token", NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, AccountUtils.getInstance().getRefreshToken())
-                                          .subscribe(new Observer3<AuthTokenBean>() {
+                                          .subscribe(new Observer<AuthTokenBean>() {
                                               @Override
                                               public void onSubscribe(Disposable d) {
 

@@ -18,11 +18,11 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.Locale;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 支付工具类，封装了支付流程。支付步骤为：创建pay kit。指定支付渠道（默认是支付宝和微信）。指定要支付的金额（单位是分）。指定要支付的订单ID。开始支付
@@ -139,11 +139,11 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
         showLoading2();
         if (channel == PayChannel.ALIPAY) {
             HttpUtils.createService().getAlipayPayInfo(orderId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<AliPayInfoBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<AliPayInfoBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -179,11 +179,11 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
                 ToastUtil.showToast(R.string.pay_no_wechat);
             } else {
                 HttpUtils.createService().getWechatPayInfo(orderId)
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(a_2.a())
-                        .subscribe(new t_2<WechatPayInfoBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(AndroidSchedulers.a())
+                        .subscribe(new Observer<WechatPayInfoBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -224,11 +224,11 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
                 // With the bank app installed the app sign is requested; otherwise the H5 sign is
                 // requested. Both results go through the same cmbHandler check and checkout.
                 HttpUtils.createService().cmbAppSign(orderId)
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(a_2.a())
-                        .subscribe(new t_2<CMBPayInfoBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(AndroidSchedulers.a())
+                        .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -256,11 +256,11 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
             } else {    //HTML5版本使用
                 HttpUtils.createService().cmbH5Sign(orderId)
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(a_2.a())
-                        .subscribe(new t_2<CMBPayInfoBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(AndroidSchedulers.a())
+                        .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -289,11 +289,11 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
         }else if (channel == PayChannel.UNIONPAY) {       //银联支付
             HttpUtils.createService().unionpayAppSign(orderId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<UnionPayInfoBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -322,11 +322,11 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
             // SE pay requests the same unionpayAppSign tn as plain Union Pay; only the handler
             // that consumes it differs.
             HttpUtils.createService().unionpayAppSign(orderId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<UnionPayInfoBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

@@ -16,7 +16,7 @@ import com.unionpay.UPPayAssistEx;
 
 import androidx.core.content.ContextCompat;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * The SE pay outcome arrives through UnionSEpayReceiver, not through the value doCheckout returns.
@@ -87,7 +87,7 @@ public class UnionSEpayCheckoutHandler extends CheckoutHandler<UnionPayInfoBean>
                 // does not crash.
                 activity.unregisterReceiver(receiver);
             } catch (IllegalArgumentException e) {
-                a_2.b("wechat checkout unregister", e);
+                Timber.b("wechat checkout unregister", e);
             }
         }
     }

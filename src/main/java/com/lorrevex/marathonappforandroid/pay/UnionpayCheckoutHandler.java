@@ -14,7 +14,7 @@ import com.unionpay.UPPayAssistEx;
 
 import androidx.core.content.ContextCompat;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * The Union Pay outcome arrives through UnionpayReceiver; doCheckout's return value carries
@@ -64,7 +64,7 @@ public class UnionpayCheckoutHandler extends CheckoutHandler<UnionPayInfoBean> {
                 // logged and swallowed, so a repeated finish() does not crash.
                 activity.unregisterReceiver(receiver);
             } catch (IllegalArgumentException e) {
-                a_2.b("unionpay checkout unregister", e);
+                Timber.b("unionpay checkout unregister", e);
             }
         }
     }

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import androidx.core.content.ContextCompat;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class WechatCheckoutHandler extends CheckoutHandler<PayReq> {
 
@@ -64,7 +64,7 @@ public class WechatCheckoutHandler extends CheckoutHandler<PayReq> {
             try {
                 activity.unregisterReceiver(receiver);
             } catch (IllegalArgumentException e) {
-                a_2.b("wechat checkout unregister", e);
+                Timber.b("wechat checkout unregister", e);
             }
         }
     }

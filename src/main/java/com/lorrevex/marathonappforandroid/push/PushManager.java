@@ -26,11 +26,11 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * Push 订阅,JPush+小米Push+友盟Push
@@ -77,7 +77,7 @@ public class PushManager {
                 return false;
             }
         } catch (Exception e) {
-            a_2.b("check miui fail");
+            Timber.b("check miui fail");
         }
         return false;
     }
@@ -106,7 +106,7 @@ public class PushManager {
             }
         } catch (Exception e) {
             // Failures such as bad JSON or a missing launch intent are logged, not thrown.
-            a_2.b("push mgr", e);
+            Timber.b("push mgr", e);
         }
     }
 
@@ -136,22 +136,22 @@ public class PushManager {
         // Xiaomi and 3 for Umeng. The result is only logged, and an error is not retried.
         HttpUtils.createService()
                 .subscribePush(pushSetionBean.getRegistrationId(), 1, pushSetionBean.getRegistrationType())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b())
-                .subscribe(new t_2<PushResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<PushResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(PushResultBean pushResultBean) {
-                        a_2.a("PushManager:" + pushResultBean.getResult() + " pushSetionBean:" + pushSetionBean.toString());
+                        Timber.a("PushManager:" + pushResultBean.getResult() + " pushSetionBean:" + pushSetionBean.toString());
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        a_2.b("PushMgr", throwable);
+                        Timber.b("PushMgr", throwable);
                     }
 
                     @Override
@@ -177,16 +177,16 @@ public class PushManager {
             // The check and the insert share the class lock. Without it, two providers delivering
             // the same message at once could both pass the count check and show it twice.
             synchronized (PushManager.class) {
-                a_2.a("pushMessageIDBean messageId " + messageId);
-                ib.a_2 runDataDao = GreenDaoManager.getInstance().getSession().getPushMessageIDBeanDao();
+                Timber.a("pushMessageIDBean messageId " + messageId);
+                org.greenrobot.greendao.AbstractDao runDataDao = GreenDaoManager.getInstance().getSession().getPushMessageIDBeanDao();
                 long count = runDataDao.queryBuilder().m(PushMessageIDBeanDao.Properties.MessageID.a(messageId)).g();
                 // A count above zero means this msgid was already shown, so the message is
                 // ignored.
                 if (count > 0) {
-                    a_2.a("数据库已经有此id " + count);
+                    Timber.a("数据库已经有此id " + count);
                     return;
                 }
-                a_2.a("pushMessageIDBean insert " + messageId);
+                Timber.a("pushMessageIDBean insert " + messageId);
                 PushMessageIDBean pushMessageIDBean = new PushMessageIDBean();
                 pushMessageIDBean.setMessageID(messageId);
                 // The id is stored before the notification is built, so a failure after this point
@@ -209,7 +209,7 @@ public class PushManager {
                 NotificationHelper.INSTANCE.createNotification(tilteS,contentS,intent);
             }
         } catch (Exception e) {
-            a_2.a("parse json error ", e);
+            Timber.a("parse json error ", e);
         }
     }
 
@@ -223,13 +223,13 @@ public class PushManager {
             String jPushRegistrationId = JPushInterface.getRegistrationID(NortaRixApplication.getAppContext());
             PushSetionBean pushSetionBean = new PushSetionBean(jPushRegistrationId,1);
             registrationIdFormServer(pushSetionBean);
-            a_2.a("PushManager jPushRegistrationId:" + jPushRegistrationId);
+            Timber.a("PushManager jPushRegistrationId:" + jPushRegistrationId);
 
             //UMENG
             String uMengRegistrationId = UmengPushAgentManager.getInstance().getRegistrationId();
             PushSetionBean pushSetionBean1 = new PushSetionBean(uMengRegistrationId,3);
             registrationIdFormServer(pushSetionBean1);
-            a_2.a("PushManager uMengRegistrationId:" + uMengRegistrationId);
+            Timber.a("PushManager uMengRegistrationId:" + uMengRegistrationId);
 
         }
 

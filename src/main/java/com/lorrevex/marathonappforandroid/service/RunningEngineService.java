@@ -16,8 +16,8 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.RemoteViews;
 
 import com.amap.api.location.AMapLocation;
@@ -104,9 +104,9 @@ public class RunningEngineService extends Service implements AMapLocationListene
 
     //Rx
     private e.l rxSubscription;
-    private e.c.b_2<Long> tickTock = this::onTick;
+    private rx.functions.Action1<Long> tickTock = this::onTick;
 
-    private net.grandcentrix.tray.a_2 prefs;
+    private net.grandcentrix.tray.AppPreferences prefs;
 
     void onTick(Long tick) {
         onRunTick();
@@ -144,11 +144,11 @@ public class RunningEngineService extends Service implements AMapLocationListene
     @Override
     public void onCreate() {
         super.onCreate();
-        g.a.a_2.e("RunningEngineServiceonCreate RunningEngineService  onCreate");
+        com.nortarix.runservice.util.MaraLogger.e("RunningEngineServiceonCreate RunningEngineService  onCreate");
         trackerEngine = NortaRixApplication.getEngine();
         initLocationConfig();
 
-        prefs = new net.grandcentrix.tray.a_2(this);
+        prefs = new net.grandcentrix.tray.AppPreferences(this);
         initDisplayPusher(this);
         pedometerManager = PedometerManager.getInstance();
     }
@@ -168,11 +168,11 @@ public class RunningEngineService extends Service implements AMapLocationListene
         if(intent != null && this.isStarted()){
             isStartAuto = intent.getBooleanExtra("IS_START_AUTO",false);
             if(isStartAuto){
-                g.a.a_2.e("isStartAuto 1111 " + isStartAuto);
-                g.a.a_2.e("RunningEngineServiceonCreate RunningEngineService  onCreate restoreRunning");
-                g.a.a_2.e("shouldShowResumeDialog isStarted--- " + isStarted());
-                g.a.a_2.e("shouldShowResumeDialog !startByUser--- " + (!startByUser));
-                g.a.a_2.e("shouldShowResumeDialog haveRestart--- " + haveRestart);
+                com.nortarix.runservice.util.MaraLogger.e("isStartAuto 1111 " + isStartAuto);
+                com.nortarix.runservice.util.MaraLogger.e("RunningEngineServiceonCreate RunningEngineService  onCreate restoreRunning");
+                com.nortarix.runservice.util.MaraLogger.e("shouldShowResumeDialog isStarted--- " + isStarted());
+                com.nortarix.runservice.util.MaraLogger.e("shouldShowResumeDialog !startByUser--- " + (!startByUser));
+                com.nortarix.runservice.util.MaraLogger.e("shouldShowResumeDialog haveRestart--- " + haveRestart);
                 // isRestoring is never reset in this class, so at most one restore runs per
                 // service instance even if IS_START_AUTO is delivered again.
                 if(!isRestoring){
@@ -181,11 +181,11 @@ public class RunningEngineService extends Service implements AMapLocationListene
                     restoreRunning();
                 }
             }else{
-                g.a.a_2.e("isStartAuto 2222 " + isStartAuto);
+                com.nortarix.runservice.util.MaraLogger.e("isStartAuto 2222 " + isStartAuto);
                 // A restart without IS_START_AUTO during an active run is what makes
                 // shouldShowResumeDialog return true, unless the user started the run.
                 haveRestart = true;
-                g.a.a_2.e("shouldShowResumeDialog onStartCommand haveRestart " + haveRestart);
+                com.nortarix.runservice.util.MaraLogger.e("shouldShowResumeDialog onStartCommand haveRestart " + haveRestart);
             }
         }
 
@@ -196,7 +196,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
             getPackageManager().setComponentEnabledSetting(new ComponentName(getPackageName(), WatchDogService.class.getName()),
                     PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }catch (SecurityException e){
-            g.a.a_2.e("start watchdog" + e.getMessage(), e);
+            com.nortarix.runservice.util.MaraLogger.e("start watchdog" + e.getMessage(), e);
         }
         // START_STICKY lets the system recreate the service after it is killed, typically with a
         // null intent.
@@ -205,7 +205,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
 
     @Override
     public IBinder onBind(Intent intent) {
-        g.a.a_2.e("RunningEngineService  RunningEngineService  onBind");
+        com.nortarix.runservice.util.MaraLogger.e("RunningEngineService  RunningEngineService  onBind");
         return new RunningEngineBinder(this);
     }
 
@@ -216,7 +216,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
             // logged.
             startService(new Intent(getApplication(), WatchDogService.class));
         }catch (Exception e){
-            g.a.a_2.e("oppo Exception");
+            com.nortarix.runservice.util.MaraLogger.e("oppo Exception");
         }
 
         return super.onUnbind(intent);
@@ -279,7 +279,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
         public int getRunStatus() throws RemoteException {
             // When the service is gone this reports 0, the same as "not started".
             int status = checkService() ? ref.get().getRunStatus() : 0;
-            g.a.a_2.e("checkIsStart2 " + status);
+            com.nortarix.runservice.util.MaraLogger.e("checkIsStart2 " + status);
             return status;
         }
 
@@ -303,19 +303,19 @@ public class RunningEngineService extends Service implements AMapLocationListene
             if (checkService()) {
                 int status = 0;
                 try {
-                    net.grandcentrix.tray.a_2 prefs = new net.grandcentrix.tray.a_2(NortaRixApplication.getAppContext());
+                    net.grandcentrix.tray.AppPreferences prefs = new net.grandcentrix.tray.AppPreferences(NortaRixApplication.getAppContext());
                     // The engine is queried only after the init flag is set; otherwise the status
                     // stays 0 and the run is reported as not paused.
                     if (prefs.getBoolean("running_engine_result", false)) {
                         status = ref.get().trackerEngine.maraGetTrackerStatus();
-                        g.a.a_2.e("RunningEngineService isRunPaused 引擎成功启动");
+                        com.nortarix.runservice.util.MaraLogger.e("RunningEngineService isRunPaused 引擎成功启动");
                     } else {
-                        g.a.a_2.e("RunningEngineService isRunPaused 引擎还没有成功启动");
+                        com.nortarix.runservice.util.MaraLogger.e("RunningEngineService isRunPaused 引擎还没有成功启动");
                         status = 0;
                     }
                 } catch (Exception e) {
                     CrashReport.postCatchedException(e);
-                    g.a.a_2.e("--------  RunningEngineService  getRunStatus Exception", e);
+                    com.nortarix.runservice.util.MaraLogger.e("--------  RunningEngineService  getRunStatus Exception", e);
                 }
                 paused = status == 3 || status == 2;
             }
@@ -405,9 +405,9 @@ public class RunningEngineService extends Service implements AMapLocationListene
         public boolean shouldShowResumeDialog() throws RemoteException {
             boolean bShow = false;
             if (checkService()) {
-                g.a.a_2.e("shouldShowResumeDialog isStarted " + ref.get().isStarted());
-                g.a.a_2.e("shouldShowResumeDialog !startByUser " + (!ref.get().startByUser));
-                g.a.a_2.e("shouldShowResumeDialog haveRestart " + ref.get().haveRestart);
+                com.nortarix.runservice.util.MaraLogger.e("shouldShowResumeDialog isStarted " + ref.get().isStarted());
+                com.nortarix.runservice.util.MaraLogger.e("shouldShowResumeDialog !startByUser " + (!ref.get().startByUser));
+                com.nortarix.runservice.util.MaraLogger.e("shouldShowResumeDialog haveRestart " + ref.get().haveRestart);
                 // The dialog is shown only for an active run that this instance did not start
                 // itself and that was restarted without IS_START_AUTO.
                 bShow = ref.get().isStarted() && !ref.get().startByUser && ref.get().haveRestart;
@@ -418,7 +418,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
 
     @Override
     public void onDestroy() {
-        g.a.a_2.e("RunningEngineService  onDestroy");
+        com.nortarix.runservice.util.MaraLogger.e("RunningEngineService  onDestroy");
         // The location client is destroyed and its fields are nulled, so start and stop location
         // become no-ops afterwards.
         stopForeground(true);
@@ -433,7 +433,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
     }
 
     private void initLocationConfig(){
-        g.a.a_2.i("RunningEngineService initLocationConfig setMockEnable " + AppConfig.DEBUG);
+        com.nortarix.runservice.util.MaraLogger.i("RunningEngineService initLocationConfig setMockEnable " + AppConfig.DEBUG);
         //初始化定位
         locationClient = new AMapLocationClient(getApplicationContext());
         //初始化定位参数
@@ -479,7 +479,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
         EngineConfigurator configurator = EngineConfigurator.getInstance();
         configurator.applyDebugConfig(trackerEngine, mockEnabled);
         configurator.applyStrategy(getApplicationContext(), trackerEngine);
-        g.a.a_2.i("RunningEngineService --------  RunningEngineService  策略应用完成");
+        com.nortarix.runservice.util.MaraLogger.i("RunningEngineService --------  RunningEngineService  策略应用完成");
     }
 
     private boolean isLocationTracking = false;
@@ -489,7 +489,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
         // stopLocationUpdates unregisters it.
         if (locationClient != null && !isLocationTracking) {
             isLocationTracking = true;
-            g.a.a_2.e("RunningEngineService  startLocation" + System.currentTimeMillis());
+            com.nortarix.runservice.util.MaraLogger.e("RunningEngineService  startLocation" + System.currentTimeMillis());
             locationClient.setLocationListener(this);
             locationClient.startLocation();
         }
@@ -498,7 +498,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
     private void stopLocationUpdates() {
         if (locationClient != null) {
             isLocationTracking = false;
-            g.a.a_2.e("RunningEngineService stopLocation");
+            com.nortarix.runservice.util.MaraLogger.e("RunningEngineService stopLocation");
             locationClient.stopLocation();
             locationClient.unRegisterLocationListener(this);
         }
@@ -557,13 +557,13 @@ public class RunningEngineService extends Service implements AMapLocationListene
         Pheidippides engine = NortaRixApplication.getEngine();
         // 开启海拔数据采集功能
         configurator.setAltitudeMode(engine, seaLevelMode);
-        g.a.a_2.i("RunningEngineService --------  海拔模式：" + seaLevelMode);
+        com.nortarix.runservice.util.MaraLogger.i("RunningEngineService --------  海拔模式：" + seaLevelMode);
         // 是否开始自动暂停功能
         configurator.setAutoPause(engine, autoPause);
-        g.a.a_2.i("RunningEngineService --------   自动暂停：" + autoPause);
+        com.nortarix.runservice.util.MaraLogger.i("RunningEngineService --------   自动暂停：" + autoPause);
         // 设置此次的跑步模式
         configurator.setRunningMode(engine, runMode);
-        g.a.a_2.i("RunningEngineService --------  跑步模式：" + runMode);
+        com.nortarix.runservice.util.MaraLogger.i("RunningEngineService --------  跑步模式：" + runMode);
     }
 
     /**
@@ -619,20 +619,20 @@ public class RunningEngineService extends Service implements AMapLocationListene
                     runRecordDisplay.setLatLng(position);
                 }
                 runRecordDisplay.setGpsStatus(classifyLocation(mCurLocation).ordinal());
-                g.a.a_2.i("RunningEngine loc update");
+                com.nortarix.runservice.util.MaraLogger.i("RunningEngine loc update");
             } else {
                 // After a restore mLocationTime is 0. The first tick only stamps the clock, so
                 // time-only updates begin 5 s later rather than immediately.
                 if (mLocationTime == 0) {
                     mLocationTime = System.currentTimeMillis();
-                    g.a.a_2.i("RunningEngine time update, not for 1st time after restoring");
+                    com.nortarix.runservice.util.MaraLogger.i("RunningEngine time update, not for 1st time after restoring");
                 } else if (isTimeValid) {
-                    g.a.a_2.i("RunningEngine update time not until invalid time");
+                    com.nortarix.runservice.util.MaraLogger.i("RunningEngine update time not until invalid time");
                 } else {
                     // This only runs when no fresh valid fix exists and the last stamp is 5 s or
                     // older. That happens on every such tick until a new fix arrives.
                     trackerEngine.maraRunnerTimeUpdate();
-                    g.a.a_2.i("RunningEngine update time");
+                    com.nortarix.runservice.util.MaraLogger.i("RunningEngine update time");
                 }
                 runRecordDisplay.setGpsStatus(LocationAccuracy.FALLBACK_WITH_PEDOMETER.ordinal());
             }
@@ -669,7 +669,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
                     // still notified.
                     callbackListener.onPauseChanged(pause);
                 } catch (NullPointerException | RemoteException | IllegalStateException e) {
-                    g.a.a_2.e(TAG, e);
+                    com.nortarix.runservice.util.MaraLogger.e(TAG, e);
                     CrashReport.postCatchedException(e);
                 }
             }
@@ -688,7 +688,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
                     ICallbackListener callbackListener = mCallbackList.getBroadcastItem(i);
                     callbackListener.onDisplayUpdate(runRecordDisplay);
                 } catch (NullPointerException | RemoteException | IllegalStateException e) {
-                    g.a.a_2.e(TAG, e);
+                    com.nortarix.runservice.util.MaraLogger.e(TAG, e);
                     CrashReport.postCatchedException(e);
                 }
             }
@@ -706,7 +706,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
                     ICallbackListener callbackListener = mCallbackList.getBroadcastItem(i);
                     callbackListener.onLocationValid();
                 } catch (NullPointerException | RemoteException | IllegalStateException e) {
-                    g.a.a_2.e(TAG, e);
+                    com.nortarix.runservice.util.MaraLogger.e(TAG, e);
                     CrashReport.postCatchedException(e);
                 }
             }
@@ -729,12 +729,12 @@ public class RunningEngineService extends Service implements AMapLocationListene
 
         // 1Hz定时器
         if (rxSubscription == null) {
-            rxSubscription = e.e_2
+            rxSubscription = rx.Observable
                     .a(0L, 1L, TimeUnit.SECONDS)
                     .Fx()
-                    .a(e.h.a_2.GU())
-                    .b(e.h.a_2.GU())
-                    .a(tickTock, throwable -> g.a.a_2.e("start after running", throwable));
+                    .a(rx.schedulers.Schedulers.GU())
+                    .b(rx.schedulers.Schedulers.GU())
+                    .a(tickTock, throwable -> com.nortarix.runservice.util.MaraLogger.e("start after running", throwable));
         }
 
         if (mp != null) {
@@ -757,7 +757,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
 
     @Override
     public void onStep(int s) {
-        g.a.a_2.i("RunningEngineService pedometer onStep=" + s);
+        com.nortarix.runservice.util.MaraLogger.i("RunningEngineService pedometer onStep=" + s);
             try {
                 if (this.isStarted()) {
                     // The engine takes one step per call, so a batch of s steps becomes s calls.
@@ -768,7 +768,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
                 }
             } catch (Exception e) {
                 CrashReport.postCatchedException(e);
-                g.a.a_2.e("step update error " + e.getMessage(), e);
+                com.nortarix.runservice.util.MaraLogger.e("step update error " + e.getMessage(), e);
             }
     }
 
@@ -777,7 +777,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
         try{
             startService(new Intent(getApplication(), WatchDogService.class));
         }catch (Exception e){
-            g.a.a_2.e("oppo Exception");
+            com.nortarix.runservice.util.MaraLogger.e("oppo Exception");
         }
 
         Intent sendIntentPower = new Intent();
@@ -807,7 +807,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
     public void onLocationChanged(AMapLocation location) {
         int errCode = location.getErrorCode();
         boolean isValidLoc = isValidLocation(location);
-        g.a.a_2.e("RunningEngineService RunningEngineService  isValidValue：" + isValidLoc);
+        com.nortarix.runservice.util.MaraLogger.e("RunningEngineService RunningEngineService  isValidValue：" + isValidLoc);
 
         if (!isValidLoc) {
             String locationDetail = "定位失败" + "\n"
@@ -815,7 +815,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
                     + "错误信息:" + location.getErrorInfo() + "\n"
                     + "错误描述:" + location.getLocationDetail() + "\n"
                     + "定位类型" + location.getLocationType();
-            g.a.a_2.e("RunningEngineService onLocationChange 定位失败：" + locationDetail);
+            com.nortarix.runservice.util.MaraLogger.e("RunningEngineService onLocationChange 定位失败：" + locationDetail);
 
             // 调试版本提示定位错误
             if (AppConfig.DEBUG) {
@@ -847,7 +847,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
         // is shown as 3599.
         runRecordDisplay.setPace((int) Math.min(trackerEngine.maraGetAvrPace(), 3599.0f));
         runRecordDisplay.setLapPace((int) Math.min(trackerEngine.maraGetCurLapPace(), 3599.0f));
-        g.a.a_2.i("--------  RunningEngineService  running dis=" + runRecordDisplay.getDistance()
+        com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  running dis=" + runRecordDisplay.getDistance()
                 + ", t_dur=" + runRecordDisplay.getTotalDuration()
                 + ", pace=" + runRecordDisplay.getPace()
                 + ", lap_pace=" + runRecordDisplay.getLapPace());
@@ -895,14 +895,14 @@ public class RunningEngineService extends Service implements AMapLocationListene
     }
 
     private void startRunning() {
-        g.a.a_2.e("RunningEngineService  startRunning");
+        com.nortarix.runservice.util.MaraLogger.e("RunningEngineService  startRunning");
         trackerEngine = NortaRixApplication.getEngine();
         // The engine must have reported a successful init. Otherwise the start is aborted before
         // any flag, timer or lock is set up.
         boolean engineInitSuccess = prefs.getBoolean("running_engine_result", false);
         if (!engineInitSuccess) {
             CrashReport.postCatchedException(new EngineException("引擎初始化异常"));
-            g.a.a_2.e("RunningEngineService startRunning "
+            com.nortarix.runservice.util.MaraLogger.e("RunningEngineService startRunning "
                     + "引擎还没有成功启动 return");
             return;
         }
@@ -914,9 +914,9 @@ public class RunningEngineService extends Service implements AMapLocationListene
         if (state == 0) {
             pause = false;
             if (trackerEngine.maraStartRunning() == 0) {
-                g.a.a_2.i("--------  RunningEngineService  开始跑步成功");
+                com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  开始跑步成功");
             } else {
-                g.a.a_2.i("--------  RunningEngineService  开始跑步失败");
+                com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  开始跑步失败");
             }
         } else {
             // pause must match the engine state here, or the next refreshRunStatus would fire a
@@ -928,40 +928,40 @@ public class RunningEngineService extends Service implements AMapLocationListene
     }
 
     private void pauseRunning() {
-        g.a.a_2.i("RunningEngineService  pauseRunning");
+        com.nortarix.runservice.util.MaraLogger.i("RunningEngineService  pauseRunning");
         try {
             // A failing pause is only logged; refreshRunStatus then reflects whatever state the
             // engine actually has.
             trackerEngine.maraAttemptPause();
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
-            g.a.a_2.e("RunningEngineService  pauseRunning" + e.getMessage(), e);
+            com.nortarix.runservice.util.MaraLogger.e("RunningEngineService  pauseRunning" + e.getMessage(), e);
         }
         refreshRunStatus();
     }
 
     private void continueRunning() {
-        g.a.a_2.i("RunningEngineService  continueRunning");
+        com.nortarix.runservice.util.MaraLogger.i("RunningEngineService  continueRunning");
         try {
             // A failing resume is only logged; refreshRunStatus then reflects whatever state the
             // engine actually has.
             trackerEngine.maraResumeTracker();
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
-            g.a.a_2.e("RunningEngineService  continueRunning" + e.getMessage(), e);
+            com.nortarix.runservice.util.MaraLogger.e("RunningEngineService  continueRunning" + e.getMessage(), e);
         }
         refreshRunStatus();
     }
 
     private void restoreRunning() {
-        g.a.a_2.e("RunningEngineService  restoreRunning");
+        com.nortarix.runservice.util.MaraLogger.e("RunningEngineService  restoreRunning");
         // The engine-ready callback calls startRunning, which takes the restore branch because the
         // engine status is not 0.
-        e.e_2
+        rx.Observable
                 .ab(trackerEngine)
-                .a(e.h.a_2.GU())
+                .a(rx.schedulers.Schedulers.GU())
                 .a(this::onEngineReady, throwable -> {
-                    g.a.a_2.e("restore running", throwable);
+                    com.nortarix.runservice.util.MaraLogger.e("restore running", throwable);
                     CrashReport.postCatchedException(throwable);
                 });
     }
@@ -991,7 +991,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
     }
 
     private void stopRunning() {
-        g.a.a_2.e("RunningEngineService  stopRunning");
+        com.nortarix.runservice.util.MaraLogger.e("RunningEngineService  stopRunning");
         // 释放锁
         if (mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();
@@ -1005,12 +1005,12 @@ public class RunningEngineService extends Service implements AMapLocationListene
             result = trackerEngine.maraStopRunning();
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
-            g.a.a_2.i("--------  RunningEngineService  stopRunning failed" + e.getMessage(), e);
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  stopRunning failed" + e.getMessage(), e);
         }
         if (result == 0) {
-            g.a.a_2.i("--------  RunningEngineService  停止跑步成功");
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  停止跑步成功");
         } else {
-            g.a.a_2.i("--------  RunningEngineService  停止跑步失败");
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  停止跑步失败");
         }
 
         // The timer is unsubscribed so no tick queries the engine after it is closed below.
@@ -1038,22 +1038,22 @@ public class RunningEngineService extends Service implements AMapLocationListene
                 }
             } catch (Exception e) {
                 CrashReport.postCatchedException(e);
-                g.a.a_2.e("--------  RunningEngineService  Stop run saving failed!!!", e);
+                com.nortarix.runservice.util.MaraLogger.e("--------  RunningEngineService  Stop run saving failed!!!", e);
             }
         }
 
         // 释放底层运动索引和数据
         if (trackerEngine.maraCloseRunnerTracker(1) == 0) {
-            g.a.a_2.i("--------  RunningEngineService  NativeRunning Close成功");
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  NativeRunning Close成功");
         } else {
-            g.a.a_2.i("--------  RunningEngineService  NativeRunning Close失败");
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  NativeRunning Close失败");
         }
 
-        g.a.a_2.e("NortaRixApplication initRunningEngine初始化333" + prefs.getBoolean("running_engine_result", false));
+        com.nortarix.runservice.util.MaraLogger.e("NortaRixApplication initRunningEngine初始化333" + prefs.getBoolean("running_engine_result", false));
         // Clearing the init flag makes getRunStatus report 0 from now on. Any later startRunning
         // is refused until the flag is set again.
         prefs.i("running_engine_result", false);
-        g.a.a_2.e("NortaRixApplication initRunningEngine初始化444" + prefs.getBoolean("running_engine_result", false));
+        com.nortarix.runservice.util.MaraLogger.e("NortaRixApplication initRunningEngine初始化444" + prefs.getBoolean("running_engine_result", false));
         stopForeground(true);
 
         // 关闭mp
@@ -1082,39 +1082,39 @@ public class RunningEngineService extends Service implements AMapLocationListene
             boolean engineInitSuccess = prefs.getBoolean("running_engine_result", false);
             if (engineInitSuccess) {
                 status = trackerEngine.maraGetTrackerStatus();
-                g.a.a_2.e("RunningEngineService getRunStatus 引擎成功启动");
+                com.nortarix.runservice.util.MaraLogger.e("RunningEngineService getRunStatus 引擎成功启动");
             } else {
-                g.a.a_2.e("RunningEngineService getRunStatus 引擎还没有成功启动");
+                com.nortarix.runservice.util.MaraLogger.e("RunningEngineService getRunStatus 引擎还没有成功启动");
                 status = 0;
             }
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
-            g.a.a_2.e("--------  RunningEngineService  getRunStatus Exception", e);
+            com.nortarix.runservice.util.MaraLogger.e("--------  RunningEngineService  getRunStatus Exception", e);
         }
-        g.a.a_2.i("--------  RunningEngineService status " + status);
+        com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService status " + status);
         if (status == 0) {
-            g.a.a_2.i("--------  RunningEngineService  跑步未开始");
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  跑步未开始");
         } else if (status == 1) {
-            g.a.a_2.i("--------  RunningEngineService  正在跑步");
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  正在跑步");
         } else if (status == 2) {
-            g.a.a_2.i("--------  RunningEngineService  跑步自动暂停");
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  跑步自动暂停");
         } else if (status == 3) {
-            g.a.a_2.i("--------  RunningEngineService  跑步手动暂停");
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  跑步手动暂停");
         } else if (status == 4) {
-            g.a.a_2.i("--------  RunningEngineService  跑步结束");
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  跑步结束");
         } else if (status == -1) {
-            g.a.a_2.i("--------  RunningEngineService  错误");
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  错误");
         } else {
-            g.a.a_2.i("--------  RunningEngineService  跑步状态异常" + status);
+            com.nortarix.runservice.util.MaraLogger.i("--------  RunningEngineService  跑步状态异常" + status);
         }
         return status;
     }
 
     public boolean isStarted() {
         int status = getRunStatus();
-        g.a.a_2.e("isStarted " + status);
-        g.a.a_2.e("isStarted " + (status == 1 || status == 3 || status == 2));
-        g.a.a_2.e("checkIsStart1" + isActiveStatus(status));
+        com.nortarix.runservice.util.MaraLogger.e("isStarted " + status);
+        com.nortarix.runservice.util.MaraLogger.e("isStarted " + (status == 1 || status == 3 || status == 2));
+        com.nortarix.runservice.util.MaraLogger.e("checkIsStart1" + isActiveStatus(status));
         return isActiveStatus(status);
     }
 
@@ -1170,7 +1170,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
                     .build());
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
-            g.a.a_2.e("RunningEngineService startforeground failed", e);
+            com.nortarix.runservice.util.MaraLogger.e("RunningEngineService startforeground failed", e);
         }
     }
 
@@ -1198,7 +1198,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
                         .build());
             } catch (Exception e) {
                 CrashReport.postCatchedException(e);
-                g.a.a_2.e("RunningEngineService updateNotification failed", e);
+                com.nortarix.runservice.util.MaraLogger.e("RunningEngineService updateNotification failed", e);
             }
         }
     }
@@ -1209,7 +1209,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
             notificationManager.cancel(NOTIFICATION_ID);
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
-            g.a.a_2.e("RunningEngineService cancelRunningNotification failed", e);
+            com.nortarix.runservice.util.MaraLogger.e("RunningEngineService cancelRunningNotification failed", e);
         }
     }
 

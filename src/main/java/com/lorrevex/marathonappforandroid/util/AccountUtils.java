@@ -1,6 +1,6 @@
 package com.lorrevex.marathonappforandroid.util;
 
-import a9.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,17 +23,17 @@ import com.lorrevex.marathonappforandroid.util.kefu.QiYuCsHelper;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import k7.m_2;
-import k7.o_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import storage.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 import logging.Logger;
 
 /**
- * Holds the current auth token and hero profile. They are persisted in ContextDataStore under
+ * Holds the current auth token and hero profile. They are persisted in AppPreferences under
  * mara_user_json and mara_hero_json, with bind info under mara_bind_json.
  */
 public class AccountUtils {
@@ -96,13 +96,13 @@ public class AccountUtils {
      * error. When binding is required, the bind screen is started before the callback runs.
      * Callback exceptions are printed, not rethrown.
      */
-    public void checkForciblyBindStatus(Context context, q7.b_2<Boolean, Boolean> callback) {
-        m_2.just("")
-                .subscribeOn(a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<String>() {
+    public void checkForciblyBindStatus(Context context, io.reactivex.functions.BiConsumer<Boolean, Boolean> callback) {
+        Observable.just("")
+                .subscribeOn(Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -147,7 +147,7 @@ public class AccountUtils {
      * An empty stored value resets authToken to null, which means logged out.
      */
     public void loadAuthInfo() {
-        String json = (new ContextDataStore(NortaRixApplication.getAppContext())).getString("mara_user_json", "");
+        String json = (new AppPreferences(NortaRixApplication.getAppContext())).getString("mara_user_json", "");
         if (!TextUtils.isEmpty(json)) {
             authToken = (new Gson()).fromJson(json, AuthTokenBean.class);
         } else {
@@ -167,7 +167,7 @@ public class AccountUtils {
             this.authToken = authToken;
             // a token that still needs binding is kept in memory only
             if (!firstLogin) {
-                (new ContextDataStore(NortaRixApplication.getAppContext())).putString("mara_user_json",
+                (new AppPreferences(NortaRixApplication.getAppContext())).putString("mara_user_json",
                         (new Gson()).toJson(authToken));
             }
         }
@@ -184,10 +184,10 @@ public class AccountUtils {
         // Results are discarded because the hero and bind refreshes cache their own data.
         if (!mini) {
             refreshHeroInfo()
-                    .subscribeOn(a_2.b()).observeOn(a_2.b())
-                    .subscribe(new t_2<HeroResponseBean>() {
+                    .subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+                    .subscribe(new Observer<HeroResponseBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -205,10 +205,10 @@ public class AccountUtils {
                     });
 
             refreshBindInfo()
-                    .subscribeOn(a_2.b()).observeOn(a_2.b())
-                    .subscribe(new t_2<UserInfoBean>() {
+                    .subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+                    .subscribe(new Observer<UserInfoBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -230,10 +230,10 @@ public class AccountUtils {
 
             RunDataManager.getInstance().getRunList(true, null);
             MedalManager.getInstance().update()
-                    .observeOn(a_2.b())
-                    .subscribe(new t_2<Boolean>() {
+                    .observeOn(Schedulers.b())
+                    .subscribe(new Observer<Boolean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -265,14 +265,14 @@ public class AccountUtils {
      * through saveAccount before it is emitted, so getUserToken already returns it downstream. On
      * error the old token stays and the error is passed on.
      */
-    private void doRefreshToken(o_2<AuthTokenBean> emitter) throws Exception {
+    private void doRefreshToken(ObservableEmitter<AuthTokenBean> emitter) throws Exception {
         HttpUtils.createService()
                 .refreshToken("refresh_token", NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, getRefreshToken())
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
-                .subscribe(new t_2<AuthTokenBean>() {
+                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.b())
+                .subscribe(new Observer<AuthTokenBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -295,15 +295,15 @@ public class AccountUtils {
                 });
     }
 
-    public m_2<AuthTokenBean> refreshAccessToken() {
-        return m_2.create(this::doRefreshToken);
+    public Observable<AuthTokenBean> refreshAccessToken() {
+        return Observable.create(this::doRefreshToken);
     }
 
     /**
      * When logged out, emits an empty UserInfoBean without a network call. A fetch failure falls
      * back to the cached bind info and errors only when nothing is cached.
      */
-    private void doRefreshBindInfo(o_2<UserInfoBean> emitter) throws Exception {
+    private void doRefreshBindInfo(ObservableEmitter<UserInfoBean> emitter) throws Exception {
         if (!isLoggedIn()) {
             emitter.onNext(new UserInfoBean());
             emitter.onComplete();
@@ -311,10 +311,10 @@ public class AccountUtils {
         }
         HttpUtils.createService()
                 .getUserInfo()
-                .subscribeOn(a_2.b())
-                .subscribe(new t_2<UserInfoBean>() {
+                .subscribeOn(Schedulers.b())
+                .subscribe(new Observer<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -323,7 +323,7 @@ public class AccountUtils {
                         // A storage failure is only logged, and the fetched info is still emitted.
                         try {
                             if (null != bindInfo) {
-                                (new ContextDataStore(NortaRixApplication.getAppContext())).putString("mara_bind_json",
+                                (new AppPreferences(NortaRixApplication.getAppContext())).putString("mara_bind_json",
                                         (new Gson()).toJson(bindInfo));
                             }
                         } catch (Exception ex) {
@@ -351,8 +351,8 @@ public class AccountUtils {
                 });
     }
 
-    public m_2<UserInfoBean> refreshBindInfo() {
-        return m_2.create(this::doRefreshBindInfo);
+    public Observable<UserInfoBean> refreshBindInfo() {
+        return Observable.create(this::doRefreshBindInfo);
     }
 
     /**
@@ -361,7 +361,7 @@ public class AccountUtils {
     public UserInfoBean getBindInfo() {
         UserInfoBean userInfo = null;
         try {
-            String json = (new ContextDataStore(NortaRixApplication.getAppContext()))
+            String json = (new AppPreferences(NortaRixApplication.getAppContext()))
                     .getString("mara_bind_json", "");
             userInfo = (new Gson()).fromJson(json, UserInfoBean.class);
         } catch (Exception ex) {
@@ -391,7 +391,7 @@ public class AccountUtils {
      * When logged out, emits an empty HeroResponseBean. A fetch failure never errors and instead
      * emits whatever getHeroInfo currently returns.
      */
-    private void doRefreshHeroInfo(o_2<HeroResponseBean> emitter) throws Exception {
+    private void doRefreshHeroInfo(ObservableEmitter<HeroResponseBean> emitter) throws Exception {
         if (!isLoggedIn()) {
             emitter.onNext(new HeroResponseBean());
             emitter.onComplete();
@@ -399,10 +399,10 @@ public class AccountUtils {
         }
         HttpUtils.createService()
                 .getHeroInfo()
-                .subscribeOn(a_2.b())
-                .subscribe(new t_2<HeroResponseBean>() {
+                .subscribeOn(Schedulers.b())
+                .subscribe(new Observer<HeroResponseBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -428,23 +428,23 @@ public class AccountUtils {
                 });
     }
 
-    public m_2<HeroResponseBean> refreshHeroInfo() {
-        return m_2.create(this::doRefreshHeroInfo);
+    public Observable<HeroResponseBean> refreshHeroInfo() {
+        return Observable.create(this::doRefreshHeroInfo);
     }
 
     /**
      * Clears state synchronously, then always emits true.
      */
-    private void doLogout(o_2<Boolean> emitter) throws Exception {
+    private void doLogout(ObservableEmitter<Boolean> emitter) throws Exception {
         clearLoginState();
         emitter.onNext(true);
         emitter.onComplete();
     }
 
-    public m_2<Boolean> logout() {
-        return m_2.create(this::doLogout)
-                .subscribeOn(a_2.b())
-                .observeOn(m7.a_2.a());
+    public Observable<Boolean> logout() {
+        return Observable.create(this::doLogout)
+                .subscribeOn(Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
@@ -453,7 +453,7 @@ public class AccountUtils {
      * EVENT_LOGGED_OUT and clears the avatar.
      */
     public final void clearLoginState() {
-        ContextDataStore userStore = new ContextDataStore(NortaRixApplication.getAppContext());
+        AppPreferences userStore = new AppPreferences(NortaRixApplication.getAppContext());
         clearAuthAndUserInfo(userStore);
         userStore.putString("mara_bind_json", "");
         userStore.putString(THIRD_PARTY_WECHAT, "");
@@ -467,12 +467,12 @@ public class AccountUtils {
 
         // Training data is cleared from the subscriber rather than inline, and a failure there is
         // only logged.
-        m_2.timer(0, TimeUnit.MINUTES)
-                .subscribeOn(a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<Long>() {
+        Observable.timer(0, TimeUnit.MINUTES)
+                .subscribeOn(Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -505,9 +505,9 @@ public class AccountUtils {
      * A null store is replaced by a new one. Memory and storage are both cleared, so isLoggedIn
      * and getHeroInfo report logged out afterwards.
      */
-    public void clearAuthAndUserInfo(ContextDataStore store) {
+    public void clearAuthAndUserInfo(AppPreferences store) {
         if (null == store) {
-            store = new ContextDataStore(NortaRixApplication.getAppContext());
+            store = new AppPreferences(NortaRixApplication.getAppContext());
         }
         this.authToken = null;
         store.putString("mara_user_json", "");
@@ -590,7 +590,7 @@ public class AccountUtils {
             return null;
         }
 
-        String json = (new ContextDataStore(NortaRixApplication.getAppContext())).getString("mara_hero_json", "");
+        String json = (new AppPreferences(NortaRixApplication.getAppContext())).getString("mara_hero_json", "");
         if (!TextUtils.isEmpty(json)) {
             try {
                 heroInfo = (new Gson()).fromJson(json, HeroResponseBean.class);
@@ -609,7 +609,7 @@ public class AccountUtils {
         try {
             if (null != heroResponse && null != heroResponse.getHero()) {
                 heroInfo = heroResponse;
-                (new ContextDataStore(NortaRixApplication.getAppContext())).putString("mara_hero_json", (new Gson()).toJson(heroResponse));
+                (new AppPreferences(NortaRixApplication.getAppContext())).putString("mara_hero_json", (new Gson()).toJson(heroResponse));
             }
         } catch (Exception ex) {
             Logger.e("account", ex);
@@ -620,10 +620,10 @@ public class AccountUtils {
      * Returns "" when nothing is stored under the key.
      */
     public String getThirdPartyNickname(String key) {
-        return (new ContextDataStore(NortaRixApplication.getAppContext())).getString(key, "");
+        return (new AppPreferences(NortaRixApplication.getAppContext())).getString(key, "");
     }
 
     public void saveThirdPartyNickname(String key, String nickname) {
-        (new ContextDataStore(NortaRixApplication.getAppContext())).putString(key, nickname);
+        (new AppPreferences(NortaRixApplication.getAppContext())).putString(key, nickname);
     }
 }

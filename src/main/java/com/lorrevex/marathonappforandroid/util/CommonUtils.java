@@ -11,12 +11,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import nc.a_2;
+import timber.log.Timber;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CommonUtils {
     /**
@@ -51,7 +51,7 @@ public class CommonUtils {
     /**
      * Deletes only files directly in the cache root whose names start with IMG or VID; the match
      * is case-sensitive, so the "video" folder is not touched. Exceptions are caught and passed to
-     * a_2.c.
+     * Timber.c.
      */
     public static void clearCacheImgFiles() {
         try {
@@ -67,7 +67,7 @@ public class CommonUtils {
                 }
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.c(e);
         }
     }
 
@@ -100,11 +100,11 @@ public class CommonUtils {
     public static void deleteLonglyVideo() {
         // Keeps the 100 most recently modified entries in cache/video and deletes the rest.
         // onError is empty, so failures are dropped.
-        m_2.just("")
-                .subscribeOn(a9.a_2.b())
-                .subscribe(new t_2<String>() {
+        Observable.just("")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -178,7 +178,7 @@ public class CommonUtils {
             File fileFolder = new File(NortaRixApplication.getAppContext().getCacheDir().getPath() + "/video");
             return GlideCacheUtils.getFormatSize(GlideCacheUtils.getFolderSize(fileFolder));
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.c(e);
         }
         return 0;
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.SimpleResultBean;
@@ -24,13 +24,13 @@ import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 import com.lorrevex.marathonappforandroid.widget.BottomDialog;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.function.g_2;
 
@@ -124,11 +124,11 @@ public class CommunityDialogUtils {
      */
     public static void confirmDeleteMoment(String momentId, g_2<Boolean> callback, DialogInterface dialog, int which) {
         HttpUtils.createService().removePost(momentId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<SimpleResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<SimpleResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -166,11 +166,11 @@ public class CommunityDialogUtils {
     public static void submitReport(String momentId, String userId, String value) {
         // The outcome reaches the user only as a toast; nothing is returned to the caller.
         HttpUtils.createService().submitComplaint(momentId, userId, value)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<SimpleResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<SimpleResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -203,12 +203,12 @@ public class CommunityDialogUtils {
         }
         // The loading indicator stays until the image arrives or loading fails.
         activity.showLoading();
-        e1.c_2.x(activity)
+        com.bumptech.glide.Glide.x(activity)
                 .d()
                 .C0(url)
-                .u0(new c_2<Bitmap>() {
+                .u0(new CustomTarget<Bitmap>() {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (resource.getConfig() == null)
                             return;
                         Bitmap.Config config = resource.getConfig();

@@ -2,23 +2,23 @@ package com.lorrevex.marathonappforandroid.util;
 
 import android.text.TextUtils;
 
-import c9.a_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import k7.e_2;
+import io.reactivex.Flowable;
 
 /**
  * 倒计时工具类
  * 将所有需要倒计时的任务都加入这里进行倒计时
  */
 public class Countdown {
-    public static e_2<Long> timer;
+    public static Flowable<Long> timer;
 
-    public static ConcurrentHashMap<String, a_2> disposables;
+    public static ConcurrentHashMap<String, DisposableSubscriber> disposables;
 
     public static ConcurrentHashMap<String, List<CountdownTask>> tasks;
 
@@ -38,13 +38,13 @@ public class Countdown {
         }
         tasks.get(tag).add(new CountdownTask(target, timeLeft, callback));
         if (!disposables.containsKey(tag)) {
-            a_2 disposable = timer.w(a9.a_2.b())
-                .o(m7.a_2.a())
+            DisposableSubscriber disposable = timer.w(io.reactivex.schedulers.Schedulers.b())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .s()
-                .y(new a_2<Long>() {
+                .y(new DisposableSubscriber<Long>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        nc.a_2.b("countdown", throwable);
+                        timber.log.Timber.b("countdown", throwable);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class Countdown {
      */
     public static void init() {
         if (timer == null) {
-            timer = e_2.l(1, TimeUnit.SECONDS);
+            timer = Flowable.l(1, TimeUnit.SECONDS);
         }
         if (disposables == null) {
             disposables = new ConcurrentHashMap<>();
@@ -173,7 +173,7 @@ public class Countdown {
         // A null or empty tag is ignored. The subscription is disposed before the tag's tasks are
         // cleared.
         if (disposables != null && disposables.containsKey(tag)) {
-            a_2 disposable = disposables.get(tag);
+            DisposableSubscriber disposable = disposables.get(tag);
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }

@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class DateFormatUtil {
 
@@ -84,7 +84,7 @@ public class DateFormatUtil {
             }
         } catch (ParseException | NullPointerException e) {
             //无法处理就原样输出
-            a_2.b("notice time parse", e);
+            Timber.b("notice time parse", e);
         }
         return str;
     }

@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Locale;
 
 import functions.ValueConsumer;
-import popup.PbDialog;
-import popupview.BaseDialog;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 
 public class DialogUtil {
     public static int THEME_STYLE;
@@ -431,8 +431,8 @@ public class DialogUtil {
         if (!isActivityAlive(context)) {
             return;
         }
-        // Shown through PbDialog rather than AlertDialog, so THEME_STYLE does not apply.
-        new PbDialog.PopupBuilder(context).setCancelable(Boolean.TRUE).setContent(
+        // Shown through XPopup rather than AlertDialog, so THEME_STYLE does not apply.
+        new XPopup.Builder(context).setCancelable(Boolean.TRUE).setContent(
                 new InputDialog(context, title, posBtnText, negBtnText, hint, value, maxLength, ca))
                 .show();
     }
@@ -502,7 +502,7 @@ public class DialogUtil {
      * Text input popup. With a nonzero maxLength, longer text shows a toast and keeps the popup
      * open; accepted text dismisses the popup first and is then reported.
      */
-    public static class InputDialog extends BaseDialog {
+    public static class InputDialog extends BasePopupView {
 
         public Context context;
 

@@ -7,12 +7,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 public class GlideImageLoader implements UnicornImageLoader {
 
@@ -29,13 +29,13 @@ public class GlideImageLoader implements UnicornImageLoader {
         // become Integer.MIN_VALUE before reaching the target constructor.
         targetWidth = targetWidth <= 0 ? Integer.MIN_VALUE : targetWidth;
         targetHeight = targetHeight <= 0 ? Integer.MIN_VALUE : targetHeight;
-        e1.c_2.v(appContext)
+        com.bumptech.glide.Glide.v(appContext)
                 .d()
                 .C0(url)
-                .u0(new c_2<Bitmap>(targetWidth, targetHeight) {
+                .u0(new CustomTarget<Bitmap>(targetWidth, targetHeight) {
                     @Override
                     public void i(@NonNull Bitmap resource,
-                            @Nullable f_2<? super Bitmap> transition) {
+                            @Nullable Transition<? super Bitmap> transition) {
                         // The listener is only ever called from i with the loaded bitmap. g is
                         // empty, so no other outcome reaches the listener.
                         if (listener != null) {

@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class ImageCompressUtil {
     public static ImageCompressUtil instance = new ImageCompressUtil();
@@ -108,7 +108,7 @@ public class ImageCompressUtil {
                     break;
             }
         } catch (IOException e) {
-            a_2.c(e);
+            Timber.c(e);
         }
         return degree;
     }

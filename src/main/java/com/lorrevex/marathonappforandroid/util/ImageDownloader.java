@@ -26,14 +26,14 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import b4.d_2;
+import com.qw.soul.permission.SoulPermission;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog;
 
 import java.io.File;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class ImageDownloader {
     /**
@@ -97,13 +97,13 @@ public class ImageDownloader {
         // start the download again after permission is granted. When b is called, a
         // StoragePermissionDialog is shown.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            d_2.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new d4.a_2() {
+            SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
-                public void a(c4.a_2 result) {
+                public void a(com.qw.soul.permission.bean.Permission result) {
                 }
 
                 @Override
-                public void b(c4.a_2 result) {
+                public void b(com.qw.soul.permission.bean.Permission result) {
                     StoragePermissionDialog storagePermissionDialog = new StoragePermissionDialog(context, false);
                     storagePermissionDialog.setHandlerIntentListener(context);
                 }
@@ -161,7 +161,7 @@ public class ImageDownloader {
         try {
             id = mDownloadManager.enqueue(req);
         } catch (SecurityException e) {
-            a_2.b("downloader enqueue security ex");
+            Timber.b("downloader enqueue security ex");
             id = DOWNLOAD_ID_INVALID;
         }
         if (DOWNLOAD_ID_INVALID != id){
@@ -183,7 +183,7 @@ public class ImageDownloader {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            a_2.b("downloader open file:" + e.getMessage(), e);
+            Timber.b("downloader open file:" + e.getMessage(), e);
         }
     }
 
@@ -223,7 +223,7 @@ public class ImageDownloader {
                     .build();
             notifyManager.notify(210975, notification);
         } catch (Exception e) {
-            a_2.b("downloader notify error: " + e.getMessage(), e);
+            Timber.b("downloader notify error: " + e.getMessage(), e);
         }
     }
 

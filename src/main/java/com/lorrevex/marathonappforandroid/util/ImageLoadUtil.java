@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import b2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lorrevex.marathonappforandroid.util.glide.GlideRoundTransform;
 import com.lorrevex.marathonappforandroid.util.glide.RequestListenerManager;
 
-import e1.c_2;
-import e1.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * desc   : 图片加载工具类
@@ -70,22 +70,22 @@ public class ImageLoadUtil {
             url = "";
         }
 
-        c_2.v(context).t(url)
-                .a(h_2.m0().j(placeholder).Y(placeholder))
+        Glide.v(context).t(url)
+                .a(RequestOptions.m0().j(placeholder).Y(placeholder))
                 .x0(targetView);
     }
 
     /**
      * 支持动画的图片加载
      */
-    public g_2 setImage(final Context context, String url,
+    public RequestManager setImage(final Context context, String url,
             final ImageView targetView) {
         // Unlike the other loaders, this one has no null check, so context must be non-null. The
-        // object from c_2.v is returned to the caller.
-        g_2 requestBuilder = c_2.v(context);
+        // object from Glide.v is returned to the caller.
+        RequestManager requestBuilder = Glide.v(context);
         requestBuilder.t(url)
                 .z0(RequestListenerManager.getInstance().getRequestListener())
-                .J0(u1.c_2.h())
+                .J0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.h())
                 .x0(targetView);
         return requestBuilder;
     }
@@ -108,7 +108,7 @@ public class ImageLoadUtil {
             url = "";
         }
 
-        c_2.v(context).t(url).a(new h_2()
+        Glide.v(context).t(url).a(new RequestOptions()
                 .i0(new GlideRoundTransform(context, roundValue))
                 .j(placeholder)
                 .Y(placeholder))
@@ -134,8 +134,8 @@ public class ImageLoadUtil {
             url = "";
         }
 
-        c_2.v(context).t(url)
-                .a(new h_2()
+        Glide.v(context).t(url)
+                .a(new RequestOptions()
                         .j(placeholder)
                         .Y(placeholder))
                 .x0(targetView);
@@ -156,8 +156,8 @@ public class ImageLoadUtil {
         }
         // A null uri is replaced by "" for the same reason as the empty url in the overloads
         // above.
-        c_2.v(context).s(uri == null ? "" : uri)
-                .a(new h_2()
+        Glide.v(context).s(uri == null ? "" : uri)
+                .a(new RequestOptions()
                         .j(placeholder)
                         .Y(placeholder))
                 .x0(imageView);
@@ -177,20 +177,20 @@ public class ImageLoadUtil {
             return;
         }
 
-        c_2.v(context).r(resId)
-                .a(h_2.m0().j(placeholder).Y(placeholder))
+        Glide.v(context).r(resId)
+                .a(RequestOptions.m0().j(placeholder).Y(placeholder))
                 .x0(targetView);
     }
 
     /**
      * 支持动画的图片加载
      */
-    public g_2 setImage(final Context context, String url, @DrawableRes final int placeholder,
+    public RequestManager setImage(final Context context, String url, @DrawableRes final int placeholder,
             final ImageView targetView) {
-        g_2 requestBuilder = c_2.v(context);
-        requestBuilder.t(url).a(new h_2().j(placeholder).Y(placeholder))
+        RequestManager requestBuilder = Glide.v(context);
+        requestBuilder.t(url).a(new RequestOptions().j(placeholder).Y(placeholder))
                 .z0(RequestListenerManager.getInstance().getRequestListener())
-                .J0(u1.c_2.h())
+                .J0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.h())
                 .x0(targetView);
         return requestBuilder;
     }
@@ -209,7 +209,7 @@ public class ImageLoadUtil {
             return;
         }
 
-        c_2.v(context).r(resId).a(new h_2()
+        Glide.v(context).r(resId).a(new RequestOptions()
                 .i0(new GlideRoundTransform(context, roundValue))
                 .j(placeholder)
                 .Y(placeholder))
@@ -226,8 +226,8 @@ public class ImageLoadUtil {
             return;
         }
 
-        c_2.v(context).r(resId)
-                .a(new h_2()
+        Glide.v(context).r(resId)
+                .a(new RequestOptions()
                         .j(placeholder)
                         .Y(placeholder))
                 .x0(targetView);
@@ -243,7 +243,7 @@ public class ImageLoadUtil {
     public void setCircleImage(final Activity activity, String url, @DrawableRes final int placeholder,
             final ImageView targetView) {
         // Starting a load for an activity that is destroyed or finishing is skipped. These
-        // Activity overloads go through c_2.u instead of c_2.v.
+        // Activity overloads go through Glide.u instead of Glide.v.
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
@@ -251,8 +251,8 @@ public class ImageLoadUtil {
             url = "";
         }
 
-        c_2.u(activity).t(url)
-                .a(h_2.m0().j(placeholder).Y(placeholder))
+        Glide.u(activity).t(url)
+                .a(RequestOptions.m0().j(placeholder).Y(placeholder))
                 .x0(targetView);
     }
 
@@ -275,7 +275,7 @@ public class ImageLoadUtil {
         }
 
         // Unlike the Context version, the placeholder is passed only to Y here, not to j.
-        c_2.u(activity).t(url).a(new h_2()
+        Glide.u(activity).t(url).a(new RequestOptions()
                 .i0(new GlideRoundTransform(activity, roundValue))
                 .Y(placeholder))
                 .z0(RequestListenerManager.getInstance().getRequestListener())
@@ -300,8 +300,8 @@ public class ImageLoadUtil {
             url = "";
         }
 
-        c_2.u(activity).t(url)
-                .a(new h_2()
+        Glide.u(activity).t(url)
+                .a(new RequestOptions()
                         .j(placeholder)
                         .Y(placeholder))
                 .x0(targetView);
@@ -323,7 +323,7 @@ public class ImageLoadUtil {
             return;
         }
 
-        c_2.v(context).u(imageBytes).a(new h_2()
+        Glide.v(context).u(imageBytes).a(new RequestOptions()
                 .i0(new GlideRoundTransform(context, roundValue))
                 .Y(placeholder))
                 .z0(RequestListenerManager.getInstance().getRequestListener())

@@ -11,16 +11,16 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import permission.PermissionManager;
+import com.qw.soul.permission.SoulPermission;
 
-import permissionresult.PermissionResult;
+import com.qw.soul.permission.bean.Permission;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog;
 import com.lorrevex.marathonappforandroid.widget.dialog.DialogUtils;
 
-import permissioncallback.PermissionCallback;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -222,9 +222,9 @@ public class ImagePickerUtils {
         SpUtil spUtil = SpUtil.getInstance();
         if (spUtil.getBoolean("CUN_CHU",
                 false)) {
-            PermissionManager.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionCallback() {
+            SoulPermission.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
                 @Override
-                public void onGranted(PermissionResult permissionResult) {
+                public void onGranted(Permission permissionResult) {
                     Intent openAlbumIntent = new Intent();
                     openAlbumIntent.setType(mimeType);
                     openAlbumIntent.setAction(Intent.ACTION_GET_CONTENT);
@@ -232,7 +232,7 @@ public class ImagePickerUtils {
                 }
 
                 @Override
-                public void onDenied(PermissionResult permissionResult) {
+                public void onDenied(Permission permissionResult) {
                     new StoragePermissionDialog(activity, false).setHandlerIntentListener(activity);
                 }
             });
@@ -242,9 +242,9 @@ public class ImagePickerUtils {
                 @Override
                 public void ObjectLinter(Object o) {
                     spUtil.setBoolean("CUN_CHU", true);
-                    PermissionManager.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionCallback() {
+                    SoulPermission.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
                         @Override
-                        public void onGranted(PermissionResult permissionResult) {
+                        public void onGranted(Permission permissionResult) {
                             Intent openAlbumIntent = new Intent();
                             openAlbumIntent.setType(mimeType);
                             openAlbumIntent.setAction(Intent.ACTION_GET_CONTENT);
@@ -252,7 +252,7 @@ public class ImagePickerUtils {
                         }
 
                         @Override
-                        public void onDenied(PermissionResult permissionResult) {
+                        public void onDenied(Permission permissionResult) {
                             new StoragePermissionDialog(activity,false).setHandlerIntentListener(activity);
                         }
                     });

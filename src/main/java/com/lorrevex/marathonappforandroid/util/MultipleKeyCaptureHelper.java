@@ -8,25 +8,25 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import c9.a_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import io.reactivex.BackpressureStrategy;
 
 import java.lang.ref.WeakReference;
 
-import k7.e_2;
-import k7.f_2;
-import k7.g_2;
-import k7.m_2;
-import k7.o_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import logging.Logger;
 
-import permission.PermissionManager;
+import com.qw.soul.permission.SoulPermission;
 
-import permissioncallback.PermissionCallback;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
-import permissionresult.PermissionResult;
+import com.qw.soul.permission.bean.Permission;
 
 /**
  * 监听媒体库中新增的图片，发现刚生成的截屏时发出其路径
@@ -50,7 +50,7 @@ public final class MultipleKeyCaptureHelper {
         mActivityRef = new WeakReference<Activity>(activity);
     }
 
-    public static m_2<String> start(Activity activity) {
+    public static Observable<String> start(Activity activity) {
         return new MultipleKeyCaptureHelper(activity).createObservable();
     }
 
@@ -78,28 +78,28 @@ public final class MultipleKeyCaptureHelper {
         return Math.abs(now - date) <= 10;
     }
 
-    public final void subscribeLatest(final o_2<? super String> observer) {
+    public final void subscribeLatest(final ObservableEmitter<? super String> observer) {
         if (mActivityRef.get() == null) {
             return;
         }
-        final e_2<String> imageFlowable = createImageObservable(mActivityRef.get());
+        final Flowable<String> imageFlowable = createImageObservable(mActivityRef.get());
         if (imageFlowable == null) {
             return ;
         }
         subscribeResult(imageFlowable, observer);
     }
 
-    private void requestStoragePermission(final o_2<? super String> observer) throws Exception {
+    private void requestStoragePermission(final ObservableEmitter<? super String> observer) throws Exception {
         // Images are observed only after the permission is granted. A denial emits nothing to
         // observer.
-        PermissionManager.getInstance().request("android.permission.READ_EXTERNAL_STORAGE", new PermissionCallback() {
+        SoulPermission.getInstance().request("android.permission.READ_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
             @Override
-            public void onPermissionGranted(PermissionResult permissionResult) {
+            public void onPermissionGranted(Permission permissionResult) {
                 subscribeLatest(observer);
             }
 
             @Override
-            public void onPermissionDenied(PermissionResult permissionResult) {
+            public void onPermissionDenied(Permission permissionResult) {
 
             }
 
@@ -107,23 +107,23 @@ public final class MultipleKeyCaptureHelper {
         });
     }
 
-    public final m_2<String> createObservable() {
+    public final Observable<String> createObservable() {
         if (mActivityRef.get() == null) {
             return null;
         }
-        return m_2.<String>create(observer -> requestStoragePermission(observer))
+        return Observable.<String>create(observer -> requestStoragePermission(observer))
                 .doOnDispose(() -> unregisterObserver());
     }
 
-    public final e_2<String> createImageObservable(Context context) {
+    public final Flowable<String> createImageObservable(Context context) {
         if (context == null) {
             return null;
         }
         mContentResolver = context.getContentResolver();
-        e_2<String> flowable = e_2.c(new g_2<String>() {
+        Flowable<String> flowable = Flowable.c(new FlowableOnSubscribe<String>() {
 
             @Override
-            public void a(final f_2<String> e) throws Exception {
+            public void a(final FlowableEmitter<String> e) throws Exception {
                 // With a null Handler, onChange is delivered on a binder thread, so the query runs
                 // off the main thread.
                 mObserver = new ContentObserver(null) {
@@ -154,7 +154,7 @@ public final class MultipleKeyCaptureHelper {
         return flowable;
     }
 
-    public final void queryLatestImage(final Uri uri, f_2<String> e) {
+    public final void queryLatestImage(final Uri uri, FlowableEmitter<String> e) {
         // Changes outside the external images collection are ignored.
         if (!uri.toString().startsWith(IMAGE_URI_PREFIX)) {
             return;
@@ -182,8 +182,8 @@ public final class MultipleKeyCaptureHelper {
     /**
      * 订阅图片流，把截屏路径转发给 observer
      */
-    public final void subscribeResult(e_2<String> flowable, final o_2<? super String> observer) {
-        flowable.u(new a_2<String>(){
+    public final void subscribeResult(Flowable<String> flowable, final ObservableEmitter<? super String> observer) {
+        flowable.u(new DisposableSubscriber<String>(){
             @Override
             public void onNext(String val) {
                 // Only values are forwarded. Completion and errors are logged and never reach
@@ -204,7 +204,7 @@ public final class MultipleKeyCaptureHelper {
 
     }
 
-    public final void emitIfScreenshot(String data, long dateAdded, long now, f_2<String> e) {
+    public final void emitIfScreenshot(String data, long dateAdded, long now, FlowableEmitter<String> e) {
         if (isScreenshot(data) && isRecentEnough(now, dateAdded)) {
             e.onNext(data);
         }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 
-import b4.d_2;
+import com.qw.soul.permission.SoulPermission;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lorrevex.marathonappforandroid.R;
@@ -131,13 +131,13 @@ import com.lorrevex.marathonappforandroid.widget.CameraPermissionDialog;
 import com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog;
 import com.lorrevex.marathonappforandroid.widget.dialog.DialogUtils;
 
-import d4.a_2;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p3.f_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import app.function.g_2;
 
@@ -296,7 +296,7 @@ public class Navigator {
     }
 
     /**
-     * Only this web variant catches exceptions from startActivity. A failure is handed to nc.a_2.c
+     * Only this web variant catches exceptions from startActivity. A failure is handed to timber.log.Timber.c
      * and the method returns without opening anything.
      */
     public static void startWebpageActivityFullScreen(Context context, String url, String title) {
@@ -307,7 +307,7 @@ public class Navigator {
             intent.putExtra(EXTRA_FULL_SCREEN, true);
             context.startActivity(intent);
         } catch (Exception e) {
-            nc.a_2.c(e);
+            timber.log.Timber.c(e);
         }
     }
 
@@ -547,28 +547,28 @@ public class Navigator {
                             // permission result is known. The notice therefore appears at most
                             // once, even if the permission is then denied.
                             spUtil.setBoolean("TONG_XUN", true);
-                            d_2.l().e(Manifest.permission.READ_CONTACTS, new a_2() {
+                            SoulPermission.l().e(Manifest.permission.READ_CONTACTS, new CheckRequestPermissionListener() {
                                 @Override
-                                public void a(c4.a_2 permissionResult) {
+                                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                                     context.startActivity(new Intent(context, AddressBookActivity.class));
                                 }
 
                                 @Override
-                                public void b(c4.a_2 permissionResult) {
+                                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                                     ToastUtil.showToast("联系人权限被拒绝");
                                 }
                             });
                         }
                     });
         } else {
-            d_2.l().e(Manifest.permission.READ_CONTACTS, new a_2() {
+            SoulPermission.l().e(Manifest.permission.READ_CONTACTS, new CheckRequestPermissionListener() {
                 @Override
-                public void a(c4.a_2 permissionResult) {
+                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                     context.startActivity(new Intent(context, AddressBookActivity.class));
                 }
 
                 @Override
-                public void b(c4.a_2 permissionResult) {
+                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                     ToastUtil.showToast("联系人权限被拒绝");
                 }
             });
@@ -625,9 +625,9 @@ public class Navigator {
      * it does not reach the caller.
      */
     public static void startRunSettingActivity(BaseActivity activity, BasePopupView basePopupView, final g_2<String> mapStyleResultConsumer) {
-        new l3.a_2.a_3(activity)
+        new com.lxj.xpopup.XPopup.Builder(activity)
                 .j(false)
-                .m(new f_2() {
+                .m(new SimpleCallback() {
                     @Override
                     public void onDismiss() {
                         try {
@@ -788,28 +788,28 @@ public class Navigator {
                         @Override
                         public void ObjectLinter(Object object) {
                             spUtil.setBoolean("XIANG_JI", true);
-                            d_2.l().e(Manifest.permission.CAMERA, new a_2() {
+                            SoulPermission.l().e(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                                 @Override
-                                public void a(c4.a_2 permissionResult) {
+                                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                                     activity.startActivity(new Intent(activity, AnchorActivity.class).putExtra(EXTRA_ID, liveId));
                                 }
 
                                 @Override
-                                public void b(c4.a_2 permissionResult) {
+                                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                                     new CameraPermissionDialog(activity,false).setHandlerIntentListener(activity);
                                 }
                             });
                         }
                     });
         } else {
-            d_2.l().e(Manifest.permission.CAMERA, new a_2() {
+            SoulPermission.l().e(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                 @Override
-                public void a(c4.a_2 permissionResult) {
+                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                     activity.startActivity(new Intent(activity, AnchorActivity.class).putExtra(EXTRA_ID, liveId));
                 }
 
                 @Override
-                public void b(c4.a_2 permissionResult) {
+                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                     new CameraPermissionDialog(activity,false).setHandlerIntentListener(activity);
                 }
             });
@@ -1000,13 +1000,13 @@ public class Navigator {
      * notice. The second callback shows StoragePermissionDialog instead of opening the selector.
      */
     public static void startSelectorCommunity(Context activity, String topicId) {
-        d_2.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new a_2() {
+        SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
             @Override
-            public void a(c4.a_2 permissionResult) {
+            public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                 activity.startActivity(new Intent(activity, CommunitySelectorActivity.class).putExtra(EXTRA_TOPICID, topicId));
             }
             @Override
-            public void b(c4.a_2 permissionResult) {
+            public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                 new com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog(activity,false).setHandlerIntentListener(activity);
             }
         });
@@ -1017,13 +1017,13 @@ public class Navigator {
      * first-time notice.
      */
     public static void startSelectorVideoEdit(Context activity) {
-        d_2.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new a_2() {
+        SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
             @Override
-            public void a(c4.a_2 permissionResult) {
+            public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                 activity.startActivity(new Intent(activity, SelectorVideoEditActivity.class));
             }
             @Override
-            public void b(c4.a_2 permissionResult) {
+            public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                 com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog storagePermissionDialog = new com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog(activity,false);
                 storagePermissionDialog.setHandlerIntentListener(activity);
             }
@@ -1139,14 +1139,14 @@ public class Navigator {
                         @Override
                         public void ObjectLinter(Object object) {
                             spUtil.setBoolean("CUN_CHU", true);
-                            d_2.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new a_2() {
+                            SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
                                 @Override
-                                public void a(c4.a_2 permissionResult) {
+                                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                                     context.startActivity(new Intent(context, SingleAblumActivity.class));
                                 }
 
                                 @Override
-                                public void b(c4.a_2 permissionResult) {
+                                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                                     com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog storagePermissionDialog = new com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog(context,false);
                                     storagePermissionDialog.setHandlerIntentListener(context);
                                 }
@@ -1154,14 +1154,14 @@ public class Navigator {
                         }
                     });
         } else {
-            d_2.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new a_2() {
+            SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
                 @Override
-                public void a(c4.a_2 permissionResult) {
+                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                     context.startActivity(new Intent(context, SingleAblumActivity.class));
                 }
 
                 @Override
-                public void b(c4.a_2 permissionResult) {
+                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                     StoragePermissionDialog storagePermissionDialog = new StoragePermissionDialog(context,false);
                     storagePermissionDialog.setHandlerIntentListener(context);
                 }

@@ -16,7 +16,7 @@ import com.lorrevex.marathonappforandroid.bean.ModuleUpgrades;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class PageUpdater {
     //获取手机市场列表
@@ -203,7 +203,7 @@ public class PageUpdater {
                 System.exit(0);
             }
         } catch (Exception e) {
-            a_2.b("updater", e);
+            Timber.b("updater", e);
         }
     }
 }

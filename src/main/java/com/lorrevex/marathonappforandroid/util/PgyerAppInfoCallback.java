@@ -3,13 +3,13 @@ package com.lorrevex.marathonappforandroid.util;
 import com.lorrevex.marathonappforandroid.bean.pgyer.PgyerBean;
 import com.lorrevex.marathonappforandroid.bean.pgyer.PgyerUpdateBean;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
-public class PgyerAppInfoCallback implements t_2<PgyerUpdateBean> {
+public class PgyerAppInfoCallback implements Observer<PgyerUpdateBean> {
     public final PgyerAppKeyCallback parent;
     public final PgyerBean pgyerBean;
     public final String appKey;
@@ -21,7 +21,7 @@ public class PgyerAppInfoCallback implements t_2<PgyerUpdateBean> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -32,7 +32,7 @@ public class PgyerAppInfoCallback implements t_2<PgyerUpdateBean> {
 
     @Override
     public void onError(Throwable e) {
-        a_2.c(e);
+        Timber.c(e);
     }
 
     @Override

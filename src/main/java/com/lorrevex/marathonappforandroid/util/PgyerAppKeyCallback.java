@@ -1,17 +1,17 @@
 package com.lorrevex.marathonappforandroid.util;
 
-import a9.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 
 import com.lorrevex.marathonappforandroid.bean.pgyer.PgyerBean;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-public class PgyerAppKeyCallback implements t_2<PgyerBean> {
+public class PgyerAppKeyCallback implements Observer<PgyerBean> {
     public final PgyerUpdateUtil owner;
     public final Activity activity;
 
@@ -22,7 +22,7 @@ public class PgyerAppKeyCallback implements t_2<PgyerBean> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -34,13 +34,13 @@ public class PgyerAppKeyCallback implements t_2<PgyerBean> {
         String _api_key = "YOUR_PGYER_ACCOUNT_KEY";
         String apiKey = "YOUR_PGYER_API_KEY";
         HttpUtils.createService().getPgyerAppInfo(url, appKeyStr, _api_key, apiKey)
-                .subscribeOn(a_2.b()).observeOn(a_2.b())
+                .subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
                 .subscribe(new PgyerAppInfoCallback(PgyerAppKeyCallback.this, pgyerBean, appKey));
     }
 
     @Override
     public void onError(Throwable e) {
-        nc.a_2.c(e);
+        timber.log.Timber.c(e);
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.lorrevex.marathonappforandroid.bean.pgyer.PgyerBean;
 import com.lorrevex.marathonappforandroid.bean.pgyer.PgyerUpdateBean;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class PgyerUpdateUtil {
     public static PgyerUpdateUtil sharedInstance = new PgyerUpdateUtil();
@@ -37,13 +37,13 @@ public class PgyerUpdateUtil {
     public final void showUpgradeDialog(Activity activity, PgyerBean pgyerBean, PgyerUpdateBean pgyerUpdateBean, String appKey){
         String currentPackageAPPVersionName = SystemUtil.getAppVersionName(NortaRixApplication.getAppContext());
         String pgyerPackageAPPVersionName = pgyerBean.getData().getAppVersion();
-        a_2.e("aaaaaa currentPackageAPPVersionName:"+currentPackageAPPVersionName+" pgyerPackageAPPVersionName:"+pgyerPackageAPPVersionName);
+        Timber.e("aaaaaa currentPackageAPPVersionName:"+currentPackageAPPVersionName+" pgyerPackageAPPVersionName:"+pgyerPackageAPPVersionName);
         //检测版本变更
-        m_2.just(pgyerPackageAPPVersionName).subscribeOn(a9.a_2.b())
+        Observable.just(pgyerPackageAPPVersionName).subscribeOn(io.reactivex.schedulers.Schedulers.b())
                 .map(appVersionName->isNewerVersion(appVersionName))
-                .observeOn(a9.a_2.b()).subscribe(new t_2<Boolean>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -55,10 +55,10 @@ public class PgyerUpdateUtil {
                             .append("\n\n更新时间："+pgyerUpdateBean.getData().getAppUpdated())
                             .append("\n\n更新信息：\n"+pgyerUpdateBean.getData().getAppUpdateDescription())
                             .toString();
-                    m_2.just(utf8Msg).subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                            .subscribe(new t_2<String>() {
+                    Observable.just(utf8Msg).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<String>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -89,7 +89,7 @@ public class PgyerUpdateUtil {
 
             @Override
             public void onError(Throwable e) {
-                a_2.b(e.getMessage());
+                Timber.b(e.getMessage());
             }
 
             @Override
@@ -172,7 +172,7 @@ public class PgyerUpdateUtil {
         String shortcutKey = "YOUR_PGYER_SHORTCUT";
         String api_key = "YOUR_PGYER_API_KEY";
         HttpUtils.createService().getAppKeyByShortcut(url,shortcutKey,api_key)
-        .subscribeOn(a9.a_2.b()).observeOn(a9.a_2.b()).subscribe(
+        .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(
         new PgyerAppKeyCallback(this, activity));
     }
 }

@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class ProTrainingHelper {
     /**
@@ -38,7 +38,7 @@ public class ProTrainingHelper {
                     title = DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_WEEKDAY);
                     title = title.concat(" ").concat(sdf.format(new Date(time)));
                 } catch (NullPointerException | NumberFormatException e) {
-                    a_2.c(e);
+                    Timber.c(e);
                 }
                 item.setTitle(title);
                 item.setDisplayValue(plan.getDistanceandtime().concat(" ").concat(plan.getPace()));

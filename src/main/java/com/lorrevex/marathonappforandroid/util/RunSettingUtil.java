@@ -2,15 +2,15 @@ package com.lorrevex.marathonappforandroid.util;
 
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 
-import storage.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
- * Typed wrapper over a ContextDataStore. Each getter passes its own default, which is returned
+ * Typed wrapper over a AppPreferences. Each getter passes its own default, which is returned
  * whenever that key has never been written.
  */
 public class RunSettingUtil {
 
-    public ContextDataStore preferences;
+    public AppPreferences preferences;
     /**
      * Shared instance, created on the first getInstance call.
      */
@@ -57,7 +57,7 @@ public class RunSettingUtil {
     }
 
     public RunSettingUtil(){
-        this.preferences=new ContextDataStore(NortaRixApplication.getAppContext());
+        this.preferences=new AppPreferences(NortaRixApplication.getAppContext());
     }
 
 

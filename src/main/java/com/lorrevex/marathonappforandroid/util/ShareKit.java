@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import imagerequest.ImageRequestOptions;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.SocialShareFileBean;
@@ -43,9 +43,9 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -255,12 +255,12 @@ public class ShareKit implements ShareDialog.ShareResultListener {
             return;
         }
         HeroBean hero = AccountUtils.getInstance().getHeroInfo().getHero();
-        ImageLoader.with(context).asBitmap().load(hero.getHeadImg()).apply(((ImageRequestOptions) ImageRequestOptions.newOptions()
+        Glide.with(context).asBitmap().load(hero.getHeadImg()).apply(((RequestOptions) RequestOptions.newOptions()
                         .error(R.drawable.ic_avatar_default))
                         .placeholder(R.drawable.ic_avatar_default))
-                .into(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         setUserAvatar(bitmap);
                     }
                 });

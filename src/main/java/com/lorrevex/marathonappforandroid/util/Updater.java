@@ -17,15 +17,15 @@ import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.Observable;
-import k7.ObservableEmitter;
-import k7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import nc.Logger;
 

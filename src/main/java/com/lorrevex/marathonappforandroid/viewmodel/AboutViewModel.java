@@ -21,17 +21,17 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 import com.lorrevex.marathonappforandroid.widget.popview.WithdrawPrivacyPolicyPop;
 
-import reactivex.Observer;
+import io.reactivex.Observer;
 
-import xpopup.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /***
  * 关于应用页面

@@ -27,11 +27,11 @@ import com.lorrevex.marathonappforandroid.util.wx.WXManager;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.function.g_2;
 
@@ -278,11 +278,11 @@ public class AccountSecurityViewModel extends BaseViewModel {
         // platform id differs.
         HttpUtils.createService()
                 .bindAccount("", "", "", bindId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<BindAccountResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<BindAccountResult>() {
                     @Override
-                    public void onSubscribe(b_2 d) {}
+                    public void onSubscribe(Disposable d) {}
 
                     @Override
                     public void onNext(BindAccountResult result) {
@@ -315,11 +315,11 @@ public class AccountSecurityViewModel extends BaseViewModel {
         if (userInfo == null) {
             activity.showLoading();
             AccountUtils.getInstance().refreshBindInfo()
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<UserInfoBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<UserInfoBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {}
+                        public void onSubscribe(Disposable d) {}
 
                         @Override
                         public void onNext(UserInfoBean info) {
@@ -348,11 +348,11 @@ public class AccountSecurityViewModel extends BaseViewModel {
      */
     public final void loadBindInfo(int errorMessageId) {
         AccountUtils.getInstance().refreshBindInfo()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<UserInfoBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {}
+                    public void onSubscribe(Disposable d) {}
 
                     @Override
                     public void onNext(UserInfoBean info) {
@@ -413,11 +413,11 @@ public class AccountSecurityViewModel extends BaseViewModel {
         activity.showLoading();
         HttpUtils.createService()
                 .bindAccount(requestId, "", authData, 9)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<BindAccountResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<BindAccountResult>() {
                     @Override
-                    public void onSubscribe(b_2 d) {}
+                    public void onSubscribe(Disposable d) {}
 
                     @Override
                     public void onNext(BindAccountResult result) {
@@ -432,11 +432,11 @@ public class AccountSecurityViewModel extends BaseViewModel {
                             // the follow-up refresh.
                             getHostActivity(AccountSecurityViewModel.this).showLoading();
                             AccountUtils.getInstance().refreshBindInfo()
-                                    .subscribeOn(a9.a_2.b())
-                                    .observeOn(a_2.a())
-                                    .subscribe(new t_2<UserInfoBean>() {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                    .observeOn(AndroidSchedulers.a())
+                                    .subscribe(new Observer<UserInfoBean>() {
                                         @Override
-                                        public void onSubscribe(b_2 d) {}
+                                        public void onSubscribe(Disposable d) {}
 
                                         @Override
                                         public void onNext(UserInfoBean userInfoBean) {

@@ -40,9 +40,9 @@ import com.lorrevex.marathonappforandroid.view.activity.UserInfoActivity
 import com.lorrevex.marathonappforandroid.widget.ShareDialog.ShareType
 import com.lorrevex.marathonappforandroid.widget.popview.CommunitySharePopView
 
-import k7.t_2
-import m7.a_2
-import n7.b_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class AddFriendViewModel(
         val mActivity: AddFriendActivity,
@@ -81,8 +81,8 @@ class AddFriendViewModel(
                 // redrawn, and followChanged is set. A failure only shows the parsed error as a
                 // toast.
                 HttpUtils.createService().followfriend(user.heroID)
-                        .subscribeOn(a9.a_2.b()).observeOn(a_2.a())
-                        .subscribe(object : t_2<UserFollowResult> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                        .subscribe(object : Observer<UserFollowResult> {
                             override fun onError(e: Throwable) {
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                             }
@@ -97,7 +97,7 @@ class AddFriendViewModel(
 
                             }
 
-                            override fun onSubscribe(d: b_2) {
+                            override fun onSubscribe(d: Disposable) {
 
                             }
                         })
@@ -111,8 +111,8 @@ class AddFriendViewModel(
                     R.string.user_cancel_follow_confirm, R.string.dialog_ok, R.string.dialog_think_more,
                     DialogInterface.OnClickListener { di, i ->
                         HttpUtils.createService().unfollowfriend(user.heroID)
-                                .subscribeOn(a9.a_2.b()).observeOn(a_2.a())
-                                .subscribe(object : t_2<UserFollowResult> {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                                .subscribe(object : Observer<UserFollowResult> {
                                     override fun onError(e: Throwable) {
                                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                                     }
@@ -126,7 +126,7 @@ class AddFriendViewModel(
 
                                     }
 
-                                    override fun onSubscribe(d: b_2) {}
+                                    override fun onSubscribe(d: Disposable) {}
                                 })
                     }, null)
         }
@@ -190,8 +190,8 @@ class AddFriendViewModel(
                             R.string.user_cancel_follow_confirm, R.string.dialog_ok, R.string.dialog_think_more,
                             DialogInterface.OnClickListener { di, i ->
                                 HttpUtils.createService().unfollowfriend(bean.heroID)
-                                        .subscribeOn(a9.a_2.b()).observeOn(a_2.a())
-                                        .subscribe(object : t_2<UserFollowResult> {
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                                        .subscribe(object : Observer<UserFollowResult> {
                                             override fun onError(e: Throwable) {
                                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                                             }
@@ -202,12 +202,12 @@ class AddFriendViewModel(
                                             }
 
                                             override fun onComplete() {}
-                                            override fun onSubscribe(d: b_2) {}
+                                            override fun onSubscribe(d: Disposable) {}
                                         })
                             }, null)
                     "1" -> HttpUtils.createService().followfriend(bean.heroID)
-                            .subscribeOn(a9.a_2.b()).observeOn(a_2.a())
-                            .subscribe(object : t_2<UserFollowResult> {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                            .subscribe(object : Observer<UserFollowResult> {
                                 override fun onError(e: Throwable) {
                                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                                 }
@@ -218,7 +218,7 @@ class AddFriendViewModel(
                                 }
 
                                 override fun onComplete() {}
-                                override fun onSubscribe(d: b_2) {}
+                                override fun onSubscribe(d: Disposable) {}
                             })
                     else -> {
                     }
@@ -241,7 +241,7 @@ class AddFriendViewModel(
                                 .url(data.route.jumpList[0].param["url"] as String?)
                                 .image(bitmap)
                                 .thumb(data.images[0].url)
-                        val popupView = l3.a_2.a_3(mActivity)
+                        val popupView = com.lxj.xpopup.XPopup.Builder(mActivity)
                                 .c(CommunitySharePopView(mActivity, data.heroID))
                                 .show()
                         (popupView as CommunitySharePopView).setOnItemClickListener(object :  CommunitySharePopView.OnItemClickListener{
@@ -309,8 +309,8 @@ class AddFriendViewModel(
 
     fun loadFriendMoments() {
         HttpUtils.createService().addFriendMoments()
-                .subscribeOn(a9.a_2.b()).observeOn(a_2.a())
-                .subscribe(object : t_2<FollowMomentsBean> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribe(object : Observer<FollowMomentsBean> {
                     override fun onError(e: Throwable) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                     }
@@ -330,7 +330,7 @@ class AddFriendViewModel(
 
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
                 })
@@ -338,8 +338,8 @@ class AddFriendViewModel(
 
     fun loadRecommendUsers() {
         HttpUtils.createService().rcUsers()
-                .subscribeOn(a9.a_2.b()).observeOn(a_2.a())
-                .subscribe(object : t_2<RecommendUserBean> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribe(object : Observer<RecommendUserBean> {
                     override fun onError(e: Throwable) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                     }
@@ -358,7 +358,7 @@ class AddFriendViewModel(
 
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
                 })

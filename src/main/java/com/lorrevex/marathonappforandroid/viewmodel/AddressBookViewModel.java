@@ -29,11 +29,11 @@ import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
 import java.util.ArrayList;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * View model for the address book screen. It sends the local contacts' phone numbers to the
@@ -173,11 +173,11 @@ public final class AddressBookViewModel extends BaseViewModel {
         }
         HttpUtils.createService()
                 .addressBook(addrs.toString())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<AddressBookBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<AddressBookBean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -249,11 +249,11 @@ public final class AddressBookViewModel extends BaseViewModel {
             case "1": {
                 HttpUtils.createService()
                         .followfriend(data.getHeroID())
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(a_2.a())
-                        .subscribe(new t_2<UserFollowResult>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(AndroidSchedulers.a())
+                        .subscribe(new Observer<UserFollowResult>() {
                             @Override
-                            public void onSubscribe(b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
@@ -295,11 +295,11 @@ public final class AddressBookViewModel extends BaseViewModel {
                             public final void onClick(DialogInterface dialog, int which) {
                                 HttpUtils.createService()
                                         .unfollowfriend(data.getHeroID())
-                                        .subscribeOn(a9.a_2.b())
-                                        .observeOn(a_2.a())
-                                        .subscribe(new t_2<UserFollowResult>() {
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                        .observeOn(AndroidSchedulers.a())
+                                        .subscribe(new Observer<UserFollowResult>() {
                                             @Override
-                                            public void onSubscribe(b_2 disposable) {
+                                            public void onSubscribe(Disposable disposable) {
                                             }
 
                                             @Override

@@ -12,11 +12,11 @@ import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.activity.AnchorConfigActivity;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Anchor setup screen. It shows whether the live room and goods are configured, and allows preview
@@ -59,11 +59,11 @@ public class AnchorConfigViewModel extends BaseViewModel {
         // Stored so the preview and config navigation use the same id.
         liveId = id;
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveDetail(liveId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<LiveDetailBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<LiveDetailBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

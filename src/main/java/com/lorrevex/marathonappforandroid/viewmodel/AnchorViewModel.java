@@ -52,7 +52,7 @@ import com.lorrevex.marathonappforandroid.view.activity.AnchorActivity;
 import com.lorrevex.marathonappforandroid.widget.popview.LiveAnchorFinishPopView;
 import com.lorrevex.marathonappforandroid.widget.popview.LiveAnchorPushPopView;
 
-import gb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +60,11 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -72,9 +72,9 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * View model for the anchor's live room: camera preview and push through the capture SDK, room
@@ -152,11 +152,11 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
         // Reset so the next load-more starts again at offset pageSize.
         pageIndex = 0;
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getOluserlist(liveKey, "" + pageIndex, "" + pageSize)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<OluserlistBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<OluserlistBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -284,16 +284,16 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
         //在线用户刷新。
         binding.swipeRefresh.f(true);
         binding.swipeRefresh.J(true);
-        com.lorrevex.marathonappforandroid.R(new d_2() {
+        binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull j_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 refreshOluserlist();
             }
         });
 
-        binding.swipeRefresh.P(new s4.b_2() {
+        binding.swipeRefresh.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull j_2 refreshlayout) {
+            public void f(@NonNull RefreshLayout refreshlayout) {
                 loadMoreOluserlist();
             }
         });
@@ -408,11 +408,11 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     public final void loadMoreOluserlist() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getOluserlist(liveKey, "" + (pageIndex + 1) * pageSize, "" + pageSize)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<OluserlistBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<OluserlistBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -449,11 +449,11 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
         requestBean.setKey(this.liveKey);
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getPeopleNum(requestBean)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<LiveRoomHeatResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<LiveRoomHeatResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -487,11 +487,11 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     public final void loadLiveDetail(boolean isPR, boolean isHost) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLiveDetail(liveId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<LiveDetailBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<LiveDetailBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -576,7 +576,7 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     }
 
     public void againPush(View view) {
-        LiveAnchorPushPopView pushPopView = (LiveAnchorPushPopView) new l3.a_2.a_3(activity)
+        LiveAnchorPushPopView pushPopView = (LiveAnchorPushPopView) new com.lxj.xpopup.XPopup.Builder(activity)
                 .k(PopupAnimation.ScaleAlphaFromCenter)
                 .c(new LiveAnchorPushPopView(activity));
         pushPopView.show();
@@ -655,11 +655,11 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     public final void startLiveRequest() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .startLive(liveId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<StartLiveResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<StartLiveResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -684,7 +684,7 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
                                     //开始直播
                                     initLiveStream();
                                     //通知关闭配置
-                                    c_2.c().k(new CloseAnchorConfigEvent());
+                                    EventBus.c().k(new CloseAnchorConfigEvent());
                                 }
                             }
                         }
@@ -757,11 +757,11 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     public void getLivesGoods() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getListProduct(liveId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ListProductBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ListProductBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -850,7 +850,7 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
         if (living) {
             // A single popup is created and reused, and show() is skipped while it is showing.
             if (finishPopView == null) {
-                finishPopView = new l3.a_2.a_3(activity)
+                finishPopView = new com.lxj.xpopup.XPopup.Builder(activity)
                         .k(PopupAnimation.ScaleAlphaFromCenter)
                         .c(new LiveAnchorFinishPopView(activity, liveId));
             }
@@ -1112,16 +1112,16 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     public void startLive(View view) {
         // When granted, the content list is shown and the start request sent. When denied, the
         // settings dialog is shown.
-        b4.d_2.l().e(Manifest.permission.RECORD_AUDIO,
-                new d4.a_2() {
+        com.qw.soul.permission.SoulPermission.l().e(Manifest.permission.RECORD_AUDIO,
+                new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                     @Override
-                    public void a(c4.a_2 grantResult) {
+                    public void a(com.qw.soul.permission.bean.Permission grantResult) {
                         binding.rlRecyclerViewContent.setVisibility(View.VISIBLE);
                         startLiveRequest();
                     }
 
                     @Override
-                    public void b(c4.a_2 grantResult) {
+                    public void b(com.qw.soul.permission.bean.Permission grantResult) {
                         showPermissionDialog();
                     }
                 });

@@ -23,13 +23,13 @@ import com.lorrevex.marathonappforandroid.util.VerifyCountDownTimer;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class BindAccountViewModel extends BaseObservable {
 

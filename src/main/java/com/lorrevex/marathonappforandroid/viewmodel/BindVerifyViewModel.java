@@ -22,13 +22,13 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.util.VerifyCountDownTimer;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class BindVerifyViewModel extends BaseViewModel {
 

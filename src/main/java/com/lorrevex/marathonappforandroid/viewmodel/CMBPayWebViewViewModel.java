@@ -13,9 +13,9 @@ import com.lorrevex.marathonappforandroid.util.barlibrary.StatusBarUtil;
 import com.lorrevex.marathonappforandroid.view.activity.CMBPayWebViewActivity;
 import com.tencent.smtt.sdk.WebView;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import webclient.H5WebViewClient;
+import com.effective.android.webview.jsbridge.BridgeWebViewClient;
 
 public class CMBPayWebViewViewModel extends BaseViewModel {
 
@@ -61,7 +61,7 @@ public class CMBPayWebViewViewModel extends BaseViewModel {
     }
 
     private void setupWebView() {
-        binding.webView.setWebViewClient(new H5WebViewClient(binding.webView) {
+        binding.webView.setWebViewClient(new BridgeWebViewClient(binding.webView) {
             /**
              * Shows the close button once the page history allows going back.
              */

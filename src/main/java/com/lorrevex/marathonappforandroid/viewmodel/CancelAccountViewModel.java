@@ -1,6 +1,6 @@
 package com.lorrevex.marathonappforandroid.viewmodel;
 
-import x5client.SslWebViewClient;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import android.content.DialogInterface;
 import android.os.Build;
@@ -21,18 +21,18 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.activity.CancelAccountActivity;
 import com.tencent.smtt.sdk.WebView;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import x5ssl.SslError;
-import x5ssl.SslErrorHandler;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 
 public class CancelAccountViewModel extends BaseViewModel {
     private CancelAccountActivity activity;
@@ -63,7 +63,7 @@ public class CancelAccountViewModel extends BaseViewModel {
                 activity.finish();
             }
         });
-        binding.webView.setWebViewClient(new SslWebViewClient(){
+        binding.webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 // Certificate errors are not bypassed

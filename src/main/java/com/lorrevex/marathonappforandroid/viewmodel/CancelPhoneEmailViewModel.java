@@ -18,15 +18,15 @@ import com.lorrevex.marathonappforandroid.util.SignUtil;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.activity.CancelPhoneEmailActivity;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import observers.Observer3;
+import io.reactivex.Observer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen where the user confirms account cancellation with their password. It also offers a path
@@ -148,7 +148,7 @@ public class CancelPhoneEmailViewModel extends BaseViewModel {
         HttpUtils.createService().getCanceled(SignUtil.getMD5(pwd))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer3<CanceledResultBean>() {
+                .subscribe(new Observer<CanceledResultBean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -182,7 +182,7 @@ public class CancelPhoneEmailViewModel extends BaseViewModel {
         // onError and onComplete dismiss it.
         activity.showNonCancellableLoading("");
 
-        AccountUtils.getInstance().logout().subscribe(new Observer3<Boolean>() {
+        AccountUtils.getInstance().logout().subscribe(new Observer<Boolean>() {
 
             @Override
             public void onSubscribe(Disposable d) {

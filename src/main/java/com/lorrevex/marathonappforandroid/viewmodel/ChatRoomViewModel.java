@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.adapter.ChatRoomMessageAdapter;
 import com.lorrevex.marathonappforandroid.bean.ChatRoomMessageBean;
@@ -250,7 +250,7 @@ public class ChatRoomViewModel extends BaseViewModel {
         binding.swipeRefresh.c(false);
         binding.swipeRefresh.M(false);
         binding.swipeRefresh.getLayout().setScaleY(-1);
-        binding.swipeRefresh.setScrollBoundaryDecider(new ScrollBoundaryDeciderAdapter() {
+        binding.swipeRefresh.setScrollBoundaryDecider(new SimpleBoundaryDecider() {
 
             @Override
             public boolean canLoadMore(View content) {

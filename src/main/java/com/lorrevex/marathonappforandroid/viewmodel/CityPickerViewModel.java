@@ -54,11 +54,11 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import r2.c_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
-import sa.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import ta.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
     public final ObservableBoolean localtionSuccess = new ObservableBoolean();
@@ -358,7 +358,7 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
     public final List<CityPickerBean> preprocessCities(List<CityPickerBean> cities) {
         for (CityPickerBean city : cities) {
             if (TextUtils.isEmpty(city.getPinyin())) {
-                String pinyin = c_2.f(city.getName().charAt(0));
+                String pinyin = Pinyin.f(city.getName().charAt(0));
                 city.setPinyin(pinyin);
             }
         }
@@ -475,14 +475,14 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
 
         TitleNavigatorAdapter titleAdapter = new TitleNavigatorAdapter();
         // indicator
-        a_2 commonNavigator = new a_2(activity);
+        CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(titleAdapter);
         binding.tabIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setDividerPadding(DensityUtils.dip2px(15));
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
-        pa.c_2.a(binding.tabIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.tabIndicator, binding.viewPager);
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -504,7 +504,7 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
         });
     }
 
-    public class TitleNavigatorAdapter extends ta.a_2 {
+    public class TitleNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
         public TitleNavigatorAdapter() {
         }
 
@@ -515,7 +515,7 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
         }
 
         @Override
-        public d_2 getTitleView(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             ColorFlipPagerTitleView colorFlipPagerTitleView = new ColorFlipPagerTitleView(context);
             // Tapping a title switches the pager page, which updates currentIndex through the page
             // listener.
@@ -529,8 +529,8 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
         }
 
         @Override
-        public ta.c_2 getIndicator(Context context) {
-            ua.a_2 indicator = new ua.a_2(context);
+        public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
             indicator.setLineHeight(DensityUtils.dip2px(2));
             indicator.setLineWidth(DensityUtils.dip2px(20));
             indicator.setColors(ContextCompat.getColor(activity, R.color.theme_start));

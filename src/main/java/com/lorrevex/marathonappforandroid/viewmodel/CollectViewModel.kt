@@ -92,7 +92,7 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
                         ).url(routerEntity.jumpList[0].param["url"] as String?)
                         .image(bitmap)
                         .thumb(data.images[0].url)
-                    val dialog = l3.a_2.a_3(mActivity)
+                    val dialog = com.lxj.xpopup.XPopup.Builder(mActivity)
                         .c(CommunitySharePopView(mActivity, data.heroID))
                         .show() as CommunitySharePopView
                     dialog.setOnItemClickListener(object :
@@ -191,9 +191,9 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
         // same offset next time.
         HttpUtils.createService()
             .collectPosts("[${((pageIndex + 1) * 5)},5]")
-            .subscribeOn(a9.a_2.b())
-            .observeOn(m7.a_2.a())
-            .subscribe(object : k7.t_2<FollowMomentsBean> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .subscribe(object : io.reactivex.Observer<FollowMomentsBean> {
                 override fun onError(t: Throwable) {
                     // Only the load-more path clears this flag on error. A refresh error shows the
                     // exception indicator instead.
@@ -216,7 +216,7 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: n7.b_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 }
             })
     }
@@ -229,9 +229,9 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
         pageIndex = 0
         HttpUtils.createService()
             .collectPosts("[${(pageIndex * 5)},5]")
-            .subscribeOn(a9.a_2.b())
-            .observeOn(m7.a_2.a())
-            .subscribe(object : k7.t_2<FollowMomentsBean> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .subscribe(object : io.reactivex.Observer<FollowMomentsBean> {
                 override fun onError(t: Throwable) {
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(t))
                     mBinding.exceptionIndicator.showException(t)
@@ -250,7 +250,7 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: n7.b_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 }
             })
     }

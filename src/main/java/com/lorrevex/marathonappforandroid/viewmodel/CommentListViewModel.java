@@ -32,13 +32,13 @@ import com.lorrevex.marathonappforandroid.widget.BottomDialog;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class CommentListViewModel extends BaseViewModel {
     public CommentListActivity activity;
@@ -75,7 +75,7 @@ public class CommentListViewModel extends BaseViewModel {
         this.binding = binding;
         this.targetId = targetId;
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
-        com.lorrevex.marathonappforandroid.R(refreshLayout -> onRefresh(refreshLayout));
+        binding.swipeRefresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         binding.swipeRefresh.f(false);
         binding.swipeRefresh.P(refreshLayout -> onLoadMore(refreshLayout));
         this.title.set(activity.getString(R.string.community_comment_zero));
@@ -93,7 +93,7 @@ public class CommentListViewModel extends BaseViewModel {
         // page (page 0) this asks for "[20,20]", items 20 to 39. The page counter advances only
         // when the response holds items, so an empty or failed fetch retries the same offset next
         // time.
-        HttpUtils.createService().listsComment(this.targetId, "[" + (this.page + 1) * 20 + ",20]").subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<CommentBean>() {
+        HttpUtils.createService().listsComment(this.targetId, "[" + (this.page + 1) * 20 + ",20]").subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<CommentBean>() {
             @Override
             public void onError(Throwable e) {
                 CommentListViewModel.this.binding.swipeRefresh.r(false);
@@ -116,7 +116,7 @@ public class CommentListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
@@ -124,7 +124,7 @@ public class CommentListViewModel extends BaseViewModel {
     public final void refresh() {
         // A refresh always restarts paging from offset 0 and replaces the adapter data.
         this.page = 0;
-        HttpUtils.createService().listsComment(this.targetId, "[0,20]").subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<CommentBean>() {
+        HttpUtils.createService().listsComment(this.targetId, "[0,20]").subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<CommentBean>() {
             @Override
             public void onError(Throwable e) {
                 CommentListViewModel.this.binding.swipeRefresh.t();
@@ -151,7 +151,7 @@ public class CommentListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
@@ -185,7 +185,7 @@ public class CommentListViewModel extends BaseViewModel {
     }
 
     public final void publishComment2(final String content) {
-        HttpUtils.createService().publishComment(this.targetId, content).subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<SimpleResultBean>() {
+        HttpUtils.createService().publishComment(this.targetId, content).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
                 CommentListViewModel.this.activity.dismissLoading();
@@ -226,13 +226,13 @@ public class CommentListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
 
     public final void publishReply(final String content, String parentId) {
-        HttpUtils.createService().publishReplay(this.replyUid, content, parentId).subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<SimpleResultBean>() {
+        HttpUtils.createService().publishReplay(this.replyUid, content, parentId).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
                 CommentListViewModel.this.activity.dismissLoading();
@@ -279,13 +279,13 @@ public class CommentListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
 
     public final void removeComment2(String content, final CommentBean.CommentContent comment) {
-        HttpUtils.createService().removeComment(this.targetId, content).subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<SimpleResultBean>() {
+        HttpUtils.createService().removeComment(this.targetId, content).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -306,13 +306,13 @@ public class CommentListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
 
     public final void removeReply2(final String replyId) {
-        HttpUtils.createService().removeReply(replyId).subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<SimpleResultBean>() {
+        HttpUtils.createService().removeReply(replyId).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -329,7 +329,7 @@ public class CommentListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
@@ -536,11 +536,11 @@ public class CommentListViewModel extends BaseViewModel {
         }
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMoreComments();
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refresh();
     }
 

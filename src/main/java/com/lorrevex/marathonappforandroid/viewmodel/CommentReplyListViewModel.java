@@ -31,11 +31,11 @@ import com.lorrevex.marathonappforandroid.widget.BottomDialog;
 
 import java.util.Locale;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CommentReplyListViewModel extends BaseViewModel {
   private CommentBean.CommentContent comment;
@@ -249,12 +249,12 @@ public class CommentReplyListViewModel extends BaseViewModel {
   private void publishReply(final String reply) {
     // replyToUid is the comment's author unless a reply was chosen.
     HttpUtils.createService().publishReplay(replyToUid, reply, comment.getId())
-        .subscribeOn(a9.a_2.b())
-        .observeOn(a_2.a())
-        .subscribe(new t_2<SimpleResultBean>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        .observeOn(AndroidSchedulers.a())
+        .subscribe(new Observer<SimpleResultBean>() {
 
           @Override
-          public void onSubscribe(b_2 d) {
+          public void onSubscribe(Disposable d) {
 
           }
 

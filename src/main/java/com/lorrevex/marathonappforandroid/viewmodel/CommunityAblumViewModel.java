@@ -35,7 +35,7 @@ import com.lorrevex.marathonappforandroid.watermark.ImageAccessHelper;
 import com.lorrevex.marathonappforandroid.watermark.WatermarkManager;
 import com.lorrevex.marathonappforandroid.widget.FolderPopWindow;
 
-import gb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,13 +43,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k7.m_2;
-import k7.r_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CommunityAblumViewModel extends BaseViewModel implements PictureAlbumDirectoryAdapter.OnItemClickListener,
         PictureImageGridAdapter.OnPhotoSelectChangedListener {
@@ -293,13 +293,13 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
      */
     private void submitImages() {
         fragment.getBaseActivity().showLoading();
-        m_2.just(selectList)
-                .observeOn(a9.a_2.b())
+        Observable.just(selectList)
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
                 .flatMap(this::buildCropResults)
-                .subscribeOn(a_2.a())
-                .subscribe(new t_2<List<LocalMedia>>() {
+                .subscribeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<List<LocalMedia>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -311,7 +311,7 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
                         if (1 == fromAuthor) {
                             //从个人模块进入
                             if (list.size() != 0) {
-                                c_2.c().k(list.get(0));
+                                EventBus.c().k(list.get(0));
                                 fragment.getActivity().finish();
                             } else {
                                 ToastUtil.showToast("保存图片时出错");
@@ -346,7 +346,7 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
      * no cached bitmap that is already in publishList keeps its earlier crop data, matched by
      * path.
      */
-    private r_2 buildCropResults(List<LocalMedia> list) throws Exception {
+    private ObservableSource buildCropResults(List<LocalMedia> list) throws Exception {
         for (int i = 0; i < list.size(); i++) {
             final LocalMedia media = list.get(i);
             Bitmap croppedByPath = bitmapCache.get(media.getPath());
@@ -370,7 +370,7 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
             String path = getRealPathFromUri(fragment.getActivity(), uri);
             media.setCutPath(path);
         }
-        return m_2.just(list);
+        return Observable.just(list);
     }
 
     /**

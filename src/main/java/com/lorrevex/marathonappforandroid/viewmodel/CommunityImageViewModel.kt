@@ -30,11 +30,11 @@ import com.lorrevex.marathonappforandroid.view.activity.CommunityImageActivity
 import com.lorrevex.marathonappforandroid.widget.ShareDialog
 import com.lorrevex.marathonappforandroid.widget.popview.CommunitySharePopView
 
-import k7.t_2
+import io.reactivex.Observer
 
-import m7.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import n7.b_2
+import io.reactivex.disposables.Disposable
 
 import app.function.g_2
 
@@ -72,10 +72,10 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                 if (data!!.isCollected!!) {
                     val api = HttpUtils.createService()
                     api.cancelCollect(data!!.id)
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(a_2.a())
-                            .subscribe(object : t_2<SimpleResultBean> {
-                                override fun onSubscribe(d: b_2) {}
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(AndroidSchedulers.a())
+                            .subscribe(object : Observer<SimpleResultBean> {
+                                override fun onSubscribe(d: Disposable) {}
 
                                 override fun onError(e: Throwable) {
                                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
@@ -106,10 +106,10 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                     AnimationHelper.doScaleAnimation(mBinding.ivCollect, 300)
                     val api = HttpUtils.createService()
                     api.doCollect(data!!.id)   // 用户收藏
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(a_2.a())
-                            .subscribe(object : t_2<SimpleResultBean> {
-                                override fun onSubscribe(d: b_2) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(AndroidSchedulers.a())
+                            .subscribe(object : Observer<SimpleResultBean> {
+                                override fun onSubscribe(d: Disposable) {
 
                                 }
 
@@ -188,10 +188,10 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                     AnimationHelper.doScaleAnimation(mBinding.ivLike, 300)
                     val api = HttpUtils.createService()
                     api.like(data!!.id, "post")
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(a_2.a())
-                            .subscribe(object : t_2<SimpleResultBean> {
-                                override fun onSubscribe(d: b_2) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(AndroidSchedulers.a())
+                            .subscribe(object : Observer<SimpleResultBean> {
+                                override fun onSubscribe(d: Disposable) {
 
                                 }
 
@@ -218,10 +218,10 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                     data!!.likeNumber = data!!.likeNumber - 1
                     val api = HttpUtils.createService()
                     api.unlike(data!!.id, "post")
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(a_2.a())
-                            .subscribe(object : t_2<SimpleResultBean> {
-                                override fun onSubscribe(d: b_2) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(AndroidSchedulers.a())
+                            .subscribe(object : Observer<SimpleResultBean> {
+                                override fun onSubscribe(d: Disposable) {
 
                                 }
 
@@ -285,7 +285,7 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                         .thumb(data!!.images!![0].url)
                 // The popup is built only after the share bitmap has loaded, so every share option
                 // uses the already prepared shareKit.
-                l3.a_2.a_3(mActivity)
+                com.lxj.xpopup.XPopup.Builder(mActivity)
                         .c(CommunitySharePopView(mActivity, data!!.heroID!!, false))
                         .show().apply {
                             (this as CommunitySharePopView).setOnItemClickListener(object : CommunitySharePopView.OnItemClickListener {

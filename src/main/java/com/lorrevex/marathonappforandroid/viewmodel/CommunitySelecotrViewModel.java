@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b4.d_2;
+import com.qw.soul.permission.SoulPermission;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.ActivityCommunitySelectorBinding;
@@ -18,7 +18,7 @@ import com.lorrevex.marathonappforandroid.view.fragment.CommunityAlbumFragment;
 import com.lorrevex.marathonappforandroid.view.fragment.CommunityVideoRecordFragment;
 import com.lorrevex.marathonappforandroid.widget.CameraPermissionDialog;
 
-import d4.a_2;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,15 +109,15 @@ public class CommunitySelecotrViewModel extends BaseViewModel {
         if (!permission) {
             // Nothing switches until a callback fires: a re-runs this method with the same view, b
             // shows the permission dialog.
-            d_2.l().e(Manifest.permission.CAMERA, new a_2() {
+            SoulPermission.l().e(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                 @Override
-                public void a(c4.a_2 permissionResult) {
+                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                     //权限完善
                     onTabClicked(view);
                 }
 
                 @Override
-                public void b(c4.a_2 permissionResult) {
+                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                     new CameraPermissionDialog(CommunitySelecotrViewModel.this.activity, false).setHandlerIntentListener(activity);
                 }
             });

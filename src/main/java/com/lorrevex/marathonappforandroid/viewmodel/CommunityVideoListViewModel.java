@@ -35,11 +35,11 @@ import com.lorrevex.marathonappforandroid.widget.ShareDialog;
 import com.lorrevex.marathonappforandroid.widget.popview.CommunitySharePopView;
 import com.lorrevex.marathonappforandroid.widget.videolayout.VideoListView;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Full-screen feed of community posts played in videoPlay, with an inline comment box. Paging and
@@ -154,9 +154,9 @@ public class CommunityVideoListViewModel extends BaseViewModel {
     public final void loadMore() {
         HttpUtils.createService()
                 .rcPosts("[" + ((page + 1) * 4) + ",4]", postId, channel, index, type, keyword, topicId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MomentsBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MomentsBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(throwable));
@@ -180,7 +180,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -203,9 +203,9 @@ public class CommunityVideoListViewModel extends BaseViewModel {
         page = 0;
         HttpUtils.createService()
                 .rcPosts("[" + page + "," + (personalMode ? 1 : 4) + "]", postId, channel, index, type, keyword, topicId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MomentsBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MomentsBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         hideProgressBar.set(true);
@@ -234,7 +234,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -246,9 +246,9 @@ public class CommunityVideoListViewModel extends BaseViewModel {
     public final void publishComment3(String content) {
         HttpUtils.createService()
                 .publishComment(commentTargetId, content)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<SimpleResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<SimpleResultBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(throwable));
@@ -267,7 +267,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -388,7 +388,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
                             .image(bitmap)
                             .thumb(bean.getImages().get(0).getUrl());
 
-                    CommunitySharePopView communitySharePopView = (CommunitySharePopView) new l3.a_2.a_3(activity)
+                    CommunitySharePopView communitySharePopView = (CommunitySharePopView) new com.lxj.xpopup.XPopup.Builder(activity)
                             .c(new CommunitySharePopView(activity, bean.getHeroID(), personalMode))
                             .show();
                     communitySharePopView.setOnItemClickListener(new CommunitySharePopView.OnItemClickListener() {

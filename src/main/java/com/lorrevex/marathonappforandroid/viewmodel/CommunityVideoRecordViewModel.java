@@ -27,7 +27,7 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.d_2;
+import com.qw.soul.permission.SoulPermission;
 
 import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
 import com.aliyun.svideo.sdk.external.struct.effect.EffectFilter;
@@ -55,22 +55,22 @@ import com.lorrevex.marathonappforandroid.watermark.FilterEffectManager;
 import com.lorrevex.marathonappforandroid.watermark.ImageAccessHelper;
 import com.lorrevex.marathonappforandroid.widget.BottomDialog;
 
-import gb.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k7.Observable;
-import k7.ObservableSource;
-import k7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CommunityVideoRecordViewModel extends BaseViewModel {
     public static final int PHOTO_MODEL = 0;
@@ -879,14 +879,14 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
         // view model, even when the request is not granted.
         if (needPermissionCheck) {
             needPermissionCheck = false;
-            d_2.l().e(Manifest.permission.RECORD_AUDIO, new d4.a_2() {
+            SoulPermission.l().e(Manifest.permission.RECORD_AUDIO, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
-                public void a(c4.a_2 permissionResult) {
+                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
 
                 }
 
                 @Override
-                public void b(c4.a_2 permissionResult) {
+                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                     // The settings prompt is shown only from the b callback, and only when the
                     // result's c() is false.
                     if (!permissionResult.c()) {

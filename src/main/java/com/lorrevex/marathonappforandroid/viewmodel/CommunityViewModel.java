@@ -43,23 +43,23 @@ import com.lorrevex.marathonappforandroid.widget.dialog.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxcore.Observer3;
+import io.reactivex.Observer;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import indicatorhelper.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import indicatornavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import indicatorabs.CommonNavigatorAdapter;
-import indicatorabs.IPagerIndicator;
-import indicatorabs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Community tab screen. A single placeholder page is shown first, then replaced by the tabs the
@@ -166,7 +166,7 @@ public class CommunityViewModel extends BaseViewModel implements ViewPager.OnPag
 
 
         binding.tabIndicator.setNavigator(tabNavigator);
-        MagicIndicatorHelper.bind(binding.tabIndicator, binding.pager);
+        ViewPagerHelper.bind(binding.tabIndicator, binding.pager);
 
         // Runs after pager and indicator are bound so both show the active tab. If the page
         // actually changes to index 1, onPageSelected applies its login check.
@@ -196,7 +196,7 @@ public class CommunityViewModel extends BaseViewModel implements ViewPager.OnPag
                 .communityTab()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer3<CommunityTabBean>() {
+                .subscribe(new Observer<CommunityTabBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -238,7 +238,7 @@ public class CommunityViewModel extends BaseViewModel implements ViewPager.OnPag
         tabNavigator.setAdjustMode(false);
         tabNavigator.setAdapter(tabAdapter);
         binding.tabIndicator.setNavigator(tabNavigator);
-        MagicIndicatorHelper.bind(binding.tabIndicator, binding.pager);
+        ViewPagerHelper.bind(binding.tabIndicator, binding.pager);
     }
 
     public void linkman(View view) {

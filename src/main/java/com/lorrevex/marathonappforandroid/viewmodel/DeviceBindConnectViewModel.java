@@ -27,21 +27,21 @@ import java.net.URLDecoder;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import rxcore.Observable;
-import rxcore.Observer3;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import openauth.BindParams;
 import openauth.AuthorizeBuilder;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import logging.Logger;
 
-import webclient.H5WebViewClient;
+import com.effective.android.webview.jsbridge.BridgeWebViewClient;
 
 /**
  * Device binding flow: notify the server, open the returned auth URL in the web view or the
@@ -92,7 +92,7 @@ public class DeviceBindConnectViewModel extends BaseViewModel{
                 params.getState())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer3<SimpleResultBean>() {
+                .subscribe(new Observer<SimpleResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -149,7 +149,7 @@ public class DeviceBindConnectViewModel extends BaseViewModel{
         Observable.timer(3000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer3<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -238,7 +238,7 @@ public class DeviceBindConnectViewModel extends BaseViewModel{
                device.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer3<DeviceUserResponse>() {
+                .subscribe(new Observer<DeviceUserResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -282,7 +282,7 @@ public class DeviceBindConnectViewModel extends BaseViewModel{
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer3<DeviceBindStatus>() {
+                .subscribe(new Observer<DeviceBindStatus>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -375,7 +375,7 @@ public class DeviceBindConnectViewModel extends BaseViewModel{
         ws.setUserAgentString(useragent);
         ws.setCacheMode(-1);
         ws.setJavaScriptEnabled(true);
-        webView.setWebViewClient(new H5WebViewClient(webView) {
+        webView.setWebViewClient(new BridgeWebViewClient(webView) {
 
             @Override
             public void onPageFinished(WebView view, String url) {

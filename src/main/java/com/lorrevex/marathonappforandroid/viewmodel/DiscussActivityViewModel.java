@@ -30,23 +30,23 @@ import com.lorrevex.marathonappforandroid.view.activity.DiscussActivity;
 import com.lorrevex.marathonappforandroid.widget.ShareDialog;
 import com.lorrevex.marathonappforandroid.widget.popview.LiveRoomSharePopView;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-import reactivex.Observer;
+import io.reactivex.Observer;
 
-import xpopup.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import schedulers.Schedulers;
-import androidschedulers.AndroidSchedulers;
-import disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class DiscussActivityViewModel extends BaseViewModel {
     public ActivityDiscussBinding binding;

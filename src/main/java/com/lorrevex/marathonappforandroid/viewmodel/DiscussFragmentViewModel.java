@@ -18,21 +18,21 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.DiscussFragment;
 import com.zhpan.bannerview.BannerViewPager;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import f7.HolderCreator;
-import f7.ViewHolder;
+import com.zhpan.bannerview.holder.HolderCreator;
+import com.zhpan.bannerview.holder.ViewHolder;
 
-import k7.Observer;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import p4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.OnLoadMoreListener;
-import s4.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class DiscussFragmentViewModel extends BaseViewModel {
 
@@ -55,7 +55,7 @@ public class DiscussFragmentViewModel extends BaseViewModel {
     public final void init() {
         binding.swipeRefresh.f(true);
         binding.swipeRefresh.J(true);
-        com.lorrevex.marathonappforandroid.R(new OnRefreshListener() {
+        binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();

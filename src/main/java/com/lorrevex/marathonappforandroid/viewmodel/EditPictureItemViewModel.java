@@ -18,19 +18,19 @@ import com.lorrevex.marathonappforandroid.util.barlibrary.StatusBarUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.EditPictureItemFragment;
 import com.lorrevex.marathonappforandroid.watermark.FilterEffect;
 
-import d9.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import k7.Observable;
-import k7.ObservableSource;
-import k7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class EditPictureItemViewModel extends BaseViewModel {
 

@@ -46,27 +46,27 @@ import com.lorrevex.marathonappforandroid.widget.ColorFlipPagerTitleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.Observable;
-import k7.ObservableEmitter;
-import k7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import pa.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import sa.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import ta.CommonNavigatorAdapter;
-import ta.IPagerIndicator;
-import ta.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import ua.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Edits a list of pictures, with one EditPictureItemFragment per picture in the outer ViewPager.
@@ -266,7 +266,7 @@ public class EditPictureViewModel extends BaseViewModel implements ViewPager.OnP
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.b("WatermarkManager", e);
+                        timber.log.Timber.b("WatermarkManager", e);
                     }
 
                     @Override
@@ -377,7 +377,7 @@ public class EditPictureViewModel extends BaseViewModel implements ViewPager.OnP
 
                             @Override
                             public void onError(Throwable e) {
-                                nc.a_2.b("watermark pager", e);
+                                timber.log.Timber.b("watermark pager", e);
                             }
 
                             @Override

@@ -16,13 +16,13 @@ import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
-import k7.Observer;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the user's entry forms and switches the exception indicator between the no-data view and

@@ -32,11 +32,11 @@ import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Full ranking screen for one field: the top three go on a podium row when enabled, and the rest
@@ -222,11 +222,11 @@ public class FieldFullRankViewModel extends BaseViewModel {
 
         // 点赞或取消
         HttpUtils.createService().thumbsUp(3, run.getHeroID(), detailResponse.getPoint().getId(), detailResponse.getPoint().getTitle())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ThumbsUpBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ThumbsUpBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -33,12 +33,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -177,8 +177,8 @@ public class FieldSubmitViewModel extends BaseViewModel {
         }
         final String md5 = FileUtils.getFileMD5ToString(path);
         try {
-            m_2.just(path).subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
+            Observable.just(path).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .map(s -> {
                         // Compresses with 1000 and 1000 as the size arguments. The compressed
                         // bytes, not the original file, become the upload body.
@@ -186,9 +186,9 @@ public class FieldSubmitViewModel extends BaseViewModel {
                         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), fileImage);
                         return body;
                     })
-                    .subscribe(new t_2<RequestBody>() {
+                    .subscribe(new Observer<RequestBody>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -199,7 +199,7 @@ public class FieldSubmitViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            a_2.c(e);
+                            Timber.c(e);
                         }
 
                         @Override
@@ -210,7 +210,7 @@ public class FieldSubmitViewModel extends BaseViewModel {
         } catch (Exception e) {
             // Catches only what is thrown while building and subscribing. Errors inside the chain
             // arrive in onError, and both go to the same handler.
-            a_2.c(e);
+            Timber.c(e);
         }
     }
 
@@ -239,11 +239,11 @@ public class FieldSubmitViewModel extends BaseViewModel {
             public void uploadFileFailed(final String message, int errorCode) {
                 // Dismissing the loading dialog and showing the toast go through this one-item
                 // stream instead of running inline in the callback.
-                m_2.just("")
-                        .observeOn(m7.a_2.a())
-                        .subscribe(new t_2<String>() {
+                Observable.just("")
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(new Observer<String>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -255,7 +255,7 @@ public class FieldSubmitViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(Throwable e) {
-                                a_2.c(e);
+                                Timber.c(e);
                             }
 
                             @Override
@@ -339,11 +339,11 @@ public class FieldSubmitViewModel extends BaseViewModel {
         // Both onNext and onError dismiss this loading dialog.
         activity.showLoading();
         HttpUtils.createService().submitField(params)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<RunFieldSubmitResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<RunFieldSubmitResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -362,7 +362,7 @@ public class FieldSubmitViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         activity.dismissLoading();
                         showError(e);
-                        a_2.c(e);
+                        Timber.c(e);
                     }
 
                     @Override

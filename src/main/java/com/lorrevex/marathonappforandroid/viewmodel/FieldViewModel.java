@@ -22,7 +22,7 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
@@ -76,7 +76,7 @@ import com.lorrevex.marathonappforandroid.widget.BackgroundLocationPermissionDia
 import com.lorrevex.marathonappforandroid.widget.GpsStatusViewer;
 import com.lorrevex.marathonappforandroid.widget.popview.FieldTypePopView;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,20 +84,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k7.Observable;
-import k7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import na.c_2;
-import na.d_2;
+import net.grandcentrix.tray.core.Preferences;
+import net.grandcentrix.tray.core.TrayItem;
 
-import oa.a_2;
+import net.grandcentrix.tray.provider.ContentProviderStorage;
 
 import app.function.Consumer;
 
-import a9.Schedulers;
-import m7.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class FieldViewModel extends BaseViewModel {
     public final ObservableField<String> fieldName = new ObservableField<>();
@@ -222,7 +222,7 @@ public class FieldViewModel extends BaseViewModel {
         if (words.length < 2) {
             return;
         }
-        c_2<d_2, a_2> sp = new ma.a_2(activity);
+        Preferences<TrayItem, ContentProviderStorage> sp = new net.grandcentrix.tray.AppPreferences(activity);
         sp.k("PROVINCE_NAME", words[0]);
         sp.k("CITY_NAME", words[1]);
         locateThenLoadFields();
@@ -259,7 +259,7 @@ public class FieldViewModel extends BaseViewModel {
     }
 
     public void onViewStop() {
-        nc.a_2.e("try stop loc, from field");
+        timber.log.Timber.e("try stop loc, from field");
         gpsViewer.stopLocating(false);
     }
 
@@ -344,8 +344,8 @@ public class FieldViewModel extends BaseViewModel {
         // Needs a loaded fieldDetail. An empty or null answer keeps the current ranks; otherwise
         // only the rank list is redrawn.
         service.rankList(fieldDetail.getPoint().getId())
-            .subscribeOn(a9.Schedulers.b())
-            .observeOn(m7.AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .subscribe(new Observer<RunFieldDetailResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -357,7 +357,7 @@ public class FieldViewModel extends BaseViewModel {
                     if (runFieldDetailResponse != null && !runFieldDetailResponse.getRankList().isEmpty()) {
                         fieldDetail.getRankList().clear();
                         fieldDetail.setRankList(runFieldDetailResponse.getRankList());
-                        gb.c_2.c().k(fieldDetail);
+                        org.greenrobot.eventbus.EventBus.c().k(fieldDetail);
                         applyFieldDetail(fieldDetail, true);
                     }
                 }
@@ -381,8 +381,8 @@ public class FieldViewModel extends BaseViewModel {
 
     private void fetchFieldTypes() {
         apiService.getFieldTypes()
-            .subscribeOn(a9.Schedulers.b())
-            .observeOn(m7.AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .subscribe(new Observer<RunFieldTypesResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -394,14 +394,14 @@ public class FieldViewModel extends BaseViewModel {
                     if (runFieldTypesResponse.getFlags() != null && !runFieldTypesResponse.getFlags().isEmpty()) {
                         loadFieldTypes(runFieldTypesResponse.getFlags());
                     } else {
-                        nc.a_2.b("field, load types empty");
+                        timber.log.Timber.b("field, load types empty");
                         showError(null);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    nc.a_2.b("field, load types " + e.getMessage());
+                    timber.log.Timber.b("field, load types " + e.getMessage());
                     showError(e);
                 }
 
@@ -502,14 +502,14 @@ public class FieldViewModel extends BaseViewModel {
      */
     private void checkBackgroundPermission() {
         if (NortaRixApplication.isAndroidQ()) {
-            b4.d_2.l().e(Manifest.permission.ACCESS_BACKGROUND_LOCATION, new d4.a_2() {
+            com.qw.soul.permission.SoulPermission.l().e(Manifest.permission.ACCESS_BACKGROUND_LOCATION, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
-                public void a(c4.a_2 permissionResult) {
+                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                     ensureRunEngine();
                 }
 
                 @Override
-                public void b(c4.a_2 result) {
+                public void b(com.qw.soul.permission.bean.Permission result) {
                     if (SpUtil.getInstance().getInt("locate_alter", 0) != 0 &&
                         1 == SpUtil.getInstance().getInt("locate_alter", 0)) {
                         new BackgroundLocationPermissionDialog(activity, false).setHandlerIntentListener(activity);
@@ -592,10 +592,10 @@ public class FieldViewModel extends BaseViewModel {
                 e.printStackTrace();
             }
         } else {
-            e1.c_2.x(activity).d().C0(icon).u0(new h_2<Bitmap>() {
+            com.bumptech.glide.Glide.x(activity).d().C0(icon).u0(new SimpleTarget<Bitmap>() {
 
                 @Override
-                public void i(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                public void i(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     bitmapCache.put(flag, bitmap);
                     try {
                         callback.accept(bitmap);
@@ -610,7 +610,7 @@ public class FieldViewModel extends BaseViewModel {
 
     public void toggleFieldTypes(View view) {
         if (typePopView != null) {
-            new l3.a_2.a_3(activity).i(false).c(typePopView).show();
+            new com.lxj.xpopup.XPopup.Builder(activity).i(false).c(typePopView).show();
         }
     }
 
@@ -655,7 +655,7 @@ public class FieldViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(Throwable e) {
-                    nc.a_2.b("field, load field detail " + e.getMessage());
+                    timber.log.Timber.b("field, load field detail " + e.getMessage());
                     showError(e);
                     closeFieldInfo(null);
                 }
@@ -946,7 +946,7 @@ public class FieldViewModel extends BaseViewModel {
     private boolean loadFieldsByLocation() {
         String province;
         String city;
-        na.a_2<a_2> sp = new ma.a_2(activity);
+        net.grandcentrix.tray.core.AbstractTrayPreference<ContentProviderStorage> sp = new net.grandcentrix.tray.AppPreferences(activity);
         province = sp.x("PROVINCE_NAME", "");
         city = sp.x("CITY_NAME", "");
 
@@ -955,8 +955,8 @@ public class FieldViewModel extends BaseViewModel {
             return false;
         } else {
             apiService.getFields(province, city, "all")
-                .subscribeOn(a9.Schedulers.b())
-                .observeOn(m7.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(new Observer<RunFieldsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -974,7 +974,7 @@ public class FieldViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.b("field, load fields " + e.getMessage());
+                        timber.log.Timber.b("field, load fields " + e.getMessage());
                         showError(e);
                     }
 
@@ -1039,7 +1039,7 @@ public class FieldViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(Throwable e) {
-                    nc.a_2.c(e);
+                    timber.log.Timber.c(e);
                 }
 
                 @Override
@@ -1130,7 +1130,7 @@ public class FieldViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            nc.a_2.c(e);
+                            timber.log.Timber.c(e);
                         }
 
                         @Override
@@ -1298,7 +1298,7 @@ public class FieldViewModel extends BaseViewModel {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
-                            nc.a_2.b("field, anim track ", e);
+                            timber.log.Timber.b("field, anim track ", e);
                         }
                     }
                 }

@@ -14,9 +14,9 @@ import com.lorrevex.marathonappforandroid.watermark.FilterEffectSelectionListene
 
 import java.util.List;
 
-import k7.Observer;
+import io.reactivex.Observer;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import nc.Logger;
 

@@ -36,17 +36,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k7.Observer;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import p4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class FindingViewModel extends BaseViewModel {
 
@@ -78,7 +78,7 @@ public class FindingViewModel extends BaseViewModel {
             sourceId = fragment.getArguments().getString("id");
         }
         items = new ArrayList<>();
-        com.lorrevex.marathonappforandroid.R(new OnRefreshListener() {
+        binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void h(@NonNull RefreshLayout refreshLayout) {
                 // Clearing items and hasAds before both reloads lets loadAd insert ads again. It

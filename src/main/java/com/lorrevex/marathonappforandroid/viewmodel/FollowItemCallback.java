@@ -12,7 +12,7 @@ import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.ShareKit;
 import com.lorrevex.marathonappforandroid.widget.popview.CommunitySharePopView;
 
-import l3.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Click handler for adapter rows. It reaches the fragment and the adapter through the shared view
@@ -57,7 +57,7 @@ public class FollowItemCallback implements FollowMomentsAdapter.FollowItemClickC
                 .url(bean.getRoute().getJumpList().get(0).getParam().get("url"))
                 .image(bitmap)
                 .thumb(bean.getImages().get(0).getUrl());
-        CommunitySharePopView sharePop = (CommunitySharePopView) new a_2.a_3(viewModel.fragment.getActivity())
+        CommunitySharePopView sharePop = (CommunitySharePopView) new XPopup.Builder(viewModel.fragment.getActivity())
                 .c(new CommunitySharePopView(viewModel.fragment.getActivity(), bean.getHeroID()))
                 .show();
         sharePop.setOnItemClickListener(new MomentPopListener(this, shareKit, bean));

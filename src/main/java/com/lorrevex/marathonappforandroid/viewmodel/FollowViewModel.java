@@ -48,19 +48,19 @@ import com.lorrevex.marathonappforandroid.widget.popview.PublishSuccessPopView;
 import java.util.ArrayList;
 import java.util.List;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import xpopup.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import xpopupcallback.SimpleCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class FollowViewModel extends BaseViewModel {
 

@@ -41,9 +41,9 @@ import com.lorrevex.marathonappforandroid.view.fragment.MallFragment
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator
 import com.lorrevex.marathonappforandroid.widget.dragscaleview.util.StringUtils
 import com.lorrevex.marathonappforandroid.widget.wrapper.HeaderAndFooterWrapper
-import k7.Observer3
-import m7.AndroidSchedulers
-import n7.Disposable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -132,9 +132,9 @@ class FragmentMallViewModel( mFragment: MallFragment,  mBinding: FragmentMallBin
         // Paging restarts, so the next load-more asks for offset 0 again.
         pageIndex = 0
         HttpUtils.createService().mallIndex()
-            .subscribeOn(a9.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer3<MallGoodsBean> {
+            .subscribe(object : Observer<MallGoodsBean> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(b: MallGoodsBean) {
                     bindHomeData(b)
@@ -436,9 +436,9 @@ class FragmentMallViewModel( mFragment: MallFragment,  mBinding: FragmentMallBin
                 })
             }
 
-            HttpUtils.createService().mallCart().subscribeOn(a9.Schedulers.io())
+            HttpUtils.createService().mallCart().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer3<MallCartBean> {
+                .subscribe(object : Observer<MallCartBean> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(result: MallCartBean) {
                         // routerEntity stays null until a cart response arrives, and is reset to
@@ -512,9 +512,9 @@ class FragmentMallViewModel( mFragment: MallFragment,  mBinding: FragmentMallBin
         // example, pageIndex 2 sends "[40,20]". pageIndex only advances after a non-empty page
         // arrives, so an empty or failed load asks for the same offset next time.
         HttpUtils.createService().listPageRecGoods("[" + pageIndex * 20 + "," + 20 + "]")
-            .subscribeOn(a9.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer3<MallGoodsBean> {
+            .subscribe(object : Observer<MallGoodsBean> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(data: MallGoodsBean) {
                     if (data.goods != null && data.goods.isNotEmpty()) {

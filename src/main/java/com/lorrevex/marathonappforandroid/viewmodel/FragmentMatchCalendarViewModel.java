@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.d_2;
+import com.qw.soul.permission.SoulPermission;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.adapter.match.MatchCalendarAdapter;
@@ -24,14 +24,14 @@ import com.lorrevex.marathonappforandroid.view.fragment.MatchCalendarFragment;
 import com.lorrevex.marathonappforandroid.widget.CalendarPermissionDialog;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows one month of matches and lets the user add or remove calendar reminders for each match.
@@ -132,13 +132,13 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
             String detailUrl = ConstantsValueUrl.getUrlMatchDetail() + match.getId();
             // isNotice decides the direction: add reminders when off, delete them when on.
             if (!match.isNotice()) {
-                m_2.just(match)
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(a_2.a())
+                Observable.just(match)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(AndroidSchedulers.a())
                         .map(match1 -> addCalendarEvents(match, detailUrl, match1))
-                        .subscribe(new t_2<Boolean>() {
+                        .subscribe(new Observer<Boolean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -165,13 +165,13 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
                             }
                         });
             } else {
-                m_2.just(match)
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(a_2.a())
+                Observable.just(match)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(AndroidSchedulers.a())
                         .map(match1 -> deleteCalendarEvents(match, match1))
-                        .subscribe(new t_2<Boolean>() {
+                        .subscribe(new Observer<Boolean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -199,14 +199,14 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
         } else {
             // After permission is granted the tap is not replayed, so the user has to tap again to
             // add or remove.
-            d_2.l().f(c4.b_2.b(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), new d4.b_2() {
+            SoulPermission.l().f(com.qw.soul.permission.bean.Permissions.b(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                 @Override
-                public void onPermissionDenied(c4.a_2[] permissions) {
+                public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] permissions) {
                     new CalendarPermissionDialog(fragment.getActivity()).setHandlerIntentListener(fragment.getActivity());
                 }
 
                 @Override
-                public void onAllPermissionOk(c4.a_2[] permissions) {
+                public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] permissions) {
                     binding.swipeRefresh.m();
                 }
             });
@@ -214,7 +214,7 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
 
     };
 
-    private void onRefresh(String calendar, j_2 refreshLayout) {
+    private void onRefresh(String calendar, RefreshLayout refreshLayout) {
         this.loadMatches(calendar);
     }
 
@@ -223,12 +223,12 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
      */
     public final void loadMatches(String date) {
         HttpUtils.createService().listsByMonth(date)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MatchCalendarBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MatchCalendarBean>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -51,16 +51,16 @@ import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 import com.lorrevex.marathonappforandroid.view.fragment.MineFragment;
 import com.lorrevex.marathonappforandroid.widget.behavior.AppBarLayoutOverScrollViewBehavior;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import c2.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import d2.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.Glide;
+import com.bumptech.glide.Glide;
 
-import gb.EventBus;
-import gb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,11 +69,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k7.Observer;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -729,7 +729,7 @@ public class FragmentMineViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         fragment.getBaseActivity().dismissLoading();
-                        nc.a_2.b("mine update", e);
+                        timber.log.Timber.b("mine update", e);
                     }
 
                     @Override
@@ -773,7 +773,7 @@ public class FragmentMineViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(Throwable e) {
-                    nc.a_2.b("mine hero info", e);
+                    timber.log.Timber.b("mine hero info", e);
                 }
 
                 @Override

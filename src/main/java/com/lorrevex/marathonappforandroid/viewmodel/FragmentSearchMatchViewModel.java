@@ -20,11 +20,11 @@ import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs match searches and fills the shared items list that the adapter displays.
@@ -107,12 +107,12 @@ public class FragmentSearchMatchViewModel extends BaseViewModel {
         this.fragment.getBaseActivity().showLoading();
 
         HttpUtils.createService().searchMatch(keyword, "1")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<SearchMatchBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<SearchMatchBean>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -27,13 +27,13 @@ import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Search-result list for users: a fresh search or a pull-to-refresh reloads from offset 0, and
@@ -63,7 +63,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
         this.fragment = fragment;
         this.binding = binding;
 
-        com.lorrevex.marathonappforandroid.R(this::onRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         binding.swipeRefresh.P(this::onLoadMore);
         binding.swipeRefresh.J(false);
 
@@ -89,11 +89,11 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
         binding.rvUsers.setAdapter(adapter);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestData();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -148,9 +148,9 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
                         keyword,
                         "user",
                         "[" + (page + 1) * 20 + ",20]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<SearchUserBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<SearchUserBean>() {
                     @Override
                     public void onNext(SearchUserBean heroBean) {
                         if (heroBean.getDatas() != null && heroBean.getDatas().size() > 0) {
@@ -176,7 +176,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -208,9 +208,9 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
                         keyword,
                         "user",
                         "[" + page + ",20]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<SearchUserBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<SearchUserBean>() {
 
                     @Override
                     public void onNext(SearchUserBean heroBean) {
@@ -249,7 +249,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -266,9 +266,9 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
             HttpUtils
                     .createService()
                     .followfriend(user.getHero().getHeroID())
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<UserFollowResult>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<UserFollowResult>() {
                         @Override
                         public void onNext(UserFollowResult result) {
                             // A null result leaves the stored relation unchanged.
@@ -288,7 +288,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     });
         }
@@ -309,9 +309,9 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
             HttpUtils
                     .createService()
                     .unfollowfriend(user.getHero().getHeroID())
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<UserFollowResult>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<UserFollowResult>() {
                         @Override
                         public void onNext(UserFollowResult result) {
                             if (result != null) {
@@ -330,7 +330,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     });
         }

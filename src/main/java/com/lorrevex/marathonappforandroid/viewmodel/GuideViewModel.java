@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * Shows the guide images from assets/guide_image and then opens the home screen.
@@ -84,7 +84,7 @@ public class GuideViewModel extends BaseViewModel {
             // A listing error is logged and treated like having no images.
             guideImages = assetManager.list("guide_image");
         } catch (IOException e) {
-            a_2.b("guide, open asset failed", e);
+            Timber.b("guide, open asset failed", e);
         }
 
         if (guideImages == null || guideImages.length == 0) {

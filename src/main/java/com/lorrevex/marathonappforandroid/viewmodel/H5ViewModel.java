@@ -1,6 +1,6 @@
 package com.lorrevex.marathonappforandroid.viewmodel;
 
-import a7.k_2;
+import com.tencent.smtt.sdk.ValueCallback;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -30,9 +30,9 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import b4.d_2;
+import com.qw.soul.permission.SoulPermission;
 
-import c2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -111,7 +111,7 @@ import com.lorrevex.marathonappforandroid.widget.popview.SaveAlbumPopView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.f_2;
+import com.tencent.smtt.sdk.WebChromeClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -120,12 +120,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import nc.a_2;
+import timber.log.Timber;
 
-import o2.b_2;
+import com.effective.android.webview.jsbridge.CallBackFunction;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -133,7 +133,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y6.l_2;
+import com.tencent.smtt.export.external.interfaces.SslError;
 
 public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
@@ -150,8 +150,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     public final ObservableField<String> title = new ObservableField<>();
     public H5WebView webView;
 
-    public k_2<Uri> fileCallback;
-    public k_2<Uri[]> filesCallback;
+    public ValueCallback<Uri> fileCallback;
+    public ValueCallback<Uri[]> filesCallback;
 
     public AlipayCheckoutHandler alipayHandler;
     public WechatCheckoutHandler wechatHandler;
@@ -176,7 +176,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
     public PayChannel payChannel = PayChannel.NONE;
     public String afterPayUrl;
-    public b_2 shareResultCallback;
+    public CallBackFunction shareResultCallback;
 
     public boolean fullscreen = false;
     public boolean editingUserInfo = false;
@@ -191,7 +191,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     public String textColor;
 
     public Map<String, Uri> uriMap;
-    public b_2 uploadCallback;
+    public CallBackFunction uploadCallback;
 
     public String miniProgramId;
     public String miniProgramPath;
@@ -242,7 +242,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                             R.string.got_it, (dialog, which) ->
                                     imageDownloader.openDownloadedFile(H5ViewModel.this.activity, downloadId), null);
                 } catch (Exception e) {
-                    a_2.b("webpage", e);
+                    Timber.b("webpage", e);
                 }
             }
         });
@@ -328,7 +328,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             try {
                 fullscreen = Boolean.parseBoolean(data);
             } catch (NullPointerException | ParseException e) {
-                a_2.c(e);
+                Timber.c(e);
             }
             applyToolbarState(fullscreen);
         });
@@ -339,21 +339,21 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             try {
                 editingUserInfo = Boolean.parseBoolean(data);
             } catch (NullPointerException | ParseException e) {
-                a_2.b("h5", e);
+                Timber.b("h5", e);
             }
         });
         webView.registerHandler("notifySignUpResult", (data, function) -> {
             try {
                 signUpDone = Boolean.parseBoolean(data);
             } catch (NullPointerException | ParseException e) {
-                a_2.b("h5", e);
+                Timber.b("h5", e);
             }
         });
         webView.registerHandler("requestUploadImage", (data, function) -> {
             try {
                 requestAlbumUpload(function);
             } catch (NullPointerException | ParseException e) {
-                a_2.b("h5", e);
+                Timber.b("h5", e);
             }
         });
         webView.registerHandler("closeView", (data, function) -> closeActivity());
@@ -394,7 +394,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             String showMM = CommonUtils.canShowEvaluatePop();
             function.a(showMM);
             if (TextUtils.isEmpty(showMM)) {
-                new l3.a_2.a_3(activity).g(false).h(false).c((new EvaluatePopView(activity))).show();
+                new com.lxj.xpopup.XPopup.Builder(activity).g(false).h(false).c((new EvaluatePopView(activity))).show();
             }
         }));
         webView.registerHandler("checkNotificationStatus", ((data, function) -> checkNotificationPermission()));
@@ -402,7 +402,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
     public final void setupWebClient() {
         final ADIntentUtils adIntentUtils = new ADIntentUtils(activity);
-        webView.setWebViewClient(new p2.b_2(webView) {
+        webView.setWebViewClient(new com.effective.android.webview.jsbridge.BridgeWebViewClient(webView) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (needsReload) {
@@ -444,7 +444,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             }
 
             @Override
-            public void onReceivedSslError(WebView view, y6.m_2 handler, l_2 error) {
+            public void onReceivedSslError(WebView view, com.tencent.smtt.export.external.interfaces.SslErrorHandler handler, SslError error) {
                 // let the default handling reject invalid certificates
                 super.onReceivedSslError(view, handler, error);
             }
@@ -473,7 +473,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         });
         webView.setOpenFileChooserCallBack(new H5WebView.OpenFileChooserCallBack() {
             @Override
-            public void openFileChooserCallBack(k_2<Uri> uploadMsg,
+            public void openFileChooserCallBack(ValueCallback<Uri> uploadMsg,
                                                 String acceptType) {
                 handleIntentCancel();
                 fileCallback = uploadMsg;
@@ -486,8 +486,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
-            public void showFileChooserCallBack(k_2<Uri[]> filePathCallback,
-                                                f_2.a_2 fileChooserParams) {
+            public void showFileChooserCallBack(ValueCallback<Uri[]> filePathCallback,
+                                                WebChromeClient.FileChooserParams fileChooserParams) {
                 handleIntentCancel();
                 filesCallback = filePathCallback;
                 String acceptType;
@@ -547,9 +547,9 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
     public final void pickImage(String acceptType) {
         uploadAcceptType = acceptType;
-        d_2.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new d4.a_2() {
+        SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
             @Override
-            public void a(c4.a_2 r) {
+            public void a(com.qw.soul.permission.bean.Permission r) {
                 //添加dialog头像选择
                 View view = View.inflate(activity, R.layout.dialog_content_avatar, null);
                 final AlertDialog dialog = DialogUtil
@@ -571,9 +571,9 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                                 @Override
                                 public void ObjectLinter(Object object) {
                                     instance.setBoolean("XIANG_JI", true);
-                                    d_2.l().e(Manifest.permission.CAMERA, new d4.a_2() {
+                                    SoulPermission.l().e(Manifest.permission.CAMERA, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                                         @Override
-                                        public void a(c4.a_2 r) {
+                                        public void a(com.qw.soul.permission.bean.Permission r) {
                                             if (acceptType.equals("video/*")) {
                                                 cameraImagePath = ImagePickerUtils
                                                         .openCameraVideo(activity);
@@ -584,16 +584,16 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                                         }
 
                                         @Override
-                                        public void b(c4.a_2 r) {
+                                        public void b(com.qw.soul.permission.bean.Permission r) {
                                             new CameraPermissionDialog(activity, false).setHandlerIntentListener(activity);
                                         }
                                     });
                                 }
                             });
                         } else {
-                            d_2.l().e(Manifest.permission.CAMERA, new d4.a_2() {
+                            SoulPermission.l().e(Manifest.permission.CAMERA, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                                 @Override
-                                public void a(c4.a_2 r) {
+                                public void a(com.qw.soul.permission.bean.Permission r) {
                                     if (acceptType.equals("video/*")) {
                                         cameraImagePath = ImagePickerUtils
                                                 .openCameraVideo(activity);
@@ -604,7 +604,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                                 }
 
                                 @Override
-                                public void b(c4.a_2 r) {
+                                public void b(com.qw.soul.permission.bean.Permission r) {
                                     new CameraPermissionDialog(activity, false).setHandlerIntentListener(activity);
                                 }
                             });
@@ -619,7 +619,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             }
 
             @Override
-            public void b(c4.a_2 r) {
+            public void b(com.qw.soul.permission.bean.Permission r) {
                 new StoragePermissionDialog(activity, false).setHandlerIntentListener(activity);
             }
         });
@@ -739,13 +739,13 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         }
         int screenWidth = ScreenUtil.getScreenWidth();
         int screenHeight = ScreenUtil.getScreenHeight();
-        m_2.just(path)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
+        Observable.just(path)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .map(value -> compressImage(path, screenWidth, screenHeight, value))
-                .subscribe(new t_2<RequestBody>() {
+                .subscribe(new Observer<RequestBody>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -761,7 +761,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("h5", e);
+                        Timber.b("h5", e);
                     }
 
                     @Override
@@ -781,9 +781,9 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                 new OssUploadFileUtil.FileUploadCallbackListener() {
                     @Override
                     public void uploadFileFailed(String msg, int code) {
-                        m_2.just("").observeOn(m7.a_2.a()).subscribe(new t_2<String>() {
+                        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<String>() {
                             @Override
-                            public void onSubscribe(n7.b_2 d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                             }
 
@@ -795,7 +795,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
                             @Override
                             public void onError(Throwable e) {
-                                a_2.c(e);
+                                Timber.c(e);
                             }
 
                             @Override
@@ -819,12 +819,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
     public final void onUploadSuccess(String fileUrl, Uri uri) {
         uriMap.put(fileUrl, uri);
-        m_2.just(fileUrl)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<String>() {
+        Observable.just(fileUrl)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -838,7 +838,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("h5", e);
+                        Timber.b("h5", e);
                     }
 
                     @Override
@@ -943,7 +943,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
     public void share(View view) {
         if (!TextUtils.isEmpty(type) && "saveImage".equals(type)) {
-            new l3.a_2.a_3(activity)
+            new com.lxj.xpopup.XPopup.Builder(activity)
                     .k(PopupAnimation.TranslateFromTop)
                     .c(new SaveAlbumPopView(activity, shareTitle, shareImage, shareContent, textColor)).show();
         } else if (!TextUtils.isEmpty(shareTitle)) {
@@ -1035,7 +1035,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         Navigator.startLoginActivityForResult(activity, 20);
     }
 
-    public final void requestAlbumUpload(b_2 callback) {
+    public final void requestAlbumUpload(CallBackFunction callback) {
         uploadCallback = callback;
         View view = View.inflate(activity, R.layout.dialog_content_upload_album, null);
         AlertDialog dialog = DialogUtil
@@ -1062,7 +1062,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             JSONObject json = new JSONObject(data);
             fqNums = json.optString("fqNums");
         } catch (JSONException e) {
-            a_2.b("webpage", e);
+            Timber.b("webpage", e);
         }
         return fqNums;
     }
@@ -1073,7 +1073,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             JSONObject json = new JSONObject(data);
             orderId = json.optString("orderId");
         } catch (JSONException e) {
-            a_2.b("webpage", e);
+            Timber.b("webpage", e);
         }
         return orderId;
     }
@@ -1084,12 +1084,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         String fqNums = getFqNums(data);
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().ixlelorAppSign(orderId, fqNums)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<FQLPayInfoBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<FQLPayInfoBean>() {
 
                         @Override
-                        public void onSubscribe(n7.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -1121,12 +1121,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         String orderId = getOrderId(data);
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().abcAppSign(orderId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<ABCPayInfoBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<ABCPayInfoBean>() {
 
                         @Override
-                        public void onSubscribe(n7.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -1167,12 +1167,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         String orderId = getOrderId(data);
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().bocAppSign(orderId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<BOCPayInfoBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<BOCPayInfoBean>() {
 
                         @Override
-                        public void onSubscribe(n7.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -1208,11 +1208,11 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         if (!TextUtils.isEmpty(orderId)) {
             activity.showLoading();
             HttpUtils.createService().getAlipayPayInfo(orderId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<AliPayInfoBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<AliPayInfoBean>() {
                         @Override
-                        public void onSubscribe(n7.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         }
 
                         @Override
@@ -1245,11 +1245,11 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             if (!TextUtils.isEmpty(orderId)) {
                 activity.showLoading();
                 HttpUtils.createService().getWechatPayInfo(orderId)
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(m7.a_2.a())
-                        .subscribe(new t_2<WechatPayInfoBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(new Observer<WechatPayInfoBean>() {
                             @Override
-                            public void onSubscribe(n7.b_2 d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                             }
 
@@ -1282,11 +1282,11 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             activity.showLoading();
             if (cmbHandler.isCMBAppInstalled(activity)) {
                 HttpUtils.createService().cmbAppSign(orderId)
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(m7.a_2.a())
-                        .subscribe(new t_2<CMBPayInfoBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
-                            public void onSubscribe(n7.b_2 d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                             }
 
@@ -1310,12 +1310,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                         });
             } else {
                 HttpUtils.createService().cmbH5Sign(orderId)
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(m7.a_2.a())
-                        .subscribe(new t_2<CMBPayInfoBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(new Observer<CMBPayInfoBean>() {
 
                             @Override
-                            public void onSubscribe(n7.b_2 d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                             }
 
@@ -1346,11 +1346,11 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         String orderId = getOrderId(data);
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().unionpayAppSign(orderId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<UnionPayInfoBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override
-                        public void onSubscribe(n7.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -1388,12 +1388,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         String orderId = getOrderId(data);
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().unionpayAppSign(orderId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<UnionPayInfoBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<UnionPayInfoBean>() {
 
                         @Override
-                        public void onSubscribe(n7.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -1421,7 +1421,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         }
     }
 
-    public final void requestShare(String data, b_2 function) {
+    public final void requestShare(String data, CallBackFunction function) {
         try {
             shareResultCallback = function;
             JSONObject json = new JSONObject(data);
@@ -1432,7 +1432,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             miniProgramPath = json.optString("miniProgramPath");
 
             if (!TextUtils.isEmpty(communityImageStr)) {
-                e1.c_2.x(activity).d().C0(communityImageStr).u0(new c_2<Bitmap>() {
+                com.bumptech.glide.Glide.x(activity).d().C0(communityImageStr).u0(new CustomTarget<Bitmap>() {
                     @Override
                     public void g(@Nullable Drawable errorDrawable) {
                         super.j(errorDrawable);
@@ -1440,7 +1440,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                     }
 
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable d2.f_2<? super Bitmap> transition) {
+                    public void i(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if (resource.getConfig() == null) {
                             return;
                         }
@@ -1455,7 +1455,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             }
         } catch (JSONException e) {
             shareResultCallback = null;
-            a_2.b("h5", e);
+            Timber.b("h5", e);
         }
     }
 
@@ -1481,17 +1481,17 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
 
                 if (!TextUtils.isEmpty(communityImageStr)) {
-                    e1.c_2.x(activity)
+                    com.bumptech.glide.Glide.x(activity)
                             .k()
                             .C0(communityImageStr)
                             .g0(true)
-                            .u0(new c_2<Drawable>() {
+                            .u0(new CustomTarget<Drawable>() {
                                 @Override
                                 public void g(@Nullable Drawable placeholder) {
                                 }
 
                                 @Override
-                                public void i(@NonNull Drawable resource, @Nullable d2.f_2<? super Drawable> transition) {
+                                public void i(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                     shareBitmap = BitmapUtil.drawableToBitmap(resource);
                                 }
 
@@ -1502,7 +1502,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                 }
                 canShare.set(true);
             } catch (JSONException e) {
-                a_2.b("h5", e);
+                Timber.b("h5", e);
             }
         }
     }
@@ -1513,14 +1513,14 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         }
 
         if(listPicBitmap==null && !TextUtils.isEmpty(match.getListPicUrl())){
-            e1.c_2.x(activity)
+            com.bumptech.glide.Glide.x(activity)
                     .d().C0(TextUtils.isEmpty(miniProgramId) ? match.getListPicUrl() : match.getListPicUrl() + "?x-oss-process=image/resize,m_fixed,h_240,w_300")
-                    .u0(new c_2<Bitmap>() {
+                    .u0(new CustomTarget<Bitmap>() {
                         @Override
                         public void g(@Nullable Drawable placeholder) {
                         }
                         @Override
-                        public void i(@NonNull Bitmap resource, @Nullable d2.f_2<? super Bitmap> transition) {
+                        public void i(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             listPicBitmap = resource;
                         }
 
@@ -1535,12 +1535,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     public final void shareWithImageUrl(String shareTitle, String shareContent, String weiboContent, String shareUrl ,String shareImgUrl) {
         if (!TextUtils.isEmpty(shareImgUrl)) {
             activity.showLoading();
-            e1.c_2.x(activity)
+            com.bumptech.glide.Glide.x(activity)
                     .d()
                     .C0(TextUtils.isEmpty(miniProgramId) ? shareImgUrl : shareImgUrl + "?x-oss-process=image/resize,m_fixed,h_240,w_300")
-                    .u0(new c_2<Bitmap>() {
+                    .u0(new CustomTarget<Bitmap>() {
                         @Override
-                        public void i(@NonNull Bitmap resource, @Nullable d2.f_2<? super Bitmap> transition) {
+                        public void i(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             if (resource.getConfig() == null) {
                                 return;
                             }
@@ -1638,15 +1638,15 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         Navigator.startLive(activity);
     }
 
-    public final void refreshToken(b_2 callback) {
+    public final void refreshToken(CallBackFunction callback) {
         boolean isLoggedIn = AccountUtils.getInstance().isLoggedIn();
         if (isLoggedIn) {
             AccountUtils.getInstance().refreshAccessToken()
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<AuthTokenBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<AuthTokenBean>() {
                         @Override
-                        public void onSubscribe(n7.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -1659,7 +1659,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
                         @Override
                         public void onError(Throwable e) {
-                            a_2.b("H5 handle invalid token", e);
+                            Timber.b("H5 handle invalid token", e);
                         }
 
                         @Override
@@ -1699,7 +1699,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             intent.setDataAndType(localUri, "image/*");
             activity.startActivity(intent);
         } catch (Exception e) {
-            a_2.b("h5 open image", e);
+            Timber.b("h5 open image", e);
         }
 
         if (localUri == null) {
@@ -1727,7 +1727,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         try {
             entity = JsonUtil.toEntity(data, RouterEntity.class);
         } catch (Exception e) {
-            a_2.b("h5 route", e);
+            Timber.b("h5 route", e);
         }
         if (entity != null) {
             boolean isLoginRequired = entity
@@ -1749,26 +1749,26 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                         new Intent(Intent.ACTION_VIEW, Uri.parse(data)));
             }
         } catch (Exception e) {
-            a_2.b("h5 open ext url", e);
+            Timber.b("h5 open ext url", e);
         }
     }
 
-    public final void requestAddCalendarEvent(String data, b_2 callback) {
-        d_2.l().e(Manifest.permission.READ_CALENDAR, new d4.a_2() {
+    public final void requestAddCalendarEvent(String data, CallBackFunction callback) {
+        SoulPermission.l().e(Manifest.permission.READ_CALENDAR, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
             @Override
-            public void a(c4.a_2 r) {
+            public void a(com.qw.soul.permission.bean.Permission r) {
                 addCalendarEvent(data, callback);
             }
 
             @Override
-            public void b(c4.a_2 r) {
+            public void b(com.qw.soul.permission.bean.Permission r) {
                 new CalendarPermissionDialog(activity).setHandlerIntentListener(activity);
             }
 
         });
     }
 
-    public final void checkCalendarPermissionAndAdd(String json, b_2 callback) {
+    public final void checkCalendarPermissionAndAdd(String json, CallBackFunction callback) {
         if (PackageManager.PERMISSION_GRANTED != activity.getPackageManager().checkPermission(Manifest.permission.READ_CALENDAR, activity.getPackageName())) {
             return;
         }
@@ -1776,15 +1776,15 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         if (calendar == null)
             return;
 
-        m_2.just(calendar)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
+        Observable.just(calendar)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .map((value) -> {
                     return retrieveMatchCalendarEvents(calendar, value);
                 })
-                .subscribe(new t_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -1807,20 +1807,20 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                 });
     }
 
-    public void addCalendarEvent(String data, b_2 callback) {
+    public void addCalendarEvent(String data, CallBackFunction callback) {
         OtherMatchCalendarBean calendar = JsonUtil.toEntity(data, OtherMatchCalendarBean.class);
         if (calendar == null)
             return;
 
-        m_2.just(calendar)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
+        Observable.just(calendar)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .map((value) -> {
                     return addMatchCalendarEvents(calendar, value);
                 })
-                .subscribe(new t_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -1885,7 +1885,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
         String res = new Gson().toJson(nativePayResult);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            p2.c_2 message = new p2.c_2();
+            com.effective.android.webview.jsbridge.Message message = new com.effective.android.webview.jsbridge.Message();
             if (!TextUtils.isEmpty(res)) {
                 message.l(res);
             }
@@ -1960,12 +1960,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     }
 
     public void onStart() {
-        gb.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.c().p(this);
         imageDownloader.onStart(activity);
     }
 
     public void onStop() {
-        gb.c_2.c().s(this);
+        org.greenrobot.eventbus.EventBus.c().s(this);
         imageDownloader.onStop(activity);
     }
 
@@ -1973,7 +1973,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         if (TextUtils.isEmpty(json)) return;
         ArrayList<H5AdPopBean> adPopBeanList = new Gson().fromJson(json, new TypeToken<List<H5AdPopBean>>() {
         }.getType());
-        new l3.a_2.a_3(activity)
+        new com.lxj.xpopup.XPopup.Builder(activity)
                 .k(PopupAnimation.TranslateFromTop)
                 .c(new H5AdvPopView(activity, adPopBeanList)).show();
     }
@@ -1985,7 +1985,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             JSONObject json = new JSONObject(data);
             message = json.optString("message");
         } catch (JSONException e) {
-            a_2.b("webpage", e);
+            Timber.b("webpage", e);
         }
         if (!TextUtils.isEmpty(message)) {
             DialogUtil.show(activity, "", message, activity.getString(R.string.dialog_ok), "", null, null, true);
@@ -1993,7 +1993,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
     }
 
-    @gb.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onShareResult(ShareResultEvent event) {
         if (event != null && shareResultCallback != null) {
             H5ShareResult result = new H5ShareResult();
@@ -2002,7 +2002,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             try {
                 shareResultCallback.a(JsonUtil.toJson(result));
             } catch (Exception e) {
-                a_2.b("h5 share result", e);
+                Timber.b("h5 share result", e);
             }
         }
     }

@@ -45,8 +45,8 @@ import com.lorrevex.marathonappforandroid.view.fragment.MineFragment;
 import com.lorrevex.marathonappforandroid.view.fragment.ShopFragment;
 import com.lorrevex.marathonappforandroid.view.fragment.SportPrepareFragment;
 
-import gb.EventBus;
-import gb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,16 +55,16 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import k7.Observable;
-import k7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
-import a9.Schedulers;
-import m7.AndroidSchedulers;
-import c9.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * description ：主页面Tab视图模型
@@ -129,7 +129,7 @@ public class HomeViewModel extends BaseViewModel {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    a_2.b("mine notice", e);
+                                    Timber.b("mine notice", e);
                                 }
 
                                 @Override
@@ -205,7 +205,7 @@ public class HomeViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("mine notice", e);
+                        Timber.b("mine notice", e);
                     }
 
                     @Override
@@ -304,7 +304,7 @@ public class HomeViewModel extends BaseViewModel {
                         .getRunHomeInfo(adCode)
                         .w(Schedulers.b())
                         .o(AndroidSchedulers.a())
-                        .y(new DisposableObserver<RunHomeInfoBean>() {
+                        .y(new DisposableSubscriber<RunHomeInfoBean>() {
                             @Override
                             public void onNext(RunHomeInfoBean runHomeInfoBean) {
                                 showMissionTips(runHomeInfoBean);
@@ -493,7 +493,7 @@ public class HomeViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            a_2.b("mine notice", e);
+                            Timber.b("mine notice", e);
                         }
 
                         @Override

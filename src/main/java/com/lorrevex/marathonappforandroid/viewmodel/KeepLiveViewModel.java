@@ -27,7 +27,7 @@ import com.lorrevex.marathonappforandroid.view.activity.KeepLiveActivity;
 
 import java.util.List;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * View model for the keep-alive guide screen. It holds the activity and binding, so it must not
@@ -113,7 +113,7 @@ public final class KeepLiveViewModel extends BaseViewModel {
             RomUtil.startToSettingActivity(activity,
                     "com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity");
         }catch (Exception e){
-            a_2.e("com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity failed");
+            Timber.e("com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity failed");
             RomUtil.startToSettingActivity(activity,
                     "com.huawei.systemmanager", "com.huawei.systemmanager.optimize.bootstart.BootStartActivity");
         }
@@ -136,15 +136,15 @@ public final class KeepLiveViewModel extends BaseViewModel {
         try {
             activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.coloros.phonemanager"));
         }catch (Exception e) {
-            a_2.e("com.coloros.phonemanager failed");
+            Timber.e("com.coloros.phonemanager failed");
             try {
                 activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.oppo.safe"));
             }catch (Exception e1){
-                a_2.e("com.oppo.safe failed");
+                Timber.e("com.oppo.safe failed");
                 try {
                     activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.coloros.oppoguardelf"));
                 }catch (Exception e2){
-                    a_2.e("com.coloros.oppoguardelf failed");
+                    Timber.e("com.coloros.oppoguardelf failed");
                     activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.coloros.safecenter"));
                 }
             }
@@ -172,7 +172,7 @@ public final class KeepLiveViewModel extends BaseViewModel {
         try {
             activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.samsung.android.sm_cn"));
         }catch (Exception e){
-            a_2.e("com.samsung.android.sm_cn failed");
+            Timber.e("com.samsung.android.sm_cn failed");
             activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.samsung.android.sm"));
         }
     }
@@ -323,11 +323,11 @@ public final class KeepLiveViewModel extends BaseViewModel {
             try {
                 RomUtil.startToSettingActivity(activity,"com.vivo.abe", "com.vivo.applicationbehaviorengine.ui.ExcessivePowerManagerActivity");
             }catch (Exception e){
-                a_2.e("com.vivo.abe failed");
+                Timber.e("com.vivo.abe failed");
                 try {
                     activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure"));
                 }catch (Exception e1){
-                    a_2.e("com.iqoo.secure failed");
+                    Timber.e("com.iqoo.secure failed");
                     ToastUtil.showToast("您的手机暂不支持快速跳转相关设置，请您到“安全中心”或“手机管家”中设置");
                 }
             }

@@ -12,15 +12,15 @@ import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.view.activity.LiveBlackListActivity;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 黑名单viewModel
@@ -51,9 +51,9 @@ public class LiveBlackListViewModel extends BaseViewModel {
         });
         binding.swipeRefresh.f(true);
         binding.swipeRefresh.J(false);
-        com.lorrevex.marathonappforandroid.R(new d_2() {
+        binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull j_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -73,11 +73,11 @@ public class LiveBlackListViewModel extends BaseViewModel {
 
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLiveBlackList()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<LiveBlackListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<LiveBlackListBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

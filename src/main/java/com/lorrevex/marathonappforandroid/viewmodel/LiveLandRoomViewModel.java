@@ -31,7 +31,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.source.LiveShift;
 import com.google.gson.Gson;
 import com.kproduce.roundcorners.RoundRelativeLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.adapter.LandLiveRoomMessageAdapter;
 import com.lorrevex.marathonappforandroid.adapter.LandLiveRoomShopAdapter;
@@ -74,11 +74,11 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import l3.a_2;
+import com.lxj.xpopup.XPopup;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -86,11 +86,11 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class LiveLandRoomViewModel extends BaseViewModel {
 
@@ -205,7 +205,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
                 .url(shareInfoBean.getLink())
                 .image(bitmap)
                 .thumb(shareInfoBean.getLink());
-        LandLiveRoomSharePopView popView = (LandLiveRoomSharePopView) new a_2.a_3(activity)
+        LandLiveRoomSharePopView popView = (LandLiveRoomSharePopView) new XPopup.Builder(activity)
                 .c(new LandLiveRoomSharePopView(activity))
                 .show();
         popView.setOnItemClickListener(new LandLiveRoomSharePopView.OnItemClickListener() {
@@ -254,11 +254,11 @@ public class LiveLandRoomViewModel extends BaseViewModel {
      */
     private void follow2(String sceneId,String scheduleId) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).follow(sceneId,scheduleId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<FollowStatusBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<FollowStatusBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -291,11 +291,11 @@ public class LiveLandRoomViewModel extends BaseViewModel {
     private void loadShopGoods(boolean isShow) {
 
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLivesRoomGoods(liveKey)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<LivesGoodsResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<LivesGoodsResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -371,11 +371,11 @@ public class LiveLandRoomViewModel extends BaseViewModel {
     private void loadOnlineUsers(){
         pageIndex=0;
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getOluserlist(liveKey,pageIndex+"",pageSize+"")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<OluserlistBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<OluserlistBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -405,11 +405,11 @@ public class LiveLandRoomViewModel extends BaseViewModel {
      */
     private void requestLiveshowTicket() {
         HttpUtils.createService().gotLiveshowTicket(liveKey)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<LiveshowTicketBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<LiveshowTicketBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -635,11 +635,11 @@ public class LiveLandRoomViewModel extends BaseViewModel {
         liveHeatRequestBean.setLike_num(likeCount);
         liveHeatRequestBean.setKey(liveKey);
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getPeopleNum(liveHeatRequestBean)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<LiveRoomHeatResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<LiveRoomHeatResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -672,11 +672,11 @@ public class LiveLandRoomViewModel extends BaseViewModel {
 
     private void loadLiveRoom(boolean init, boolean isShop) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveRoom(liveKey)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<LivesResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<LivesResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -805,7 +805,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
                                     }
                                 }
                             } catch (Exception e2) {
-                                nc.a_2.c(e2);
+                                timber.log.Timber.c(e2);
                             }
                         }
                     }
@@ -1158,15 +1158,15 @@ public class LiveLandRoomViewModel extends BaseViewModel {
         });
         refreshLayout.f(true);
         refreshLayout.J(true);
-        refreshLayout.R(new d_2() {
+        refreshLayout.R(new OnRefreshListener() {
             @Override
-            public void h(@NonNull j_2 refreshlayout) {
+            public void h(@NonNull RefreshLayout refreshlayout) {
                 loadOnlineUsers();
             }
         });
-        refreshLayout.P(new s4.b_2() {
+        refreshLayout.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull j_2 refreshLayout) {
+            public void f(@NonNull RefreshLayout refreshLayout) {
                 loadMoreOnlineUsers();
             }
         });
@@ -1241,11 +1241,11 @@ public class LiveLandRoomViewModel extends BaseViewModel {
         // asks for offset 20 and pageIndex 1 asks for 40. An empty or failed page leaves pageIndex
         // alone, so the next load-more asks for the same offset again.
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getOluserlist(liveKey,(pageIndex+1)*pageSize+"",pageSize+"")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<OluserlistBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<OluserlistBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -1319,11 +1319,11 @@ public class LiveLandRoomViewModel extends BaseViewModel {
     public void getFollowStatus() {
 
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getFollowStatus(sceneId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<FollowStatusBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<FollowStatusBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

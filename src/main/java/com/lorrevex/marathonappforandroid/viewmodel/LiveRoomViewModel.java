@@ -32,7 +32,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.source.LiveShift;
 import com.google.gson.Gson;
 import com.kproduce.roundcorners.RoundRelativeLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.adapter.LiveRoomClearScreenAdapter;
 import com.lorrevex.marathonappforandroid.adapter.LiveRoomMessageAdapter;
@@ -75,15 +75,15 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k7.Observer3;
+import io.reactivex.Observer;
 
-import l3.PbDialog;
+import com.lxj.xpopup.XPopup;
 
-import m7.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import nc.Logger;
 
@@ -94,12 +94,12 @@ import okhttp3.ResponseBody;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import p4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
-import s4.OnLoadMoreListener;
-import s4.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Function:
@@ -570,8 +570,8 @@ public class LiveRoomViewModel extends BaseViewModel{
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getOluserlist(liveKey,pageIndex+"",pageSize+"")
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new Observer3<OluserlistBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OluserlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -609,8 +609,8 @@ public class LiveRoomViewModel extends BaseViewModel{
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getOluserlist(liveKey,pageIndexStr,pageSizeStr)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new Observer3<OluserlistBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OluserlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -824,8 +824,8 @@ public class LiveRoomViewModel extends BaseViewModel{
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getPeopleNum(liveHeatRequestBean)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new Observer3<LiveRoomHeatResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LiveRoomHeatResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -863,8 +863,8 @@ public class LiveRoomViewModel extends BaseViewModel{
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLiveRoom(liveKey)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new Observer3<LivesResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LivesResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1246,8 +1246,8 @@ public class LiveRoomViewModel extends BaseViewModel{
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLivesRoomGoods(liveKey)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new Observer3<LivesGoodsResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LivesGoodsResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1339,8 +1339,8 @@ public class LiveRoomViewModel extends BaseViewModel{
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getFollowStatus(conductorId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new Observer3<FollowStatusBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FollowStatusBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1380,8 +1380,8 @@ public class LiveRoomViewModel extends BaseViewModel{
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .follow(conductorId,scheduleId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new Observer3<FollowStatusBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FollowStatusBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1435,7 +1435,7 @@ public class LiveRoomViewModel extends BaseViewModel{
     private void showSharePop(LivesResultBean.ShareInfoBean shareInfo, Bitmap bitmap) throws Exception {
         ShareKit shareKit = ShareKit.init(activity).title(shareInfo.getTitle()).content(shareInfo.getText())
                 .url(shareInfo.getLink()).image(bitmap).thumb(shareInfo.getLink());
-        ( (LiveRoomSharePopView) new PbDialog.PopupBuilder(activity).customView(new LiveRoomSharePopView(activity)).show()).setOnItemClickListener(new LiveRoomSharePopView.OnItemClickListener() {
+        ( (LiveRoomSharePopView) new XPopup.Builder(activity).customView(new LiveRoomSharePopView(activity)).show()).setOnItemClickListener(new LiveRoomSharePopView.OnItemClickListener() {
             @Override
             public void weixinFriends() {
                 shareKit.shareWith(ShareDialog.ShareType.WeixinFriends);

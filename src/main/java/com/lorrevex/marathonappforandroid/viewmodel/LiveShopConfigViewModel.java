@@ -16,15 +16,15 @@ import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.view.activity.LiveShopConfigActivity;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /*
 *
@@ -82,15 +82,15 @@ public class LiveShopConfigViewModel extends BaseViewModel {
 
         binding.swipeRefresh.f(true);
         binding.swipeRefresh.J(true);
-        com.lorrevex.marathonappforandroid.R(new d_2() {
+        binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull j_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 searchProducts(keyword);
             }
         });
-        binding.swipeRefresh.P(new s4.b_2() {
+        binding.swipeRefresh.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull j_2 refreshLayout) {
+            public void f(@NonNull RefreshLayout refreshLayout) {
                 loadMoreProducts();
             }
         });
@@ -173,11 +173,11 @@ public class LiveShopConfigViewModel extends BaseViewModel {
      */
     public final void getTotalProductNum() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveShopNum()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<LiveShopNumBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<LiveShopNumBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -207,11 +207,11 @@ public class LiveShopConfigViewModel extends BaseViewModel {
      */
     public void getListProduct(boolean needscroll) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getListProduct(liveId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ListProductBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ListProductBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -246,11 +246,11 @@ public class LiveShopConfigViewModel extends BaseViewModel {
         // Restarting at 0 means the next load-more asks for the page after the first one.
         page = 0;
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveShopSearch("" + page, "" + pageSize, sortType, keyword)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<LiveShopSearchBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<LiveShopSearchBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -287,11 +287,11 @@ public class LiveShopConfigViewModel extends BaseViewModel {
      */
     public final void loadMoreProducts() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveShopSearch("" + (page + 1) * pageSize, "" + pageSize, sortType, keyword)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<LiveShopSearchBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<LiveShopSearchBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

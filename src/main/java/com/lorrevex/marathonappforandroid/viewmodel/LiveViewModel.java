@@ -62,11 +62,11 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import l3.a_2;
+import com.lxj.xpopup.XPopup;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -264,11 +264,11 @@ public class LiveViewModel extends BaseViewModel {
     private void requestLightUp() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLightUp()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<LightUpResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<LightUpResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -324,11 +324,11 @@ public class LiveViewModel extends BaseViewModel {
         heatRequestBean.setLike_num(likeCount);
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getHeat(heatRequestBean)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<LiveHeatResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<LiveHeatResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -360,11 +360,11 @@ public class LiveViewModel extends BaseViewModel {
     private void loadLives(final boolean shouldCheckTime) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLives()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<LivesResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<LivesResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -608,11 +608,11 @@ public class LiveViewModel extends BaseViewModel {
     private void loadStoreGoods(final boolean isShow) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLivesGoods()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<LivesGoodsResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<LivesGoodsResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -801,7 +801,7 @@ public class LiveViewModel extends BaseViewModel {
                 .image(shareImage)
                 .thumb(data.getLink());
         // The share pop-up is created and shown before its item listener is set.
-        LiveSharePopView popView = (LiveSharePopView)new a_2.a_3(activity)
+        LiveSharePopView popView = (LiveSharePopView)new XPopup.Builder(activity)
                 .c(new LiveSharePopView(activity))
                 .show();
         popView.setOnItemClickListener(new LiveSharePopView.OnItemClickListener() {

@@ -12,14 +12,14 @@ import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.b_2;
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /*
 *
@@ -62,16 +62,16 @@ public class LivingListViewModel extends BaseViewModel {
         binding.swipeRefresh.f(true);
         binding.swipeRefresh.J(true);
 
-        com.lorrevex.marathonappforandroid.R(new d_2() {
+        binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull j_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });
 
-        binding.swipeRefresh.P(new b_2() {
+        binding.swipeRefresh.P(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull j_2 refreshLayout) {
+            public void f(@NonNull RefreshLayout refreshLayout) {
                 loadMoreData();
             }
         });
@@ -89,11 +89,11 @@ public class LivingListViewModel extends BaseViewModel {
         page = 0;
         // The first request sends "0", while load-more sends an item offset.
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiving("" + page, "" + pageSize)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MyLiveListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MyLiveListBean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -133,11 +133,11 @@ public class LivingListViewModel extends BaseViewModel {
      */
     public final void loadMoreData() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiving("" + (page + 1) * pageSize, "" + pageSize)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MyLiveListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MyLiveListBean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

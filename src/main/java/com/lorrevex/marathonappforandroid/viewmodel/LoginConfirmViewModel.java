@@ -12,11 +12,11 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 import com.lorrevex.marathonappforandroid.view.activity.CaptureActivity;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class LoginConfirmViewModel extends BaseViewModel {
     public BaseActivity activity;
@@ -41,11 +41,11 @@ public class LoginConfirmViewModel extends BaseViewModel {
      */
     public void confirm(View view) {
         activity.showLoading();
-        HttpUtils.createService().scanLoginConfirm(uuid).subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<StringResultResponse>() {
+        HttpUtils.createService().scanLoginConfirm(uuid).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<StringResultResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -64,7 +64,7 @@ public class LoginConfirmViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("scan login fail", e);
+                        Timber.b("scan login fail", e);
                         activity.dismissLoading();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }

@@ -46,15 +46,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import observer.Observer3;
+import io.reactivex.Observer;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * View model behind one match-center tab fragment. It reads the tab's arguments, runs refresh and
@@ -322,7 +322,7 @@ public class MatchCenterItemViewModel extends BaseViewModel {
 
         HttpUtils.createService()
                 .getMatchCenterByTab(tabId, "[" + ((pageIndex + 1) * 20) + ",20]", adCode, lat, lng)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer3<MatchCenterBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MatchCenterBean>() {
             @Override
             public void onNext(MatchCenterBean matchCenterBean) {
                 // A null or empty page means the end of the list, so load-more is closed for good
@@ -529,7 +529,7 @@ public class MatchCenterItemViewModel extends BaseViewModel {
         lng = SpUtil.getInstance().getString("CITY_LNG_SELECT", "");
         HttpUtils.createService()
                 .getMatchCenterByTab(tabId, isMatchTab ? "[" + pageIndex + ",20]" : "", adCode, lat, lng)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer3<MatchCenterBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MatchCenterBean>() {
             @Override
             public void onNext(MatchCenterBean matchCenterBean) {
                 binding.slMatchCenter.finishRefresh();
@@ -569,7 +569,7 @@ public class MatchCenterItemViewModel extends BaseViewModel {
      * The user's own registrations take no paging or location parameters.
      */
     public final void loadMyActivities() {
-        HttpUtils.createService().getMyActivityApplications(tabId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer3<MatchCenterBean>() {
+        HttpUtils.createService().getMyActivityApplications(tabId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MatchCenterBean>() {
             @Override
             public void onNext(MatchCenterBean matchCenterBean) {
                 binding.slMatchCenter.finishRefresh();

@@ -18,9 +18,9 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import permission.PermissionManager;
-import permissioncallback.PermissionCallback;
-import permissionmodel.PermissionResult;
+import com.qw.soul.permission.SoulPermission;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
+import com.qw.soul.permission.bean.Permission;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.adapter.MatchCenterViewPagerAdapter;
@@ -152,14 +152,14 @@ public class MatchCenterViewModel extends BaseViewModel implements ViewPager.OnP
     }
 
     public void Scan() {
-        PermissionManager.getInstance().request(Manifest.permission.CAMERA, new PermissionCallback() {
+        SoulPermission.getInstance().request(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
             @Override
-            public void onGranted(PermissionResult result) {
+            public void onGranted(Permission result) {
                 Navigator.startScanQrCode(fragment.getActivity());
             }
 
             @Override
-            public void onDenied(PermissionResult result) {
+            public void onDenied(Permission result) {
                 new CameraPermissionDialog(fragment.getActivity(), false).setHandlerIntentListener(fragment.getActivity());
             }
         });

@@ -38,14 +38,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Builds the match filter screen: each condition is shown as a horizontal row of parent options
@@ -115,7 +115,7 @@ public class MatchFilterViewModel {
         }
 
         String data = JsonUtil.toJson(conditionMap);
-        a_2.e(optionsBeans.size() + " map:" + conditionMap + " json：" + data);
+        Timber.e(optionsBeans.size() + " map:" + conditionMap + " json：" + data);
         Navigator.startSearchResultActivityFromFilter(activity, data);
     }
 
@@ -123,7 +123,7 @@ public class MatchFilterViewModel {
         activity.finish();
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadFilter();
     }
 
@@ -149,12 +149,12 @@ public class MatchFilterViewModel {
             }
         }
         // The 100 ms wait lets the refilled grid change size before the scroll target is taken.
-        m_2.timer(100L, TimeUnit.MILLISECONDS)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<Long>() {
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -168,7 +168,7 @@ public class MatchFilterViewModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        a_2.b("filter", throwable);
+                        Timber.b("filter", throwable);
                     }
 
                     @Override
@@ -239,9 +239,9 @@ public class MatchFilterViewModel {
      */
     public final void loadFilter() {
         HttpUtils.createService().getMatchFilter()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<MatchFilterBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<MatchFilterBean>() {
                     @Override
                     public void onNext(MatchFilterBean matchFilterBean) {
                         showFilter(matchFilterBean);
@@ -260,7 +260,7 @@ public class MatchFilterViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -368,7 +368,7 @@ public class MatchFilterViewModel {
     }
 
     public final void initViews() {
-        com.lorrevex.marathonappforandroid.R(this::onRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         binding.exceptionIndicator.setNoDataResources(0, R.string.filter_match_empty_data);
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override

@@ -28,16 +28,16 @@ import com.lorrevex.marathonappforandroid.widget.popview.MatchAreaPopView
 import com.lorrevex.marathonappforandroid.widget.popview.MatchDatePopView
 import com.lorrevex.marathonappforandroid.widget.popview.MatchProjectPopView
 
-import k7.t_2
+import io.reactivex.Observer
 
-import m7.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import p3.f_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
-import p4.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import s4.b_2
-import s4.d_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class MatchListDetailViewModel(
     val mActivity: MatchListDetailActivity,
@@ -109,13 +109,13 @@ class MatchListDetailViewModel(
 
         areaTitle.set(mActivity.getString(R.string.match_filter_area))
 
-        mBinding.swipeRefresh.R(object : d_2 {
-            override fun h(refreshLayout: j_2) {
+        mBinding.swipeRefresh.R(object : OnRefreshListener {
+            override fun h(refreshLayout: RefreshLayout) {
                 refresh()
             }
         })
-        mBinding.swipeRefresh.P(object : b_2 {
-            override fun f(refreshLayout: j_2) {
+        mBinding.swipeRefresh.P(object : OnLoadMoreListener {
+            override fun f(refreshLayout: RefreshLayout) {
                 loadNextPage()
             }
         })
@@ -211,9 +211,9 @@ class MatchListDetailViewModel(
         // pageIndex is 0, so this asks "[20,20]". After one successful extra page it asks
         // "[40,20]".
         HttpUtils.createService().filterMatch(params, "[${(pageIndex + 1) * 20},20]", cateType)
-            .subscribeOn(a9.a_2.b()).observeOn(
-                a_2.a()
-            ).subscribe(object : t_2<SearchMatchBean> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(
+                AndroidSchedulers.a()
+            ).subscribe(object : Observer<SearchMatchBean> {
                 override fun onError(e: Throwable) {
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                     mBinding.swipeRefresh.r(false)
@@ -242,7 +242,7 @@ class MatchListDetailViewModel(
 
                 }
 
-                override fun onSubscribe(d: n7.b_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
 
                 }
 
@@ -260,9 +260,9 @@ class MatchListDetailViewModel(
 
     fun loadFilterOptions() {
         HttpUtils.createService().newMatchFilter
-            .subscribeOn(a9.a_2.b()).observeOn(
-                a_2.a()
-            ).subscribe(object : t_2<MatchFilterBean> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(
+                AndroidSchedulers.a()
+            ).subscribe(object : Observer<MatchFilterBean> {
                 override fun onError(e: Throwable) {
                     // Left false so the next refresh tries to load the filters again.
                     filterLoaded = false
@@ -281,7 +281,7 @@ class MatchListDetailViewModel(
 
                 }
 
-                override fun onSubscribe(d: n7.b_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
 
                 }
 
@@ -300,9 +300,9 @@ class MatchListDetailViewModel(
         pageIndex = 0
         val params = JsonUtil.toJson(filterData)
         HttpUtils.createService().filterMatch(params, "[0,20]", cateType)
-            .subscribeOn(a9.a_2.b()).observeOn(
-                a_2.a()
-            ).subscribe(object : t_2<SearchMatchBean> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(
+                AndroidSchedulers.a()
+            ).subscribe(object : Observer<SearchMatchBean> {
                 override fun onError(e: Throwable) {
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                     mBinding.exceptionIndicator.showException(e)
@@ -318,7 +318,7 @@ class MatchListDetailViewModel(
 
                 }
 
-                override fun onSubscribe(d: n7.b_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
 
                 }
 
@@ -331,8 +331,8 @@ class MatchListDetailViewModel(
                 // Each pop view is built once and cached, so the options list it gets on first
                 // open is the one it keeps.
                 if (areaPopView == null) {
-                    areaPopView = l3.a_2.a_3(mActivity).e(view)
-                        .m(object : f_2() {
+                    areaPopView = com.lxj.xpopup.XPopup.Builder(mActivity).e(view)
+                        .m(object : SimpleCallback() {
                             override fun onDismiss() {
                                 super.onDismiss()
                                 mBinding.llArea.isSelected = false
@@ -375,8 +375,8 @@ class MatchListDetailViewModel(
         dateOptions?.let { options ->
             if (!options.isNullOrEmpty()) {
                 if (datePopView == null) {
-                    datePopView = l3.a_2.a_3(mActivity).e(view)
-                        .m(object : f_2() {
+                    datePopView = com.lxj.xpopup.XPopup.Builder(mActivity).e(view)
+                        .m(object : SimpleCallback() {
                             override fun onDismiss() {
                                 super.onDismiss()
                                 mBinding.llDate.isSelected = false
@@ -416,7 +416,7 @@ class MatchListDetailViewModel(
             if (!options.isNullOrEmpty()) {
                 if (projectPopView == null) {
                     projectPopView =
-                        l3.a_2.a_3(mActivity).e(view).m(object : f_2() {
+                        com.lxj.xpopup.XPopup.Builder(mActivity).e(view).m(object : SimpleCallback() {
                             override fun onDismiss() {
                                 super.onDismiss()
                                 mBinding.llProject.isSelected = false

@@ -19,11 +19,11 @@ import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class MatchSearchResultViewModel extends BaseViewModel {
     public static final String TAG = "MatchSearchResultViewModel";
@@ -81,8 +81,8 @@ public class MatchSearchResultViewModel extends BaseViewModel {
         activity.showLoading();
 
         HttpUtils.createService().filterMatch(filterKeyword, "")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(searchObserver);
     }
 
@@ -90,8 +90,8 @@ public class MatchSearchResultViewModel extends BaseViewModel {
         activity.showLoading();
 
         HttpUtils.createService().searchMatch(searchKeyword, "1")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(searchObserver);
     }
 
@@ -99,10 +99,10 @@ public class MatchSearchResultViewModel extends BaseViewModel {
      * Field initializers run before the constructor body, so this observer is already set when the
      * constructor calls search(). Both search paths share it.
      */
-    public t_2<SearchMatchBean> searchObserver = new t_2<SearchMatchBean>() {
+    public Observer<SearchMatchBean> searchObserver = new Observer<SearchMatchBean>() {
 
         @Override
-        public void onSubscribe(b_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
         }
 
         @Override

@@ -19,13 +19,13 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.MatchSpuFragment;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * View model for a list of followed moments. requestData loads the first page, loadNextPage
@@ -62,7 +62,7 @@ public class MatchSpuViewModel extends BaseViewModel
             targetId = this.fragment.getArguments().getString("id");
         }
 
-        com.lorrevex.marathonappforandroid.R(this::onRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         binding.swipeRefresh.P(this::onLoadMore);
         binding.swipeRefresh.J(false);
         binding.exceptionIndicator.setNoDataResources(R.drawable.ic_entry_form_blank, R.string.community_content_empty);
@@ -86,12 +86,12 @@ public class MatchSpuViewModel extends BaseViewModel
         binding.rvContent.setAdapter(adapter);
     }
 
-    private void onRefresh(j_2 refreshLayout)
+    private void onRefresh(RefreshLayout refreshLayout)
     {
         requestData();
     }
 
-    private void onLoadMore(j_2 refreshLayout)
+    private void onLoadMore(RefreshLayout refreshLayout)
     {
         loadNextPage();
     }
@@ -104,12 +104,12 @@ public class MatchSpuViewModel extends BaseViewModel
     {
         HttpUtils.createService()
                 .friendsPosts("[" + ((pageIndex + 1) * 5) + ",5]", targetId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<FollowMomentsBean>()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<FollowMomentsBean>()
                 {
                     @Override
-                    public void onSubscribe(b_2 d)
+                    public void onSubscribe(Disposable d)
                     {
 
                     }
@@ -197,12 +197,12 @@ public class MatchSpuViewModel extends BaseViewModel
         pageIndex = 0;
         HttpUtils.createService()
                 .friendsPosts("[" + (pageIndex * 5) + ",5]", targetId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<FollowMomentsBean>()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<FollowMomentsBean>()
                 {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

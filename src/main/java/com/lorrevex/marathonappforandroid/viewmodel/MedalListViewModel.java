@@ -28,13 +28,13 @@ import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
-import ta.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Medal screen. Fetches medals through MedalManager, builds one pager page and one tab per medal
@@ -85,11 +85,11 @@ public class MedalListViewModel extends BaseViewModel
 
     public final void fetchMedalData()
     {
-        medalManager.update().subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<Boolean>() {
+        medalManager.update().subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<Boolean>() {
                                @Override
-                               public void onSubscribe(b_2 d) {
+                               public void onSubscribe(Disposable d) {
 
                                }
 
@@ -104,7 +104,7 @@ public class MedalListViewModel extends BaseViewModel
                                public void onError(Throwable e) {
                                    // A failed update still builds groups from whatever
                                    // MedalManager already holds, but shows no new medal.
-                                   a_2.b("medals get", e);
+                                   Timber.b("medals get", e);
                                    activity.dismissLoading();
                                    loadMedalGroups();
                                }
@@ -120,7 +120,7 @@ public class MedalListViewModel extends BaseViewModel
     public final void setupTabIndicator(int count)
     {
         MedalListViewModel.MedalTabAdapter adapter = new MedalListViewModel.MedalTabAdapter();
-        sa.a_2 commonNavigator = new sa.a_2(activity);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(activity);
         // Adjust mode is used only for four tabs or fewer. getTitleView adds 32dp side padding
         // from five tabs up, so exactly one of the two applies.
         commonNavigator.setAdjustMode(count <= 4);
@@ -133,7 +133,7 @@ public class MedalListViewModel extends BaseViewModel
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(ContextCompat.getDrawable(activity, R.drawable.divider_tab_indicator));
 
-        pa.c_2.a(binding.tabIndicator, binding.pager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.tabIndicator, binding.pager);
     }
 
     /**
@@ -202,14 +202,14 @@ public class MedalListViewModel extends BaseViewModel
         }
         catch (ClassCastException | NullPointerException ex)
         {
-            a_2.b("medal list", ex);
+            Timber.b("medal list", ex);
         }
     }
 
     /**
      * Tab titles are the medal type strings. Clicking tab i selects pager page i.
      */
-    public class MedalTabAdapter extends ta.a_2
+    public class MedalTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
     {
         private void onTabClick(int index, View v)
         {
@@ -224,7 +224,7 @@ public class MedalListViewModel extends BaseViewModel
         }
 
         @Override
-        public d_2 getTitleView(Context context, final int index)
+        public IPagerTitleView getTitleView(Context context, final int index)
         {
             ColorFlipPagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
             simplePagerTitleView.setText(medalTypes.get(index));
@@ -239,8 +239,8 @@ public class MedalListViewModel extends BaseViewModel
         }
 
         @Override
-        public ta.c_2 getIndicator(Context context) {
-            ua.a_2 indicator = new ua.a_2(context);
+        public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
             // The indicator line is 16dp wide and 2dp high.
             indicator.setLineWidth(DensityUtils.dip2px(16f));
             indicator.setLineHeight(DensityUtils.dip2px(2f));

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
@@ -25,7 +25,7 @@ import com.lorrevex.marathonappforandroid.util.appstat.AppStatistics;
 import com.lorrevex.marathonappforandroid.view.fragment.BaseFragment;
 import com.lorrevex.marathonappforandroid.widget.ShareDialog;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -105,7 +105,7 @@ public class MedalViewModel extends BaseViewModel {
         // The fields and views above are set even when the fragment is detached. Only the image
         // load needs an added fragment with an activity.
         if (fragment.getActivity() == null || !fragment.isAdded()) return;
-        ImageLoader.with(fragment.getActivity()).asBitmap().load(medal.getImg()).into(new ImageTarget<Bitmap>(binding.imgMedal) {
+        Glide.with(fragment.getActivity()).asBitmap().load(medal.getImg()).into(new SimpleTarget<Bitmap>(binding.imgMedal) {
 
             @Override
             public void onResourceReady(Bitmap bitmap) {

@@ -31,26 +31,26 @@ import com.lorrevex.marathonappforandroid.widget.ColorFlipPagerTitleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import observers.Observer3;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 
-import indicatorhelper.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import navigatorbase.CommonNavigatorAdapter;
-import navigatorbase.IPagerIndicator;
-import navigatorbase.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import indicator.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import badge.BadgePagerTitleView;
-import badge.BadgeRule;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 消息中心
@@ -85,7 +85,7 @@ public class MessageCenterViewModel extends BaseViewModel {
             NoticeManager.getInstance()
                     .checkSocialNotice()
                     .subscribeOn(Schedulers.background())
-                    .subscribe(new Observer3<SocialHasNewBean>() {
+                    .subscribe(new Observer<SocialHasNewBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -154,7 +154,7 @@ public class MessageCenterViewModel extends BaseViewModel {
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         titleContainer.setDividerPadding(DensityUtils.dip2px(15));
 
-        MagicIndicatorHelper.bind(binding.tabIndicator, binding.pager);
+        ViewPagerHelper.bind(binding.tabIndicator, binding.pager);
         // The initial jump to the praise tab happens before the listener below is added. So it
         // does not call modifyHasNewStatus or clear a badge.
         if (SOCIAL_MY.equals(socialType)) binding.pager.setCurrentItem(1);
@@ -281,7 +281,7 @@ public class MessageCenterViewModel extends BaseViewModel {
                 NoticeManager.getInstance()
                         .checkSocialNotice()
                         .subscribeOn(Schedulers.background())
-                        .subscribe(new Observer3<SocialHasNewBean>() {
+                        .subscribe(new Observer<SocialHasNewBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 

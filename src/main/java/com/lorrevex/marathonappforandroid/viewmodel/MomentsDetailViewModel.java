@@ -52,13 +52,13 @@ import com.lorrevex.marathonappforandroid.widget.popview.CommunitySharePopView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import l3.a_2;
+import com.lxj.xpopup.XPopup;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * View model for the moment detail screen. The first item returned by the server is shown in
@@ -246,7 +246,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
      * 加载更多数据
      * 每页十条数据
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -302,7 +302,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
                 .url(item.getUrl())
                 .image(shareImg)
                 .thumb(item.getImages().get(0).getUrl());
-        ((CommunitySharePopView) new a_2.a_3(activity).c(new CommunitySharePopView(activity, item.getHeroID())).show())
+        ((CommunitySharePopView) new XPopup.Builder(activity).c(new CommunitySharePopView(activity, item.getHeroID())).show())
                 .setOnItemClickListener(new CommunitySharePopView.OnItemClickListener() {
             @Override
             public void weixinFriends() {
@@ -417,10 +417,10 @@ public class MomentsDetailViewModel extends BaseViewModel {
         String limit = "[" + page + ",11]";
 
         HttpUtils.createService().rcPosts(limit, momentId, channel, initialIndex, type, keyword, topicId)
-                .subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                .subscribe(new t_2<MomentsBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<MomentsBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -470,10 +470,10 @@ public class MomentsDetailViewModel extends BaseViewModel {
         // and page 1 requests "[21,10]".
         String limit = "[" + ((page + 1) * 10 + 1) + ",10]";
         HttpUtils.createService().rcPosts(limit, momentId, channel, initialIndex, type, keyword, topicId)
-                .subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                .subscribe(new t_2<MomentsBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<MomentsBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -599,10 +599,10 @@ public class MomentsDetailViewModel extends BaseViewModel {
     public final void publishComment4(String msg) {
         HttpUtils.createService()
                 .publishComment(momentId, msg)
-                .subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                .subscribe(new t_2<SimpleResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<SimpleResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -657,10 +657,10 @@ public class MomentsDetailViewModel extends BaseViewModel {
             switch (item.getFollowRelation()) {
                 case "1":
                     HttpUtils.createService().followfriend(item.getHeroID())
-                            .subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                            .subscribe(new t_2<UserFollowResult>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<UserFollowResult>() {
                                 @Override
-                                public void onSubscribe(b_2 d) {
+                                public void onSubscribe(Disposable d) {
                                 }
 
                                 @Override
@@ -772,10 +772,10 @@ public class MomentsDetailViewModel extends BaseViewModel {
                     // 添加点赞动画
                     AnimationHelper.doScaleAnimation(binding.ivLike, 300);
                     HttpUtils.createService().like(moment.getId(), "post")
-                            .subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                            .subscribe(new t_2<SimpleResultBean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
-                                public void onSubscribe(b_2 d) {
+                                public void onSubscribe(Disposable d) {
                                 }
 
                                 @Override
@@ -798,10 +798,10 @@ public class MomentsDetailViewModel extends BaseViewModel {
                     moment.setLiked(false);
                     moment.setLikeNumber(moment.getLikeNumber() - 1);
                     HttpUtils.createService().unlike(moment.getId(), "post")
-                            .subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                            .subscribe(new t_2<SimpleResultBean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
-                                public void onSubscribe(b_2 d) {
+                                public void onSubscribe(Disposable d) {
                                 }
 
                                 @Override
@@ -836,10 +836,10 @@ public class MomentsDetailViewModel extends BaseViewModel {
             if (moment != null) {
                 if (moment.isCollected()) {
                     HttpUtils.createService().cancelCollect(moment.getId())
-                            .subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                            .subscribe(new t_2<SimpleResultBean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
-                                public void onSubscribe(b_2 d) {
+                                public void onSubscribe(Disposable d) {
                                 }
 
                                 @Override
@@ -867,10 +867,10 @@ public class MomentsDetailViewModel extends BaseViewModel {
                     // 添加点击收藏动画
                     AnimationHelper.doScaleAnimation(binding.ivCollect, 300);
                     HttpUtils.createService().doCollect(moment.getId())
-                            .subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                            .subscribe(new t_2<SimpleResultBean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
-                                public void onSubscribe(b_2 d) {
+                                public void onSubscribe(Disposable d) {
                                 }
 
                                 @Override

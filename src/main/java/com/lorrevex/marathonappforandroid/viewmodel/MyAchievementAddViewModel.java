@@ -38,13 +38,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import schedulers.Schedulers;
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 

@@ -26,13 +26,13 @@ import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 import java.util.Collections;
 import java.util.List;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 

@@ -21,15 +21,15 @@ import com.lorrevex.marathonappforandroid.util.PackageManagerUtil;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.MyDeviceBindStatusFragment;
 
-import e1.g_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * View model for one device's bind status page. It keeps the current DeviceBean and copies its
@@ -44,7 +44,7 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
     public final ObservableField<String> name = new ObservableField<>();
     public final ObservableField<String> abstractString = new ObservableField<>();
     public final ObservableField<String> comment = new ObservableField<>();
-    public g_2 iconRequest;
+    public RequestManager iconRequest;
 
     public MyDeviceBindStatusViewModel(DeviceBean device, MyDeviceBindStatusFragment fragment, FragmentDeviceBindStatusBinding binding) {
         this.fragment = fragment;
@@ -108,9 +108,9 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
         binding.btnAuthorized.setEnabled(true);
         HttpUtils.createService()
                 .listDevice()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<DeviceListsBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<DeviceListsBean>() {
                     @Override
                     public void onNext(DeviceListsBean deviceListsBean) {
                         applyDeviceLists(deviceListsBean);
@@ -120,7 +120,7 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         // A failure is logged and shown as a toast; the displayed device is left
                         // as it was.
-                        nc.a_2.b("my currentDevice status " + e.getMessage(), e);
+                        timber.log.Timber.b("my currentDevice status " + e.getMessage(), e);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -130,7 +130,7 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -188,9 +188,9 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
     public void sync(View view) {
         HttpUtils.createService()
                 .applySync(device.getId())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<DeviceUserResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<DeviceUserResponse>() {
                     @Override
                     public void onNext(DeviceUserResponse deviceUserResponse) {
                         // Only a non-empty sync message is shown. A null response or an empty
@@ -211,7 +211,7 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -234,9 +234,9 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
     private void performUnbind(DialogInterface dialog, int id) {
         HttpUtils.createService()
                 .unbindDevice(this.device.getId())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<DeviceUserResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<DeviceUserResponse>() {
                     @Override
                     public void onNext(DeviceUserResponse deviceUserResponse) {
                         // After a successful unbind, the lists are fetched again so the bind state
@@ -256,7 +256,7 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -17,13 +17,13 @@ import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MyDevicesViewModel extends BaseViewModel {
 
@@ -51,7 +51,7 @@ public class MyDevicesViewModel extends BaseViewModel {
             }
         });
 
-        com.lorrevex.marathonappforandroid.R(this::onRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
 
 
         // Both lists share one click listener. Each item view's tag carries its DeviceBean.
@@ -65,7 +65,7 @@ public class MyDevicesViewModel extends BaseViewModel {
         binding.lstDevicesOthers.setAdapter(otherAdapter);
     }
 
-    private void onRefresh(j_2 j) {
+    private void onRefresh(RefreshLayout j) {
         refresh();
     }
 
@@ -121,9 +121,9 @@ public class MyDevicesViewModel extends BaseViewModel {
         binding.exceptionIndicator.hide();
         HttpUtils.createService()
                 .listDevice()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<DeviceListsBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<DeviceListsBean>() {
                     @Override
                     public void onNext(DeviceListsBean deviceListsBean) {
                         binding.swipeRefresh.t();
@@ -136,7 +136,7 @@ public class MyDevicesViewModel extends BaseViewModel {
                         // A failed load shows the same no-data state as an empty result, and the
                         // indicator's retry handler is still available.
                         binding.exceptionIndicator.showNoData();
-                        a_2.b("my devices", e);
+                        Timber.b("my devices", e);
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class MyDevicesViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import permission.PermissionManager;
+import com.qw.soul.permission.SoulPermission;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.hero.HeroBean;
@@ -51,10 +51,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 
@@ -63,8 +63,8 @@ import okhttp3.RequestBody;
 
 import app.function.g_2;
 
-import permissionresult.PermissionResult;
-import permissioncallback.PermissionCallback;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
 public class MyInfoViewModel extends BaseViewModel {
 
@@ -104,11 +104,11 @@ public class MyInfoViewModel extends BaseViewModel {
 
     public final void loadHeroInfo() {
         activity.showLoading();
-        apiService.getHeroInfo().subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                .subscribe(new t_2<HeroResponseBean>() {
+        apiService.getHeroInfo().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<HeroResponseBean>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -372,10 +372,10 @@ public class MyInfoViewModel extends BaseViewModel {
     }
 
     public final void showAvatarPicker() {
-        PermissionManager.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                new PermissionCallback() {
+        SoulPermission.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                new CheckRequestPermissionListener() {
                     @Override
-                    public void onGranted(PermissionResult permissionResult) {
+                    public void onGranted(Permission permissionResult) {
                         final View avatarView = View.inflate(activity,
                                 R.layout.dialog_content_avatar, null);
                         final AlertDialog avatarDialog = DialogUtil.getCustomViewDialog(activity,
@@ -393,7 +393,7 @@ public class MyInfoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onDenied(PermissionResult permissionResult) {
+                    public void onDenied(Permission permissionResult) {
                         new StoragePermissionDialog(activity,false).setHandlerIntentListener(activity);
                     }
 
@@ -427,16 +427,16 @@ public class MyInfoViewModel extends BaseViewModel {
      * 相机权限申请
      */
     public void changeImgCamera() {
-        PermissionManager.getInstance().requestPermission(Manifest.permission.CAMERA, new PermissionCallback() {
+        SoulPermission.getInstance().requestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
             @Override
-            public void onGranted(PermissionResult granted) {
+            public void onGranted(Permission granted) {
                 // The path is kept so that handleIntent can find the photo when the camera result
                 // code 5001 arrives.
                 cameraImagePath = ImagePickerUtils.openCameraImage(activity);
             }
 
             @Override
-            public void onDenied(PermissionResult denied) {
+            public void onDenied(Permission denied) {
                 new CameraPermissionDialog(activity,false).setHandlerIntentListener(activity);
             }
         });
@@ -475,12 +475,12 @@ public class MyInfoViewModel extends BaseViewModel {
         try {
             // The map step comes after observeOn, so compression runs on the thread chosen there,
             // not on the one given to subscribeOn.
-            m_2.just(imagePath).subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
+            Observable.just(imagePath).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .map(s -> buildCompressedBody(imagePath, imgWidth, imgHeight, s))
-                    .subscribe(new t_2<RequestBody>() {
+                    .subscribe(new Observer<RequestBody>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -527,11 +527,11 @@ public class MyInfoViewModel extends BaseViewModel {
                         // Posts the failure back through observeOn so that dismissing the loading
                         // view and the toast run on that scheduler's thread, whatever thread the
                         // upload callback uses.
-                        m_2.just("")
-                                .observeOn(m7.a_2.a())
-                                .subscribe(new t_2<String>() {
+                        Observable.just("")
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                .subscribe(new Observer<String>() {
                                     @Override
-                                    public void onSubscribe(b_2 d) {
+                                    public void onSubscribe(Disposable d) {
                                     }
 
                                     @Override
@@ -604,10 +604,10 @@ public class MyInfoViewModel extends BaseViewModel {
         // Each request carries exactly one field, keyed by the server name given by the caller.
         Map<String, String> args = new HashMap<>();
         args.put(field, value);
-        apiService.setHeroInfo(args).subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a()).subscribe(new t_2<HeroResponseBean>() {
+        apiService.setHeroInfo(args).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<HeroResponseBean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

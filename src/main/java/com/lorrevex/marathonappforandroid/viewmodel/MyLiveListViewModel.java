@@ -17,15 +17,15 @@ import com.lorrevex.marathonappforandroid.util.DialogUtil;
 import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.view.activity.MyLiveListActivity;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Drives the user's live schedule list. It loads the first page on open and on pull-to-refresh,
@@ -95,11 +95,11 @@ public class MyLiveListViewModel extends BaseViewModel {
         page = 0;
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getMySchedules("" + page, "" + pageSize)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MyLiveListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MyLiveListBean>() {
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -148,15 +148,15 @@ public class MyLiveListViewModel extends BaseViewModel {
         });
         binding.swipeRefresh.f(true);
         binding.swipeRefresh.J(true);
-        com.lorrevex.marathonappforandroid.R(new d_2() {
+        binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull j_2 refreshlayout) {
+            public void h(@NonNull RefreshLayout refreshlayout) {
                 initData();
             }
         });
-        binding.swipeRefresh.P(new s4.b_2() {
+        binding.swipeRefresh.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull j_2 refreshlayout) {
+            public void f(@NonNull RefreshLayout refreshlayout) {
                 requestLoadMore();
             }
         });
@@ -170,11 +170,11 @@ public class MyLiveListViewModel extends BaseViewModel {
         // the first argument is the offset of the next page
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getMySchedules("" + (page + 1) * pageSize, "" + pageSize)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MyLiveListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MyLiveListBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -18,13 +18,13 @@ import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the user's photo albums. Pull-to-refresh reloads the whole list.
@@ -42,10 +42,10 @@ public class MyPhotoAlbumsViewModel extends BaseViewModel {
         binding = myPhotoAlbumsBinding;
         // Sets the image and text that showNoData displays for an empty album list.
         binding.exceptionIndicator.setNoDataResources(R.drawable.ic_empty_photos, R.string.photos_album_empty);
-        com.lorrevex.marathonappforandroid.R(this::onRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refresh();
     }
 
@@ -88,11 +88,11 @@ public class MyPhotoAlbumsViewModel extends BaseViewModel {
     public final void loadAlbums() {
         HttpUtils.createService()
                 .getMyAlbums()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MyPhotoAlbumsResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MyPhotoAlbumsResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

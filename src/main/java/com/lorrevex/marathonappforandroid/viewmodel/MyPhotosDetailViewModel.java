@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows the photos of one album, or search results by match and bib when no album id is passed.
@@ -66,7 +66,7 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
         // The action bar stays hidden until showPhotos receives a non-empty list.
         binding.vAction.setVisibility(View.GONE);
         binding.exceptionIndicator.setNoDataResources(R.drawable.ic_empty_photos, R.string.photos_empty);
-        com.lorrevex.marathonappforandroid.R(this::onRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
 
         Intent intent = activity.getIntent();
         albumId = intent.getStringExtra("id");
@@ -88,7 +88,7 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
     /**
      * Pull-to-refresh does not request photos again; loadPhotos runs only from the constructor.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         binding.swipeRefresh.t();
     }
 
@@ -119,11 +119,11 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
             activityId = photo.getActivityID();
         }
         HttpUtils.createService().claimPhotos(TextUtils.join(",", ids), activityId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<StringResultResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<StringResultResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -174,11 +174,11 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
         // Only album photos are deleted. For search results the confirmed dialog sends no request.
         if (!TextUtils.isEmpty(albumId)) {
             HttpUtils.createService().deletePhotos(TextUtils.join(",", ids))
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<StringResultResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<StringResultResponse>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -287,11 +287,11 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
         // without an album id the photos are searched by match and bib
         (TextUtils.isEmpty(albumId) ? HttpUtils.createService().searchPhotos(matchId, bib)
                 : HttpUtils.createService().getAlbumPhotos(albumId))
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MyPhotosResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MyPhotosResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * Lets the user pick a match from the loaded list and enter a bib, then opens that match's photo
@@ -69,11 +69,11 @@ public class MyPhotosSearchViewModel extends BaseViewModel {
     public final void loadMatches() {
         HttpUtils.createService()
                 .getPhotoMatches()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<MyPhotoMatchesResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<MyPhotoMatchesResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class MyPhotosSearchViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         // On failure the map stays empty, so findMatch reports that matches are
                         // not loaded.
-                        a_2.c(e);
+                        Timber.c(e);
                     }
 
                     @Override

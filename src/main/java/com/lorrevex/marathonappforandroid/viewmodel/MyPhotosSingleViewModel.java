@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.viewpager.widget.ViewPager;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
@@ -28,22 +28,22 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.util.appstat.AppStatistics;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import k1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Full-screen pager over the photos passed in the intent; claim, download and share all act on the
@@ -100,11 +100,11 @@ public class MyPhotosSingleViewModel extends BaseViewModel {
 
         HttpUtils.createService()
                 .claimPhotos(photo.getId(), photo.getActivityID())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<StringResultResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<StringResultResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -143,12 +143,12 @@ public class MyPhotosSingleViewModel extends BaseViewModel {
     public void share(View view) {
         // Loading is dismissed in the ready callback, before the share image is built.
         activity.showLoading();
-        c_2.x(activity).d().C0(photos.get(index).getBigImage())
-                .a(new b2.h_2().g(j_2.a))
-                .u0(new h_2<Bitmap>() {
+        Glide.x(activity).d().C0(photos.get(index).getBigImage())
+                .a(new com.bumptech.glide.request.RequestOptions().g(DiskCacheStrategy.a))
+                .u0(new SimpleTarget<Bitmap>() {
                     @Override
                     public void i(@NonNull Bitmap resource,
-                                  @Nullable f_2<? super Bitmap> transition) {
+                                  @Nullable Transition<? super Bitmap> transition) {
                         activity.dismissLoading();
                         buildShareImage(resource);
                     }

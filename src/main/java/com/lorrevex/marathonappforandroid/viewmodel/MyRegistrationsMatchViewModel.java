@@ -13,13 +13,13 @@ import com.lorrevex.marathonappforandroid.util.Countdown;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.BaseFragment;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of the user's registrations for categoryType. It refreshes a single item after
@@ -83,7 +83,7 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
                     R.string.my_match_empty);
         }
 
-        com.lorrevex.marathonappforandroid.R(refreshLayout -> onRefresh(refreshLayout));
+        binding.swipeRefresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         binding.swipeRefresh.P(refreshLayout -> onLoadMore(refreshLayout));
 
         adapter = new MyMatchListAdapter(fragment.getActivity());
@@ -98,11 +98,11 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestData();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -131,11 +131,11 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
 
         HttpUtils.createService()
                 .getMyMatches(categoryType, "[0, 10]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MyMatchSignUpResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MyMatchSignUpResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -146,7 +146,7 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.b("my reg match", e);
+                        timber.log.Timber.b("my reg match", e);
                         binding.swipeRefresh.t();
                         binding.exceptionIndicator.showException(e);
                     }
@@ -161,11 +161,11 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
         HttpUtils.createService()
                 .getMyMatches(categoryType,
                         "[" + (page + 1) * 10 + ", 10]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MyMatchSignUpResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MyMatchSignUpResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -205,11 +205,11 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
             String id = adapter.getItem(position).getApplication().getId();
             HttpUtils.createService()
                     .appListsApplicationV2Alone(id)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<MyMatchSignUpResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<MyMatchSignUpResponse>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -240,11 +240,11 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
     public final void refreshIfChanged() {
         HttpUtils.createService()
                 .getMyMatches(categoryType, "[0, 10]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MyMatchSignUpResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MyMatchSignUpResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

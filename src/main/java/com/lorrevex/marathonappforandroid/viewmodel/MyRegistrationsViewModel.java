@@ -28,13 +28,13 @@ import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import sa.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import ta.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * View model for the registrations screen: it adds one pager page per tab returned by the server.
@@ -143,7 +143,7 @@ public class MyRegistrationsViewModel extends BaseViewModel implements ViewPager
     public void onPageScrollStateChanged(int state) {
     }
 
-    public class TabNavigatorAdapter extends ta.a_2 {
+    public class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
         @Override
         public int getCount() {
             // Returns 0 while titles has not been created yet.
@@ -151,8 +151,8 @@ public class MyRegistrationsViewModel extends BaseViewModel implements ViewPager
         }
 
         @Override
-        public ta.c_2 getIndicator(Context context) {
-            ua.a_2 indicator = new ua.a_2(context);
+        public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
             indicator.setMode(2);
             indicator.setLineHeight(DensityUtils.dip2px(2));
             indicator.setLineWidth(DensityUtils.dip2px(20));
@@ -163,7 +163,7 @@ public class MyRegistrationsViewModel extends BaseViewModel implements ViewPager
         }
 
         @Override
-        public d_2 getTitleView(final Context context, final int index) {
+        public IPagerTitleView getTitleView(final Context context, final int index) {
             ColorFlipPagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
             simplePagerTitleView.setText(titles.get(index));
             simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -181,7 +181,7 @@ public class MyRegistrationsViewModel extends BaseViewModel implements ViewPager
     }
 
     public final void initIndicator() {
-        a_2 navigator = new a_2(activity);
+        CommonNavigator navigator = new CommonNavigator(activity);
         navigator.setScrollPivotX(0.65f);
         navigator.setAdapter(new TabNavigatorAdapter());
 
@@ -193,7 +193,7 @@ public class MyRegistrationsViewModel extends BaseViewModel implements ViewPager
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerPadding(DensityUtils.dip2px(15));
 
-        pa.c_2.a(binding.tabIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.tabIndicator, viewPager);
         // With 0 or 1 tabs the value is below the pager's minimum, and ViewPager falls back to its
         // default of 1.
         viewPager.setOffscreenPageLimit(tabCount);
@@ -201,11 +201,11 @@ public class MyRegistrationsViewModel extends BaseViewModel implements ViewPager
 
     public final void loadTabs() {
         HttpUtils.createService().getMyActivityTabs()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<MatchCenterBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<MatchCenterBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -70,7 +70,7 @@ import com.lorrevex.marathonappforandroid.widget.NewSportStateController;
 import com.lorrevex.marathonappforandroid.widget.popview.MapPopView;
 import com.lorrevex.marathonappforandroid.widget.popview.SportSettingPopView;
 
-import gc.c_2;
+import org.reactivestreams.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -78,11 +78,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k7.e_2;
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class NewSportViewModel extends BaseViewModel implements View.OnClickListener {
 
@@ -101,7 +101,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
 
     public RelativeLayout countdownLayout;
     public TextView countdownText;
-    public c9.a_2 stopTimer;
+    public io.reactivex.subscribers.DisposableSubscriber stopTimer;
     public AnimatorSet stopAnimatorSet;
 
     public final ObservableBoolean gpsWeak = new ObservableBoolean();
@@ -300,12 +300,12 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
             syncPauseState();
             NortaRixApplication.registerCallbackListener(callbackListener);
         } else {
-            m_2.just("")
-                    .subscribeOn(a9.a_2.c())
-                    .observeOn(a9.a_2.c())
-                    .subscribe(new t_2<String>() {
+            Observable.just("")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .observeOn(io.reactivex.schedulers.Schedulers.c())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -394,12 +394,12 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
      * updateDisplay touches views and bindings.
      */
     public final void scheduleDisplayUpdate(RunRecordDisplay display) {
-        m_2.just(display)
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<RunRecordDisplay>() {
+        Observable.just(display)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<RunRecordDisplay>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -419,11 +419,11 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
     }
 
     public final void scheduleResumeCheck(boolean pause) {
-        m_2.just(pause)
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<Boolean>() {
+        Observable.just(pause)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -595,14 +595,14 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
             activity.showNonCancellableLoading("");
             // The callback is unregistered right after saving so that no display update reaches a
             // screen that is finishing.
-            m_2.just(runningEngine)
-                    .subscribeOn(a9.a_2.b())
+            Observable.just(runningEngine)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                     .map(runningEngine -> stopAndSaveRecord(runningEngine))
                     .doOnNext(result -> releaseAfterSave(result))
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<RunRecordBriefBean>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<RunRecordBriefBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -628,14 +628,14 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
      */
     private void onRunTooShortConfirm(DialogInterface dialog, int which) {
         NewSportViewModel model = NewSportViewModel.this;
-        m_2.just("")
-                .subscribeOn(a9.a_2.b())
+        Observable.just("")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                 .map(s -> model.stopRunForDiscard(s))
                 .doOnNext(s -> model.recordCancelStat(s))
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -808,14 +808,14 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
     }
 
     public final void startCountdownAnimation() {
-        e_2.j(0, 1, TimeUnit.SECONDS)
-                .w(m7.a_2.a())
-                .o(m7.a_2.a())
+        Flowable.j(0, 1, TimeUnit.SECONDS)
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .s()
                 .n(NewSportViewModel::countdownFromLong)
                 .z(4)
                 .e(t -> playCountdownVoice(t))
-                .u(new c9.a_2<Integer>() {
+                .u(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         // Shows one less than the emitted value, so a value of 4 shows "3" and a
@@ -885,7 +885,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
         return 4 - aLong.intValue();
     }
 
-    private void playCountdownVoice(c_2 t) throws Exception {
+    private void playCountdownVoice(Subscription t) throws Exception {
         VoicePlayer.getInstance(activity).playCountDown();
     }
 
@@ -942,9 +942,9 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
         }
         stopAnimatorSet.start();
         // stops the run once the button has been held for 1.5 s
-        stopTimer = e_2.A(1500, TimeUnit.MILLISECONDS)
-                .o(m7.a_2.a())
-                .y(new c9.a_2<Long>() {
+        stopTimer = Flowable.A(1500, TimeUnit.MILLISECONDS)
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .y(new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -1175,7 +1175,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
 
     public void mapChange(View view) {
         if (showMap.get()) {
-            new l3.a_2.a_3(activity).i(Boolean.FALSE).c(new MapPopView(activity)).show();
+            new com.lxj.xpopup.XPopup.Builder(activity).i(Boolean.FALSE).c(new MapPopView(activity)).show();
         }
     }
 
@@ -1314,7 +1314,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
             // previous list is kept.
             recordedPoints = runningEngine.getAllPoints();
         } catch (NullPointerException | IllegalStateException | RemoteException e) {
-            nc.a_2.b("run road ui restore", e);
+            timber.log.Timber.b("run road ui restore", e);
         }
         stopped = false;
         // The keep-alive prompt shows once per restore that happened in the foreground.

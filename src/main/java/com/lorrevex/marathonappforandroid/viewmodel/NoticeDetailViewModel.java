@@ -1,6 +1,6 @@
 package com.lorrevex.marathonappforandroid.viewmodel;
 
-import a7.o_2;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -23,11 +23,11 @@ import com.lorrevex.marathonappforandroid.util.qrCode.QrContentParser;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 import com.tencent.smtt.sdk.WebView;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows a single notice. One constructor loads it by id; the other binds a bean the caller already
@@ -79,11 +79,11 @@ public class NoticeDetailViewModel extends BaseViewModel {
         activity.showLoading();
         // Relies on notice having been set by bindNotice.
         noticeManager.deleteNotice(notice)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -113,10 +113,10 @@ public class NoticeDetailViewModel extends BaseViewModel {
 
     public final void loadNotice(String noticeId) {
         noticeManager.getNoticeDetail(noticeId)
-                .observeOn(a_2.a())
-                .subscribe(new t_2<NoticeItemBean>() {
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<NoticeItemBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -158,7 +158,7 @@ public class NoticeDetailViewModel extends BaseViewModel {
         // Every link in the body is intercepted and the WebView never navigates itself. Links that
         // QrContentParser turns into a route go to the router; all others open in a web page
         // activity.
-        binding.wvBody.setWebViewClient(new o_2() {
+        binding.wvBody.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 RouterEntity routeEntity = QrContentParser.parse(s);
@@ -195,11 +195,11 @@ public class NoticeDetailViewModel extends BaseViewModel {
         }
 
         noticeManager.setNoticeOpened(notice.getId())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -211,7 +211,7 @@ public class NoticeDetailViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         // A failed mark is only logged and does not change what is shown.
-                        nc.a_2.b("set notice open failed", e);
+                        timber.log.Timber.b("set notice open failed", e);
                     }
 
                     @Override

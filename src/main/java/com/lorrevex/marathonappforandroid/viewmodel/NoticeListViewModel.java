@@ -24,13 +24,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 列表
@@ -56,7 +56,7 @@ public class NoticeListViewModel extends BaseViewModel {
 
         this.activity = activity;
         this.binding = binding;
-        com.lorrevex.marathonappforandroid.R(r -> onRefreshRequested(r));
+        binding.swipeRefresh.setOnRefreshListener(r -> onRefreshRequested(r));
         binding.exceptionIndicator.setNoDataResources(R.drawable.ic_empty_notice, R.string.notice_list_empty);
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
@@ -104,7 +104,7 @@ public class NoticeListViewModel extends BaseViewModel {
         }
     }
 
-    private void onRefreshRequested(j_2 r) {
+    private void onRefreshRequested(RefreshLayout r) {
         refreshNotices();
     }
 
@@ -127,11 +127,11 @@ public class NoticeListViewModel extends BaseViewModel {
 
     public void refreshNotices() {
         HttpUtils.createService().friends()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MailItemBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MailItemBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -49,17 +49,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k7.Observer;
+import io.reactivex.Observer;
 
-import l3.a_2;
+import com.lxj.xpopup.XPopup;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n3.b_2;
+import com.lxj.xpopup.core.BottomPopupView;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.function.Consumer;
 
@@ -467,8 +467,8 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
                 dateFormat.format(date)));
     }
 
-    public final void showPicker(b_2 picker) {
-        new a_2.a_3(activity)
+    public final void showPicker(BottomPopupView picker) {
+        new XPopup.Builder(activity)
                 .i(false)
                 .j(false)
                 .c(picker)

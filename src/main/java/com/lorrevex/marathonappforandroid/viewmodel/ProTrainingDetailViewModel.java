@@ -41,18 +41,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.function.g_2;
 
-import v3.n_2;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 public class ProTrainingDetailViewModel extends BaseViewModel
-        implements n_2 {
+        implements OnDateSelectedListener {
 
     public final ObservableField<String> count = new ObservableField<>();
     public final ObservableField<String> kms = new ObservableField<>();
@@ -307,9 +307,9 @@ public class ProTrainingDetailViewModel extends BaseViewModel
     public final void loadTrainingPlan() {
         activity.showLoading();
         HttpUtils.createService().getMyProTrainingPlan()
-                .subscribeOn(a9.a_2.b()) //网络请求线程
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ProTrainingResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()) //网络请求线程
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ProTrainingResponse>() {
                     @Override
                     public void onNext(ProTrainingResponse response) {
                         activity.dismissLoading();
@@ -340,7 +340,7 @@ public class ProTrainingDetailViewModel extends BaseViewModel
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -409,7 +409,7 @@ public class ProTrainingDetailViewModel extends BaseViewModel
         binding.calendarView.setDateTextAppearance(R.style.CalendarDateText);
 
         // weekday使用自定义文字
-        binding.calendarView.setWeekDayFormatter(new w3.a_2(activity.getResources().getTextArray(R.array.custom_weekdays)));
+        binding.calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter(activity.getResources().getTextArray(R.array.custom_weekdays)));
         binding.calendarView.setShowOtherDates(1);
         // Add decorators
         OneDayDecorator oneDayDecorator = new OneDayDecorator(activity);
@@ -435,16 +435,16 @@ public class ProTrainingDetailViewModel extends BaseViewModel
             return;
         }
         HttpUtils.createService().stopProTrainingPlan(cycleId)
-                .subscribeOn(a9.a_2.b()) //网络请求线程
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ProTrainingResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()) //网络请求线程
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ProTrainingResponse>() {
                     @Override
                     public void onComplete() {
 
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.d_2;
+import com.qw.soul.permission.SoulPermission;
 
 import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
 import com.alibaba.sdk.android.vod.upload.VODUploadClient;
@@ -60,23 +60,23 @@ import com.lorrevex.marathonappforandroid.view.activity.PublicationActivity;
 import com.lorrevex.marathonappforandroid.watermark.ImageAccessHelper;
 import com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import p3.h_2;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 /**
  * Holds the state of the publish screen and runs its two flows: photos are uploaded one at a time,
@@ -296,11 +296,11 @@ public class PublicationViewModel extends BaseViewModel {
      }
 
      public final void uploadCoverImage() {
-          m_2.just("")
-                  .subscribeOn(a9.a_2.b())
-                  .observeOn(a_2.a())
+          Observable.just("")
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                  .observeOn(AndroidSchedulers.a())
                   .map(s -> createVideoCoverBody(s))
-                  .subscribe(new t_2<RequestBody>() {
+                  .subscribe(new Observer<RequestBody>() {
                        @Override
                        public void onNext(RequestBody requestBody) {
                             // Any fileType other than "user" makes uploadFile continue with
@@ -318,7 +318,7 @@ public class PublicationViewModel extends BaseViewModel {
                        }
 
                        @Override
-                       public void onSubscribe(b_2 d) {
+                       public void onSubscribe(Disposable d) {
                        }
 
                   });
@@ -337,11 +337,11 @@ public class PublicationViewModel extends BaseViewModel {
                if (uploadOk) {
                     HttpUtils.createService()
                             .filterImage(imageUrl, i)
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(a_2.a())
-                            .subscribe(new t_2<SimpleResultBean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(AndroidSchedulers.a())
+                            .subscribe(new Observer<SimpleResultBean>() {
                                  @Override
-                                 public void onSubscribe(b_2 d) {
+                                 public void onSubscribe(Disposable d) {
                                  }
 
                                  @Override
@@ -513,11 +513,11 @@ public class PublicationViewModel extends BaseViewModel {
                         binding.etHeadLine.getText().toString(),
                         categoryIds.toString(),
                         tryActivityId)
-                  .subscribeOn(a9.a_2.b())
-                  .observeOn(a_2.a())
-                  .subscribe(new t_2<SimpleResultBean>() {
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                  .observeOn(AndroidSchedulers.a())
+                  .subscribe(new Observer<SimpleResultBean>() {
                        @Override
-                       public void onSubscribe(b_2 d) {
+                       public void onSubscribe(Disposable d) {
                        }
 
                        @Override
@@ -525,7 +525,7 @@ public class PublicationViewModel extends BaseViewModel {
                             publishBean.setUrl(resultBean.getUrl());
                             // The post event is sent only for new posts, not for edits.
                             if (!editMode) {
-                                 gb.c_2.c().k(publishBean);
+                                 org.greenrobot.eventbus.EventBus.c().k(publishBean);
                             }
                             activity.dismissLoading();
                             activity.finish();
@@ -593,7 +593,7 @@ public class PublicationViewModel extends BaseViewModel {
           // Hides the keyboard before the confirm dialog opens. The screen closes only when the
           // user confirms.
           KeyboardUtils.hideInputMethod(binding.etPublishContent);
-          new l3.a_2.a_3(activity)
+          new com.lxj.xpopup.XPopup.Builder(activity)
                   .b("", activity.getString(R.string.community_publication_cancle_dialog), null, () -> {
                        finishActivity();
                   }
@@ -643,21 +643,21 @@ public class PublicationViewModel extends BaseViewModel {
                @Override
                public void onClick(int position, ImageView imageView) {
                     if (editMode) {//编辑模式
-                         new l3.a_2.a_3(activity)
+                         new com.lxj.xpopup.XPopup.Builder(activity)
                                  .d(imageView, position, imagePaths, false, -1
                                          , -1, -1, false,
                                          (popupView, position1) -> showImage(popupView, position1),
-                                         new h_2() {
+                                         new XPopupImageLoader() {
                                               @Override
                                               public void a(int position, @NonNull Object url, @NonNull ImageView imageView) {
-                                                   c_2.w(imageView).s(url).a(new b2.h_2().W(Integer.MIN_VALUE)).x0(imageView);
+                                                   Glide.w(imageView).s(url).a(new com.bumptech.glide.request.RequestOptions().W(Integer.MIN_VALUE)).x0(imageView);
 
                                               }
 
                                               @Override
                                               public File b(@NonNull Context context, @NonNull Object url) {
                                                    try {
-                                                        return c_2.v(context).n().B0(url).G0().get();
+                                                        return Glide.v(context).n().B0(url).G0().get();
                                                    } catch (Exception e) {
                                                         e.printStackTrace();
                                                         return null;
@@ -669,14 +669,14 @@ public class PublicationViewModel extends BaseViewModel {
                          // View type 1 is the add tile. It opens the album only after storage
                          // permission is granted; a denial shows the permission dialog.
                          if (photoAdapter.getItemViewType(position) == 1) {//进入图库
-                              d_2.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new d4.a_2() {
+                              SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                                    @Override
-                                   public void a(c4.a_2 result) {
+                                   public void a(com.qw.soul.permission.bean.Permission result) {
                                         Navigator.startAblum(activity, selectedMedia);
                                    }
 
                                    @Override
-                                   public void b(c4.a_2 result) {
+                                   public void b(com.qw.soul.permission.bean.Permission result) {
                                         new StoragePermissionDialog(activity, false)
                                                 .setHandlerIntentListener(activity);
                                    }
@@ -734,11 +734,11 @@ public class PublicationViewModel extends BaseViewModel {
      public final void loadTopics() {
           CommunityManager.getInstance()
                   .requestTopics()
-                  .subscribeOn(a9.a_2.b())
-                  .observeOn(a_2.a())
-                  .subscribe(new t_2<MomentsLabelBean>() {
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                  .observeOn(AndroidSchedulers.a())
+                  .subscribe(new Observer<MomentsLabelBean>() {
                        @Override
-                       public void onSubscribe(b_2 d) {
+                       public void onSubscribe(Disposable d) {
                        }
 
                        @Override
@@ -848,11 +848,11 @@ public class PublicationViewModel extends BaseViewModel {
                     path = UriUtils.uri2Path(Uri.parse(path), activity);
                }
                final String filePath = path;
-               m_2.just(path)
-                       .subscribeOn(a9.a_2.b())
-                       .observeOn(a_2.a())
+               Observable.just(path)
+                       .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                       .observeOn(AndroidSchedulers.a())
                        .map(s -> compressToRequestBody(filePath, s))
-                       .subscribe(new t_2<RequestBody>() {
+                       .subscribe(new Observer<RequestBody>() {
                             @Override
                             public void onNext(RequestBody requestBody) {
                                  // The photo's stored md5 is sent with the upload. The index
@@ -864,11 +864,11 @@ public class PublicationViewModel extends BaseViewModel {
                             public void onError(Throwable e) {
                                  // A compression failure is only logged. No upload is started for
                                  // this photo.
-                                 nc.a_2.c(e);
+                                 timber.log.Timber.c(e);
                             }
 
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
                             }
 
                             @Override
@@ -907,9 +907,9 @@ public class PublicationViewModel extends BaseViewModel {
                public void uploadFileFailed(String message, int code) {
                     // The failure is re-emitted through a one-item stream before the loading
                     // dialog is closed and the toast is shown.
-                    m_2.just("")
-                            .observeOn(a_2.a())
-                            .subscribe(new t_2<String>() {
+                    Observable.just("")
+                            .observeOn(AndroidSchedulers.a())
+                            .subscribe(new Observer<String>() {
                                  @Override
                                  public void onNext(String o) {
                                       activity.dismissLoading();
@@ -918,7 +918,7 @@ public class PublicationViewModel extends BaseViewModel {
 
                                  @Override
                                  public void onError(Throwable e) {
-                                      nc.a_2.c(e);
+                                      timber.log.Timber.c(e);
                                  }
 
                                  @Override
@@ -926,7 +926,7 @@ public class PublicationViewModel extends BaseViewModel {
                                  }
 
                                  @Override
-                                 public void onSubscribe(b_2 d) {
+                                 public void onSubscribe(Disposable d) {
                                  }
                             });
                }
@@ -954,7 +954,7 @@ public class PublicationViewModel extends BaseViewModel {
           // characters adds its first 9, and shorter content goes in whole.
           String imageFileName = AccountUtils.getInstance().getHeroId() + file.getName() + (content.length() > 10 ? content.substring(0, 9) : content);
 
-          OssUploadVideoUtil.getUploadAuth(imageFileName, file.getName()).subscribe(new t_2<CommunityUploadVideoBean>() {
+          OssUploadVideoUtil.getUploadAuth(imageFileName, file.getName()).subscribe(new Observer<CommunityUploadVideoBean>() {
                @Override
                public void onNext(CommunityUploadVideoBean communityUploadVideoBean) {
                     // Cleared so publishUploadedVideoPost cannot post with the result of an
@@ -997,7 +997,7 @@ public class PublicationViewModel extends BaseViewModel {
                }
 
                @Override
-               public void onSubscribe(b_2 d) {
+               public void onSubscribe(Disposable d) {
                }
 
           });

@@ -27,14 +27,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.b_2;
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * View model for the expert ranking list. It wires pull-to-refresh, load-more and retry to the
@@ -71,15 +71,15 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                 }
             }
         };
-        mBinding.swipeRefresh.R(new d_2() {
+        mBinding.swipeRefresh.R(new OnRefreshListener() {
             @Override
-            public final void h(j_2 it) {
+            public final void h(RefreshLayout it) {
                 refresh();
             }
         });
-        mBinding.swipeRefresh.P(new b_2() {
+        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
             @Override
-            public final void f(j_2 it) {
+            public final void f(RefreshLayout it) {
                 loadMore();
             }
         });
@@ -113,9 +113,9 @@ public final class RankingListExpertViewModel extends BaseViewModel {
         page = 0;
         // The query has the form "[offset,size]", so this call always sends "[0,10]".
         HttpUtils.createService().rankExpert("[" + page + "," + 10 + "]").
-                subscribeOn(a9.a_2.b()).
-                observeOn(a_2.a()).
-                subscribe(new t_2<RankingListExpertBean>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.b()).
+                observeOn(AndroidSchedulers.a()).
+                subscribe(new Observer<RankingListExpertBean>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -143,7 +143,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }
@@ -155,9 +155,9 @@ public final class RankingListExpertViewModel extends BaseViewModel {
         // The offset is (page + 1) * 10. Right after refresh, page is 0, so this sends "[10,10]".
         // After one successful append, page is 1 and the next request sends "[20,10]".
         HttpUtils.createService().rankExpert("[" + (page + 1)*10 + "," + 10 + "]").
-                subscribeOn(a9.a_2.b()).
-                observeOn(a_2.a()).
-                subscribe(new t_2<RankingListExpertBean>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.b()).
+                observeOn(AndroidSchedulers.a()).
+                subscribe(new Observer<RankingListExpertBean>() {
                     @Override
                     public void onError(Throwable e) {
                         getMBinding().swipeRefresh.r(false);
@@ -184,7 +184,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }
@@ -200,7 +200,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                 switch (str.hashCode()) {
                     case 49:
                         if (str.equals("1")) {
-                            HttpUtils.createService().followfriend(bean.getHeroID()).subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<UserFollowResult>() {
+                            HttpUtils.createService().followfriend(bean.getHeroID()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<UserFollowResult>() {
                                 @Override
                                 public void onError(Throwable e) {
                                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -221,7 +221,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                                 }
 
                                 @Override
-                                public void onSubscribe(n7.b_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 }
                             });
                             return;
@@ -247,7 +247,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                 DialogUtil.show(fragment.getActivity(), 0, R.string.user_cancel_follow_confirm, R.string.dialog_ok, R.string.dialog_think_more, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        HttpUtils.createService().unfollowfriend(bean.getHeroID()).subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<UserFollowResult>() {
+                        HttpUtils.createService().unfollowfriend(bean.getHeroID()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<UserFollowResult>() {
                             @Override
                             public void onError(Throwable e) {
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -265,7 +265,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                             }
 
                             @Override
-                            public void onSubscribe(n7.b_2 d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             }
                         });
                     }

@@ -14,14 +14,14 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.RankingListMatchFragment;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.b_2;
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * View model for the match ranking list. It uses the same paging scheme as the expert list but has
@@ -39,15 +39,15 @@ public final class RankingListMatchViewModel extends BaseViewModel {
         super();
         fragment = mFragment;
         binding = mBinding;
-        mBinding.swipeRefresh.R(new d_2() {
+        mBinding.swipeRefresh.R(new OnRefreshListener() {
             @Override
-            public final void h(j_2 it) {
+            public final void h(RefreshLayout it) {
                 refresh();
             }
         });
-        mBinding.swipeRefresh.P(new b_2() {
+        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
             @Override
-            public final void f(j_2 it) {
+            public final void f(RefreshLayout it) {
                 loadMore();
             }
         });
@@ -77,9 +77,9 @@ public final class RankingListMatchViewModel extends BaseViewModel {
         page = 0;
         // Always sends "[0,10]": offset 0, ten rows.
         HttpUtils.createService().rankMatch("[" + page + "," + 10 + "]").
-                subscribeOn(a9.a_2.b()).
-                observeOn(a_2.a()).
-                subscribe(new t_2<RankingListMatchBean>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.b()).
+                observeOn(AndroidSchedulers.a()).
+                subscribe(new Observer<RankingListMatchBean>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -105,7 +105,7 @@ public final class RankingListMatchViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }
@@ -114,9 +114,9 @@ public final class RankingListMatchViewModel extends BaseViewModel {
         // The offset is (page + 1) * 10. After refresh this sends "[10,10]"; after one appended
         // page it sends "[20,10]".
         HttpUtils.createService().rankMatch("[" + (page + 1)*10 + "," + 10 + "]").
-                subscribeOn(a9.a_2.b()).
-                observeOn(a_2.a()).
-                subscribe(new t_2<RankingListMatchBean>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.b()).
+                observeOn(AndroidSchedulers.a()).
+                subscribe(new Observer<RankingListMatchBean>() {
                     @Override
                     public void onError(Throwable e) {
                         getMBinding().swipeRefresh.r(false);
@@ -141,7 +141,7 @@ public final class RankingListMatchViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }

@@ -16,14 +16,14 @@ import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
 import java.util.Collection;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.b_2;
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class RankingListSpuViewModel extends BaseViewModel {
     public int pageIndex;
@@ -35,15 +35,15 @@ public final class RankingListSpuViewModel extends BaseViewModel {
         super();
         this.fragment = mFragment;
         this.binding = mBinding;
-        mBinding.swipeRefresh.R(new d_2() {
+        mBinding.swipeRefresh.R(new OnRefreshListener() {
             @Override
-            public final void h(j_2 it) {
+            public final void h(RefreshLayout it) {
                 RankingListSpuViewModel.this.refresh();
             }
         });
-        mBinding.swipeRefresh.P(new b_2() {
+        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
             @Override
-            public final void f(j_2 it) {
+            public final void f(RefreshLayout it) {
                 RankingListSpuViewModel.this.loadMore();
             }
         });
@@ -73,11 +73,11 @@ public final class RankingListSpuViewModel extends BaseViewModel {
     public final void loadMore() {
         // The request argument is "[offset,count]" with pages of 10 items
         HttpUtils.createService().rankGoods("[" + (this.pageIndex + 1) * 10 + ",10]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<RankingListSpuBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<RankingListSpuBean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -117,11 +117,11 @@ public final class RankingListSpuViewModel extends BaseViewModel {
     public final void refresh() {
         this.pageIndex = 0;
         HttpUtils.createService().rankGoods("[" + this.pageIndex + ",10]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<RankingListSpuBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<RankingListSpuBean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

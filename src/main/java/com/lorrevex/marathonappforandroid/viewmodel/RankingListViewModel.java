@@ -26,11 +26,11 @@ import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import pa.c_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import sa.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import ta.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public final class RankingListViewModel extends BaseViewModel {
     public final RankingListActivity activity;
@@ -70,12 +70,12 @@ public final class RankingListViewModel extends BaseViewModel {
 
     public final void initIndicator() {
         TitleAdapter titleAdapter = new TitleAdapter();
-        a_2 navigator = new a_2(this.activity);
+        CommonNavigator navigator = new CommonNavigator(this.activity);
         navigator.setAdjustMode(true);
         navigator.setAdapter(titleAdapter);
         MagicIndicator magicIndicator = this.binding.tabIndicator;
         magicIndicator.setNavigator(navigator);
-        c_2.a(this.binding.tabIndicator, this.binding.vpContent);
+        ViewPagerHelper.a(this.binding.tabIndicator, this.binding.vpContent);
         ViewPager vpContent = this.binding.vpContent;
         vpContent.setOffscreenPageLimit(3);
     }
@@ -88,7 +88,7 @@ public final class RankingListViewModel extends BaseViewModel {
         return this.binding;
     }
 
-    public final class TitleAdapter extends ta.a_2 {
+    public final class TitleAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
         public TitleAdapter() {
         }
 
@@ -98,8 +98,8 @@ public final class RankingListViewModel extends BaseViewModel {
         }
 
         @Override
-        public ta.c_2 getIndicator(Context context) {
-            ua.a_2 indicator = new ua.a_2(context);
+        public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
             indicator.setLineHeight(DensityUtils.dip2px(2.0f));
             indicator.setLineWidth(DensityUtils.dip2px(20.0f));
             indicator.setColors(ContextCompat.getColor(NortaRixApplication.getAppContext(), R.color.new_sport_black));
@@ -110,7 +110,7 @@ public final class RankingListViewModel extends BaseViewModel {
         }
 
         @Override
-        public d_2 getTitleView(Context context, int index) {
+        public IPagerTitleView getTitleView(Context context, int index) {
             ColorFlipPagerTitleView titleView = new ColorFlipPagerTitleView(context);
             titleView.setOnClickListener(new View.OnClickListener() {
                 @Override

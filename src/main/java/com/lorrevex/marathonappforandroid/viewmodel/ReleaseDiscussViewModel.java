@@ -10,11 +10,11 @@ import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.activity.ReleaseDiscussActivity;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class ReleaseDiscussViewModel extends BaseViewModel {
 
@@ -49,11 +49,11 @@ public class ReleaseDiscussViewModel extends BaseViewModel {
         }
         activity.showLoading("发布中");
         HttpUtils.createService().publishPost(discussId, content, type)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ZanBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ZanBean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -1,6 +1,6 @@
 package com.lorrevex.marathonappforandroid.viewmodel;
 
-import a9.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -21,9 +21,9 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.util.VerifyCountDownTimer;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class ResetPasswordViewModel extends BaseViewModel {
 
@@ -111,22 +111,22 @@ public class ResetPasswordViewModel extends BaseViewModel {
             return;
         HttpUtils.createService()
                 .reset(contact, SignUtil.getMD5(password.get()), verifyCode.get(), "")
-                .subscribeOn(a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<AuthCallBackBean>() {
+                .subscribeOn(Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<AuthCallBackBean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
                     public void onNext(AuthCallBackBean bean) {
                         AccountUtils.getInstance().refreshBindInfo()
-                                .subscribeOn(a_2.b())
-                                .observeOn(a_2.b())
-                                .subscribe(new t_2<UserInfoBean>() {
+                                .subscribeOn(Schedulers.b())
+                                .observeOn(Schedulers.b())
+                                .subscribe(new Observer<UserInfoBean>() {
                                     @Override
-                                    public void onSubscribe(b_2 disposable) {
+                                    public void onSubscribe(Disposable disposable) {
 
                                     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
@@ -310,10 +310,10 @@ public class RunListViewModel extends BaseViewModel implements SwipeRefreshLayou
                         adapter.removeItem(bean);
 
                         // reload once the remove animation has finished
-                        e.e_2.g(500, TimeUnit.MILLISECONDS)
-                                .b(e.h.a_2.GU())
-                                .a(e.a.b.a_2.FG())
-                                .a(this::onRemoveAnimationDone, throwable -> g.a.a_2.e("run list timer"));
+                        rx.Observable.g(500, TimeUnit.MILLISECONDS)
+                                .b(rx.schedulers.Schedulers.GU())
+                                .a(rx.android.schedulers.AndroidSchedulers.FG())
+                                .a(this::onRemoveAnimationDone, throwable -> com.nortarix.runservice.util.MaraLogger.e("run list timer"));
                     }
 
                 } else {

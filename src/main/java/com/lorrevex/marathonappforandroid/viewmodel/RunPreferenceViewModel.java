@@ -24,15 +24,15 @@ import com.lorrevex.marathonappforandroid.widget.ColorFlipPagerTitleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import pa.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import sa.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import ta.CommonNavigatorAdapter;
-import ta.IPagerIndicator;
-import ta.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import ua.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Hosts the run preference pages and a tab strip bound to the pager. The target page is added only

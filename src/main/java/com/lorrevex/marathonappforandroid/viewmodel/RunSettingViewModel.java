@@ -23,7 +23,7 @@ import com.lorrevex.marathonappforandroid.widget.popview.PickerPopView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import l3.XPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Backs the run settings page. Each switch handler writes to RunSettingUtil and, for voice

@@ -41,12 +41,12 @@ import rx.Observable;
 import rx.ObservableEmitter;
 import rx.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RunStatisticsViewModel extends BaseViewModel {
 
@@ -201,7 +201,7 @@ public class RunStatisticsViewModel extends BaseViewModel {
                     public void onError(Throwable throwable) {
                         activity.dismissLoading();
                         ToastUtil.showToast(throwable.getMessage());
-                        a_2.c(throwable);
+                        Timber.c(throwable);
                     }
 
                     @Override

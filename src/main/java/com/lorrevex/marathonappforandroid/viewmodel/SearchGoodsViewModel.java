@@ -21,14 +21,14 @@ import com.lorrevex.marathonappforandroid.util.appstat.AppStatistics;
 import com.lorrevex.marathonappforandroid.view.fragment.SearchGoodsFragment;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.b_2;
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class SearchGoodsViewModel extends BaseViewModel {
     public String keyword;
@@ -78,11 +78,11 @@ public final class SearchGoodsViewModel extends BaseViewModel {
         // Paging restarts at offset 0. The query takes the form "[offset,20]", e.g. "[0,20]".
         pageIndex = 0;
         HttpUtils.createService().goodsSearch("[" + pageIndex * 20 + ",20]", keyword)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MallGoodsBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MallGoodsBean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -118,11 +118,11 @@ public final class SearchGoodsViewModel extends BaseViewModel {
         // Requests the page after pageIndex, e.g. pageIndex 0 gives "[20,20]" and pageIndex 1
         // gives "[40,20]".
         HttpUtils.createService().goodsSearch("[" + (pageIndex + 1) * 20 + ",20]", keyword)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MallGoodsBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MallGoodsBean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -163,17 +163,17 @@ public final class SearchGoodsViewModel extends BaseViewModel {
             extraKeyword = "";
         }
         this.keyword = extraKeyword;
-        mBinding.swipeRefresh.R(new d_2() {
+        mBinding.swipeRefresh.R(new OnRefreshListener() {
             @Override
-            public final void h(j_2 it) {
+            public final void h(RefreshLayout it) {
                 // Pull-to-refresh and retry both restart from the first page with the current
                 // keyword.
                 SearchGoodsViewModel.this.search(SearchGoodsViewModel.this.keyword);
             }
         });
-        mBinding.swipeRefresh.P(new b_2() {
+        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
             @Override
-            public final void f(j_2 it) {
+            public final void f(RefreshLayout it) {
                 SearchGoodsViewModel.this.loadMore();
             }
         });

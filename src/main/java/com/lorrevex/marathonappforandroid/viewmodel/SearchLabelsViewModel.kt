@@ -25,11 +25,11 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil
 import com.lorrevex.marathonappforandroid.view.activity.SearchLabelsActivity
 import com.lorrevex.marathonappforandroid.widget.DrawableClickListener
 
-import k7.t_2
+import io.reactivex.Observer
 
-import m7.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import n7.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Drives the label search screen. It shows the recommended labels passed in by the caller,
@@ -149,10 +149,10 @@ class SearchLabelsViewModel constructor(mActivity: SearchLabelsActivity, mBindin
             mActivity.showLoading()
             HttpUtils.createService()
                 .searchLabels(key, type)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(object : t_2<MomentsLabelBean> {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(object : Observer<MomentsLabelBean> {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 

@@ -19,11 +19,11 @@ import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
 import java.util.ArrayList;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * SearchLeisureFragment控制类
@@ -45,7 +45,7 @@ public final class SearchLeisureViewModel extends BaseViewModel {
         keyword = "";
         this.fragment = fragment;
         this.binding = binding;
-        com.lorrevex.marathonappforandroid.R(refreshLayout -> loadMatches(keyword));
+        binding.swipeRefresh.setOnRefreshListener(refreshLayout -> loadMatches(keyword));
         binding.swipeRefresh.P(refreshLayout -> onLoadMore());
         binding.swipeRefresh.f(false);
         binding.swipeRefresh.J(false);
@@ -128,11 +128,11 @@ public final class SearchLeisureViewModel extends BaseViewModel {
 
         fragment.getBaseActivity().showLoading();
         HttpUtils.createService().searchMatch(keyword, "2")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<SearchMatchBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<SearchMatchBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

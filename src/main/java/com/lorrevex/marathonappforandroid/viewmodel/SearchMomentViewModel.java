@@ -19,13 +19,13 @@ import com.lorrevex.marathonappforandroid.util.appstat.AppStatistics;
 import com.lorrevex.marathonappforandroid.view.fragment.SearchMomentFragment;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class SearchMomentViewModel extends BaseViewModel {
 
@@ -47,7 +47,7 @@ public class SearchMomentViewModel extends BaseViewModel {
     public SearchMomentViewModel(SearchMomentFragment fragment, FragmentSearchMomentBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
-        com.lorrevex.marathonappforandroid.R(this::onRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         binding.swipeRefresh.P(this::onLoadMore);
         binding.exceptionIndicator.setNoDataResources(R.drawable.ic_match_search_empty, R.string.search_all_no_result);
         binding.exceptionIndicator.setBgColor(ContextCompat.getColor(fragment.getContext(), R.color.white_text_color));
@@ -90,11 +90,11 @@ public class SearchMomentViewModel extends BaseViewModel {
         return model.keyword;
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadFirstPage(keyword);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -121,9 +121,9 @@ public class SearchMomentViewModel extends BaseViewModel {
         // The page is sent as "[offset,count]" with 10 items per page. After the first page (page
         // 0) this asks for "[10,10]", and after one successful load-more it asks for "[20,10]".
         String pageNumber = "[" + (page + 1) * 10 + "," + 10 + "]";
-        HttpUtils.createService().searchMoment(keyword, "post", pageNumber).subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<CommunityFindingBean>() {
+        HttpUtils.createService().searchMoment(keyword, "post", pageNumber).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<CommunityFindingBean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -163,9 +163,9 @@ public class SearchMomentViewModel extends BaseViewModel {
         // load-mores count from there.
         page = 0;
         String pageNumber = "[" + page * 10 + "," + 10 + "]";
-        HttpUtils.createService().searchMoment(keyword, "post", pageNumber).subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<CommunityFindingBean>() {
+        HttpUtils.createService().searchMoment(keyword, "post", pageNumber).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<CommunityFindingBean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -56,27 +56,27 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import k7.Observable;
-import k7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import p4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import pa.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import s4.b_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import sa.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import ta.IPagerTitleView;
-import ta.CommonNavigatorAdapter;
-import ta.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-import ua.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import a9.Schedulers;
-import m7.AndroidSchedulers;
-import n7.Disposable;
-import nc.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * 搜索页面
@@ -131,7 +131,7 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
         // tab order built in setupTabs.
         initialIndex = this.activity.getIntent().getIntExtra("index", 0);
         binding.swipeRefresh.J(true);
-        binding.swipeRefresh.P(new b_2() {
+        binding.swipeRefresh.P(new OnLoadMoreListener() {
             @Override
             public void f(@NonNull RefreshLayout l) {
                 // Each refresh requests the next page and appends it to what is already shown.
@@ -543,7 +543,7 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
 
                     @Override
                     public void onError(Throwable throwable) {
-                        a_2.c(throwable);
+                        Timber.c(throwable);
                     }
 
                     @Override

@@ -47,7 +47,7 @@ import com.lorrevex.marathonappforandroid.util.picture.PictureMimeType;
 import com.lorrevex.marathonappforandroid.view.activity.SelectorVideoEditActivity;
 import com.lorrevex.marathonappforandroid.widget.FolderPopWindow;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileNotFoundException;

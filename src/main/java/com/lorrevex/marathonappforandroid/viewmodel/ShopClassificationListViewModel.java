@@ -13,15 +13,15 @@ import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.activity.ShopClassificationListActivity;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the guides of one shop category, refreshed from the first page and extended by load-more.
@@ -58,11 +58,11 @@ public class ShopClassificationListViewModel extends BaseViewModel {
         // The offset is one page past the current one. With page=0 and pageSize=10 it sends offset
         // "10" and limit "10", because the refresh already loaded items 0-9.
         HttpUtils.createService().getGuidesByCategoryID(categoryId,""+(page+1)*pageSize,""+pageSize)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<GuidesByCategoryIDBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<GuidesByCategoryIDBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -97,15 +97,15 @@ public class ShopClassificationListViewModel extends BaseViewModel {
     public final void init(){
         binding.swipeRefresh.f(true);
         binding.swipeRefresh.J(true);
-        com.lorrevex.marathonappforandroid.R(new d_2() {
+        binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull j_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });
-        binding.swipeRefresh.P(new s4.b_2() {
+        binding.swipeRefresh.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull j_2 refreshLayout) {
+            public void f(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -139,11 +139,11 @@ public class ShopClassificationListViewModel extends BaseViewModel {
         page=0;
         // page is 0 here, so the offset sent is "0".
         HttpUtils.createService().getGuidesByCategoryID(categoryId,""+page,""+pageSize)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<GuidesByCategoryIDBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<GuidesByCategoryIDBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

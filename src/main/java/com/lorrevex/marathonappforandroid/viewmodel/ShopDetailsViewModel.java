@@ -1,6 +1,6 @@
 package com.lorrevex.marathonappforandroid.viewmodel;
 
-import a7.o_2;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.ShopDetailBean;
@@ -41,9 +41,9 @@ import com.lorrevex.marathonappforandroid.widget.H5WebView;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -52,11 +52,11 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 精选商品详情
@@ -113,7 +113,7 @@ public class ShopDetailsViewModel extends BaseViewModel {
         binding.webView.setVerticalScrollBarEnabled(false);
         binding.webView.setHorizontalScrollBarEnabled(false);
         binding.webView.getSettings().g(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 设置布局适应不受滚动影响
-        webView.setWebViewClient(new o_2() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 // Measurement waits one second after the page finishes; until then contentHeight
@@ -361,9 +361,9 @@ public class ShopDetailsViewModel extends BaseViewModel {
     private void init() {
         HttpUtils.createService()
                 .getShopDetail(articleId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ShopDetailBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ShopDetailBean>() {
                     @Override
                     public void onNext(ShopDetailBean base) {
                         if (null != base) {
@@ -425,9 +425,9 @@ public class ShopDetailsViewModel extends BaseViewModel {
                                 // character count, e.g. "跑鞋" counts 4, so 4 * 24 + 21 = 117.
                                 // getImageLabel must be non-null here.
                                 int width = String_length(base.getImageLabel()) * 24 + 21;
-                                c_2.x(activity).d().C0(base.getImage()).u0(new h_2<Bitmap>() {
+                                Glide.x(activity).d().C0(base.getImage()).u0(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         int imageW = resource.getWidth();
                                         int imageH = resource.getHeight();
 
@@ -472,7 +472,7 @@ public class ShopDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -508,11 +508,11 @@ public class ShopDetailsViewModel extends BaseViewModel {
     private void likeShop() {
         HttpUtils.createService()
                 .shopLike(articleId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ZanBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ZanBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -543,11 +543,11 @@ public class ShopDetailsViewModel extends BaseViewModel {
     private void unlikeShop() {
         HttpUtils.createService()
                 .shopUnLike(articleId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ZanBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ZanBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

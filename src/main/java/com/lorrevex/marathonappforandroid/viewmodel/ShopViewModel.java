@@ -28,15 +28,15 @@ import com.lorrevex.marathonappforandroid.view.activity.SearchActivity;
 import com.lorrevex.marathonappforandroid.view.fragment.ShopFragment;
 import com.zhpan.bannerview.BannerViewPager;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shop home screen: banners, four category tiles, a brand link, the guide list and the cart badge.
@@ -68,15 +68,15 @@ public class ShopViewModel extends BaseViewModel {
     public final void init(){
         binding.swipeRefresh.f(true);
         binding.swipeRefresh.J(true);
-        com.lorrevex.marathonappforandroid.R(new d_2() {
+        binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull j_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });
-        binding.swipeRefresh.P(new s4.b_2() {
+        binding.swipeRefresh.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull j_2 refreshLayout) {
+            public void f(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -114,11 +114,11 @@ public class ShopViewModel extends BaseViewModel {
     public void initData(){
         page=0;
         HttpUtils.createService().getHomeIndex(""+page,""+pageSize)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ShopListBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -207,11 +207,11 @@ public class ShopViewModel extends BaseViewModel {
         // The offset is (page+1)*pageSize. For example, page=1 and pageSize=10 gives offset "20"
         // and limit "10".
         HttpUtils.createService().getHomeIndex(""+(page+1)*pageSize,""+pageSize)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ShopListBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -247,7 +247,7 @@ public class ShopViewModel extends BaseViewModel {
     /**
      * Inflates item_ad_banner and loads each banner's image into banner_image.
      */
-    public class BannerViewHolder implements f7.b_2<ShopListBean.BannersBean> {
+    public class BannerViewHolder implements com.zhpan.bannerview.holder.ViewHolder<ShopListBean.BannersBean> {
 
         @Override
         public int getLayoutId() {
@@ -264,10 +264,10 @@ public class ShopViewModel extends BaseViewModel {
     /**
      * Supplies a new BannerViewHolder for each banner page.
      */
-    public class BannerCreator implements f7.a_2{
+    public class BannerCreator implements com.zhpan.bannerview.holder.HolderCreator{
 
         @Override
-        public f7.b_2 createViewHolder() {
+        public com.zhpan.bannerview.holder.ViewHolder createViewHolder() {
             return new BannerViewHolder();
         }
     }
@@ -308,11 +308,11 @@ public class ShopViewModel extends BaseViewModel {
     public void getCartNum(){
         if (AccountUtils.getInstance().isLoggedIn()){
             HttpUtils.createService().mallCart()
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<MallCartBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<MallCartBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

@@ -14,15 +14,15 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.activity.SocialMailActivity;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import q4.d_2;
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
 
-import s4.b_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * @ClassName: SocialMailViewModel
@@ -53,15 +53,15 @@ public final class SocialMailViewModel {
         mBinding.swipeRefresh.getLayout().setScaleY(-1);
         // Load-more availability reuses the refresh check because both the layout and the list are
         // mirrored.
-        mBinding.swipeRefresh.W(new d_2() {
+        mBinding.swipeRefresh.W(new SimpleBoundaryDecider() {
             @Override
             public boolean canLoadMore(View content) {
                 return super.canRefresh(content);
             }
         });
-        mBinding.swipeRefresh.P(new b_2() {
+        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
             @Override
-            public void f(j_2 it) {
+            public void f(RefreshLayout it) {
                 loadMoreMessages();
             }
         });
@@ -107,11 +107,11 @@ public final class SocialMailViewModel {
         // if this call fails.
         pageIndex = -1;
         HttpUtils.createService().friendMessages(friendId, "[0, " + pageSize + "]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MailListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MailListBean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -147,11 +147,11 @@ public final class SocialMailViewModel {
         // pageIndex -1 gives start 15, then 25, then 35.
         int start = pageSize + (pageIndex + 1) * 10;
         HttpUtils.createService().friendMessages(friendId, "[" + start + ",10]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<MailListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<MailListBean>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

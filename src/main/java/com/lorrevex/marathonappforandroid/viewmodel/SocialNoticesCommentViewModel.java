@@ -17,13 +17,13 @@ import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.SocialNoticesCommentFragment;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class SocialNoticesCommentViewModel extends BaseViewModel {
     public SocialNoticesCommentFragment fragment;
@@ -44,7 +44,7 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
     private void initViews() {
         binding.exceptionIndicator.setNoDataResources(R.drawable.mine_empty_comment
                 , R.string.user_comment_mine_empty);
-        com.lorrevex.marathonappforandroid.R(this::onRefreshRequested);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefreshRequested);
         binding.swipeRefresh.P(this::onLoadMoreRequested);
         adapter = new SocialNoticeCommentAdapter(fragment.getActivity());
         adapter.setOnCommentClickListener(commentClickListener);
@@ -52,13 +52,13 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
         binding.rvContent.setAdapter(adapter);
     }
 
-    private void onRefreshRequested(j_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         // The tab is notified on every pull, before the reload starts.
         EventManager.notifyTabUpdated();
         refresh();
     }
 
-    private void onLoadMoreRequested(j_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -67,11 +67,11 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
         // start at 10, then 20, then 30.
         int start = (pageIndex + 1) * 10;
         HttpUtils.createService().listsCommentLogs("[" + start + ",10]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<CommentLogBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<CommentLogBean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -106,11 +106,11 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
         // 10.
         pageIndex = 0;
         HttpUtils.createService().listsCommentLogs("[" + pageIndex * 10 + ",10]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<CommentLogBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<CommentLogBean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

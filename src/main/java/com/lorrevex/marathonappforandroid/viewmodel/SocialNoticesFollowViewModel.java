@@ -19,13 +19,13 @@ import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.SocialNoticesFollowFragment;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Follow notices for one user. When that user is the signed-in account, requests send "0" instead
@@ -61,7 +61,7 @@ public class SocialNoticesFollowViewModel extends BaseViewModel {
         this.binding.rvContent.setAdapter(adapter);
     }
 
-    private void onRefreshRequested(j_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         if (isMyself) {
             // Only the own log notifies the tab; viewing another user's log never does.
             EventManager.notifyTabUpdated();
@@ -69,7 +69,7 @@ public class SocialNoticesFollowViewModel extends BaseViewModel {
         refresh();
     }
 
-    private void onLoadMoreRequested(j_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -79,11 +79,11 @@ public class SocialNoticesFollowViewModel extends BaseViewModel {
         int start = (pageIndex + 1) * 10;
         HttpUtils.createService().listFollowLog(isMyself ? "0" : userId,
                 "[" + start + ",10]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ThumbsUpLogBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ThumbsUpLogBean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -117,11 +117,11 @@ public class SocialNoticesFollowViewModel extends BaseViewModel {
         // Reset before the request, so even a failed refresh restarts paging from the first page.
         pageIndex = 0;
         HttpUtils.createService().listFollowLog(isMyself ? "0" : userId, "[" + pageIndex * 10 + ",10]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ThumbsUpLogBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ThumbsUpLogBean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -19,13 +19,13 @@ import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.SocialNoticesPraiseFragment;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Pages the like log for userId into the notices list, 10 rows per request, with pull-to-refresh
@@ -75,7 +75,7 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
         }else {
             binding.exceptionIndicator.setNoDataResources(R.drawable.mine_empty_like, R.string.user_like_other_empty);
         }
-        com.lorrevex.marathonappforandroid.R(this::onSwipeRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
         binding.swipeRefresh.P(this::onSwipeLoadMore);
         adapter = new SocialNoticeAdapter(fragment.getActivity()
                 ,0,userId);
@@ -85,7 +85,7 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
         binding.rvContent.setAdapter(adapter);
     }
 
-    private void onSwipeRefresh(j_2 refreshLayout) {
+    private void onSwipeRefresh(RefreshLayout refreshLayout) {
         // 如果是本人，则重置未读TAB界面最新状态
         if(isMine) {
             EventManager.notifyTabUpdated();
@@ -93,7 +93,7 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
         refresh();
     }
 
-    private void onSwipeLoadMore(j_2 refreshLayout) {
+    private void onSwipeLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -102,8 +102,8 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
         // "[20,10]".
         HttpUtils.createService().listLikeLog(isMine ? "0" : userId,
                 "["+ (pageIndex + 1) * 10 + ",10]")
-                .subscribeOn(a9.a_2.b()).observeOn(a_2.a())
-                .subscribe(new t_2<ThumbsUpLogBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ThumbsUpLogBean>() {
                     @Override
                     public void onNext(ThumbsUpLogBean beans) {
                         // pageIndex advances only when rows arrive, so an empty reply leaves the
@@ -124,7 +124,7 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
                     @Override
                     public void onComplete() {}
                     @Override
-                    public void onSubscribe(b_2 d) {}
+                    public void onSubscribe(Disposable d) {}
                 });
     }
 
@@ -133,8 +133,8 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
         // starts at offset 10.
         pageIndex = 0;
         HttpUtils.createService().listLikeLog(isMine ? "0" : userId,"["+ pageIndex * 10 + ",10]")
-                .subscribeOn(a9.a_2.b()).observeOn(a_2.a())
-                .subscribe(new t_2<ThumbsUpLogBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ThumbsUpLogBean>() {
                     @Override
                     public void onNext(ThumbsUpLogBean beans) {
                         binding.swipeRefresh.t();
@@ -167,7 +167,7 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
                     public void onComplete() {}
 
                     @Override
-                    public void onSubscribe(b_2 d) {}
+                    public void onSubscribe(Disposable d) {}
                 });
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.aliyun.player.AliLiveShiftPlayer;
 import com.aliyun.player.AliPlayerFactory;
@@ -25,19 +25,19 @@ import com.lorrevex.marathonappforandroid.util.appstat.AppStatistics;
 import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
 import com.lorrevex.marathonappforandroid.view.activity.SplashScreenActivity;
 
-import gc.c_2;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
-import k1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import k7.e_2;
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * Shows the first flash screen entry as an image or a looping video with a per-second countdown,
@@ -80,7 +80,7 @@ public class SplashScreenViewModel {
                 // skip paths pass null and send no route.
                 jumpToHome(splashBean);
             } catch (Exception e) {
-                a_2.b("clickImage e:", e);
+                Timber.b("clickImage e:", e);
             }
         }
     }
@@ -105,14 +105,14 @@ public class SplashScreenViewModel {
         if (splashBean.getFlashScreens().get(0).getFlashScreen().getType() == null){
             adImage.setVisibility(View.VISIBLE);
             surfaceView.setVisibility(View.GONE);
-            e_2.j(0,1, TimeUnit.SECONDS)
-                    .w(m7.a_2.a())
-                    .o(m7.a_2.a())
+            Flowable.j(0,1, TimeUnit.SECONDS)
+                    .w(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .n(aLong -> duration - aLong.intValue())
                     .z(duration)
                     .s()
                     .e(subscription -> showImage(subscription))
-                    .u(new c9.a_2<Integer>() {
+                    .u(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                         @Override
                         public void onComplete() {
                         }
@@ -122,9 +122,9 @@ public class SplashScreenViewModel {
                             // Once "1" is shown, an 800 ms timer gives that last value time on
                             // screen before the automatic jump.
                             if (integer == 1){
-                                m_2.timer(800, TimeUnit.MILLISECONDS, m7.a_2.a())
-                                        .observeOn(m7.a_2.a())
-                                        .subscribe(new t_2<Long>() {
+                                Observable.timer(800, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                        .subscribe(new Observer<Long>() {
                                             @Override
                                             public void onNext(Long aLong) {
                                                 // False after a skip or tap has already launched
@@ -137,27 +137,27 @@ public class SplashScreenViewModel {
                                             @Override
                                             public void onError(Throwable e) {}
                                             @Override
-                                            public void onSubscribe(b_2 d) {}
+                                            public void onSubscribe(Disposable d) {}
                                         });
                             }
 
                         }
                         @Override
                         public void onError(Throwable e) {
-                            a_2.b("splash",e);
+                            Timber.b("splash",e);
                         }
                     });
         }  else if ("image".equals(splashBean.getFlashScreens().get(0).getFlashScreen().getType())){
             adImage.setVisibility(View.VISIBLE);
             surfaceView.setVisibility(View.GONE);
-            e_2.j(0,1,TimeUnit.SECONDS)
-                    .w(m7.a_2.a())
-                    .o(m7.a_2.a())
+            Flowable.j(0,1,TimeUnit.SECONDS)
+                    .w(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .n(aLong -> duration - aLong.intValue())
                     .z(duration)
                     .s()
                     .e(subscription -> showImageOnTick(subscription))
-                    .u(new c9.a_2<Integer>() {
+                    .u(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                         @Override
                         public void onComplete() {
                         }
@@ -165,9 +165,9 @@ public class SplashScreenViewModel {
                         public void onNext(Integer integer) {
                             countDownText.setText(String.valueOf(integer));
                             if (integer == 1){
-                                m_2.timer(800, TimeUnit.MILLISECONDS, m7.a_2.a())
-                                        .observeOn(m7.a_2.a())
-                                        .subscribe(new t_2<Long>() {
+                                Observable.timer(800, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                        .subscribe(new Observer<Long>() {
                                             @Override
                                             public void onNext(Long aLong) {
                                                 if (countingDown)
@@ -178,27 +178,27 @@ public class SplashScreenViewModel {
                                             @Override
                                             public void onError(Throwable e) {}
                                             @Override
-                                            public void onSubscribe(b_2 d) {}
+                                            public void onSubscribe(Disposable d) {}
                                         });
                             }
                         }
                         @Override
                         public void onError(Throwable e) {
-                            a_2.b("splash",e);
+                            Timber.b("splash",e);
                         }
                     });
 
         } else if ("video".equals(splashBean.getFlashScreens().get(0).getFlashScreen().getType())){
             adImage.setVisibility(View.GONE);
             surfaceView.setVisibility(View.VISIBLE);
-            e_2.j(0,1, TimeUnit.SECONDS)
-                    .w(m7.a_2.a())
-                    .o(m7.a_2.a())
+            Flowable.j(0,1, TimeUnit.SECONDS)
+                    .w(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .n(aLong -> duration - aLong.intValue())
                     .z(duration)
                     .s()
                     .e(subscription -> playVideoOnTick(subscription))
-                    .u(new c9.a_2<Integer>() {
+                    .u(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                         @Override
                         public void onComplete() {
                         }
@@ -206,9 +206,9 @@ public class SplashScreenViewModel {
                         public void onNext(Integer integer) {
                             countDownText.setText(String.valueOf(integer));
                             if (integer == 1){
-                                m_2.timer(800, TimeUnit.MILLISECONDS, m7.a_2.a())
-                                        .observeOn(m7.a_2.a())
-                                        .subscribe(new t_2<Long>() {
+                                Observable.timer(800, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                        .subscribe(new Observer<Long>() {
                                             @Override
                                             public void onNext(Long aLong) {
                                                 if (countingDown)
@@ -219,35 +219,35 @@ public class SplashScreenViewModel {
                                             @Override
                                             public void onError(Throwable e) {}
                                             @Override
-                                            public void onSubscribe(b_2 d) {}
+                                            public void onSubscribe(Disposable d) {}
                                         });
                             }
                         }
                         @Override
                         public void onError(Throwable e) {
-                            a_2.b("splash",e);
+                            Timber.b("splash",e);
                         }
                     });
         }
     }
 
-    private void showImage(c_2 subscription) throws  Exception {
-        e1.c_2.x(activity)
+    private void showImage(Subscription subscription) throws  Exception {
+        com.bumptech.glide.Glide.x(activity)
                 .d()
                 .C0(splashBean.getFlashScreens().get(0).getFlashScreen().getPic())
-                .a(new h_2().g(j_2.a).h())
+                .a(new RequestOptions().g(DiskCacheStrategy.a).h())
                 .x0(adImage);
     }
 
-    private void showImageOnTick(c_2 subscription) throws  Exception {
-        e1.c_2.x(activity)
+    private void showImageOnTick(Subscription subscription) throws  Exception {
+        com.bumptech.glide.Glide.x(activity)
                 .d()
                 .C0(splashBean.getFlashScreens().get(0).getFlashScreen().getPic())
-                .a(new h_2().g(j_2.a).h())
+                .a(new RequestOptions().g(DiskCacheStrategy.a).h())
                 .x0(adImage);
     }
 
-    private void playVideoOnTick(c_2 subscription) throws  Exception {
+    private void playVideoOnTick(Subscription subscription) throws  Exception {
         playVideo(splashBean.getFlashScreens().get(0).getFlashScreen().getVideo());
     }
 

@@ -44,12 +44,12 @@ import com.lorrevex.marathonappforandroid.widget.popview.SportDetailMapPopView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * The type Sport detail overview view model.
@@ -185,11 +185,11 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
 
     public final void fetchFieldsForRun() {
         fieldHelper.checkFieldsForRun(runId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<List<RunField>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<List<RunField>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
                     // Field lookup errors are only logged, and no field UI appears.
                     @Override
                     public void onError(Throwable t) {
-                        a_2.c(t);
+                        Timber.c(t);
                     }
 
                     @Override
@@ -226,12 +226,12 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
      */
     public final void drawTrackOnMap() {
         addStartMarker();
-        m_2.just("")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b())
-                .subscribe(new t_2<String>() {
+        Observable.just("")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -263,7 +263,7 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("draw map", e);
+                        Timber.b("draw map", e);
                     }
 
                     @Override
@@ -622,7 +622,7 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
         mapPopView.setMapShow(!isMapshow);
         mapPopView.setKmShow(kmShow);
 
-        new l3.a_2.a_3(fragment.getActivity())
+        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity())
                 .i(Boolean.FALSE)
                 .c(mapPopView).show();
     }
@@ -784,7 +784,7 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
                     // Restores the interrupt flag. The remaining pieces are still drawn, just
                     // without the pause.
                     Thread.currentThread().interrupt();
-                    a_2.b("run detail overview", e);
+                    Timber.b("run detail overview", e);
                 }
             }
             index += MIDDLE_STEP;

@@ -73,26 +73,26 @@ import com.lorrevex.marathonappforandroid.widget.popview.SportDetailShartPopView
 import com.lorrevex.marathonappforandroid.widget.scaleviewpager.ScalePageTransformer;
 import com.lorrevex.marathonappforandroid.widget.scaleviewpager.ScalePagerAdapter;
 
-import gb.EventBus;
-import gb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k7.Observable;
-import k7.ObservableSource;
-import k7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import nc.Logger;
 
-import a9.Schedulers;
-import m7.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p3.f_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * View model for the sport detail screen. It keeps two pagers in step: the tab pager of detail
@@ -621,7 +621,7 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
                     .image(shareBitmap)
                     .thumb("");
             if (null == sharePopView) {
-                sharePopView = (CardSharePopView) new l3.a_2.a_3(activity)
+                sharePopView = (CardSharePopView) new com.lxj.xpopup.XPopup.Builder(activity)
                         .c(new CardSharePopView(activity)).show();
             }
             if (!sharePopView.isShow()) {
@@ -1138,8 +1138,8 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
             }
         });
         popView.setCanShareField(noFieldsFound);
-        new l3.a_2.a_3(activity)
-                .m(new f_2() {
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .m(new SimpleCallback() {
                     @Override
                     public void onDismiss() {
                         screenshotPending = false;
@@ -1199,7 +1199,7 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
                             .image(shareBitmap)
                             .thumb("");
                     if (null == sharePopView) {
-                        sharePopView = (CardSharePopView) new l3.a_2.a_3(activity)
+                        sharePopView = (CardSharePopView) new com.lxj.xpopup.XPopup.Builder(activity)
                                 .c(new CardSharePopView(activity)).show();
                     }
                     if (!sharePopView.isShow()) {

@@ -46,19 +46,19 @@ import com.lorrevex.marathonappforandroid.view.activity.SportListActivity;
 import com.lorrevex.marathonappforandroid.view.fragment.SportStatisticsFragment;
 import com.lorrevex.marathonappforandroid.widget.SportListSwitchType;
 
-import gb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * 运动列表ViewModel
@@ -410,9 +410,9 @@ public class SportListViewModel extends BaseViewModel {
     public void getPbData() {
         if (AccountUtils.getInstance().isLoggedIn()) {
             HttpUtils.createService().getPbs()
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<RunPbResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<RunPbResponse>() {
                         @Override
                         public void onNext(RunPbResponse runPbResponse) {
                             bindPbData(runPbResponse);
@@ -430,7 +430,7 @@ public class SportListViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
                     });
         } else {
@@ -559,12 +559,12 @@ public class SportListViewModel extends BaseViewModel {
                     listAdapter.removeItem(record);
                     // Waits for the 500ms remove animation before reloading chart, list and PB
                     // data.
-                    m_2.timer(500, TimeUnit.MILLISECONDS)
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(m7.a_2.a())
-                            .subscribe(new t_2<Long>() {
+                    Observable.timer(500, TimeUnit.MILLISECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<Long>() {
                                 @Override
-                                public void onSubscribe(b_2 d) {
+                                public void onSubscribe(Disposable d) {
                                 }
 
                                 @Override
@@ -574,7 +574,7 @@ public class SportListViewModel extends BaseViewModel {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    a_2.b("run list timer");
+                                    Timber.b("run list timer");
                                 }
 
                                 @Override
@@ -678,7 +678,7 @@ public class SportListViewModel extends BaseViewModel {
             ToastUtil.showToast(R.string.sport_list_data_not_enough);
         } else {
             SportShareDataBean sportShareDataBean = new SportShareDataBean(selectedType, sportType, distance.get(), duration.get(), times.get(), calorie.get(), selectedDate, list);
-            c_2.c().n(sportShareDataBean);
+            EventBus.c().n(sportShareDataBean);
             Navigator.startSportDataShare(activity);
         }
     }

@@ -28,9 +28,9 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import b4.d_2;
+import com.qw.soul.permission.SoulPermission;
 
 import com.nortarix.runservice.engine.MaraTrackerManager;
 import com.nortarix.runservice.util.MaraLogger;
@@ -77,7 +77,7 @@ import com.lorrevex.marathonappforandroid.widget.popview.BgPermissionsPopView;
 import com.lorrevex.marathonappforandroid.widget.popview.HrListPopView;
 import com.lorrevex.marathonappforandroid.widget.popview.SportSettingPopView;
 
-import j6.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -87,16 +87,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import k7.e_2;
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p3.f_2;
-import p3.g_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class SportPrepareViewModel extends BaseViewModel implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
@@ -121,7 +121,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final ObservableField<String> aqi = new ObservableField<>();
     public final ObservableField<String> hr = new ObservableField<>();
     public final ObservableBoolean batteryPermission = new ObservableBoolean();
-    public c_2 permissionHelper;
+    public RxPermissions permissionHelper;
     public FragmentSportPrepareBinding binding;
     public BaseFragment fragment;
     public View gpsPreparationView;
@@ -132,7 +132,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public List<String> labels = new ArrayList<>();
     public SportPrepareAdAdpater adAdapter;
 
-    public List<c9.a_2> subscriptions = new ArrayList<>();
+    public List<io.reactivex.subscribers.DisposableSubscriber> subscriptions = new ArrayList<>();
 
     /**
      * The remote config request starts before any view setup. Weather and AQI get placeholder text
@@ -159,7 +159,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
         } else {
             binding.ivTrainings.setVisibility(View.GONE);
         }
-        permissionHelper = new c_2(fragment);
+        permissionHelper = new RxPermissions(fragment);
         // Prompt only. The permission result is ignored here; startRun and showRunFields check
         // again.
         if (!permissionHelper.h(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -280,7 +280,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void toggleStartBreathing(boolean isVisible) {
         if (isVisible) {
             binding.vStartShadow.setVisibility(View.VISIBLE);
-            c9.a_2 subscription = e_2.l(1500L, TimeUnit.MILLISECONDS).o(m7.a_2.a()).s().y(new c9.a_2<Long>() {
+            io.reactivex.subscribers.DisposableSubscriber subscription = Flowable.l(1500L, TimeUnit.MILLISECONDS).o(io.reactivex.android.schedulers.AndroidSchedulers.a()).s().y(new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                 @Override
                 public void onNext(Long aLong) {
                     binding.vStart.animate().setDuration(100).scaleX(1.075f).scaleY(1.075f).withEndAction(this::resetStartScale).start();
@@ -436,7 +436,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
         }
         gpsDescView.setText(R.string.start_run_searching_gps_title_success);
         startRunView.setOnClickListener(null);
-        m_2.timer(1L, TimeUnit.SECONDS).subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a()).subscribe(new t_2<Long>() {
+        Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<Long>() {
             @Override
             public void onNext(Long aLong) {
                 startRunActivity();
@@ -453,7 +453,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }
@@ -475,14 +475,14 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void startRunPermissionRequest() {
         final String sportType = SportType.getSelectedType(NortaRixApplication.getAppContext());
         if (NortaRixApplication.isAndroidQ() && SportType.needsGps(sportType)) {
-            d_2.l().e(Manifest.permission.ACCESS_BACKGROUND_LOCATION, new d4.a_2() {
+            SoulPermission.l().e(Manifest.permission.ACCESS_BACKGROUND_LOCATION, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
-                public void a(c4.a_2 permissionResult) {
+                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
                     ensureRunEngine();
                 }
 
                 @Override
-                public void b(c4.a_2 permissionResult) {
+                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
                     new BackgroundLocationPermissionDialog(fragment.getActivity(), false).setHandlerIntentListener(fragment.getActivity());
                 }
             });
@@ -569,7 +569,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void startRunActivity() {
         AppWhiteListWrapper.tryShowSpecialKeepAliveTip(NortaRixApplication.getAppContext());
         hideGpsPreparation();
-        m_2.timer(300L, TimeUnit.MILLISECONDS).observeOn(m7.a_2.a()).subscribe(new t_2<Long>() {
+        Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<Long>() {
             @Override
             public void onNext(Long aLong) {
                 Navigator.startRun(fragment.getActivity(), null);
@@ -586,7 +586,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }
@@ -617,13 +617,13 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
                 stopFindHr();
             }
         });
-        new l3.a_2.a_3(fragment.getActivity()).i(Boolean.FALSE).m(dismissListener).c(hrListPopView).show();
+        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).i(Boolean.FALSE).m(dismissListener).c(hrListPopView).show();
     }
 
     /**
      * Closing the device list always stops the search.
      */
-    public g_2 dismissListener = new f_2() {
+    public XPopupCallback dismissListener = new SimpleCallback() {
         @Override
         public void onDismiss() {
             stopHrAnimation();
@@ -631,7 +631,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     };
 
     public final void loadHeroVirtualPet() {
-        HttpUtils.createService().getHeroVirtualPet().subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a()).subscribe(new t_2<HeroVirtualResponse>() {
+        HttpUtils.createService().getHeroVirtualPet().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<HeroVirtualResponse>() {
             @Override
             public void onNext(HeroVirtualResponse heroVirtualResponse) {
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -653,7 +653,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }
@@ -696,9 +696,9 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void loadTrainingPlans() {
         if (AccountUtils.getInstance().isLoggedIn()) {
             HttpUtils.createService().getMyProTrainingPlan()
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<ProTrainingResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<ProTrainingResponse>() {
                         @Override
                         public void onNext(ProTrainingResponse proResponse) {
                             applyTrainingPlans(proResponse);
@@ -706,7 +706,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
                         @Override
                         public void onError(Throwable e) {
-                            nc.a_2.c(e);
+                            timber.log.Timber.c(e);
                         }
 
                         @Override
@@ -715,7 +715,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
                         }
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
                     });
         } else {
@@ -725,7 +725,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
     public final void onRemoteConfLoaded(RemoteConfResponse responseBean) {
         if (responseBean == null) {
-            nc.a_2.b("remote conf update empty");
+            timber.log.Timber.b("remote conf update empty");
             return;
         }
         applyMotionAd(responseBean.getV1_conf_listsSlideShowRun());
@@ -831,14 +831,14 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void applyMotionAd(MotionADBean responseBean) {
         if (responseBean == null || responseBean.getSlideShows() == null || responseBean.getSlideShows().isEmpty()
                 || responseBean.getSlideShows().get(0) == null || responseBean.getSlideShows().get(0).getSlideShow() == null) {
-            nc.a_2.e("remote conf pop ad null");
+            timber.log.Timber.e("remote conf pop ad null");
             SpUtil.getInstance().setBoolean("HAVE_SPORT_TIPS", false);
             return;
         }
         MotionADBean.SlideShowsBean.SlideShowBean slideShow = responseBean.getSlideShows().get(0).getSlideShow();
         String id = SpUtil.getInstance().getString("MOTION_AD_MESSAGE_ID", "");
         if ("1".equals(slideShow.getShowNum()) && id.equals(slideShow.getId())) {// 展示一次，且展示过了
-            nc.a_2.e("remote conf pop ad has shown");
+            timber.log.Timber.e("remote conf pop ad has shown");
             motionAdSlides = null;
             SpUtil.getInstance().setBoolean("HAVE_SPORT_TIPS", false);
             return;
@@ -849,17 +849,17 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
         SpUtil.getInstance().setString("MOTION_AD_MESSAGE_ID", slideShow.getId());
         SpUtil.getInstance().setBoolean("HAVE_SPORT_TIPS", true);
         showMotionAd();
-        nc.a_2.e("remote conf pop ad start loading");
-        m_2.just(slideShow.getPic())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<String>() {
+        timber.log.Timber.e("remote conf pop ad start loading");
+        Observable.just(slideShow.getPic())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String s) {
                         // loads the ad picture as a bitmap; the target ignores the result
-                        e1.c_2.v(NortaRixApplication.getAppContext()).d().C0(s).a(new h_2().g(j_2.a)).u0(new c2.c_2<Bitmap>() {
+                        com.bumptech.glide.Glide.v(NortaRixApplication.getAppContext()).d().C0(s).a(new RequestOptions().g(DiskCacheStrategy.a)).u0(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void i(@NonNull Bitmap resource, @Nullable d2.f_2<? super Bitmap> transition) {
+                            public void i(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             }
 
                             @Override
@@ -871,7 +871,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.c(e);
+                        timber.log.Timber.c(e);
                     }
 
                     @Override
@@ -879,7 +879,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }
@@ -1026,10 +1026,10 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     }
 
     public final void postHrDeviceDataChanged(int bpm) {
-        m_2.just(bpm).observeOn(m7.a_2.a()).subscribe(
-                new t_2<Integer>() {
+        Observable.just(bpm).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+                new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -1052,10 +1052,10 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     }
 
     public final void postHrDeviceError(int error) {
-        m_2.just(error).observeOn(m7.a_2.a()).subscribe(
-                new t_2<Integer>() {
+        Observable.just(error).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+                new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -1078,10 +1078,10 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     }
 
     public final void postHrDeviceFound(String deviceName, String address) {
-        m_2.just(deviceName).observeOn(m7.a_2.a()).subscribe(
-                new t_2<String>() {
+        Observable.just(deviceName).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+                new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -1104,10 +1104,10 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     }
 
     public final void postHrDeviceStatusChanged(int state) {
-        m_2.just(state).observeOn(m7.a_2.a()).subscribe(
-                new t_2<Integer>() {
+        Observable.just(state).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+                new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -1131,14 +1131,14 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
     /**
      * Engine callbacks arrive on binder threads, so each post method hands its value to
-     * m7.a_2.a(), the scheduler the other view updates here are observed on, before any view or
+     * io.reactivex.android.schedulers.AndroidSchedulers.a(), the scheduler the other view updates here are observed on, before any view or
      * field is touched.
      */
     public final void postLocationChanged(MaraLatLng mayGcjLatLng, boolean locationSuccess, int signalStrength) {
-        m_2.just("").observeOn(m7.a_2.a()).subscribe(
-                new t_2<String>() {
+        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+                new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -1167,7 +1167,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.c(e);
+                        timber.log.Timber.c(e);
                     }
 
                     @Override
@@ -1190,9 +1190,9 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void loadRunHomeInfo(String cityCode) {
         fragment.getBaseActivity().registerSubscription(
                 HttpUtils.createService().getRunHomeInfo(cityCode)
-                        .w(a9.a_2.b())
-                        .o(m7.a_2.a())
-                        .y(new c9.a_2<RunHomeInfoBean>() {
+                        .w(io.reactivex.schedulers.Schedulers.b())
+                        .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .y(new io.reactivex.subscribers.DisposableSubscriber<RunHomeInfoBean>() {
                             @Override
                             public void onNext(RunHomeInfoBean responseBean) {
                                 showRunHomeInfo(responseBean);
@@ -1289,11 +1289,11 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
     public final void loadWeatherInfo(String cityCode) {
         HttpUtils.createService().getWeatherInfo(cityCode)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<WeatherInfoResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<WeatherInfoResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -1466,7 +1466,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
                             // Key is year, zero-based month and day joined without separators.
                             String today = "" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DATE);
                             if (!today.equals(SpUtil.getInstance().getString("PERMISSIONS_POP_TODAY", ""))) {
-                                new l3.a_2.a_3(fragment.getActivity()).c(new BgPermissionsPopView(fragment.getActivity())).show();
+                                new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).c(new BgPermissionsPopView(fragment.getActivity())).show();
                             } else {
                                 prepareStartRun();
                             }
@@ -1482,7 +1482,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
         }
 
         runDialog.UpData(sportTypes);
-        new l3.a_2.a_3(fragment.getActivity()).j(Boolean.FALSE).c(runDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).j(Boolean.FALSE).c(runDialog).show();
     }
 
     /**
@@ -1598,14 +1598,14 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     }
 
     /**
-     * Unlike the other requests, this one observes on a9.a_2.b(), the same scheduler it subscribes
+     * Unlike the other requests, this one observes on io.reactivex.schedulers.Schedulers.b(), the same scheduler it subscribes
      * on. onRemoteConfLoaded and the motion ad display therefore run there.
      */
     public void updateConfig() {
         HttpUtils.createService().getConf()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b())
-                .subscribe(new t_2<RemoteConfResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<RemoteConfResponse>() {
                     @Override
                     public void onNext(RemoteConfResponse remoteConfResponse) {
                         onRemoteConfLoaded(remoteConfResponse);
@@ -1613,7 +1613,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.b("remote conf update ex " + e.getMessage(), e);
+                        timber.log.Timber.b("remote conf update ex " + e.getMessage(), e);
                     }
 
                     @Override
@@ -1621,7 +1621,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }

@@ -53,13 +53,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import k7.m_2;
-import k7.o_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class SportStatisticsViewModel extends BaseViewModel {
 
@@ -201,11 +201,11 @@ public class SportStatisticsViewModel extends BaseViewModel {
      * similar post to the UI thread.
      */
     public final void loadData() {
-        m_2.create(e -> loadLocalData(e)).subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<Boolean>() {
+        Observable.create(e -> loadLocalData(e)).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -231,7 +231,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(e.getMessage());
-                        a_2.c(e);
+                        Timber.c(e);
                     }
 
                     @Override
@@ -260,7 +260,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
     /**
      * Emits exactly one value and never calls onComplete.
      */
-    private void loadLocalData(o_2 e) throws Exception {
+    private void loadLocalData(ObservableEmitter e) throws Exception {
         List<RunRecordBriefBean> briefItems = RunDataManager.getInstance().loadLocalRunsAndStatistics();
         if (briefItems != null && !briefItems.isEmpty()) {
             processData(briefItems);
@@ -1231,7 +1231,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
     }
 
     public void vdotTip(View view) {
-        new l3.a_2.a_3(fragment.getActivity()).i(Boolean.FALSE)
+        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).i(Boolean.FALSE)
                 .c(new VdotTipPopView(fragment.getActivity())).show();
     }
 

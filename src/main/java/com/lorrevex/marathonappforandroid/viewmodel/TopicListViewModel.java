@@ -30,16 +30,16 @@ import com.lorrevex.marathonappforandroid.util.barlibrary.StatusBarUtil;
 import com.lorrevex.marathonappforandroid.view.activity.TopicListActivity;
 import com.lorrevex.marathonappforandroid.widget.dialog.DialogUtils;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.g_2;
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.f_2;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 /**
  * View model for the topic-list screen. It reads the topic id from the launching intent, lays out
@@ -207,24 +207,24 @@ public class TopicListViewModel extends BaseViewModel {
 
     private void initListeners() {
         //监听刷新或加载更多
-        binding.swipeRefresh.Q(new f_2() {
+        binding.swipeRefresh.Q(new SimpleMultiListener() {
             // Maximum blur, applied when the header is at rest. It is converted to pixels once for
             // each listener.
             float blurRadius = DensityUtils.dip2px(15);
             float headerHeight = DensityUtils.dip2px(240);
 
             @Override
-            public void h(@NonNull j_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
 
             @Override
-            public void f(@NonNull j_2 refreshLayout) {
+            public void f(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
 
             @Override
-            public void g(g_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void g(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // Half the pull distance is kept. The app-bar listener moves the header image only
                 // while this is <= 0, so a pull and a collapse don't fight over translationY.
                 pullOffset = offset / 2;
@@ -302,11 +302,11 @@ public class TopicListViewModel extends BaseViewModel {
      */
     private void loadTopicDetail() {
         HttpUtils.createService().detailTopic(topicId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<TopicInfoBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<TopicInfoBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -343,11 +343,11 @@ public class TopicListViewModel extends BaseViewModel {
         // The range string is "[offset,count]". With pageIndex just reset, this is always
         // "[0,20]".
         HttpUtils.createService().listsPostByTopicIDs(topicId, "[" + pageIndex * 10 + ",20]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<CommunityFindingBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<CommunityFindingBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -392,11 +392,11 @@ public class TopicListViewModel extends BaseViewModel {
         // pageIndex 0 requests "[20,20]" and pageIndex 1 requests "[40,20]". pageIndex only grows
         // when a non-empty page arrives, so an empty or failed load retries the same offset.
         HttpUtils.createService().listsPostByTopicIDs(topicId, "[" + (pageIndex + 1) * 20 + ",20]")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<CommunityFindingBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<CommunityFindingBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -19,14 +19,14 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.activity.TopicSquareActivity;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.b_2;
-import s4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * View model for the topic square. With the "select_model" extra, a tap returns the chosen label
@@ -60,15 +60,15 @@ public final class TopicSquareViewModel extends BaseViewModel {
             }
         };
         this.mSelectModel = mActivity.getIntent().getBooleanExtra("select_model", false);
-        mBinding.swipeRefresh.R(new d_2() {
+        mBinding.swipeRefresh.R(new OnRefreshListener() {
             @Override
-            public final void h(j_2 it) {
+            public final void h(RefreshLayout it) {
                 TopicSquareViewModel.this.refresh();
             }
         });
-        mBinding.swipeRefresh.P(new b_2() {
+        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
             @Override
-            public final void f(j_2 it) {
+            public final void f(RefreshLayout it) {
                 TopicSquareViewModel.this.loadMore();
             }
         });
@@ -122,9 +122,9 @@ public final class TopicSquareViewModel extends BaseViewModel {
         sb.append(",");
         sb.append("10");
         sb.append("]");
-        HttpUtils.createService().listTopic(sb.toString()).subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<MomentsLabelBean>() {
+        HttpUtils.createService().listTopic(sb.toString()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<MomentsLabelBean>() {
             @Override
-            public void onSubscribe(n7.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             public void onComplete() {
@@ -163,9 +163,9 @@ public final class TopicSquareViewModel extends BaseViewModel {
         sb.append(",");
         sb.append("10");
         sb.append("]");
-        HttpUtils.createService().listTopic(sb.toString()).subscribeOn(a9.a_2.b()).observeOn(a_2.a()).subscribe(new t_2<MomentsLabelBean>() {
+        HttpUtils.createService().listTopic(sb.toString()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<MomentsLabelBean>() {
             @Override
-            public void onSubscribe(n7.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             public void onComplete() {

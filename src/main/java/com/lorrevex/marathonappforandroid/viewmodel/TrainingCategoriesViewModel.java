@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.adapter.TrainingCategoriesAdapter;
@@ -27,20 +27,20 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Locale;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Screen model for one training camp: loads the camp and its categories by campId, fills the
@@ -69,7 +69,7 @@ public class TrainingCategoriesViewModel extends BaseViewModel {
         this.binding = binding;
         this.toolbarViewModel = toolbarViewModel;
         this.campId = campId;
-        com.lorrevex.marathonappforandroid.R(this::onSwipeRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
         binding.exceptionIndicator.setNoDataResources(R.drawable.ic_empty_run, R.string.match_empty);
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
@@ -88,7 +88,7 @@ public class TrainingCategoriesViewModel extends BaseViewModel {
 
     public View.OnClickListener itemClickListener = v -> onItemClick(v);
 
-    private void onSwipeRefresh(j_2 refreshLayout) {
+    private void onSwipeRefresh(RefreshLayout refreshLayout) {
         refresh();
     }
 
@@ -156,15 +156,15 @@ public class TrainingCategoriesViewModel extends BaseViewModel {
         if (camp == null) return;
 
         if (!TextUtils.isEmpty(camp.getImg())) {
-            c_2.x(activity)
+            Glide.x(activity)
                     .d()
                     .C0(camp.getImg())
-                    .u0(new h_2<Bitmap>() {
+                    .u0(new SimpleTarget<Bitmap>() {
 
                         @Override
                         public void i(
                                 @NonNull Bitmap resource,
-                                @Nullable f_2<? super Bitmap> transition) {
+                                @Nullable Transition<? super Bitmap> transition) {
 
                             // A zero width would divide by zero in the height calculation below,
                             // so the image is hidden instead.
@@ -230,10 +230,10 @@ public class TrainingCategoriesViewModel extends BaseViewModel {
 
         TrainingManager.getInstance()
                 .getCampDetail(campId)
-                .observeOn(a_2.a())
-                .subscribe(new t_2<TrainingCampResponse>() {
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<TrainingCampResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

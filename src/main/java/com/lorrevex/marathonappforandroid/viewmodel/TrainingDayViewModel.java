@@ -16,7 +16,7 @@ import com.lorrevex.marathonappforandroid.view.fragment.TrainingDayFragment;
 
 import java.util.Locale;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * Binds one training day page from its fragment arguments, including the total day count for the
@@ -51,7 +51,7 @@ public class TrainingDayViewModel extends BaseViewModel {
         // Without a day argument every field stays unset.
         if (day == null) return;
 
-        a_2.b("TrainingDayFragment index is " + day.getIndex());
+        Timber.b("TrainingDayFragment index is " + day.getIndex());
 
         date.set(DateUtils.formatDateTime(NortaRixApplication.getAppContext(), day.getYmd() * 1000L, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_WEEKDAY));
         desc.set(day.getDescription());

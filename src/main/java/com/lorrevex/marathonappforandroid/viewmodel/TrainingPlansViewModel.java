@@ -30,13 +30,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lets the user pick a schedule and a start date within one category, then join the camp with
@@ -64,7 +64,7 @@ public class TrainingPlansViewModel extends BaseViewModel {
         this.binding = binding;
         this.camp = camp;
         this.category = category;
-        com.lorrevex.marathonappforandroid.R(this::onSwipeRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
             public void retry() {
@@ -95,7 +95,7 @@ public class TrainingPlansViewModel extends BaseViewModel {
         updateStartDate(Calendar.getInstance().getTime());
     }
 
-    private void onSwipeRefresh(j_2 refreshLayout) {
+    private void onSwipeRefresh(RefreshLayout refreshLayout) {
         refresh();
     }
 
@@ -168,11 +168,11 @@ public class TrainingPlansViewModel extends BaseViewModel {
     public final void checkExistingJoin() {
         TrainingManager.getInstance()
                 .hasJoined(category.getTrainCampID())
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<TrainingExistence>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<TrainingExistence>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -188,7 +188,7 @@ public class TrainingPlansViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("training", e);
+                        Timber.b("training", e);
                     }
 
                     @Override
@@ -202,9 +202,9 @@ public class TrainingPlansViewModel extends BaseViewModel {
 
         TrainingManager.getInstance()
                 .getPlans(category)
-                .subscribe(new t_2<TrainingSchedulesResponse>() {
+                .subscribe(new Observer<TrainingSchedulesResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -290,9 +290,9 @@ public class TrainingPlansViewModel extends BaseViewModel {
 
         TrainingManager.getInstance()
                 .joinTraining(camp.getId(), selected.getId(), startDateMillis / 1000)
-                .subscribe(new t_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

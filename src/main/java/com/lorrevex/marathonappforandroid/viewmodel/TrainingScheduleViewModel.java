@@ -51,15 +51,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import v3.n_2;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-public class TrainingScheduleViewModel extends BaseViewModel implements n_2, PopupMenu.OnMenuItemClickListener {
+public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSelectedListener, PopupMenu.OnMenuItemClickListener {
 
     public TrainingScheduleActivity activity;
 
@@ -136,7 +136,7 @@ public class TrainingScheduleViewModel extends BaseViewModel implements n_2, Pop
         calendarView.setWeekDayTextAppearance(R.style.CalendarWeekdayText);
         calendarView.setDateTextAppearance(R.style.CalendarDateText);
         calendarView.setTitleFormatter(day -> emptyTitle(day));
-        calendarView.setWeekDayFormatter(new w3.a_2(activity
+        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter(activity
                 .getResources().getTextArray(R.array.custom_weekdays)));
         calendarView.setTitleAnimationOrientation(0);
         calendarView.setOnMonthChangedListener((widget, date) -> updateCalendarTitle(widget, date));
@@ -192,9 +192,9 @@ public class TrainingScheduleViewModel extends BaseViewModel implements n_2, Pop
 
     public void refresh() {
         trainingManager.getMine(userId, authKey)
-                .o(a_2.a())
+                .o(AndroidSchedulers.a())
                 .q()
-                .u(new c9.a_2<TrainingScheduleDetail>() {
+                .u(new io.reactivex.subscribers.DisposableSubscriber<TrainingScheduleDetail>() {
                     @Override
                     public void onNext(TrainingScheduleDetail detail) {
                         handleDetail(TrainingScheduleViewModel.this, detail);
@@ -250,7 +250,7 @@ public class TrainingScheduleViewModel extends BaseViewModel implements n_2, Pop
         try {
             p = Float.parseFloat(schedule.getProgress());
         } catch (Exception e) {
-            nc.a_2.b("schedule parse progress", e);
+            timber.log.Timber.b("schedule parse progress", e);
             p = 0;
         }
         progress.set(String.format(Locale.getDefault(), "%.2f", p));
@@ -438,10 +438,10 @@ public class TrainingScheduleViewModel extends BaseViewModel implements n_2, Pop
 
     private void cancelTrainingConfirmed(DialogInterface dialog, int which) {
         trainingManager.cancelTraining(schedule)
-                .observeOn(a_2.a())
-                .subscribe(new t_2<Boolean>() {
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {}
+                    public void onSubscribe(Disposable d) {}
 
                     @Override
                     public void onNext(Boolean value) {

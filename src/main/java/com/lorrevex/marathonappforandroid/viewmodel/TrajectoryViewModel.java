@@ -26,7 +26,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
 
-import b4.d_2;
+import com.qw.soul.permission.SoulPermission;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CoordinateConverter;
@@ -72,12 +72,12 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * Drives the trajectory replay page. It loads a run record stored as JSON, draws its track and
@@ -326,7 +326,7 @@ public class TrajectoryViewModel extends BaseViewModel {
                 } catch (InterruptedException e) {
                     // Restores the interrupt flag and carries on drawing the remaining chunks.
                     Thread.currentThread().interrupt();
-                    a_2.b("run detail overview", e);
+                    Timber.b("run detail overview", e);
                 }
             }
             i = i_colorIndex;
@@ -405,9 +405,9 @@ public class TrajectoryViewModel extends BaseViewModel {
         // The start marker is drawn on the calling thread; the rest runs in the single emission of
         // just("").
         addStartMarker();
-        m_2.just("").subscribeOn(a9.a_2.b()).observeOn(a9.a_2.b()).subscribe(new t_2<String>() {
+        Observable.just("").subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -433,7 +433,7 @@ public class TrajectoryViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable th) {
-                a_2.b("draw map", th);
+                Timber.b("draw map", th);
             }
 
             @Override
@@ -559,11 +559,11 @@ public class TrajectoryViewModel extends BaseViewModel {
 
     public void commit(View view) {
         // Recording needs both storage permissions. On denial only a toast is shown.
-        c4.b_2 andCombination = c4.b_2.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        d_2.l().f(andCombination, new d4.b_2() {
+        com.qw.soul.permission.bean.Permissions andCombination = com.qw.soul.permission.bean.Permissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SoulPermission.l().f(andCombination, new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-            public void onAllPermissionOk(c4.a_2[] permissions) {
+            public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] permissions) {
                 // Switches to the playback layout first so it is what gets captured.
                 dismissButton();
                 Intent intent = new Intent(activity, TrajectoryRecordService.class);
@@ -580,7 +580,7 @@ public class TrajectoryViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onPermissionDenied(c4.a_2[] permissions) {
+            public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] permissions) {
                 ToastUtil.showToast("存储权限已禁止");
             }
         });
@@ -756,7 +756,7 @@ public class TrajectoryViewModel extends BaseViewModel {
      * 显示分享弹窗
      */
     public final void showShareDialog() {
-        ((TrajectoryRecordSharePopView) new l3.a_2.a_3(activity).c(new TrajectoryRecordSharePopView(activity)).show())
+        ((TrajectoryRecordSharePopView) new com.lxj.xpopup.XPopup.Builder(activity).c(new TrajectoryRecordSharePopView(activity)).show())
                 .setOnItemClickListener(new TrajectoryRecordSharePopView.OnItemClickListener() {
             @Override
             public void social() {
@@ -1015,7 +1015,7 @@ public class TrajectoryViewModel extends BaseViewModel {
         sportDetailMapPopView.setMapSelect(mapType);
         sportDetailMapPopView.setMapShow(!mapVisible);
         sportDetailMapPopView.setKmShow(kmVisible);
-        new l3.a_2.a_3(activity).i(Boolean.FALSE).c(sportDetailMapPopView).show();
+        new com.lxj.xpopup.XPopup.Builder(activity).i(Boolean.FALSE).c(sportDetailMapPopView).show();
     }
 
 

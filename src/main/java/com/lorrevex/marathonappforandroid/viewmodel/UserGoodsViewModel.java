@@ -20,17 +20,17 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.UserGoodsFragment;
 import com.lorrevex.marathonappforandroid.widget.DataExceptionIndicator;
 
-import k7.Observer;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class UserGoodsViewModel {
     public final UserGoodsFragment mFragment;

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import c2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorrevex.marathonappforandroid.R;
@@ -51,17 +51,17 @@ import com.lorrevex.marathonappforandroid.view.fragment.UserMomentFragment;
 import com.lorrevex.marathonappforandroid.widget.ColorFlipPagerTitleView;
 import com.lorrevex.marathonappforandroid.widget.behavior.AppBarLayoutOverScrollViewBehavior;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import ta.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class UserInfoViewModel extends BaseViewModel {
 
@@ -192,11 +192,11 @@ public class UserInfoViewModel extends BaseViewModel {
                             return;
                         lastClickTime = System.currentTimeMillis();
                         HttpUtils.createService().followfriend(userId)
-                                .subscribeOn(a9.a_2.b())
-                                .observeOn(m7.a_2.a())
-                                .subscribe(new t_2<UserFollowResult>() {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                .subscribe(new Observer<UserFollowResult>() {
                                     @Override
-                                    public void onSubscribe(b_2 d) {
+                                    public void onSubscribe(Disposable d) {
 
                                     }
 
@@ -258,11 +258,11 @@ public class UserInfoViewModel extends BaseViewModel {
         }
         if (merchant) {
             HttpUtils.createService().merchantInfo(userId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<MaraUser>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<MaraUser>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -285,11 +285,11 @@ public class UserInfoViewModel extends BaseViewModel {
                     });
         } else {
             HttpUtils.createService().friendInfo(userId)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<MaraUser>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<MaraUser>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -371,13 +371,13 @@ public class UserInfoViewModel extends BaseViewModel {
         if (targetHeight <= 0) {
             targetHeight = Integer.MIN_VALUE;
         }
-        e1.c_2
+        com.bumptech.glide.Glide
                 .x(activity)
                 .d()
                 .C0(hero.getHeadImg())
-                .u0(new c_2<Bitmap>(targetWidth, targetHeight) {
+                .u0(new CustomTarget<Bitmap>(targetWidth, targetHeight) {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transitionFactory) {
+                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transitionFactory) {
                         // The height keeps the view's aspect ratio at the bitmap's width. For
                         // example, a 1080 px wide bitmap in a 360x240 view gives 1080*240/360 =
                         // 720. The multiplication comes first so integer division does not lose
@@ -478,7 +478,7 @@ public class UserInfoViewModel extends BaseViewModel {
         binding.pager.setAdapter(adapter);
 
         TabTitleAdapter titleAdapter = new TabTitleAdapter();
-        sa.a_2 commonNavigator = new sa.a_2(activity);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(activity);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(titleAdapter);
         binding.tabIndicator.setNavigator(commonNavigator);
@@ -487,7 +487,7 @@ public class UserInfoViewModel extends BaseViewModel {
         titleContainer.setDividerPadding((int) DensityUtils.dip2px(15));
         // 0 is SHOW_DIVIDER_NONE, so no dividers are drawn whatever the padding is.
         titleContainer.setShowDividers(0);
-        pa.c_2.a(binding.tabIndicator, binding.pager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.tabIndicator, binding.pager);
     }
 
 
@@ -495,7 +495,7 @@ public class UserInfoViewModel extends BaseViewModel {
      * Count and labels are read live from tabTitles, so the list must be filled before the
      * navigator is attached.
      */
-    public class TabTitleAdapter extends ta.a_2 {
+    public class TabTitleAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
         @Override
         public int getCount() {
@@ -503,8 +503,8 @@ public class UserInfoViewModel extends BaseViewModel {
         }
 
         @Override
-        public ta.c_2 getIndicator(Context context) {
-            ua.a_2 indicator = new ua.a_2(context);
+        public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
 
             indicator.setLineHeight(DensityUtils.dip2px(2));
             indicator.setLineWidth(DensityUtils.dip2px(16));
@@ -516,7 +516,7 @@ public class UserInfoViewModel extends BaseViewModel {
         }
 
         @Override
-        public d_2 getTitleView(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             ColorFlipPagerTitleView titleView = new ColorFlipPagerTitleView(context);
             // Each title captures its own index, so a tap selects the matching pager page.
             titleView.setOnClickListener(v -> onTabClicked(index, v));

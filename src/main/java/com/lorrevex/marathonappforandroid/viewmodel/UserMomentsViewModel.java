@@ -29,13 +29,13 @@ import com.lorrevex.marathonappforandroid.view.fragment.UserMomentFragment;
 import com.lorrevex.marathonappforandroid.widget.ShareDialog;
 import com.lorrevex.marathonappforandroid.widget.popview.CommunitySharePopView;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import l3.a_2;
+import com.lxj.xpopup.XPopup;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class UserMomentsViewModel extends BaseViewModel {
 
@@ -73,7 +73,7 @@ public class UserMomentsViewModel extends BaseViewModel {
      * Pulling the list never reloads from the start: pageIndex is not reset, and only the next
      * page is appended.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -84,10 +84,10 @@ public class UserMomentsViewModel extends BaseViewModel {
     public final void loadMore() {
         // the next page starts five posts further on
         HttpUtils.createService().userPosts("[" + (pageIndex + 1) * 5 + ",5]", userId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<CommunityFindingBean>() {
-                    @Override public void onSubscribe(b_2 disposable) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<CommunityFindingBean>() {
+                    @Override public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override public void onNext(CommunityFindingBean o) {
@@ -183,7 +183,7 @@ public class UserMomentsViewModel extends BaseViewModel {
                     .thumb((model.getImages().get(0)).getUrl());
             CommunitySharePopView communitySharePopView = new CommunitySharePopView(fragment.getActivity(), model.getHeroID());
             final ShareKit finalShareKit = shareKit;
-            CommunitySharePopView popView = (CommunitySharePopView) new a_2.a_3(fragment.getActivity()).c(communitySharePopView).show();
+            CommunitySharePopView popView = (CommunitySharePopView) new XPopup.Builder(fragment.getActivity()).c(communitySharePopView).show();
             popView.setOnItemClickListener(new CommunitySharePopView.OnItemClickListener() {
                 @Override
                 public void weixinMoments() {
@@ -256,10 +256,10 @@ public class UserMomentsViewModel extends BaseViewModel {
         // Called from the constructor while pageIndex is still 0, so this asks for "[0,5]", the
         // same offset loadMore counts from.
         HttpUtils.createService().userPosts("[" + pageIndex + ",5]", userId)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<CommunityFindingBean>() {
-                    @Override public void onSubscribe(b_2 disposable) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<CommunityFindingBean>() {
+                    @Override public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override public void onNext(CommunityFindingBean o) {

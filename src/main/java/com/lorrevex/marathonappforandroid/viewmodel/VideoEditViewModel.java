@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * ViewModel for the video edit screen. The clip list lives in choseAdapter, and selectedIndex
@@ -1561,9 +1561,9 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
         binding.rvMusic.setAdapter(musicAdapter);
         HttpUtils.createService()
                 .getVideoEditMusic()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new k7.t_2<VideoEditMusicBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new io.reactivex.Observer<VideoEditMusicBean>() {
                     @Override
                     public void onNext(VideoEditMusicBean mVideoEditMusicBean) {
                         // A null or empty response leaves the list empty. Errors are ignored.
@@ -1573,7 +1573,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                         }
                     }
                     @Override
-                    public void onSubscribe(n7.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
                     @Override

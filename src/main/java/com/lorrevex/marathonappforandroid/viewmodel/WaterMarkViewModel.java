@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import permission.PermissionManager;
+import com.qw.soul.permission.SoulPermission;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.adapter.WaterMarkSelectVPAdapter;
@@ -41,22 +41,22 @@ import com.lorrevex.marathonappforandroid.widget.CameraPermissionDialog;
 import com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog;
 import com.lorrevex.marathonappforandroid.widget.dragscaleview.view.DragScaleViewFrame;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import androidscheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import permissionmodel.PermissionResult;
+import com.qw.soul.permission.bean.Permission;
 
-import permissioncallback.PermissionCallback;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableSource;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 
@@ -251,10 +251,10 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
      * handler. Storage permission is requested before the source dialog is shown.
      */
     public void pickImage(View view) {
-        PermissionManager.getInstance()
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
+        SoulPermission.getInstance()
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
                     @Override
-                    public void onGranted(PermissionResult result) {
+                    public void onGranted(Permission result) {
                         View contentView = View.inflate(activity, R.layout.dialog_content_avatar, null);
                         pickerDialog = DialogUtil.getCustomViewDialog(activity, activity.getString(R.string.image_picker_title), "", activity.getString(R.string.dialog_cancel), contentView, null, null);
                         contentView.findViewById(R.id.tv_gallery).setOnClickListener(clickListener);
@@ -263,7 +263,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
                     }
 
                     @Override
-                    public void onDenied(PermissionResult result) {
+                    public void onDenied(Permission result) {
                         new StoragePermissionDialog(activity, false)
                                 .setHandlerIntentListener(activity);
                     }
@@ -301,15 +301,15 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
         if (view.getId() == R.id.tv_gallery) {
             ImagePickerUtils.openLocalImage(activity);
         } else if (view.getId() == R.id.tv_camera) {
-            PermissionManager.getInstance()
-                    .request(Manifest.permission.CAMERA, new PermissionCallback() {
+            SoulPermission.getInstance()
+                    .request(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                         @Override
-                        public void onGranted(PermissionResult result) {
+                        public void onGranted(Permission result) {
                             cameraUri = ImagePickerUtils.openCameraImageForUri(activity);
                         }
 
                         @Override
-                        public void onDenied(PermissionResult result) {
+                        public void onDenied(Permission result) {
                             new CameraPermissionDialog(activity, false)
                                     .setHandlerIntentListener(activity);
                         }

@@ -18,13 +18,13 @@ import com.lorrevex.marathonappforandroid.watermark.WatermarkSelectionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import androidscheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 

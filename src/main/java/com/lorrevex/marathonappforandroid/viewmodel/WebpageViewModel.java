@@ -1,6 +1,6 @@
 package com.lorrevex.marathonappforandroid.viewmodel;
 
-import callback.ValueCallback;
+import com.tencent.smtt.sdk.ValueCallback;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -33,21 +33,21 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import permission.PermissionManager;
+import com.qw.soul.permission.SoulPermission;
 
-import imagetarget.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import permissionresult.PermissionResult;
+import com.qw.soul.permission.bean.Permission;
 
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import permissioncallback.PermissionCallback;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -135,26 +135,26 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import reactive.Observable;
-import reactive.Observer3;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import logger.Logger;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import jsbridge.JsCallback;
+import com.effective.android.webview.jsbridge.CallBackFunction;
 import jsbridge.ScrollChangedCallback;
 
-import jsbridgeclient.H5WebViewClient;
-import jsbridgeclient.JsBridgeMessage;
+import com.effective.android.webview.jsbridge.BridgeWebViewClient;
+import com.effective.android.webview.jsbridge.Message;
 
 import abcpay.AppInstallChecker;
 
-import popup.PopupDialog;
+import com.lxj.xpopup.XPopup;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -162,8 +162,8 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ssl.SslError2;
-import ssl.SslErrorHandler2;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 
 public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
     public static final String PAY_RESULT_NOT_KONWN = "5";
@@ -192,7 +192,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
     public       String                                 afterPayUrl;
     public       PayChannel                             payChannel            = PayChannel.NONE;
     public       String                                 cameraFilePath;
-    public       JsCallback                             shareCallback;
+    public       CallBackFunction                             shareCallback;
     public       String                                 communityContent;
     public       String                                 communityH5JumpUrl;
     public       boolean                                fullscreen            = false;
@@ -217,7 +217,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
     public       Bitmap                                 socialImage;
     public       String                                 mediaType;
     public       ActivityWebpageBinding                 binding;
-    public       JsCallback                             albumCallback;
+    public       CallBackFunction                             albumCallback;
     public       ValueCallback<Uri>                     fileCallback;
     public       ValueCallback<Uri[]>                   fileArrayCallback;
     public       Map<String, Uri>                       imageUriMap;
@@ -402,7 +402,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
             String evaluatePopResult = CommonUtils.canShowEvaluatePop();
             callback.onCallBack(evaluatePopResult);
             if (TextUtils.isEmpty(evaluatePopResult)) {
-                new PopupDialog.Builder(activity)
+                new XPopup.Builder(activity)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .asCustom(new EvaluatePopView(activity))
@@ -412,17 +412,17 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         webView.registerHandler("checkNotificationStatus", (s, callback) -> openNotificationSettingsIfNeeded());
     }
 
-    public final void addCalendarEventWithPermission(String s, JsCallback callback) {
-        PermissionManager.getInstance()
-                .request(Manifest.permission.READ_CALENDAR, new PermissionCallback() {
+    public final void addCalendarEventWithPermission(String s, CallBackFunction callback) {
+        SoulPermission.getInstance()
+                .request(Manifest.permission.READ_CALENDAR, new CheckRequestPermissionListener() {
 
                     @Override
-                    public void onGranted(PermissionResult permissionResult) {
+                    public void onGranted(Permission permissionResult) {
                         addCalendarEvent(s, callback);
                     }
 
                     @Override
-                    public void onDenied(PermissionResult permissionResult) {
+                    public void onDenied(Permission permissionResult) {
                         new CalendarPermissionDialog(activity).setHandlerIntentListener(activity);
                     }
                 });
@@ -430,7 +430,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
 
     public final void setupWebViewClient() {
         ADIntentUtils adIntentUtils = new ADIntentUtils(activity);
-        webView.setWebViewClient(new H5WebViewClient(webView) {
+        webView.setWebViewClient(new BridgeWebViewClient(webView) {
 
             @Override
             public void onPageFinished(
@@ -480,8 +480,8 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
             @Override
             public void onReceivedSslError(
                     WebView webView,
-                    SslErrorHandler2 sslErrorHandler,
-                    SslError2 sslError) {
+                    SslErrorHandler sslErrorHandler,
+                    SslError sslError) {
                 // 证书错误时交给默认处理，不信任无效证书
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
             }
@@ -589,7 +589,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                     .unionpayAppSign(orderID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer3<UnionPayInfoBean>() {
+                    .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override
                         public void onNext(UnionPayInfoBean infoBean) {
                             activity.dismissLoading();
@@ -628,7 +628,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                     .ixlelorAppSign(orderID, fqNums)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer3<FQLPayInfoBean>() {
+                    .subscribe(new Observer<FQLPayInfoBean>() {
                         @Override
                         public void onNext(FQLPayInfoBean infoBean) {
                             activity.dismissLoading();
@@ -672,7 +672,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                     .abcAppSign(orderID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer3<ABCPayInfoBean>() {
+                    .subscribe(new Observer<ABCPayInfoBean>() {
                         @Override
                         public void onNext(ABCPayInfoBean infoBean) {
                             activity.dismissLoading();
@@ -714,7 +714,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                     .bocAppSign(orderID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer3<BOCPayInfoBean>() {
+                    .subscribe(new Observer<BOCPayInfoBean>() {
                         @Override
                         public void onNext(BOCPayInfoBean infoBean) {
                             activity.dismissLoading();
@@ -757,7 +757,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                         .getWechatPayInfo(orderID)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Observer3<WechatPayInfoBean>() {
+                        .subscribe(new Observer<WechatPayInfoBean>() {
                             @Override
                             public void onNext(WechatPayInfoBean infoBean) {
                                 activity.dismissLoading();
@@ -808,7 +808,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                     .getAlipayPayInfo(orderID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer3<AliPayInfoBean>() {
+                    .subscribe(new Observer<AliPayInfoBean>() {
                         @Override
                         public void onNext(
                                 AliPayInfoBean aliPayInfoBean) {
@@ -969,7 +969,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                     .unionpayAppSign(orderID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer3<UnionPayInfoBean>() {
+                    .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override
                         public void onNext(UnionPayInfoBean infoBean) {
                             activity.dismissLoading();
@@ -999,7 +999,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         }
     }
 
-    public void addCalendarEvent(String s, JsCallback callback) {
+    public void addCalendarEvent(String s, CallBackFunction callback) {
         OtherMatchCalendarBean calendarBean = JsonUtil.toEntity(s, OtherMatchCalendarBean.class);
         if (null == calendarBean) {
             return;
@@ -1010,7 +1010,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                 .map(otherMatchCalendarBean -> {
                     return addMatchCalendarEvents(calendarBean, otherMatchCalendarBean);
                 })
-                .subscribe(new Observer3<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
@@ -1054,7 +1054,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         return applyBeginAdded || applyEndAdded || matchStartAdded;
     }
 
-    public final void hasCalendarEvent(String s, JsCallback callback) {
+    public final void hasCalendarEvent(String s, CallBackFunction callback) {
         if (activity.getPackageManager().checkPermission(Manifest.permission.READ_CALENDAR, activity.getPackageName())
                 != PackageManager.PERMISSION_GRANTED) {
             return;
@@ -1069,7 +1069,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                 .map(otherMatchCalendarBean -> {
                     return retrieveMatchCalendarEvents(calendarBean, otherMatchCalendarBean);
                 })
-                .subscribe(new Observer3<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
@@ -1134,7 +1134,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
 
         String res = gson.toJson(nativePayResult);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            JsBridgeMessage message = new JsBridgeMessage();
+            Message message = new Message();
             String handlerName = "getPayResult";
 
             if (!TextUtils.isEmpty(res)) {
@@ -1165,14 +1165,14 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
             return;
         }
         if (listPicBitmap == null && !TextUtils.isEmpty(match.getListPicUrl())) {
-            ImageLoader.with(activity)
+            Glide.with(activity)
                     .asBitmap()
                     .load(TextUtils.isEmpty(miniProgramId) ?
                             match.getListPicUrl() :
                             match.getListPicUrl() + "?x-oss-process=image/resize,m_fixed,h_240,w_300")
                     .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // resource 是Bitmap类型
                             listPicBitmap = resource;
                         }
@@ -1201,9 +1201,9 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
     public final void requestAvatarPicker(String mediaType) {
         //需要配置存储权限
         this.mediaType = mediaType;
-        PermissionManager.getInstance().request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
+        SoulPermission.getInstance().request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
             @Override
-            public void onGranted(PermissionResult permissionResult) {
+            public void onGranted(Permission permissionResult) {
                 View view = View.inflate(activity, R.layout.dialog_content_avatar, null);
                 AlertDialog dialog = DialogUtil.getCustomViewDialog(activity, activity.getString(R.string.select_my_info_avatar), "", activity.getString(R.string.dialog_cancel), view, null, (dialog1, which) -> {
                     //相册，未选择图片
@@ -1220,11 +1220,11 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                                 @Override
                                 public void ObjectLinter(Object object) {
                                     instance.setBoolean("XIANG_JI", true);
-                                    PermissionManager.getInstance()
-                                            .request(Manifest.permission.CAMERA, new PermissionCallback() {
+                                    SoulPermission.getInstance()
+                                            .request(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                                                 @Override
                                                 public void onGranted(
-                                                        PermissionResult permissionResult) {
+                                                        Permission permissionResult) {
                                                     if (mediaType.equals("video/*")) {
                                                         cameraFilePath = ImagePickerUtils.openCameraVideo(activity);
                                                     } else {
@@ -1234,18 +1234,18 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
 
                                                 @Override
                                                 public void onDenied(
-                                                        PermissionResult permissionResult) {
+                                                        Permission permissionResult) {
                                                     new CameraPermissionDialog(activity, false).setHandlerIntentListener(activity);
                                                 }
                                             });
                                 }
                             });
                         } else {
-                            PermissionManager.getInstance()
-                                    .request(Manifest.permission.CAMERA, new PermissionCallback() {
+                            SoulPermission.getInstance()
+                                    .request(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                                         @Override
                                         public void onGranted(
-                                                PermissionResult permissionResult) {
+                                                Permission permissionResult) {
                                             if (mediaType.equals("video/*")) {
                                                 cameraFilePath = ImagePickerUtils.openCameraVideo(activity);
                                             } else {
@@ -1255,7 +1255,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
 
                                         @Override
                                         public void onDenied(
-                                                PermissionResult permissionResult) {
+                                                Permission permissionResult) {
                                             new CameraPermissionDialog(activity, false).setHandlerIntentListener(activity);
                                         }
                                     });
@@ -1270,7 +1270,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
             }
 
             @Override
-            public void onDenied(PermissionResult permissionResult) {
+            public void onDenied(Permission permissionResult) {
                 new StoragePermissionDialog(activity, false).setHandlerIntentListener(activity);
             }
         });
@@ -1383,7 +1383,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
             //失败回调
             @Override
             public void uploadFileFailed(String errormsg, int uploadFailedcode) {
-                Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer3<String>() {
+                Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -1426,7 +1426,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         Observable.just(pictureurl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer3<String>() {
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String s) {
                         activity.dismissLoading();
@@ -1478,7 +1478,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                         .cmbAppSign(orderID)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Observer3<CMBPayInfoBean>() {
+                        .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
                             public void onNext(CMBPayInfoBean infoBean) {
                                 activity.dismissLoading();
@@ -1506,7 +1506,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                         .cmbH5Sign(orderID)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Observer3<CMBPayInfoBean>() {
+                        .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
                             public void onNext(CMBPayInfoBean infoBean) {
                                 activity.dismissLoading();
@@ -1576,7 +1576,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                 textColor = obj.optString("textColor");
                 obj.optString("title");
                 if (!TextUtils.isEmpty(communityImageStr)) {
-                    ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ImageLoader.with(activity)
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(activity)
                             .asDrawable()
                             .load(communityImageStr).skipMemoryCache(true);
                     requestBuilder.into(new CustomTarget<Drawable>() {
@@ -1585,7 +1585,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                         }
 
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             socialImage = BitmapUtil.drawableToBitmap(resource);
                         }
                     });
@@ -1601,7 +1601,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         }
     }
 
-    public final void handleShareRequest(String s, JsCallback jsCallback) {
+    public final void handleShareRequest(String s, CallBackFunction jsCallback) {
         try {
             shareCallback = jsCallback;
             JSONObject obj = new JSONObject(s);
@@ -1611,13 +1611,13 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
             miniProgramId = obj.optString("miniProgramID");
             miniProgramPath = obj.optString("miniProgramPath");
             if (!TextUtils.isEmpty(communityImageStr)) {
-                ImageLoader.with(activity)
+                Glide.with(activity)
                         .asBitmap()
                         .load(communityImageStr)
                         .into(new CustomTarget<Bitmap>() {
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 if (resource.getConfig() == null) {
                                     return;
                                 }
@@ -1747,7 +1747,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
     private void goToShare() {
         if (!TextUtils.isEmpty(shareType) && "saveImage".equals(shareType)) {//saveImage
             //显示自定义长图
-            new PopupDialog.Builder(activity)
+            new XPopup.Builder(activity)
                     .popupAnimation(PopupAnimation.TranslateFromTop)
                     .asCustom(new SaveAlbumPopView(activity, shareTitle, shareImg, shareContent, textColor))
                     .show();
@@ -1809,7 +1809,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         }
         ArrayList<H5AdPopBean> adList = new Gson().fromJson(s, new TypeToken<List<H5AdPopBean>>() {
         }.getType());
-        new PopupDialog.Builder(activity)
+        new XPopup.Builder(activity)
                 .popupAnimation(PopupAnimation.TranslateFromTop)
                 .asCustom(new H5AdvPopView(activity, adList))
                 .show();
@@ -1946,14 +1946,14 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         }
     }
 
-    public final void ensureAccessToken(JsCallback jsCallback) {
+    public final void ensureAccessToken(CallBackFunction jsCallback) {
         boolean isLoggedIn = AccountUtils.getInstance().isLoggedIn();
         if (isLoggedIn) {
             AccountUtils.getInstance()
                     .refreshAccessToken()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer3<AuthTokenBean>() {
+                    .subscribe(new Observer<AuthTokenBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -2021,7 +2021,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         return String.format(Locale.getDefault(), ConstantsValueUrl.getUrlHdDetailFormat(), url, hdId);
     }
 
-    public final void showAlbumUploadDialog(JsCallback callback) {
+    public final void showAlbumUploadDialog(CallBackFunction callback) {
         this.albumCallback = callback;
         View view = View.inflate(activity, R.layout.dialog_content_upload_album, null);
         AlertDialog dialog = DialogUtil.getCustomViewDialog(activity,
@@ -2057,7 +2057,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                     byte[] bytes = ImageCompressUtil.getInstance().bitmapToCompress(path, screenWidth, screenHeight);
                     return RequestBody.create(MediaType.parse("application/octet-stream"), bytes);
                 })
-                .subscribe(new Observer3<RequestBody>() {
+                .subscribe(new Observer<RequestBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -2132,12 +2132,12 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         if (!TextUtils.isEmpty(imgUrl)) {
             activity.showLoading();
             String imageUrl = TextUtils.isEmpty(miniProgramId) ? imgUrl : imgUrl + "?x-oss-process=image/resize,m_fixed,h_240,w_300";
-            ImageLoader.with(activity)
+            Glide.with(activity)
                     .asBitmap()
                     .load(imageUrl)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (resource.getConfig() == null) {
                                 return;
                             }

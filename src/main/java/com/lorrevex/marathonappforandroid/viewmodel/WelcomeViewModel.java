@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -100,11 +100,11 @@ public class WelcomeViewModel extends BaseViewModel implements PageIndicator {
 
     public void onDestroy() {
         // release the music off the main thread, then detach the page listener on the main thread
-        e.e_2.ab("")
-                .b(e.h.a_2.GU())
+        rx.Observable.ab("")
+                .b(rx.schedulers.Schedulers.GU())
                 .a(this::releaseMusic)
-                .a(e.a.b.a_2.FG())
-                .a(this::removePageListener, throwable -> g.a.a_2.e("welcome", throwable));
+                .a(rx.android.schedulers.AndroidSchedulers.FG())
+                .a(this::removePageListener, throwable -> com.nortarix.runservice.util.MaraLogger.e("welcome", throwable));
     }
 
     /**
@@ -168,7 +168,7 @@ public class WelcomeViewModel extends BaseViewModel implements PageIndicator {
             backgroundMusic.prepareAsync();
             backgroundMusic.setOnPreparedListener(new PlayerPreparedListener(backgroundMusic));
         } catch (Exception e) {
-            g.a.a_2.e("welcome", e);
+            com.nortarix.runservice.util.MaraLogger.e("welcome", e);
         }
     }
 
@@ -177,11 +177,11 @@ public class WelcomeViewModel extends BaseViewModel implements PageIndicator {
      * apply. finish() removes this screen so Back does not return to it.
      */
     public void start(View v) {
-        g.a.a_2.i("aaaaaa 计算页面加载时间  当前动画执行完成" + System.currentTimeMillis());
+        com.nortarix.runservice.util.MaraLogger.i("aaaaaa 计算页面加载时间  当前动画执行完成" + System.currentTimeMillis());
         activity.startActivity(new Intent(activity, HomeActivity.class));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
-        g.a.a_2.i("aaaaaa 计算页面加载时间  进入HomeActivity " + System.currentTimeMillis());
+        com.nortarix.runservice.util.MaraLogger.i("aaaaaa 计算页面加载时间  进入HomeActivity " + System.currentTimeMillis());
 
         activity.finish();
     }
@@ -254,7 +254,7 @@ public class WelcomeViewModel extends BaseViewModel implements PageIndicator {
         try {
             dataSource.open(new DataSpec(uri));
         } catch (IOException e) {
-            g.a.a_2.e("initializePlayer " + e.getMessage(), e);
+            com.nortarix.runservice.util.MaraLogger.e("initializePlayer " + e.getMessage(), e);
         }
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.lorrevex.marathonappforandroid.filter.GPUImageFilterTools;
 
-import d9.u_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
@@ -15,7 +15,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
  * for the list UI.
  */
 public class FilterEffect {
-    public u_2 mFilter;
+    public GPUImageFilter mFilter;
     public boolean selected;
     public GPUImageFilterTools.FilterType filterType;
     public String mName;
@@ -53,7 +53,7 @@ public class FilterEffect {
     }
 
 
-    public u_2 getFilter() {
+    public GPUImageFilter getFilter() {
         return mFilter;
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import k7.m_2;
-import k7.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the fixed filter lists offered to the user and delivers them through the stream helpers
@@ -77,7 +77,7 @@ public class FilterEffectManager {
     /**
      * 发送社交滤镜并结束
      */
-    public static void emitCommunityFilters(Context context, o_2 emitter) throws Exception {
+    public static void emitCommunityFilters(Context context, ObservableEmitter emitter) throws Exception {
         // Emits exactly one list, then completes. Any exception thrown while building the list
         // propagates out of this method.
         emitter.onNext(generateCommunityFilters(context));
@@ -87,7 +87,7 @@ public class FilterEffectManager {
     /**
      * 发送跑步滤镜并结束
      */
-    public static void emitRunFilters(Context context, o_2 emitter) throws Exception {
+    public static void emitRunFilters(Context context, ObservableEmitter emitter) throws Exception {
         emitter.onNext(getRunFilters(context));
         emitter.onComplete();
     }
@@ -118,25 +118,25 @@ public class FilterEffectManager {
     /**
      * 得到所有可用的滤镜
      */
-    public static m_2<List<FilterEffect>> getAllCommunityFilter(Context context) {
+    public static Observable<List<FilterEffect>> getAllCommunityFilter(Context context) {
 
         // The list is built inside the emitter callback, not when this method is called. Callers
         // get a new list with new FilterEffect instances each time it runs.
-        return m_2.<List<FilterEffect>>create(emitter -> emitCommunityFilters(context, emitter))
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a());
+        return Observable.<List<FilterEffect>>create(emitter -> emitCommunityFilters(context, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a());
 
     }
 
     /**
      * 得到跑步滤镜的结果
      */
-    public static m_2<List<FilterEffect>> getAllRunFilter(Context context) {
+    public static Observable<List<FilterEffect>> getAllRunFilter(Context context) {
 
         // Same pattern as the community filters, but it builds the 23-entry run list.
-        return m_2.<List<FilterEffect>>create(emitter -> emitRunFilters(context, emitter))
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a());
+        return Observable.<List<FilterEffect>>create(emitter -> emitRunFilters(context, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a());
 
     }
 

@@ -6,13 +6,13 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBriefBean;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Base for all watermarks. Subclasses build the full image and the thumbnail, and this class keeps
@@ -135,9 +135,9 @@ public abstract class Watermark {
         // and not from doCreateThumb.
         if (notDownloaded) {
             // 未下载时从缩略图地址加载
-            c_2.v(context).d().C0(mThumbUrl).u0(new h_2<Bitmap>() {
+            Glide.v(context).d().C0(mThumbUrl).u0(new SimpleTarget<Bitmap>() {
                 @Override
-                public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     notifyImageCreated(callback, resource);
                 }
 

@@ -10,14 +10,14 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.lorrevex.marathonappforandroid.bean.RemoteWatermark;
 import com.lorrevex.marathonappforandroid.util.FileUtils;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,13 +27,13 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.m_2;
-import k7.o_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 组合水印管理类:
@@ -61,12 +61,12 @@ public class WatermarkManager {
      * @param context the context for which the watermarks are needed
      * @return an observable emitting the list of local watermarks
      */
-    public static m_2<List<Watermark>> loadAll(Context context) {
-        return m_2.create(emitter -> emitAllWatermarks(context, emitter));
+    public static Observable<List<Watermark>> loadAll(Context context) {
+        return Observable.create(emitter -> emitAllWatermarks(context, emitter));
     }
 
     @SuppressWarnings("unused")
-    public static void emitAllWatermarks(Context context, o_2<List<Watermark>> emitter) throws Exception {
+    public static void emitAllWatermarks(Context context, ObservableEmitter<List<Watermark>> emitter) throws Exception {
         // The list keeps this order: track first, then image, then text. Community watermarks are
         // not included.
         List<Watermark> all = new ArrayList<>();
@@ -84,12 +84,12 @@ public class WatermarkManager {
      * @param filtered the watermark types to load
      * @return an observable emitting lists of watermarks
      */
-    public static m_2<List<Watermark>> loadByType(Context context, int... filtered) {
-        return m_2.create(emitter -> emitByTypes(filtered, context, emitter));
+    public static Observable<List<Watermark>> loadByType(Context context, int... filtered) {
+        return Observable.create(emitter -> emitByTypes(filtered, context, emitter));
     }
 
     @SuppressWarnings("unused")
-    public static void emitByTypes(int[] filtered, Context context, o_2<List<Watermark>> emitter) throws Exception {
+    public static void emitByTypes(int[] filtered, Context context, ObservableEmitter<List<Watermark>> emitter) throws Exception {
         List<Watermark> all = new ArrayList<>();
         for (int f : filtered) {
             all.addAll(loadLocalWatermarks(context, f));
@@ -101,9 +101,9 @@ public class WatermarkManager {
         emitter.onNext(all);
 
         for (int f : filtered) {
-            loadRemoteWatermarks(context, f).subscribe(new t_2<List<Watermark>>() {
+            loadRemoteWatermarks(context, f).subscribe(new Observer<List<Watermark>>() {
                 @Override
-                public void onSubscribe(b_2 d1) {
+                public void onSubscribe(Disposable d1) {
                 }
 
                 @Override
@@ -115,7 +115,7 @@ public class WatermarkManager {
                 public void onError(Throwable e) {
                     // Remote errors are only logged, so one failing type neither stops the others
                     // nor reaches the consumer.
-                    nc.a_2.b("watermark mgr, load remote watermarks", e);
+                    timber.log.Timber.b("watermark mgr, load remote watermarks", e);
                 }
 
                 @Override
@@ -125,11 +125,11 @@ public class WatermarkManager {
         }
     }
 
-    public static m_2<List<Watermark>> loadRemoteWatermarks(Context context, int f) {
+    public static Observable<List<Watermark>> loadRemoteWatermarks(Context context, int f) {
 
-        return m_2.create(emitter -> emitRemoteWatermarks(f, context, emitter))
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b());
+        return Observable.create(emitter -> emitRemoteWatermarks(f, context, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b());
     }
 
     /**
@@ -139,7 +139,7 @@ public class WatermarkManager {
      * 3. 把本地不存在的 {@link Watermark} 资源加到待下载列表直接返回
      */
     public static void emitRemoteWatermarks(int type, Context context,
-                                            o_2<List<Watermark>> emitter) throws Exception {
+                                            ObservableEmitter<List<Watermark>> emitter) throws Exception {
         // Only remote entries with no local file of the same name are emitted. Downloaded ones are
         // already covered by loadLocalWatermarks.
         List<Watermark> notFound = new ArrayList<>();
@@ -296,7 +296,7 @@ public class WatermarkManager {
         if (!FileUtils.isFileExists(imageFolder)) {
             boolean b = imageFolder.mkdir();
             if (!b) {
-                nc.a_2.b("watermark mgr create folder fail");
+                timber.log.Timber.b("watermark mgr create folder fail");
             }
             return false;
         }
@@ -315,7 +315,7 @@ public class WatermarkManager {
             // If listing the asset folder fails, nothing at all is copied.
             watermarks = assetManager.list(image);  //设置asset的folder,即存放素材的folder
         } catch (IOException e) {
-            nc.a_2.b("watermark mgr, open asset failed", e);
+            timber.log.Timber.b("watermark mgr, open asset failed", e);
             return;
         }
         File imageFolder = context.getDir(textImageFolderName, Context.MODE_PRIVATE); //本地文件folder
@@ -336,7 +336,7 @@ public class WatermarkManager {
                 copyStream(in, out);
             } catch (IOException e) {
                 // A failed file is logged and the loop goes on with the next one.
-                nc.a_2.b("watermark mgr, copy asset file failed", e);
+                timber.log.Timber.b("watermark mgr, copy asset file failed", e);
             } finally {
                 // The two streams are closed separately, so a failure closing one does not skip
                 // closing the other.
@@ -344,14 +344,14 @@ public class WatermarkManager {
                     try {
                         in.close();
                     } catch (IOException e) {
-                        nc.a_2.b("watermark mgr, close input failed", e);
+                        timber.log.Timber.b("watermark mgr, close input failed", e);
                     }
                 }
                 if (out != null) {
                     try {
                         out.close();
                     } catch (IOException e) {
-                        nc.a_2.b("watermark mgr, close output failed", e);
+                        timber.log.Timber.b("watermark mgr, close output failed", e);
                     }
                 }
             }
@@ -385,28 +385,28 @@ public class WatermarkManager {
         copyAssetFolder(context, WATERMARK_TEXT_FOLDER_NAME, WATERMARK_TEXT_FOLDER_NAME);
     }
 
-    public static m_2<Boolean> downloadWatermark(Context context, Watermark watermark) {
-        return m_2.create(emitter -> fetchWatermarkAsync(context, watermark, emitter))
-                .subscribeOn(a_2.a())
-                .observeOn(a_2.a());
+    public static Observable<Boolean> downloadWatermark(Context context, Watermark watermark) {
+        return Observable.create(emitter -> fetchWatermarkAsync(context, watermark, emitter))
+                .subscribeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.a());
 
     }
 
 
-    public static void fetchWatermarkAsync(Context context, Watermark watermark, o_2<Boolean> emitter) throws Exception {
+    public static void fetchWatermarkAsync(Context context, Watermark watermark, ObservableEmitter<Boolean> emitter) throws Exception {
 
         fetchWatermark(emitter, context, watermark);
     }
 
 
-    public static void fetchWatermark(@NonNull o_2<Boolean> emitter, Context context, Watermark watermark) {
+    public static void fetchWatermark(@NonNull ObservableEmitter<Boolean> emitter, Context context, Watermark watermark) {
         // Set before the load starts and cleared on both the success and the failure path.
         watermark.setIsDownloading(true);
-        c_2.v(context).d()
+        Glide.v(context).d()
                 .C0(watermark.getDownloadUrl())
-                .u0(new h_2<Bitmap>() {
+                .u0(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         saveDownloadedBitmap(emitter, context, watermark, resource);
                     }
 
@@ -420,11 +420,11 @@ public class WatermarkManager {
                 });
     }
 
-    public static void saveDownloadedBitmap(@NonNull o_2<Boolean> emitter, Context context, Watermark watermark, Bitmap resource) {
+    public static void saveDownloadedBitmap(@NonNull ObservableEmitter<Boolean> emitter, Context context, Watermark watermark, Bitmap resource) {
         saveBitmap(emitter, context, watermark, resource);
     }
 
-    public static void saveBitmap(@NonNull o_2<Boolean> emitter, Context context, Watermark watermark, Bitmap resource) {
+    public static void saveBitmap(@NonNull ObservableEmitter<Boolean> emitter, Context context, Watermark watermark, Bitmap resource) {
         watermark.setIsDownloading(false);
 
         String pathName = new ImageAccessHelper(context).external(false)

@@ -9,16 +9,16 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import schedulers.Schedulers;
-import observers.DetailObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.util.ViewUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.Flowable;
-import mainthread.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import logging.Logger;
 
 /**
@@ -41,7 +41,7 @@ public class DotProgressBar extends LinearLayout {
 
     private int mAnimDuration;
     private long mAnimFrameSeq;
-    private DetailObserver mTimer;
+    private DisposableSubscriber mTimer;
 
     public DotProgressBar(Context context) {
         this(context, null);
@@ -107,7 +107,7 @@ public class DotProgressBar extends LinearLayout {
         mTimer = Flowable.interval(mAnimDuration / ANIM_FRAME_COUNT, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DetailObserver<Long>() {
+                .subscribeWith(new DisposableSubscriber<Long>() {
                     @Override
                     public void onError(Throwable e) {
                         Logger.error(e);

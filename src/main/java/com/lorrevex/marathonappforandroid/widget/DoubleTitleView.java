@@ -8,13 +8,13 @@ import android.view.View;
 
 import com.lorrevex.marathonappforandroid.util.DensityUtils;
 
-import indicator.TransitionClipListener;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * Draws a main title and a smaller title above it, and tints part of both while an indicator moves
  * between tabs.
  */
-public class DoubleTitleView extends View implements TransitionClipListener {
+public class DoubleTitleView extends View implements IMeasurablePagerTitleView {
 	private String mText;
 	private String mTopText;
 	private Paint mPaint;

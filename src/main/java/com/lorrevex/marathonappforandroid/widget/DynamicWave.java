@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import com.lorrevex.marathonappforandroid.util.ColorUtils;
 
-import e.a.b.a_2;
-import e.c.b_2;
-import e.e_2;
-import e.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class DynamicWave extends RelativeLayout {
      */
     private int[] mColors = new int[] {Color.WHITE, Color.BLACK};
     private List<DynamicWaveLine> mLines = new ArrayList<>();
-    private l mTimer;
+    private Subscription mTimer;
 
     public DynamicWave(Context context) {
         this(context, null);
@@ -67,12 +67,12 @@ public class DynamicWave extends RelativeLayout {
         // line. After stop(), a new start() restarts the lines' target height.
         if (this.mTimer == null) {
             this.mTimer =
-                e_2
+                Observable
                     .f(1L, TimeUnit.SECONDS)
-                    .b(e.h.a_2.GU())
-                    .a(a_2.FG())
+                    .b(rx.schedulers.Schedulers.GU())
+                    .a(AndroidSchedulers.FG())
                     .a(
-                        new b_2() {
+                        new Action1() {
                             public void call(Object t) {
                                 long timer = ((Long) t).longValue();
                                 int[] newColors = new int[mColors.length];
@@ -103,9 +103,9 @@ public class DynamicWave extends RelativeLayout {
                                 }
                             }
                         },
-                        new b_2() {
+                        new Action1() {
                             public void call(Object t) {
-                                g.a.a_2.e("dynamic wave", (Throwable) t);
+                                com.nortarix.runservice.util.MaraLogger.e("dynamic wave", (Throwable) t);
                             }
                         });
             for (int i = 0; i < mLines.size(); i++) {

@@ -10,9 +10,9 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.a.b.a_2;
-import e.c.b_2;
-import e.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.Observable;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -113,8 +113,8 @@ public class DynamicWaveLine extends View {
             initiated = true;
             recreatePaint(false);
             // The tick period is 1 / waveSpeed milliseconds, which is 10 ms at the default 0.1.
-            e_2.f((int) (1f / waveSpeed), TimeUnit.MILLISECONDS).b(e.h.a_2.GU()).a(a_2.FG()).a(
-                    new b_2() {
+            Observable.f((int) (1f / waveSpeed), TimeUnit.MILLISECONDS).b(rx.schedulers.Schedulers.GU()).a(AndroidSchedulers.FG()).a(
+                    new Action1() {
                         public void call(Object t) {
                             progress++;
                             if (progress >= progressMax) {
@@ -130,9 +130,9 @@ public class DynamicWaveLine extends View {
                             invalidate();
                         }
                     },
-                    new b_2() {
+                    new Action1() {
                         public void call(Object t) {
-                            g.a.a_2.e("dynamic wave line", (Throwable) t);
+                            com.nortarix.runservice.util.MaraLogger.e("dynamic wave line", (Throwable) t);
                         }
                     });
         } else {

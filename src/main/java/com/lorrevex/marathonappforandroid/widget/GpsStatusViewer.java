@@ -20,10 +20,10 @@ import com.lorrevex.marathonappforandroid.service.MaraRunningService.GpsSignalSt
 
 import java.lang.ref.WeakReference;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Signal indicator with three bars and a tip view. It shows search state until the first valid
@@ -59,15 +59,15 @@ public class GpsStatusViewer extends RelativeLayout {
 
     /**
      * Called from LocationEngineCallback, possibly on a binder thread. The work is re-emitted
-     * through observeOn(m7.a_2.a()) so view changes run on that scheduler rather than the caller's
+     * through observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()) so view changes run on that scheduler rather than the caller's
      * thread; the emitted value itself is unused.
      */
     private void onLocationChanged(final MaraLatLng loc, final boolean isValid, final int strength) {
-        m_2.just("").observeOn(m7.a_2.a())
-                .subscribe(new t_2<String>() {
+        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<String>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -105,7 +105,7 @@ public class GpsStatusViewer extends RelativeLayout {
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.c(e);
+                        timber.log.Timber.c(e);
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class GpsStatusViewer extends RelativeLayout {
             NortaRixApplication.registerCallbackListener(mEngineCallback);
             mEngineService.startLocation();
         } catch (Exception e) {
-            nc.a_2.b("gps status start loc ex " + e.getMessage());
+            timber.log.Timber.b("gps status start loc ex " + e.getMessage());
         }
     }
 
@@ -213,7 +213,7 @@ public class GpsStatusViewer extends RelativeLayout {
             try {
                 mEngineService.stopLocation();
             } catch (Exception e) {
-                nc.a_2.b("gps status stop loc ex " + e.getMessage());
+                timber.log.Timber.b("gps status stop loc ex " + e.getMessage());
             }
         }
     }

@@ -17,9 +17,9 @@ import com.lorrevex.marathonappforandroid.R;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import a7.k_2;
+import com.tencent.smtt.sdk.ValueCallback;
 
-import p2.b_2;
+import com.effective.android.webview.jsbridge.BridgeWebViewClient;
 
 /**
  * Forwards page, title and file-chooser events to optional callbacks, and adds a thin progress bar
@@ -37,9 +37,9 @@ public class H5WebView extends X5JsWebView {
 
     public interface OpenFileChooserCallBack {
 
-        void openFileChooserCallBack(k_2<Uri> valueCallback, String acceptType);
+        void openFileChooserCallBack(ValueCallback<Uri> valueCallback, String acceptType);
 
-        void showFileChooserCallBack(k_2<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams);
+        void showFileChooserCallBack(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams);
     }
 
     public interface ClientCallback {
@@ -53,7 +53,7 @@ public class H5WebView extends X5JsWebView {
         void onReceivedTitle(String title);
     }
 
-    public class H5WebViewClient extends b_2 {
+    public class H5WebViewClient extends BridgeWebViewClient {
 
         public H5WebViewClient(BridgeWebViewKotlin view) {
             super(view);
@@ -94,7 +94,7 @@ public class H5WebView extends X5JsWebView {
         }
 
         @Override
-        public boolean onShowFileChooser(WebView webView, k_2<Uri[]> filePathCallback,
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                          FileChooserParams fileChooserParams) {
 
             // Always returns true, so the request is claimed whether or not a listener is set.
@@ -108,7 +108,7 @@ public class H5WebView extends X5JsWebView {
         /**
          * All openFileChooser variants funnel into this two-argument form.
          */
-        public void openFileChooser(k_2<Uri> valueCallback, String acceptType) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
 
             if (mOpenFileChooserCallBack != null) {
                 mOpenFileChooserCallBack.openFileChooserCallBack(valueCallback, acceptType);
@@ -118,12 +118,12 @@ public class H5WebView extends X5JsWebView {
         /**
          * Passes an empty accept type.
          */
-        public void openFileChooser(k_2<Uri> uploadMsg) {
+        public void openFileChooser(ValueCallback<Uri> uploadMsg) {
             openFileChooser(uploadMsg, "");
         }
 
         @Override
-        public void openFileChooser(k_2<Uri> valueCallback, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             openFileChooser(valueCallback, acceptType);
         }
     }
@@ -177,7 +177,7 @@ public class H5WebView extends X5JsWebView {
                     android.R.attr.progressBarStyleHorizontal);
         } catch (Exception e) {
             progressbar = new ProgressBar(getContext());
-            nc.a_2.b("addProgressBar", e);
+            timber.log.Timber.b("addProgressBar", e);
         }
         // The height is 5 raw pixels, not dp.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 5);

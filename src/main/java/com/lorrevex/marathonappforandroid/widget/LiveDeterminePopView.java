@@ -13,19 +13,19 @@ import com.lorrevex.marathonappforandroid.network.ErrorUtils;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n3.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Confirmation popup that shows a user's name and public ID; confirming adds mUid to the
  * blacklist.
  */
-public class LiveDeterminePopView extends c_2 {
+public class LiveDeterminePopView extends CenterPopupView {
     private Context mContext;
     private String mName,mPubId,mUid;
 
@@ -75,11 +75,11 @@ public class LiveDeterminePopView extends c_2 {
     private void setBlack(){
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .setBlackList(mUid)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<ResultBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<ResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -13,21 +13,21 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.run.RunTip;
 import com.lorrevex.marathonappforandroid.route.RouteManager;
 
-import e1.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k7.Observable;
+import io.reactivex.Observable;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import nc.Logger;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one tip at a time and, with two or more tips, swaps to the next every 3 seconds using two
@@ -227,7 +227,7 @@ public class RollingTipBar extends RelativeLayout {
         tvTip.setText(tip.getDetail());
         ImageView ivIcon = targetView.findViewById(R.id.img_icon);
         if (!TextUtils.isEmpty(tip.getIcon())) {
-            ImageLoader.with(getContext()).load(tip.getIcon()).into(ivIcon);
+            Glide.with(getContext()).load(tip.getIcon()).into(ivIcon);
         } else {
             ivIcon.setImageResource(R.drawable.ic_run_tip_default);
         }

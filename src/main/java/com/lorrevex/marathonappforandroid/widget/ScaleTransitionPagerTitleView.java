@@ -2,12 +2,12 @@ package com.lorrevex.marathonappforandroid.widget;
 
 import android.content.Context;
 
-import indicator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * 带缩放功能的指示器标题
  */
-public class ScaleTransitionPagerTitleView extends PagerTitleView {
+public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView {
 
     /**
      * Smallest scale a title reaches when fully unselected; 1.0 is full size.

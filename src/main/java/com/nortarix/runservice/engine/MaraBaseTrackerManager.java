@@ -1,6 +1,6 @@
 package com.nortarix.runservice.engine;
 
-import a9.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,7 +29,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.security.NoSuchAlgorithmException;
 
-import k7.m_2;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -112,8 +112,8 @@ public class MaraBaseTrackerManager {
      * @param scope     标签
      * @return Stream 对象
      */
-    public m_2<Response<MaraCloudRunRecordResultBean>> createRun(String rawData, String sportType, String scope, String bundle) {
-        return m_2.create(subscriber -> {
+    public Observable<Response<MaraCloudRunRecordResultBean>> createRun(String rawData, String sportType, String scope, String bundle) {
+        return Observable.create(subscriber -> {
             // Empty data, missing authentication or failed compression emit a null value instead
             // of an error, so subscribers must handle null.
             if (TextUtils.isEmpty(rawData) || authenticationBean == null) {
@@ -134,8 +134,8 @@ public class MaraBaseTrackerManager {
             // This callback re-runs maraAuth; its result and errors are dropped, but maraAuthGet
             // still replaces authenticationBean on success, so only later calls see a new token.
             maraTrackerHttpUtil.createService(sportType, scope, request -> {
-                maraAuth().subscribeOn(a_2.b())
-                        .observeOn(a_2.b())
+                maraAuth().subscribeOn(Schedulers.b())
+                        .observeOn(Schedulers.b())
                         .subscribe((authResultBean) -> {
 
                         }, (throwable) -> {
@@ -313,9 +313,9 @@ public class MaraBaseTrackerManager {
      */
 
     public void save(String jsonString) {
-        m_2.just("")
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
+        Observable.just("")
+                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.b())
                 .subscribe((param) -> {
                     // Nothing is written or sent unless the server's need_upload_record equals
                     // NEED_UP (1).
@@ -486,11 +486,11 @@ public class MaraBaseTrackerManager {
         callBack.authResult(authResult, message, authResultBean.getThrowable());
     }
 
-    public m_2<AuthResultBean> maraAuth() {
+    public Observable<AuthResultBean> maraAuth() {
         // The argument is evaluated before just() is called, so the whole authentication,
         // including the blocking HTTP execute(), runs on the thread that calls maraAuth(), not
         // where the result is later subscribed.
-        return m_2.just(maraAuthGet());
+        return Observable.just(maraAuthGet());
     }
 
 

@@ -15,11 +15,11 @@ import com.nortarix.runservice.util.MaraLogger;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import c9.a_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
-import k7.e_2;
+import io.reactivex.Flowable;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.function.g_2;
 
@@ -70,7 +70,7 @@ public abstract class MaraRunningEngineService extends Service implements Pedome
 
     private double mLastAlt;
 
-    private b_2 mRunEngineSubscription;
+    private Disposable mRunEngineSubscription;
 
     private boolean mIsMockingEnabled = false;
 
@@ -627,12 +627,12 @@ public abstract class MaraRunningEngineService extends Service implements Pedome
             // 创建一个engine的事件订阅
             if (mRunEngineSubscription == null) {
                 MaraLogger.i("startRun mRunEngineSubscription");
-                mRunEngineSubscription = e_2
+                mRunEngineSubscription = Flowable
                         .j(0L, 1L, TimeUnit.SECONDS)
-                        .o(a9.a_2.b())
+                        .o(io.reactivex.schedulers.Schedulers.b())
                         .s()
-                        .w(a9.a_2.b())
-                        .y(new a_2<Long>() {
+                        .w(io.reactivex.schedulers.Schedulers.b())
+                        .y(new DisposableSubscriber<Long>() {
                             @Override
                             public void onError(Throwable e) {
                                 MaraLogger.e(e);

@@ -13,11 +13,11 @@ import com.nortarix.runservice.util.MaraTrackerHttpUtil;
 
 import java.security.NoSuchAlgorithmException;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import reactiveandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactiveschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton that holds the shared engine, the device id, the HTTP helper and the authentication

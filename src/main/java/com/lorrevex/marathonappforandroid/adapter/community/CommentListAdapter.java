@@ -27,13 +27,13 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
 import java.util.Locale;
 
-import scheduler.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import observer.Observer3;
+import io.reactivex.Observer;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists comments for a community post, each with a preview of its first reply, a like toggle and
@@ -252,9 +252,9 @@ public class CommentListAdapter extends BaseRecyclerViewAdapter<CommentBean.Comm
                 // The request runs on a background scheduler and results are delivered on the main
                 // thread, so the toast is shown from the UI thread.
                 HttpUtils.createService().like(item.getId(), "comment")
-                        .subscribeOn(BackgroundSchedulers.background())
-                        .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(new Observer3<SimpleResultBean>() {
+                        .subscribeOn(Schedulers.background())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<SimpleResultBean>() {
                             @Override
                             public void onError(Throwable e) {
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -265,7 +265,7 @@ public class CommentListAdapter extends BaseRecyclerViewAdapter<CommentBean.Comm
                             }
 
                             @Override
-                            public void onSubscribe(SubscriptionHandle d) {
+                            public void onSubscribe(Disposable d) {
                             }
 
                             @Override
@@ -277,9 +277,9 @@ public class CommentListAdapter extends BaseRecyclerViewAdapter<CommentBean.Comm
                 item.setLiked(false);
                 item.setLikeNumber(item.getLikeNumber() - 1);
                 HttpUtils.createService().unlike(item.getId(), "comment")
-                        .subscribeOn(BackgroundSchedulers.background())
-                        .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(new Observer3<SimpleResultBean>() {
+                        .subscribeOn(Schedulers.background())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<SimpleResultBean>() {
                             @Override
                             public void onError(Throwable e) {
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -290,7 +290,7 @@ public class CommentListAdapter extends BaseRecyclerViewAdapter<CommentBean.Comm
                             }
 
                             @Override
-                            public void onSubscribe(SubscriptionHandle d) {
+                            public void onSubscribe(Disposable d) {
                             }
 
                             @Override

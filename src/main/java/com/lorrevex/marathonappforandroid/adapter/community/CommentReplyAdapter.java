@@ -29,8 +29,8 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.t_2;
-import n7.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Adapter rows are laid out as: position 0 is the parent comment, positions 1..n are the n
@@ -200,11 +200,11 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // pass "replay" instead.
                 HttpUtils.createService().like(comment.getId(),
                         "comment")
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(m7.a_2.a())
-                        .subscribe(new t_2<SimpleResultBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(new Observer<SimpleResultBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -229,11 +229,11 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 comment.setLikeNumber(comment.getLikeNumber() - 1);
                 HttpUtils.createService().unlike(comment.getId(),
                         "comment")
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(m7.a_2.a())
-                        .subscribe(new t_2<SimpleResultBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(new Observer<SimpleResultBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -358,11 +358,11 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 AnimationHelper.doScaleAnimation(likeView, 300);
                 HttpUtils.createService().like(replay.getId(),
                         "replay")
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(m7.a_2.a())
-                        .subscribe(new t_2<SimpleResultBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(new Observer<SimpleResultBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -387,11 +387,11 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 replay.setLikeNumber(replay.getLikeNumber() - 1);
                 HttpUtils.createService().unlike(replay.getId(),
                         "replay")
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(m7.a_2.a())
-                        .subscribe(new t_2<SimpleResultBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(new Observer<SimpleResultBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 

@@ -151,11 +151,11 @@ public class CommunityFilterAdapter extends BaseRecyclerViewAdapter<FilterEffect
                     if (preview != null) {
                         bitmap = filterEffect.apply(itemView.getContext(), preview);
                     }
-                    nc.a_2.e("filter effect " + filterEffect.getName() + " applied");
+                    timber.log.Timber.e("filter effect " + filterEffect.getName() + " applied");
                     previewCache.put(filterEffect, new WeakReference<>(bitmap));
                 } else {
                     bitmap = previewCache.get(filterEffect).get();
-                    nc.a_2.e("filter effect " + filterEffect.getName() + " cache got");
+                    timber.log.Timber.e("filter effect " + filterEffect.getName() + " cache got");
                 }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // The PNG format ignores the quality value of 100. The bytes are loaded with a

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import b2.h_2
+import com.bumptech.glide.request.RequestOptions
 import com.lorrevex.marathonappforandroid.R
 import com.lorrevex.marathonappforandroid.adapter.BaseRecyclerViewAdapter
 import com.lorrevex.marathonappforandroid.bean.SimpleResultBean
@@ -27,10 +27,10 @@ import com.lorrevex.marathonappforandroid.util.ScreenUtil
 import com.lorrevex.marathonappforandroid.util.ToastUtil
 import com.lorrevex.marathonappforandroid.util.glide.CornerTransform
 import com.lorrevex.marathonappforandroid.widget.dragscaleview.util.StringUtils
-import e1.c_2
-import k7.t_2
-import m7.a_2
-import n7.b_2
+import com.bumptech.glide.Glide
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Two-column post feed. Rows whose style is "1" use the loading layout instead of a post card.
@@ -210,9 +210,9 @@ class FindingAdapter : BaseRecyclerViewAdapter<CommunityBean> {
                 // must be an Activity.
                 ivPhoto.post {
                     if (!(mContext as Activity).isDestroyed && !(mContext as Activity).isFinishing) {
-                        c_2.u((mContext as Activity))
+                        Glide.u((mContext as Activity))
                                 .t(data.images[0].url)
-                                .a(h_2().i0(CornerTransform(6f, 6f, 0f, 0f)))
+                                .a(RequestOptions().i0(CornerTransform(6f, 6f, 0f, 0f)))
                                 .x0(ivPhoto)
                     }
                 }
@@ -268,9 +268,9 @@ class FindingAdapter : BaseRecyclerViewAdapter<CommunityBean> {
                             data.likeNumber = data.likeNumber + 1
                             AnimationHelper.doScaleAnimation(ivLike, 300)
                             HttpUtils.createService().like(data.id, "post")
-                                    .subscribeOn(a9.a_2.b())
-                                    .observeOn(a_2.a())
-                                    .subscribe(object : t_2<SimpleResultBean> {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                    .observeOn(AndroidSchedulers.a())
+                                    .subscribe(object : Observer<SimpleResultBean> {
                                         override fun onError(e: Throwable) {
                                             ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                                         }
@@ -279,7 +279,7 @@ class FindingAdapter : BaseRecyclerViewAdapter<CommunityBean> {
 
                                         }
 
-                                        override fun onSubscribe(d: b_2) {
+                                        override fun onSubscribe(d: Disposable) {
 
                                         }
 
@@ -293,9 +293,9 @@ class FindingAdapter : BaseRecyclerViewAdapter<CommunityBean> {
                             data.isLiked = false
                             data.likeNumber = data.likeNumber - 1
                             HttpUtils.createService().unlike(data.id, "post")
-                                    .subscribeOn(a9.a_2.b())
-                                    .observeOn(a_2.a())
-                                    .subscribe(object : t_2<SimpleResultBean> {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                    .observeOn(AndroidSchedulers.a())
+                                    .subscribe(object : Observer<SimpleResultBean> {
                                         override fun onError(e: Throwable) {
                                             ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                                         }
@@ -304,7 +304,7 @@ class FindingAdapter : BaseRecyclerViewAdapter<CommunityBean> {
 
                                         }
 
-                                        override fun onSubscribe(d: b_2) {
+                                        override fun onSubscribe(d: Disposable) {
 
                                         }
 

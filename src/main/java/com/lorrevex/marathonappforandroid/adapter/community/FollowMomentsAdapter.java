@@ -43,7 +43,7 @@ import com.lorrevex.marathonappforandroid.widget.dragscaleview.util.StringUtils;
 import java.util.List;
 import java.util.Locale;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
 public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean> {
     public static final int DATA_NULL = 0;
@@ -495,11 +495,11 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                     item.setLikeNumber(item.getLikeNumber() + 1);
                     AnimationHelper.doScaleAnimation(likeIcon, 300);
                     HttpUtils.createService().like(item.getId(), "post")
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(m7.a_2.a())
-                            .subscribe(new t_2<SimpleResultBean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
-                                public void onSubscribe(n7.b_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 }
 
                                 @Override
@@ -521,11 +521,11 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                     item.setLiked(false);
                     item.setLikeNumber(item.getLikeNumber() - 1);
                     HttpUtils.createService().unlike(item.getId(), "post")
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(m7.a_2.a())
-                            .subscribe(new t_2<SimpleResultBean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
-                                public void onSubscribe(n7.b_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 }
 
                                 @Override
@@ -560,11 +560,11 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
             if (DialogUtil.hasLoggedInOrShow(mContext, 0)) {
                 if (item.isCollected()) {
                     HttpUtils.createService().cancelCollect(item.getId())
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(m7.a_2.a())
-                            .subscribe(new t_2<SimpleResultBean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
-                                public void onSubscribe(n7.b_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 }
 
                                 @Override
@@ -592,11 +592,11 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                     // once onNext arrives.
                     AnimationHelper.doScaleAnimation(collectIcon, 300);
                     HttpUtils.createService().doCollect(item.getId())
-                            .subscribeOn(a9.a_2.b())
-                            .observeOn(m7.a_2.a())
-                            .subscribe(new t_2<SimpleResultBean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
-                                public void onSubscribe(n7.b_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 }
 
                                 @Override

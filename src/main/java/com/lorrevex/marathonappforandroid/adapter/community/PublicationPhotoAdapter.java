@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.adapter.itemTouchHelper.ItemTouchHelperAdapter;
@@ -19,7 +19,7 @@ import com.lorrevex.marathonappforandroid.adapter.itemTouchHelper.ItemTouchHelpe
 import com.lorrevex.marathonappforandroid.bean.community.LocalMedia;
 import com.lorrevex.marathonappforandroid.util.picture.PictureMimeType;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -108,9 +108,9 @@ public class PublicationPhotoAdapter extends RecyclerView.Adapter<PublicationPho
             holder.deleteLayout.setVisibility(View.GONE);
             holder.videoLayout.setVisibility(View.GONE);
         } else {
-            c_2.v(context)
+            Glide.v(context)
                     .t(mediaList.get(position).getPath())
-                    .a(new h_2().W(Integer.MIN_VALUE))
+                    .a(new RequestOptions().W(Integer.MIN_VALUE))
                     .x0(holder.image);
 
             holder.videoLayout.setVisibility(PictureMimeType.eqVideo(mediaList.get(position).getPictureType()) ? View.VISIBLE : View.GONE);

@@ -22,11 +22,11 @@ import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Ranking list of users, showing a rank badge, a VIP or merchant icon, a follower count and a
@@ -205,11 +205,11 @@ public final class RankingListExpertAdapter extends BaseRecyclerViewAdapter<Hero
                                     // the server replaces the local one and the button is redrawn
                                     // from it, so the label reflects the server's answer.
                                     HttpUtils.createService().followfriend(data.getHeroID())
-                                            .subscribeOn(a9.a_2.b())
-                                            .observeOn(a_2.a())
-                                            .subscribe(new t_2<UserFollowResult>() {
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                            .observeOn(AndroidSchedulers.a())
+                                            .subscribe(new Observer<UserFollowResult>() {
                                                 @Override
-                                                public void onSubscribe(b_2 d) {
+                                                public void onSubscribe(Disposable d) {
                                                 }
 
                                                 @Override
@@ -240,11 +240,11 @@ public final class RankingListExpertAdapter extends BaseRecyclerViewAdapter<Hero
                                         @Override
                                         public final void onClick(DialogInterface dialog, int button) {
                                             HttpUtils.createService().unfollowfriend(data.getHeroID())
-                                                    .subscribeOn(a9.a_2.b())
-                                                    .observeOn(a_2.a())
-                                                    .subscribe(new t_2<UserFollowResult>() {
+                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                                    .observeOn(AndroidSchedulers.a())
+                                                    .subscribe(new Observer<UserFollowResult>() {
                                                         @Override
-                                                        public void onSubscribe(b_2 d) {
+                                                        public void onSubscribe(Disposable d) {
                                                         }
 
                                                         @Override

@@ -23,14 +23,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import k7.Observable;
-import k7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import m7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import a9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 赛事日历data适配器

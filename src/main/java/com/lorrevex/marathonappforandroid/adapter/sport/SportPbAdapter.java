@@ -15,7 +15,7 @@ import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 import com.lorrevex.marathonappforandroid.util.TypefaceUtils;
 import com.lorrevex.marathonappforandroid.widget.popview.PbPopView;
 
-import popup.PbDialog;
+import com.lxj.xpopup.XPopup;
 
 public final class SportPbAdapter extends BaseRecyclerViewAdapter<RunPb> {
 
@@ -69,7 +69,7 @@ public final class SportPbAdapter extends BaseRecyclerViewAdapter<RunPb> {
 
                     // A new popup view is built on every click from the record bound at that time.
                     PbPopView pbPopView = new PbPopView(getContext(), data);
-                    new PbDialog.PopupBuilder(getContext())
+                    new XPopup.Builder(getContext())
                             .setContentView(pbPopView)
                             .show();
                 }

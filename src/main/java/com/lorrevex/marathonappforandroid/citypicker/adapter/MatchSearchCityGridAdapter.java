@@ -12,7 +12,7 @@ import com.lorrevex.marathonappforandroid.adapter.BaseRecyclerViewAdapter;
 import com.lorrevex.marathonappforandroid.bean.CityPickerBean;
 import com.lorrevex.marathonappforandroid.viewmodel.CityPickerViewModel;
 
-import t9.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows city names in a grid and forwards taps to cityClickListener.
@@ -23,15 +23,15 @@ public final class MatchSearchCityGridAdapter extends BaseRecyclerViewAdapter<Ci
 
     public MatchSearchCityGridAdapter(Context context) {
         super(context);
-        g_2.f(context, "context");
+        Intrinsics.f(context, "context");
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g_2.f(parent, "parent");
+        Intrinsics.f(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = getLayoutInflater().inflate(R.layout.item_match_detail_filter, parent, false);
-        g_2.b(view, "view");
+        Intrinsics.b(view, "view");
         return new ItemHolder(view);
     }
 
@@ -39,13 +39,13 @@ public final class MatchSearchCityGridAdapter extends BaseRecyclerViewAdapter<Ci
      * Replaces any listener set before.
      */
     public final void setOnCityClickListener(CityPickerViewModel.OnCityClickListener listener) {
-        g_2.f(listener, "listener");
+        Intrinsics.f(listener, "listener");
         cityClickListener = listener;
     }
 
     @Override
     public void bindView(CityPickerBean data, final int position, RecyclerView.ViewHolder holder) {
-        g_2.f(data, "data");
+        Intrinsics.f(data, "data");
         // Holders of any other type are left unbound.
         if (holder instanceof ItemHolder) {
             ((ItemHolder) holder).bind(data);
@@ -59,14 +59,14 @@ public final class MatchSearchCityGridAdapter extends BaseRecyclerViewAdapter<Ci
 
         public ItemHolder(View itemView) {
             super(itemView);
-            g_2.f(itemView, "itemView");
+            Intrinsics.f(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.tv_data);
-            g_2.b(findViewById, "itemView.findViewById(R.id.tv_data)");
+            Intrinsics.b(findViewById, "itemView.findViewById(R.id.tv_data)");
             nameView = (TextView) findViewById;
         }
 
         public final void bind(final CityPickerBean data) {
-            g_2.f(data, "data");
+            Intrinsics.f(data, "data");
             nameView.setText(data.getName());
             // Only the name text is clickable, not the whole item view.
             nameView.setOnClickListener(new View.OnClickListener() {

@@ -6,22 +6,22 @@ import android.opengl.GLES20;
 
 import com.lorrevex.marathonappforandroid.R;
 
-import d9.c1_2;
-import d9.u_2;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-import e9.a_2;
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import jp.co.cyberagent.android.gpuimage.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 /**
  * Draws with five textures: the image plus four maps held on texture units 3 to 6. The maps are
  * read at a second coordinate set whose vertex data lives in textureCoordBuffer.
  */
-public class IClassicFilter extends u_2 {
+public class IClassicFilter extends GPUImageFilter {
 
     public Context context;
     /**
@@ -106,34 +106,34 @@ public class IClassicFilter extends u_2 {
     }
 
     /**
-     * Selects unit 3 before the c1_2.c call, and the returned id is bound in onDrawArraysPre. This
+     * Selects unit 3 before the OpenGlUtils.c call, and the returned id is bound in onDrawArraysPre. This
      * runs only while the id is -1, so repeat calls do nothing.
      */
     private void loadClassicMap1() {
         if (classicMap1Texture == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + 3);
-            classicMap1Texture = c1_2.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic1_map), -1, false);
+            classicMap1Texture = OpenGlUtils.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic1_map), -1, false);
         }
     }
 
     private void loadClassicMap2() {
         if (classicMap2Texture == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + 3);
-            classicMap2Texture = c1_2.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic2_map), -1, false);
+            classicMap2Texture = OpenGlUtils.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic2_map), -1, false);
         }
     }
 
     private void loadClassicMap3() {
         if (classicMap3Texture == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + 3);
-            classicMap3Texture = c1_2.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic3_map), -1, false);
+            classicMap3Texture = OpenGlUtils.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic3_map), -1, false);
         }
     }
 
     private void loadClassicMap4() {
         if (classicMap4Texture == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + 3);
-            classicMap4Texture = c1_2.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic4_map), -1, false);
+            classicMap4Texture = OpenGlUtils.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic4_map), -1, false);
         }
     }
 
@@ -225,7 +225,7 @@ public class IClassicFilter extends u_2 {
      */
     public void setRotation(final Rotation rotation,
                             final boolean flipHorizontal, final boolean flipVertical) {
-        float[] rotatedTex = a_2.b(rotation, flipHorizontal, flipVertical);
+        float[] rotatedTex = TextureRotationUtil.b(rotation, flipHorizontal, flipVertical);
         ByteBuffer byteBuffer = ByteBuffer.allocateDirect(4 * 2 * 2 * 2)
                 .order(ByteOrder.nativeOrder());
         FloatBuffer floatBuffer = byteBuffer.asFloatBuffer();

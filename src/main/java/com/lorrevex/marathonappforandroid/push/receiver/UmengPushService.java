@@ -7,7 +7,7 @@ import com.lorrevex.marathonappforandroid.push.PushManager;
 import com.umeng.message.UmengMessageService;
 import com.umeng.message.entity.UMessage;
 
-import nc.a_2;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -20,20 +20,20 @@ public class UmengPushService extends UmengMessageService {
         try {
             String message = intent.getStringExtra("body");
             UMessage msg = new UMessage(new JSONObject(message));
-            a_2.e("message="+message);
-            a_2.e("custom="+msg.custom);
-            a_2.e("title="+msg.title);
-            a_2.e("text="+msg.text);
+            Timber.e("message="+message);
+            Timber.e("custom="+msg.custom);
+            Timber.e("title="+msg.title);
+            Timber.e("text="+msg.text);
             // Field mapping: text carries the route JSON, ticker the title, and title the content,
             // in the argument order of showNotificationMessage.
             String title = msg.text;//路由消息
             String tikstr = msg.ticker;//标题
             String content = msg.title;//内容
-            a_2.a("Push-Test：UmengPushService 来了content：" + content + " title:" + tikstr + " msg:" + title);
+            Timber.a("Push-Test：UmengPushService 来了content：" + content + " title:" + tikstr + " msg:" + title);
             PushManager.getInstance().showNotificationMessage(title,tikstr,content, JumpPushReceiver.class);
 
         } catch (Exception e) {
-            a_2.f(e);
+            Timber.f(e);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class XiaoMiPushReceiver extends PushMessageReceiver {
 
@@ -19,19 +19,19 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
      */
     @Override
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage miPushCommandMessage) {
-        a_2.a("XiaoMiPushReceiver onReceiveRegisterResult");
+        Timber.a("XiaoMiPushReceiver onReceiveRegisterResult");
 
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
-        a_2.a("XiaoMiPushReceiver onNotificationMessageClicked");
+        Timber.a("XiaoMiPushReceiver onNotificationMessageClicked");
 
     }
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
-        a_2.a("XiaoMiPushReceiver onNotificationMessageArrived");
+        Timber.a("XiaoMiPushReceiver onNotificationMessageArrived");
     }
 
     /**
@@ -39,13 +39,13 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
      */
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
-        a_2.a("XiaoMiPushReceiver onReceivePassThroughMessage");
+        Timber.a("XiaoMiPushReceiver onReceivePassThroughMessage");
         // The description becomes the notification content, the title stays the title, and the
         // content carries the route JSON passed as msg.
         String title = miPushMessage.getDescription();
         String tikTitle = miPushMessage.getTitle();
         String content = miPushMessage.getContent();
-        a_2.a("Push-Test：XiaoMiPushReceiver 来了content：" + title + " title:" + tikTitle + " msg:" + content);
+        Timber.a("Push-Test：XiaoMiPushReceiver 来了content：" + title + " title:" + tikTitle + " msg:" + content);
         PushManager.getInstance().showNotificationMessage(content,tikTitle,title, JumpPushReceiver.class);
     }
 
@@ -54,7 +54,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
      */
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage miPushCommandMessage) {
-        a_2.a("XiaoMiPushReceiver onCommandResult");
+        Timber.a("XiaoMiPushReceiver onCommandResult");
         String cmd = miPushCommandMessage.getCommand();
         List<String> args = miPushCommandMessage.getCommandArguments();
         // Only a successful register command, result code 0, uploads an id. Its first argument is
@@ -62,7 +62,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
         if ("register".equals(cmd)){
             if (miPushCommandMessage.getResultCode() == 0L){
                 String xiaoMiRegistrationId = args.get(0);
-                a_2.a("PushManager xiaoMiRegistrationId:" + xiaoMiRegistrationId);
+                Timber.a("PushManager xiaoMiRegistrationId:" + xiaoMiRegistrationId);
                 PushSetionBean pushSetionBean = new PushSetionBean(xiaoMiRegistrationId,2);
                 PushManager.getInstance().registrationIdFormServer(pushSetionBean);
             }

@@ -3,7 +3,7 @@ package com.lorrevex.marathonappforandroid.ui.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -86,7 +86,7 @@ public class CertificateDetailActivity extends MarathonBaseActivity implements V
      */
     void showCertificates(List<CertificateModel> allCertificates) {
         validCertificates.clear();
-        c.a_2.a(allCertificates)
+        rx.Observable.a(allCertificates)
                 .a(CertificateDetailActivity::isKeyOneCertificate)
                 .c(this::addValidCertificate);
 

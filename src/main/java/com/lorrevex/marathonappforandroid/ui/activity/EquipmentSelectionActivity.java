@@ -2,7 +2,7 @@ package com.lorrevex.marathonappforandroid.ui.activity;
 
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.p;
+import rx.Subscription;
 
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences.Preference;
 import com.amap.api.location.AMapLocation;
 import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.Navigator;
@@ -85,13 +85,13 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
     private OnlineEvent onlineEvent;
     private VoicePref voicePref;
     private MarathonSession session;
-    private h<String> preferredEquipmentId;
-    private p shoeSubscription;
+    private Preference<String> preferredEquipmentId;
+    private Subscription shoeSubscription;
     private EquipmentGalleryAdapter adapter;
     private List<RunEquipment> equipments;
     private String selectedEquipmentId;
     private AccountService accountService;
-    private p locationSubscription;
+    private Subscription locationSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

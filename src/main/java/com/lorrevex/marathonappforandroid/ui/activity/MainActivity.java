@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.StringRes;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.graphics.drawable.DrawableCompat;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TabHost;
@@ -144,8 +144,8 @@ public class MainActivity extends MarathonBaseActivity {
      * 加载地点
      */
     private void loadPlace() {
-        addSubscription(RequestBuilder.applyDefaults(preferenceStore.getConfig("place")).b(c.h.e_2.b())
-                .a(c.a.b.a_2.a()).b(new PlaceLoadCallback(this)));
+        addSubscription(RequestBuilder.applyDefaults(preferenceStore.getConfig("place")).b(rx.schedulers.Schedulers.b())
+                .a(rx.android.schedulers.AndroidSchedulers.a()).b(new PlaceLoadCallback(this)));
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.lorrevex.marathonappforandroid.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -210,10 +210,10 @@ public class MyAchieveActivity extends MarathonBaseActivity {
     }
 
     private void showCertificates(ArrayList<CertificateModel> models) {
-        c.a_2.a(models)
+        rx.Observable.a(models)
                 .a(model -> isValidCertificate(model))
-                .b(c.h.e_2.b())
-                .a(c.h.e_2.b())
+                .b(rx.schedulers.Schedulers.b())
+                .a(rx.schedulers.Schedulers.b())
                 .b(new MyAchieveCertificateSubscriber(this));
     }
 

@@ -2,7 +2,7 @@ package com.lorrevex.marathonappforandroid.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -96,7 +96,7 @@ public class MyAchieveDetailActivity extends MarathonBaseActivity implements Vie
     void showMedals(List<MedalModle> medalModles) {
         // Cleared first so that calling this again does not duplicate entries.
         achievedMedals.clear();
-        c.a_2.a(medalModles)
+        rx.Observable.a(medalModles)
                 .a(model -> isFirstMedal(model))
                 .c(model -> addAchievedMedal(model));
     }

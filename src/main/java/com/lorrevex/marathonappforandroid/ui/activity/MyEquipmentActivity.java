@@ -75,7 +75,7 @@ public class MyEquipmentActivity extends MarathonBaseActivity {
     ImageView iv_more;
     @Bind(R.id.doll_bg)
     RelativeLayout doll_bg;
-    private com.a.a.a.h<String> preferredEquipPref;
+    private com.f2prateek.rx.preferences.Preference<String> preferredEquipPref;
     private boolean isTablet;
     public int iconWidth;
     List<UserEquipModle> userEquipList;
@@ -261,12 +261,12 @@ public class MyEquipmentActivity extends MarathonBaseActivity {
 
     // Stores each equipment locally and downloads the images of those not added with add type "2".
     private void processEquipList(List<UserEquipModle> userEquipList) {
-        c.a_2.a(userEquipList)
-                .b(c.h.e_2.b())
+        rx.Observable.a(userEquipList)
+                .b(rx.schedulers.Schedulers.b())
                 .b(this::saveEquipLocally)
                 .a(MyEquipmentActivity::isNotAddType)
                 .b(this::downloadEquipImage)
-                .a(c.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .a(MyEquipmentActivity::doNothing)
                 .b(new EquipSyncSubscriber(this));
     }

@@ -1,8 +1,8 @@
 package com.lorrevex.marathonappforandroid.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -273,14 +273,14 @@ public class MyRunDataActivity extends MarathonBaseActivity implements RunDataAd
     private void deleteRun(DayTimeList model) {
         showLoading("");
         addSubscription(eventService.deleteRunRecord(model.getId())
-                .a(c.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .b(new DeleteCallback(this, model)));
     }
 
     final void loadPlaceRuns() {
         addSubscription(RequestBuilder.wrap(eventService.getRunRecords("place"))
-                .b(c.h.e_2.b())
-                .a(c.a.b.a_2.a())
+                .b(rx.schedulers.Schedulers.b())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .b(new PlaceRunCallback(this)));
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -93,7 +93,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         withStop(EventBus.getInstance().toObservable()
                 .a(RunningDetailActivity::isSyncEvent)
                 .c(RunningDetailActivity::asSyncEvent)
-                .a(c.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .c(this::applySyncEvent));
     }
 
@@ -128,7 +128,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         withStop(EventBus.getInstance().toObservable()
                 .a(RunningDetailActivity::isGpxEvent)
                 .c(RunningDetailActivity::asGpxEvent)
-                .a(c.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .a(RunningDetailActivity::isGpxResultPresent)
                 .c(this::showGpxResult));
     }
@@ -216,7 +216,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
             }
             // Each attached RunningDetailFragment saves a screenshot, and sharePath keeps the last
             // one's image path for showShareDialog.
-            c.a_2.a(getSupportFragmentManager().getFragments())
+            rx.Observable.a(getSupportFragmentManager().getFragments())
                     .a(RunningDetailActivity::isDetailFragment)
                     .c(RunningDetailActivity::asDetailFragment)
                     .c(this::bindFragment);
@@ -358,10 +358,10 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         // event.
         if (!isNetworkAvailable()) {
             MedalChecker medalChecker = new MedalChecker(this, runDetailLocal);
-            c.a_2.a(new MedalLoader(this, medalChecker))
+            rx.Observable.a(new MedalLoader(this, medalChecker))
                     .a(RunningDetailActivity::hasItems)
-                    .b(c.h.e_2.b())
-                    .a(c.a.b.a_2.a())
+                    .b(rx.schedulers.Schedulers.b())
+                    .a(rx.android.schedulers.AndroidSchedulers.a())
                     .c(this::showAchievements);
         }
     }
@@ -388,10 +388,10 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         // Clears any earlier empty message while the request is running.
         mTextRunDetailEmpty.setText("");
         withStop(RequestBuilder.unwrap(buildRunDetailObservable())
-                .b(c.h.e_2.b())
+                .b(rx.schedulers.Schedulers.b())
                 .b(this::resetFragmentTitle)
                 .c(this::firstRunDetail)
-                .a(c.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .b(new RunDetailSubscriber(this)));
     }
 
@@ -404,8 +404,8 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         return parseRunDetail(runDetailList.get(0));
     }
 
-    private c.a_2<com.ralmebex.b.h<List<RunDetail>>> buildRunDetailObservable() {
-        c.a_2<com.ralmebex.b.h<List<RunDetail>>> observable;
+    private rx.Observable<com.ralmebex.b.h<List<RunDetail>>> buildRunDetailObservable() {
+        rx.Observable<com.ralmebex.b.h<List<RunDetail>>> observable;
         switch (recordType) {
             case 1:
                 observable = repository.latestRunDetail("place");

@@ -71,7 +71,7 @@ public class SetupPaceActivity extends MarathonBaseActivity {
 
     private String[] equipmentIds;
 
-    private com.a.a.a.h<String> preferredEquipmentIdPref;
+    private com.f2prateek.rx.preferences.Preference<String> preferredEquipmentIdPref;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

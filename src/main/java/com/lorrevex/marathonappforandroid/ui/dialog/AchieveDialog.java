@@ -1,7 +1,7 @@
 package com.lorrevex.marathonappforandroid.ui.dialog;
 
 import android.content.Context;
-import android.support.v7.app.AppCompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;

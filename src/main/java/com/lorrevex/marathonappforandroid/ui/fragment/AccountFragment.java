@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -265,9 +265,9 @@ public class AccountFragment extends MarathonBaseFragment {
 
     private void loadRunDetails() {
         addSubscription(RequestBuilder.from(accountService.getRunDetails("place"))
-                .b(c.h.e_2.b())
+                .b(rx.schedulers.Schedulers.b())
                 .c(AccountFragment::firstRunDetail)
-                .a(c.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .b(new PlaceSubscriber(this)));
     }
 

@@ -1,7 +1,7 @@
 package com.lorrevex.marathonappforandroid.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,12 +73,12 @@ public class CertificateDetailFragment extends MarathonBaseFragment {
   private void loadFromLocal() {
     // Empty ids and null query results are filtered out, so LocalCertificateSubscriber only
     // receives a found certificate.
-    c.a_2.b(certificateId)
+    rx.Observable.b(certificateId)
         .a(CertificateDetailFragment::isNonEmpty)
-        .b(c.h.e_2.b())
+        .b(rx.schedulers.Schedulers.b())
         .b(new CertificateQueryFunc(this))
         .a(CertificateDetailFragment::hasUserCertificate)
-        .a(c.a.b.a_2.a())
+        .a(rx.android.schedulers.AndroidSchedulers.a())
         .b(new LocalCertificateSubscriber(this));
   }
 
@@ -96,10 +96,10 @@ public class CertificateDetailFragment extends MarathonBaseFragment {
    */
   final void showCertificate(CertificateModel certificate) {
     if (!TextUtils.isEmpty(certificateId) && getActivity() != null) {
-      c.a_2.b(certificate)
+      rx.Observable.b(certificate)
           .a(CertificateDetailFragment::hasCertificate)
-          .b(c.h.e_2.b())
-          .a(c.h.e_2.b())
+          .b(rx.schedulers.Schedulers.b())
+          .a(rx.schedulers.Schedulers.b())
           .b(new CertificateStoreSubscriber(this));
     }
   }

@@ -1,9 +1,9 @@
 package com.lorrevex.marathonappforandroid.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +50,7 @@ public class RoadSectionFragment extends MarathonBaseFragment {
 
         // register event bus
         addSubscription(AppEventBus.getInstance().toObservable()
-                .a(c.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .a(RoadSectionFragment::isRunDetailEvent)
                 .c(RoadSectionFragment::toRunDetail)
                 .c(this::setRunDetail));

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,7 +168,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
         // Only RunDetailEvent objects get through, and each one replaces the shown detail.
         addSubscription(EventBus.getInstance()
                 .toObservable()
-                .a(c.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .a(RunningDetailFragment::isDetailEvent)
                 .c(RunningDetailFragment::detailOf)
                 .c(this::updateDetail));

@@ -2,8 +2,8 @@ package com.lorrevex.marathonappforandroid.ui.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.e_2;
-import com.github.mikephil.charting.components.f;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.i.g;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.event.RunDetailEvent;
 import com.lorrevex.marathonappforandroid.model.RunDetailShowModel;
@@ -75,7 +75,7 @@ public class StepsFragment extends MarathonBaseFragment {
     // Only RunDetailEvent objects pass. Each one replaces the detail and then goes through the
     // visibility check in reloadData.
     addSubscription(EventBus.getInstance().toObservable()
-        .a(c.a.b.a_2.a())
+        .a(rx.android.schedulers.AndroidSchedulers.a())
         .a(StepsFragment::isDetailEvent)
         .c(StepsFragment::unwrapDetail)
         .c(this::setDetail)
@@ -205,20 +205,20 @@ public class StepsFragment extends MarathonBaseFragment {
     mChartLength.getLegend().d(false);
     mChartLength.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
     mChartLength.setNoDataText("");
-    e_2 xl = mChartLength.getXAxis();
-    xl.a(e_2.a_2.BOTTOM);
+    XAxis xl = mChartLength.getXAxis();
+    xl.a(XAxis.XAxisPosition.BOTTOM);
     xl.a(Color.WHITE);
     xl.a(false);
     xl.s();
     xl.b(true);
     xl.c(false);
-    f leftAxis = mChartLength.getAxisLeft();
+    YAxis leftAxis = mChartLength.getAxisLeft();
     leftAxis.a(Color.WHITE);
     leftAxis.b(2f);
     leftAxis.a(0f);
     leftAxis.a(4, false);
     leftAxis.a(true);
-    f rightAxis = mChartLength.getAxisRight();
+    YAxis rightAxis = mChartLength.getAxisRight();
     rightAxis.d(false);
   }
 
@@ -230,19 +230,19 @@ public class StepsFragment extends MarathonBaseFragment {
     mChartCadence.getLegend().d(false);
     mChartCadence.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
     mChartCadence.setNoDataText("");
-    e_2 xl = mChartCadence.getXAxis();
-    xl.a(e_2.a_2.BOTTOM);
+    XAxis xl = mChartCadence.getXAxis();
+    xl.a(XAxis.XAxisPosition.BOTTOM);
     xl.a(Color.WHITE);
     xl.a(false);
     xl.b(true);
     xl.c(false);
-    f leftAxis = mChartCadence.getAxisLeft();
+    YAxis leftAxis = mChartCadence.getAxisLeft();
     leftAxis.a(Color.WHITE);
     leftAxis.b(250f);
     leftAxis.a(5, false);
     leftAxis.a(0f);
     leftAxis.a(true);
-    f rightAxis = mChartCadence.getAxisRight();
+    YAxis rightAxis = mChartCadence.getAxisRight();
     rightAxis.d(false);
   }
 
@@ -250,7 +250,7 @@ public class StepsFragment extends MarathonBaseFragment {
     List<String> xVals = new ArrayList<>();
     int count = minuteSteps.size();
     int distance = detailModel.distanceKm;
-    e_2 xAxis = mChartCadence.getXAxis();
+    XAxis xAxis = mChartCadence.getXAxis();
     int skipLine;
     // All of this is integer division. 5 km over 60 points gives 60/5-1 = 11, and 10 km over 120
     // points gives (10/4)*(120/10)-1 = 2*12-1 = 23. A distance of 0 takes the last branch, which
@@ -286,7 +286,7 @@ public class StepsFragment extends MarathonBaseFragment {
       yVals.add(new Entry(value, i));
     }
 
-    l set1 = new l(yVals, null);
+    LineDataSet set1 = new LineDataSet(yVals, null);
     set1.b(cadenceColor);
     set1.b(1.0f);
     set1.c(false);
@@ -301,13 +301,13 @@ public class StepsFragment extends MarathonBaseFragment {
     dataSets.add(set1); // add the data sets
 
     // create a data object with the datasets
-    k data = new k(xVals, dataSets);
+    LineData data = new LineData(xVals, dataSets);
     mChartCadence.setData(data);
   }
 
   // Maps a label index onto the kilometres of the run.
   static String formatCadenceLabel(int distanceKm, int count, String original, int index,
-      g viewPortHandler) {
+      Utils viewPortHandler) {
     // The maths is done in float. For a 5 km run with 60 points, index 24 gives 24*5/60 = 2.0,
     // shown as "2". The original and viewPortHandler arguments are ignored.
     float mod = 1.0f * index * distanceKm / count;
@@ -318,7 +318,7 @@ public class StepsFragment extends MarathonBaseFragment {
     List<String> xVals = new ArrayList<>();
     int count = minuteStepLengths.size();
     int distance = detailModel.distanceKm;
-    e_2 xAxis = mChartLength.getXAxis();
+    XAxis xAxis = mChartLength.getXAxis();
     int skipLine;
     // This uses the same rule as populateCadenceChart, so keep the two in step.
     if (distance <= 7 && distance > 0) {
@@ -351,7 +351,7 @@ public class StepsFragment extends MarathonBaseFragment {
       yVals.add(new Entry(value, i));
     }
 
-    l set1 = new l(yVals, null);
+    LineDataSet set1 = new LineDataSet(yVals, null);
     set1.b(lengthColor);
     set1.b(1.0f);
     set1.c(false);
@@ -366,13 +366,13 @@ public class StepsFragment extends MarathonBaseFragment {
     dataSets.add(set1); // add the data sets
 
     // create a data object with the datasets
-    k data = new k(xVals, dataSets);
+    LineData data = new LineData(xVals, dataSets);
     mChartLength.setData(data);
   }
 
   // Maps a label index onto the kilometres of the run.
   static String formatLengthLabel(int distanceKm, int count, String original, int index,
-      g viewPortHandler) {
+      Utils viewPortHandler) {
     // This works like formatCadenceLabel. For 10 km over 40 points, index 14 gives 3.5, which
     // rounds to "4".
     float mod = 1.0f * index * distanceKm / count;

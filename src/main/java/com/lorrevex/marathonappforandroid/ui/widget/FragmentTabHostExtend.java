@@ -1,7 +1,7 @@
 package com.lorrevex.marathonappforandroid.ui.widget;
 
 import android.content.Context;
-import android.support.v4.app.FragmentTabHost;
+import androidx.fragment.app.FragmentTabHost;
 import android.util.AttributeSet;
 
 public class FragmentTabHostExtend extends FragmentTabHost {

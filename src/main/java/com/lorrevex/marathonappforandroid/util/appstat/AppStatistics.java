@@ -24,15 +24,15 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import observer.Observer3;
+import io.reactivex.Observer;
 
-import androidscheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import datastore.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 
@@ -258,7 +258,7 @@ public class AppStatistics {
 	 * With no stored upload time the default 0 is used, so the first check returns true.
 	 */
 	public static boolean shouldUpload() {
-		ContextDataStore cds = new ContextDataStore(NortaRixApplication.getAppContext());
+		AppPreferences cds = new AppPreferences(NortaRixApplication.getAppContext());
 		long lastUpload = cds.getLong("app_stat_last_upload", 0L);
 		long curTime = System.currentTimeMillis() / 1000;
 
@@ -283,14 +283,14 @@ public class AppStatistics {
 		if(TextUtils.isEmpty(uploadString))
 			return;
 
-		final Observer3<StringResultResponse> observer = new Observer3<StringResultResponse>() {
+		final Observer<StringResultResponse> observer = new Observer<StringResultResponse>() {
 			@Override
 			public void onSubscribe(Disposable d) {
 			}
 
 			@Override
 			public void onNext(StringResultResponse response) {
-				ContextDataStore cds = new ContextDataStore(NortaRixApplication.getAppContext());
+				AppPreferences cds = new AppPreferences(NortaRixApplication.getAppContext());
 				long posixTS = System.currentTimeMillis() / 1000;
 				cds.putLong("app_stat_last_upload", posixTS);
 				clearCache();
@@ -339,7 +339,7 @@ public class AppStatistics {
 
 	public static void reportAction(int actionType, int itemID, String itemName, String itemImage, int shareType) {
 		// Fire and forget: the response is ignored and errors are only logged.
-		final Observer3<StringResultResponse> observer = new Observer3<StringResultResponse>() {
+		final Observer<StringResultResponse> observer = new Observer<StringResultResponse>() {
 			@Override
 			public void onSubscribe(Disposable d) {
 			}

@@ -24,7 +24,7 @@ public final class CacheGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // 100MB 磁盘缓存
-        builder.setDiskCache(new m1.f_2(context, 1024 * 1024 * 100));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, 1024 * 1024 * 100));
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha, so transparency is lost
         // unless a request overrides this default.
         builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));

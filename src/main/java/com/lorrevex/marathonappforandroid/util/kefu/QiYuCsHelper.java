@@ -26,12 +26,12 @@ import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import logging.Logger;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -90,12 +90,12 @@ public class QiYuCsHelper implements CustomerServiceHelper {
         }
         // Uploads after a 1000 ms delay, using the userInfo built before the delay. Account
         // changes during that second are not sent.
-        m_2.timer(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

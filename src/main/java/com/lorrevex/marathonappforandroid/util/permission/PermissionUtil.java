@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import permissionkit.PermissionManager;
+import com.qw.soul.permission.SoulPermission;
 
-import permissionmodel.PermissionResult;
+import com.qw.soul.permission.bean.Permission;
 import permissionmodel.SdkParasParser;
 
-import permissioncallback.PermissionCallback;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
@@ -32,7 +32,7 @@ public class PermissionUtil {
     /**
      * Static bridge used by the anonymous callback.
      */
-    public static void handleDeniedPermissions(PermissionUtil util, PermissionResult[] refusedPermissions, Activity activity) {
+    public static void handleDeniedPermissions(PermissionUtil util, Permission[] refusedPermissions, Activity activity) {
         util.RequestPermissionOpenAppSettings(refusedPermissions, activity);
     }
 
@@ -52,14 +52,14 @@ public class PermissionUtil {
             return;
         }
 
-        PermissionManager.getInstance().requestPermissions(sdkParas,new PermissionCallback() {
+        SoulPermission.getInstance().requestPermissions(sdkParas,new CheckRequestPermissionListener() {
             @Override
-            public void onAllPermissionOk(PermissionResult[] allPermissions) {
+            public void onAllPermissionOk(Permission[] allPermissions) {
 
             }
 
             @Override
-            public void onPermissionDenied(PermissionResult[] refusedPermissions) {
+            public void onPermissionDenied(Permission[] refusedPermissions) {
                 PermissionUtil.handleDeniedPermissions(PermissionUtil.this, refusedPermissions, activity);
             }
         });
@@ -67,7 +67,7 @@ public class PermissionUtil {
     }
 
     //需要拒绝选项的弹窗
-    public final void RequestPermissionOpenAppSettings(PermissionResult[] permissionItems, Activity activity) {
+    public final void RequestPermissionOpenAppSettings(Permission[] permissionItems, Activity activity) {
         // An empty result array does nothing.
         if (permissionItems.length > 0) {
             // -1 marks a permission that is absent from the results. The setVisibility calls below
@@ -76,7 +76,7 @@ public class PermissionUtil {
             int gpsPermissionVisibility = -1;//有GPS权限父布局可见性
             int deviceIdPermissionVisibility = -1;//获取deviceId的权限父布局可见性
             //根据被拒绝的权限项确定各父布局可见性
-            for (PermissionResult item : permissionItems) {
+            for (Permission item : permissionItems) {
                 switch (item.permissionName) {
                     // sdkParas does not request storage, so this row shows only if a result
                     // carries this exact name.

@@ -28,12 +28,12 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nc.a_2;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ public class QQAuthActivity extends Activity {
     // Set when a user was already logged in: the QQ account is then bound instead of used for login.
     public boolean loggedIn;
 
-    public class QQLoginListener implements d7.b_2 {
+    public class QQLoginListener implements com.tencent.tauth.IUiListener {
         public WeakReference<QQAuthActivity> activityRef;
 
         public QQLoginListener(QQAuthActivity authActivity) {
@@ -50,14 +50,14 @@ public class QQAuthActivity extends Activity {
 
         @Override
         public void b(Object response) {
-            a_2.b("BaseIUiListener onComplete");
+            Timber.b("BaseIUiListener onComplete");
             if (response instanceof JSONObject) {
-                a_2.e("BaseIUiListener" , response.toString());
+                Timber.e("BaseIUiListener" , response.toString());
                 QQLoginBean qqLoginBean = null;
                 try {
                     qqLoginBean = new Gson().fromJson(response.toString(), QQLoginBean.class);
                 } catch (JsonSyntaxException | NumberFormatException e) {
-                    a_2.c(e);
+                    Timber.c(e);
                 }
                 // If the response does not parse, this returns before any notify or finish call,
                 // so the activity stays open.
@@ -68,14 +68,14 @@ public class QQAuthActivity extends Activity {
                 // current time to give an absolute expiry. For example, "3600" yields now +
                 // 3,600,000 ms, which is then passed on as a string.
                 long expire_in = System.currentTimeMillis() + Long.parseLong(qqLoginBean.getExpires_in()) * 1000;
-                a_2.e("BaseIUiListener expires_in" + expire_in);
+                Timber.e("BaseIUiListener expires_in" + expire_in);
 
-                a_2.e("BaseIUiListener getOpenid" + qqLoginBean.getOpenid());
-                a_2.e("BaseIUiListener qqLoginBean.getAccess_token() " + qqLoginBean.getAccess_token());
-                d7.c_2 tencent = d7.c_2.b(NortaRixCommon.QQ_APP_ID, QQAuthActivity.this);
+                Timber.e("BaseIUiListener getOpenid" + qqLoginBean.getOpenid());
+                Timber.e("BaseIUiListener qqLoginBean.getAccess_token() " + qqLoginBean.getAccess_token());
+                com.tencent.tauth.Tencent tencent = com.tencent.tauth.Tencent.b(NortaRixCommon.QQ_APP_ID, QQAuthActivity.this);
                 tencent.i(qqLoginBean.getOpenid());
                 tencent.h(qqLoginBean.getAccess_token(), String.valueOf(expire_in));
-                final l6.a_2 mInfo = new l6.a_2(NortaRixApplication.getAppContext(), tencent.d());
+                final com.tencent.connect.UserInfo mInfo = new com.tencent.connect.UserInfo(NortaRixApplication.getAppContext(), tencent.d());
                 // The listener holds the activity only weakly. Once the activity is gone, neither
                 // bind nor login is attempted.
                 if (activityRef != null && activityRef.get() != null) {
@@ -91,11 +91,11 @@ public class QQAuthActivity extends Activity {
         }
 
         @Override
-        public void a(d7.d_2 e) {
-            a_2.b("BaseIUiListener", "onError");
-            a_2.b("BaseIUiListener", "onError" + e.b);
-            a_2.b("BaseIUiListener", "onError" + e.c);
-            a_2.b("BaseIUiListener", "onError" + e.a);
+        public void a(com.tencent.tauth.UiError e) {
+            Timber.b("BaseIUiListener", "onError");
+            Timber.b("BaseIUiListener", "onError" + e.b);
+            Timber.b("BaseIUiListener", "onError" + e.c);
+            Timber.b("BaseIUiListener", "onError" + e.a);
 
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
@@ -105,7 +105,7 @@ public class QQAuthActivity extends Activity {
 
         @Override
         public void onCancel() {
-            a_2.b("BaseIUiListener", "onCancel");
+            Timber.b("BaseIUiListener", "onCancel");
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
                 QQAuthActivity.finishSelfOf(activityRef.get());
@@ -113,11 +113,11 @@ public class QQAuthActivity extends Activity {
 
         }
 
-        public final void bindThirdPartyAccount(QQLoginBean qqLoginBean, l6.a_2 mInfo) {
-            HttpUtils.createService().bindAccount(qqLoginBean.getOpenid(), "", qqLoginBean.getAccess_token(), 3).subscribeOn(a9.a_2.b()).observeOn(m7.a_2.a())
-                    .subscribe(new t_2<BindAccountResult>() {
+        public final void bindThirdPartyAccount(QQLoginBean qqLoginBean, com.tencent.connect.UserInfo mInfo) {
+            HttpUtils.createService().bindAccount(qqLoginBean.getOpenid(), "", qqLoginBean.getAccess_token(), 3).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<BindAccountResult>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -144,20 +144,20 @@ public class QQAuthActivity extends Activity {
                     });
         }
 
-        public final void loginWithQQ(QQLoginBean qqLoginBean, l6.a_2 mInfo) {
+        public final void loginWithQQ(QQLoginBean qqLoginBean, com.tencent.connect.UserInfo mInfo) {
             // The login call observes on the same scheduler it subscribes on. onNext then makes a
             // blocking hero-info request, and onError has to post its toast through runOnUiThread.
             HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE, NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, qqLoginBean.getOpenid(), qqLoginBean.getAccess_token(), 3)
-                    .subscribeOn(a9.a_2.b()).observeOn(a9.a_2.b())
-                    .subscribe(new t_2<AuthTokenBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribe(new Observer<AuthTokenBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
                         public void onNext(AuthTokenBean authTokenBean) {
-                            a_2.e("BaseIUiListener" ,"authTokenBean" + authTokenBean.toString());
+                            Timber.e("BaseIUiListener" ,"authTokenBean" + authTokenBean.toString());
 
                             // The token must be saved before refreshHeroInfo, which runs under the
                             // newly logged-in account.
@@ -172,7 +172,7 @@ public class QQAuthActivity extends Activity {
                                 // it in. Otherwise login finishes here.
                                 isNeedRefreshHeroInfo = TextUtils.isEmpty(heroResponseBean.getHero().getNickname());
                             } catch (Exception e){
-                                a_2.b("BaseIUiListener", e);
+                                Timber.b("BaseIUiListener", e);
                             }
 
                             if (activityRef != null && activityRef.get() != null) {
@@ -187,7 +187,7 @@ public class QQAuthActivity extends Activity {
 
                         @Override
                         public void onError(Throwable t) {
-                            a_2.b("BaseIUiListener", "ErrorUtils" + ErrorUtils.parseErrorMessage(t));
+                            Timber.b("BaseIUiListener", "ErrorUtils" + ErrorUtils.parseErrorMessage(t));
                             if (activityRef != null && activityRef.get() != null) {
                                 activityRef.get().runOnUiThread(() -> ToastUtil.showToast(ErrorUtils.parseErrorMessage(t)));
                                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
@@ -208,7 +208,7 @@ public class QQAuthActivity extends Activity {
      * This class is static and keeps only a weak reference, so a pending QQ callback does not hold
      * the activity alive.
      */
-    public static class QQUserInfoListener implements d7.b_2 {
+    public static class QQUserInfoListener implements com.tencent.tauth.IUiListener {
         public WeakReference<QQAuthActivity> activityRef;
 
         public QQUserInfoListener(QQAuthActivity authActivity) {
@@ -218,10 +218,10 @@ public class QQAuthActivity extends Activity {
         @Override
         public void b(Object response) {
             // The user info is handled off the calling thread because it makes blocking requests.
-            m_2.just("").subscribeOn(a9.a_2.b()).observeOn(a9.a_2.b())
-                    .subscribe(new t_2<String>() {
+            Observable.just("").subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -248,9 +248,9 @@ public class QQAuthActivity extends Activity {
          * saveUserInfo and updateNickname.
          */
         public final void handleUserInfo(Object response) {
-            a_2.e("BaseIUiListener", "UserInfo " + response.toString());
+            Timber.e("BaseIUiListener", "UserInfo " + response.toString());
             if (response instanceof JSONObject) {
-                a_2.e("BaseIUiListener", "UserInfo  JSONObject" + response.toString());
+                Timber.e("BaseIUiListener", "UserInfo  JSONObject" + response.toString());
                 QQUserInfoBean qqUserInfoBean = new Gson().fromJson(response.toString(), QQUserInfoBean.class);
                 saveUserInfo(qqUserInfoBean, activityRef);
 
@@ -265,10 +265,10 @@ public class QQAuthActivity extends Activity {
         }
 
         @Override
-        public void a(d7.d_2 e) {
-            a_2.b("BaseIUiListener", "UserInfo onError" + e.a);
-            a_2.b("BaseIUiListener", "UserInfo onError" + e.c);
-            a_2.b("BaseIUiListener", "UserInfo onError" + e.b);
+        public void a(com.tencent.tauth.UiError e) {
+            Timber.b("BaseIUiListener", "UserInfo onError" + e.a);
+            Timber.b("BaseIUiListener", "UserInfo onError" + e.c);
+            Timber.b("BaseIUiListener", "UserInfo onError" + e.b);
 
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
@@ -278,7 +278,7 @@ public class QQAuthActivity extends Activity {
 
         @Override
         public void onCancel() {
-            a_2.e("BaseIUiListener", "UserInfo  onCancel");
+            Timber.e("BaseIUiListener", "UserInfo  onCancel");
 
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
@@ -292,10 +292,10 @@ public class QQAuthActivity extends Activity {
                 // While binding, the bind info is refreshed with a blocking call and only the
                 // local QQ nickname is stored. The server-side profile nickname is left alone.
                 if (getLoggedIn(activityWeakReference.get())) {
-                    AccountUtils.getInstance().refreshBindInfo().subscribeOn(a9.a_2.b()).observeOn(a9.a_2.b()).blockingForEach(QQUserInfoListener::consumeUserInfo);
+                    AccountUtils.getInstance().refreshBindInfo().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b()).blockingForEach(QQUserInfoListener::consumeUserInfo);
                     AccountUtils.getInstance().saveThirdPartyNickname("qq_nickname", qqUserInfoBean.getNickname());
                 } else {
-                    a_2.e("BaseIUiListener", qqUserInfoBean.getNickname());
+                    Timber.e("BaseIUiListener", qqUserInfoBean.getNickname());
                     // When logging in, the QQ nickname is stored locally and may also become the
                     // profile nickname.
                     AccountUtils.getInstance().saveThirdPartyNickname("qq_nickname", qqUserInfoBean.getNickname());
@@ -355,7 +355,7 @@ public class QQAuthActivity extends Activity {
      * finish is routed through observeOn, so callers on background schedulers can use this method.
      */
     public final void finishSelf() {
-        m_2.just("").observeOn(m7.a_2.a()).subscribe(new t_2<String>() {
+        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<String>() {
 
             @Override
             public void onNext(String s) {
@@ -364,7 +364,7 @@ public class QQAuthActivity extends Activity {
 
             @Override
             public void onError(Throwable e) {
-                a_2.b("qq finish self", e);
+                Timber.b("qq finish self", e);
             }
 
             @Override
@@ -373,7 +373,7 @@ public class QQAuthActivity extends Activity {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
         });
 
@@ -384,7 +384,7 @@ public class QQAuthActivity extends Activity {
      * whichever thread reports the result.
      */
     public final void notifyThirdPartyFinished(boolean isSuccessFull) {
-        m_2.just("").observeOn(m7.a_2.a()).subscribe(new t_2<String>() {
+        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<String>() {
 
             @Override
             public void onNext(String s) {
@@ -393,7 +393,7 @@ public class QQAuthActivity extends Activity {
 
             @Override
             public void onError(Throwable e) {
-                a_2.b("qq finish activity", e);
+                Timber.b("qq finish activity", e);
             }
 
             @Override
@@ -402,7 +402,7 @@ public class QQAuthActivity extends Activity {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }
@@ -412,7 +412,7 @@ public class QQAuthActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // The QQ login result comes back through onActivityResult. A new listener handles it,
         // bound to this activity.
-        d7.c_2.g(requestCode, resultCode, data, new QQLoginListener(this));
+        com.tencent.tauth.Tencent.g(requestCode, resultCode, data, new QQLoginListener(this));
     }
 
     @Override
@@ -423,7 +423,7 @@ public class QQAuthActivity extends Activity {
         if (AccountUtils.getInstance().isLoggedIn()) {
             loggedIn = true;
         }
-        d7.c_2 mTencent = d7.c_2.b(NortaRixCommon.QQ_APP_ID, this);
+        com.tencent.tauth.Tencent mTencent = com.tencent.tauth.Tencent.b(NortaRixCommon.QQ_APP_ID, this);
         // Starts the QQ login with scope "all". Results arrive through onActivityResult above.
         mTencent.e(this, "all", new QQLoginListener(this));
     }

@@ -37,8 +37,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public class WBActivity extends AppCompatActivity implements WbShareCallback {
     public static final int WB_LOGIN = 1;
@@ -231,9 +231,9 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
             // The success toast appears before the bind info refresh has finished. Only a failed
             // refresh finishes the activity from here.
             ToastUtil.showToast(R.string.bind_weibo_ok);
-            AccountUtils.getInstance().refreshBindInfo().subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<UserInfoBean>() {
+            AccountUtils.getInstance().refreshBindInfo().subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
                         clearThirdPartyNickname(oauth2AccessToken);
@@ -249,7 +249,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
                     }
 
                     @Override
-                    public void onSubscribe(n7.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
                 });
         }
@@ -266,9 +266,9 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
             // the Weibo uid and token.
             if (AccountUtils.getInstance().isLoggedIn()) {
                 HttpUtils.createService().bindAccount(oauth2AccessToken.getUid(), "", oauth2AccessToken.getToken(), 4)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(m7.a_2.a())
-                    .subscribe(new t_2<BindAccountResult>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Observer<BindAccountResult>() {
                         @Override
                         public void onNext(BindAccountResult bindAccountResult) {
                             // The returned tokens are saved before the bind info is refreshed.
@@ -286,16 +286,16 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
                         }
 
                         @Override
-                        public void onSubscribe(n7.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
                     });
             } else {
                 // Observed off the main thread: completeLogin makes blocking calls
                 HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE, NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY,
                     oauth2AccessToken.getUid(), oauth2AccessToken.getToken(), 4)
-                    .subscribeOn(a9.a_2.b())
-                    .observeOn(a9.a_2.b())
-                    .subscribe(new t_2<AuthTokenBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribe(new Observer<AuthTokenBean>() {
                         @Override
                         public void onNext(AuthTokenBean authTokenBean) {
                             completeLogin(authTokenBean, oauth2AccessToken);
@@ -311,7 +311,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
                         }
 
                         @Override
-                        public void onSubscribe(n7.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
                     });
             }
@@ -381,9 +381,9 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
         public final void showErrorAndFinish(final Throwable e) {
             // The single empty item only serves to run the toast and finish on the scheduler given
             // to observeOn, not on the thread that got the error.
-            m_2.just("")
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<String>() {
+            Observable.just("")
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String s) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -399,7 +399,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
                     }
 
                     @Override
-                    public void onSubscribe(n7.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
                 });
         }
@@ -413,15 +413,15 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
                 HeroResponseBean heroResponse = AccountUtils.getInstance().refreshHeroInfo().blockingFirst();
                 syncNicknameIfMissing(heroResponse, oauth2AccessToken);
             } catch (Exception e) {
-                nc.a_2.c(e);
+                timber.log.Timber.c(e);
             }
 
             // Whatever happened in the block above, this stream always reports success and
             // finishes through activityRef. The single dummy item only moves that work onto the
             // scheduler given to observeOn.
-            m_2.just("")
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<String>() {
+            Observable.just("")
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String s) {
                         EventManager.notifyThirdPartyRequestFinished(true);
@@ -437,7 +437,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
                     }
 
                     @Override
-                    public void onSubscribe(n7.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
                 });
         }

@@ -90,16 +90,16 @@ public class WBAuthActivity extends Activity {
       if (AccountManager.getInstance().isLoggedIn()) {
         // 绑定微博的情况
         ApiService.getInstance().bindAccount(token.mt(), "", token.getToken(), 4)
-            .b(f.h.a_2.JQ())
-            .a(f.a.b.a_2.IN())
+            .b(rx.schedulers.Schedulers.JQ())
+            .a(rx.android.schedulers.AndroidSchedulers.IN())
             .a(bean -> onWeiboAuthSuccess(token, bean), this::onUserInfoError);
       } else {
         // 用微博登录的情况
         ApiService.getInstance()
             .login(AppConfig.AUTH_TYPE, AppConfig.LOGIN_SOURCE, AppConfig.LOGIN_CHANNEL,
                 token.mt(), token.getToken(), 4)
-            .b(f.h.a_2.JQ())
-            .a(f.h.a_2.JQ())
+            .b(rx.schedulers.Schedulers.JQ())
+            .a(rx.schedulers.Schedulers.JQ())
             .a(tokenBean -> syncWeiboProfile(token, tokenBean), this::onProfileError);
       }
     }
@@ -113,8 +113,8 @@ public class WBAuthActivity extends Activity {
     ToastUtils.showToastRes(R.string.bind_weibo_ok);
 
     AccountManager.getInstance().getUserInfoObservable()
-        .b(f.h.a_2.JQ())
-        .a(f.a.b.a_2.IN())
+        .b(rx.schedulers.Schedulers.JQ())
+        .a(rx.android.schedulers.AndroidSchedulers.IN())
         .l(new f.k() {
           @Override
           public void onCompleted() {
@@ -183,8 +183,8 @@ public class WBAuthActivity extends Activity {
           .IG()
           .first();
       final UserInfoBean userInfo = AccountManager.getInstance().getUserInfoObservable()
-          .b(f.h.a_2.JQ())
-          .a(f.h.a_2.JQ())
+          .b(rx.schedulers.Schedulers.JQ())
+          .a(rx.schedulers.Schedulers.JQ())
           .IG()
           .first();
 
@@ -247,11 +247,11 @@ public class WBAuthActivity extends Activity {
       }
     } catch (Exception e) {
       // Any failure in the profile sync is logged and swallowed, so the login is not rolled back.
-      h.a.a_2.e(e);
+      com.nortarix.runservice.util.MaraLogger.e(e);
     }
 
-    f.e_2.am("")
-        .a(f.a.b.a_2.IN())
+    rx.Observable.am("")
+        .a(rx.android.schedulers.AndroidSchedulers.IN())
         .b(this::onAuthDone);
   }
 
@@ -264,8 +264,8 @@ public class WBAuthActivity extends Activity {
    * A failed login shows the network error message through onTokenError and then finishes.
    */
   void onProfileError(Throwable error) {
-    f.e_2.am("")
-        .a(f.a.b.a_2.IN())
+    rx.Observable.am("")
+        .a(rx.android.schedulers.AndroidSchedulers.IN())
         .b(source -> onTokenError(error, source));
   }
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
@@ -38,19 +38,19 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k7.m_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import m7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -114,9 +114,9 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     public final void requestWeChatToken(SendAuth.Resp resp) {
         HttpUtils.createService()
                 .getWeChatToken("https://api.weixin.qq.com/sns/oauth2/access_token", NortaRixCommon.WX_APP_ID, NortaRixCommon.WX_APP_SECRET, resp.code, "authorization_code")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<WeChatAuthTokenBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<WeChatAuthTokenBean>() {
                     @Override
                     public void onNext(WeChatAuthTokenBean weChatAuthTokenBean) {
                         if (AccountUtils.getInstance().isLoggedIn()) {
@@ -139,16 +139,16 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
 
     public final void bindAccount2(final String openId, final String accessToken) {
         HttpUtils.createService().bindAccount(openId, "", accessToken, 2)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<BindAccountResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<BindAccountResult>() {
                     @Override
                     public void onNext(BindAccountResult bindAccountResult) {
                         AccountUtils.getInstance().saveAccount(bindAccountResult.getTokens());
@@ -166,7 +166,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -174,9 +174,9 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     public final void bindWeChat(final String openId, final String accessToken) {
         ToastUtil.showToast(R.string.bind_wechat_ok);
         AccountUtils.getInstance().refreshBindInfo()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<UserInfoBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onNext(UserInfoBean bindInfo) {
                         fetchWeChatUserInfo(openId, accessToken);
@@ -192,7 +192,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -200,9 +200,9 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     // 使用微信登录
     public final void loginWithWeChat(final String openId, final String accessToken) {
         HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE, NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, openId, accessToken, 2)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<AuthTokenBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<AuthTokenBean>() {
                     @Override
                     public void onNext(AuthTokenBean authTokenBean) {
                         AccountUtils.getInstance().saveAccountForLogin(authTokenBean);
@@ -220,7 +220,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -232,9 +232,9 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     public final void fetchWeChatUserInfo(final String openId, final String accessToken) {
         HttpUtils.createService()
                 .getWechatUserInfo("https://api.weixin.qq.com/sns/userinfo", openId, accessToken)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new t_2<WechatUserInfoBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new Observer<WechatUserInfoBean>() {
                     @Override
                     public void onNext(WechatUserInfoBean bean) {
                         AccountUtils.getInstance().saveThirdPartyNickname("wechat_nickname", bean.getNickname());
@@ -251,7 +251,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -259,9 +259,9 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     // 上传微信头像
     public final void uploadAvatar(RequestBody avatarRequestBody) {
         HttpUtils.createService().setAvatar(avatarRequestBody)
-            .subscribeOn(a9.a_2.b())
-            .observeOn(a9.a_2.b())
-            .subscribe(new t_2<HeroResponseBean>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .observeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribe(new Observer<HeroResponseBean>() {
                 @Override
                 public void onNext(HeroResponseBean heroResponseBean) {
                     HeroResponseBean heroResponseBeanCache = AccountUtils.getInstance().getHeroInfo();
@@ -275,7 +275,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
                 @Override
                 public void onError(Throwable e) {
-                    nc.a_2.c(e);
+                    timber.log.Timber.c(e);
                 }
 
                 @Override
@@ -283,7 +283,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                 }
 
                 @Override
-                public void onSubscribe(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
             });
     }
@@ -292,8 +292,8 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
         try {
             HeroResponseBean heroResponseBeanCache = AccountUtils.getInstance().refreshHeroInfo().blockingFirst();
             if (heroResponseBeanCache != null && heroResponseBeanCache.getHero() != null && !TextUtils.isEmpty(heroResponseBeanCache.getHero().getNickname())) {
-                m_2.just("").observeOn(a_2.a())
-                        .subscribe(this::notifySuccess, nc.a_2::c);
+                Observable.just("").observeOn(AndroidSchedulers.a())
+                        .subscribe(this::notifySuccess, timber.log.Timber::c);
                 return;
             }
 
@@ -313,9 +313,9 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                 heroResponseBeanCache2.getHero().setSex(heroResponseBean.getHero().getSex());
                 AccountUtils.getInstance().saveHeroInfo(heroResponseBeanCache2);
             }
-            m_2.just(wechatUserInfoBean)
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<WechatUserInfoBean>() {
+            Observable.just(wechatUserInfoBean)
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<WechatUserInfoBean>() {
                         @Override
                         public void onNext(WechatUserInfoBean wechatUserInfoBean) {
                             updateHeroAvatar(wechatUserInfoBean);
@@ -324,7 +324,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
                         @Override
                         public void onError(Throwable e) {
-                            nc.a_2.c(e);
+                            timber.log.Timber.c(e);
                         }
 
                         @Override
@@ -332,14 +332,14 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                         }
 
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     });
         } catch (Exception e) {
-            nc.a_2.b("wx api,", e);
-            m_2.just("")
-                    .observeOn(a_2.a())
-                    .subscribe(new t_2<String>() {
+            timber.log.Timber.b("wx api,", e);
+            Observable.just("")
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(new Observer<String>() {
                         @Override
                         public void onNext(String s) {
                             notifyThirdPartyFinished(true);
@@ -347,7 +347,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
                         @Override
                         public void onError(Throwable e) {
-                            nc.a_2.c(e);
+                            timber.log.Timber.c(e);
                         }
 
                         @Override
@@ -355,7 +355,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                         }
 
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     });
         }
@@ -379,18 +379,18 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
     public final void downloadAvatar(WechatUserInfoBean wechatUserInfoBean) {
         if (!TextUtils.isEmpty(wechatUserInfoBean.getHeadimgurl())) {
-            c_2.v(NortaRixApplication.getAppContext())
+            Glide.v(NortaRixApplication.getAppContext())
                     .d()
                     .C0(wechatUserInfoBean.getHeadimgurl())
-                    .u0(new h_2<Bitmap>() {
+                    .u0(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             byte[] bytes = BitmapUtil.bmpToByteArray(resource, true);
                             RequestBody headerImageRequestBody = null;
                             try {
                                 headerImageRequestBody = RequestBody.create(MediaType.parse("application/octet-stream"),bytes);
                             } catch (Exception e) {
-                                nc.a_2.b("wx api,", e);
+                                timber.log.Timber.b("wx api,", e);
                             }
                             if (headerImageRequestBody == null) return;
                             uploadAvatar(headerImageRequestBody);
@@ -401,10 +401,10 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
     public final void retrieveThirdInfo(final String openId, final String accessToken) {
         ToastUtil.showToast(R.string.retrieving_third_info);
-        m_2.just("")
-                .subscribeOn(a9.a_2.b())
-                .observeOn(a9.a_2.b())
-                .subscribe(new t_2<String>() {
+        Observable.just("")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String authTokenBean) {
                         syncWeChatUserInfo(openId, accessToken);
@@ -419,7 +419,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import nc.a_2;
+import timber.log.Timber;
 
 @SuppressLint("Registered")
 public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -47,9 +47,9 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
      */
     @Override
     public void onResp(BaseResp baseResp) {
-        a_2.b(logTag);
-        a_2.b(logTag + baseResp.getType());
-        a_2.b(logTag + baseResp.errCode);
+        Timber.b(logTag);
+        Timber.b(logTag + baseResp.getType());
+        Timber.b(logTag + baseResp.errCode);
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             sendPayResultBroadcast(baseResp.errCode);
         }

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import nc.a_2;
+import timber.log.Timber;
 
 public class WXManager {
     public static WXManager instance;
@@ -27,7 +27,7 @@ public class WXManager {
             payApi = WXAPIFactory.createWXAPI(NortaRixApplication.getAppContext(), NortaRixCommon.WX_APP_PAY_ID, true);
             payApi.registerApp(NortaRixCommon.WX_APP_PAY_ID);
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.c(e);
         }
     }
 

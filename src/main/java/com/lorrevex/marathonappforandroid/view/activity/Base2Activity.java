@@ -46,14 +46,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
 public abstract class Base2Activity extends AppCompatActivity {
 
     public static final int REQUEST_CODE_SETTING = 300;
 
     public boolean foreground;
-    public final n7.a_2 subscriptions = new n7.a_2();// disposed in activity onDestroy()
+    public final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();// disposed in activity onDestroy()
     public PictureDialog loadingDialog;
     public boolean loading;
 
@@ -226,11 +226,11 @@ public abstract class Base2Activity extends AppCompatActivity {
         return component != null && getPackageName().equals(component.getPackageName());
     }
 
-    public void registerSubscription(c9.a_2 sub) {
+    public void registerSubscription(io.reactivex.subscribers.DisposableSubscriber sub) {
         subscriptions.a(sub);
     }
 
-    public void unregisterSubscription(c9.a_2 sub) {
+    public void unregisterSubscription(io.reactivex.subscribers.DisposableSubscriber sub) {
         subscriptions.c(sub);
     }
 
@@ -285,7 +285,7 @@ public abstract class Base2Activity extends AppCompatActivity {
             try {
                 loadingDialog.dismiss();
             } catch (IllegalArgumentException e) {
-                nc.a_2.b("loading dismiss", e);
+                timber.log.Timber.b("loading dismiss", e);
             }
             loadingDialog = null;
         }
@@ -301,7 +301,7 @@ public abstract class Base2Activity extends AppCompatActivity {
             try {
                 return (T) getIntent().getSerializableExtra(key);
             } catch (ClassCastException | NullPointerException e) {
-                nc.a_2.b("base act", e);
+                timber.log.Timber.b("base act", e);
             }
         }
         return null;
@@ -399,8 +399,8 @@ public abstract class Base2Activity extends AppCompatActivity {
             if (AccountUtils.getInstance().isLoggedIn()) {
                 DialogUtil.show(activityRef.get(), 0, R.string.token_invalid_logout, R.string.dialog_ok, 0, null, null, false);
                 AccountUtils.getInstance().logout()
-                        .observeOn(a9.a_2.b())
-                        .subscribe(new t_2<Boolean>() {
+                        .observeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onComplete() {
 
@@ -417,7 +417,7 @@ public abstract class Base2Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onSubscribe(@NonNull n7.b_2 d) {
+                            public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                             }
                         });
@@ -425,7 +425,7 @@ public abstract class Base2Activity extends AppCompatActivity {
         }
 
         public final void logout2() {
-            AccountUtils.getInstance().logout().observeOn(a9.a_2.b()).subscribe(new t_2<Boolean>() {
+            AccountUtils.getInstance().logout().observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -441,7 +441,7 @@ public abstract class Base2Activity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onSubscribe(@NonNull n7.b_2 d) {
+                public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                 }
             });
@@ -455,7 +455,7 @@ public abstract class Base2Activity extends AppCompatActivity {
                 int event = intent.getIntExtra("event", 0);
                 Base2Activity.getHandler(Base2Activity.this).sendEmptyMessage(event);
             } catch (Exception e) {
-                nc.a_2.b("account event bcr", e);
+                timber.log.Timber.b("account event bcr", e);
             }
         }
     }

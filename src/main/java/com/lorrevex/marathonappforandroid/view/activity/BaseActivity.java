@@ -47,14 +47,14 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
 public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.ViewDataBinding> extends AppCompatActivity {
 
     public static final int REQUEST_CODE_SETTING = 300;
 
     public boolean foreground;
-    public final n7.a_2 subscriptions = new n7.a_2();// disposed in activity onDestroy()
+    public final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();// disposed in activity onDestroy()
     public PictureDialog loadingDialog;
     public boolean loading;
     public BaseAccountReceiver accountReceiver;
@@ -226,11 +226,11 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
         return component != null && getPackageName().equals(component.getPackageName());
     }
 
-    public void registerSubscription(c9.a_2 sub) {
+    public void registerSubscription(io.reactivex.subscribers.DisposableSubscriber sub) {
         subscriptions.a(sub);
     }
 
-    public void unregisterSubscription(c9.a_2 sub) {
+    public void unregisterSubscription(io.reactivex.subscribers.DisposableSubscriber sub) {
         subscriptions.c(sub);
     }
 
@@ -285,7 +285,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
             try {
                 loadingDialog.dismiss();
             } catch (IllegalArgumentException e) {
-                nc.a_2.b("loading dismiss", e);
+                timber.log.Timber.b("loading dismiss", e);
             }
             loadingDialog = null;
         }
@@ -301,7 +301,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
             try {
                 return (T) getIntent().getSerializableExtra(key);
             } catch (ClassCastException | NullPointerException e) {
-                nc.a_2.b("base act", e);
+                timber.log.Timber.b("base act", e);
             }
         }
         return null;
@@ -407,8 +407,8 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
             if (AccountUtils.getInstance().isLoggedIn()) {
                 DialogUtil.show(activityRef.get(), 0, R.string.token_invalid_logout, R.string.dialog_ok, 0, null, null, false);
                 AccountUtils.getInstance().logout()
-                        .observeOn(a9.a_2.b())
-                        .subscribe(new t_2<Boolean>() {
+                        .observeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onComplete() {
 
@@ -425,7 +425,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
                             }
 
                             @Override
-                            public void onSubscribe(@NonNull n7.b_2 d) {
+                            public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                             }
                         });
@@ -433,7 +433,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
         }
 
         public final void logout3() {
-            AccountUtils.getInstance().logout().observeOn(a9.a_2.b()).subscribe(new t_2<Boolean>() {
+            AccountUtils.getInstance().logout().observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -449,7 +449,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
                 }
 
                 @Override
-                public void onSubscribe(@NonNull n7.b_2 d) {
+                public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                 }
             });
@@ -463,7 +463,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
                 int event = intent.getIntExtra("event", 0);
                 BaseActivity.getHandler2(BaseActivity.this).sendEmptyMessage(event);
             } catch (Exception e) {
-                nc.a_2.b("account event bcr", e);
+                timber.log.Timber.b("account event bcr", e);
             }
         }
     }

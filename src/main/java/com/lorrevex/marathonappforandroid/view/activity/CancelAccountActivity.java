@@ -8,8 +8,8 @@ import com.lorrevex.marathonappforandroid.databinding.ActivityCancelAccountBindi
 import com.lorrevex.marathonappforandroid.eventbus.CancelAccountEventBean;
 import com.lorrevex.marathonappforandroid.viewmodel.CancelAccountViewModel;
 
-import gb.EventBus;
-import gb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CancelAccountActivity extends BaseActivity<ActivityCancelAccountBinding> {
 

@@ -7,8 +7,8 @@ import com.lorrevex.marathonappforandroid.databinding.ActivityCancelPhoneEmailBi
 import com.lorrevex.marathonappforandroid.eventbus.CancelAccountEventBean;
 import com.lorrevex.marathonappforandroid.viewmodel.CancelPhoneEmailViewModel;
 
-import gb.EventBus;
-import gb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CancelPhoneEmailActivity extends BaseActivity<ActivityCancelPhoneEmailBinding> {
 

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b4.PermissionManager;
+import com.qw.soul.permission.SoulPermission;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -38,20 +38,20 @@ import com.lorrevex.marathonappforandroid.util.qrCode.ViewfinderView;
 import com.lorrevex.marathonappforandroid.util.qrCode.camera.CameraManager;
 import com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog;
 
-import gb.EventBus;
-import gb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import gc.Publisher;
+import org.reactivestreams.Publisher;
 
 import java.io.IOException;
 import java.util.Collection;
 
-import k7.Flowable;
+import io.reactivex.Flowable;
 
-import d4.PermissionCallback;
-import c4.PermissionResult;
-import a9.Schedulers;
-import m7.AndroidSchedulers;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
+import com.qw.soul.permission.bean.Permission;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import nc.Logger;
 
 /**
@@ -320,17 +320,17 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
     public void onClick(View v) {
         // Picking from the gallery requires storage permission. On denial, StoragePermissionDialog
         // is created instead.
-        PermissionManager.getInstance().request(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback () {
+        SoulPermission.getInstance().request(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener () {
                     @Override
-                    public void onGranted(PermissionResult result) {
+                    public void onGranted(Permission result) {
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");
                         startActivityForResult(intent, 2);
                     }
 
                     @Override
-                    public void onDenied(PermissionResult result) {
+                    public void onDenied(Permission result) {
                         StoragePermissionDialog storagePermissionDialog = new StoragePermissionDialog(CaptureActivity.this,false);
                         storagePermissionDialog.setHandlerIntentListener(CaptureActivity.this);
                     }
@@ -351,7 +351,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                 .w(Schedulers.b()).g(CaptureActivity::isNonNullUri)
                 .h(this::decodeQrObservable)
                 .o(AndroidSchedulers.mainThread())
-                .y(new c9.a_2<Result>(){
+                .y(new io.reactivex.subscribers.DisposableSubscriber<Result>(){
                     @Override
                     public void onNext(Result result) {
                         if(result == null){

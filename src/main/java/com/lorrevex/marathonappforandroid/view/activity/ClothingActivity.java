@@ -44,13 +44,13 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Observer3;
+import io.reactivex.Observer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 
@@ -221,7 +221,7 @@ public class ClothingActivity extends Base2Activity {
     }
 
     public final void loadHeroPet() {
-        HttpUtils.createService().getHeroVirtualPet().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer3<HeroVirtualResponse>() {
+        HttpUtils.createService().getHeroVirtualPet().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HeroVirtualResponse>() {
             @Override
             public void onNext(HeroVirtualResponse heroVirtualResponse) {
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -419,7 +419,7 @@ public class ClothingActivity extends Base2Activity {
 
         HttpUtils.createService().saveHeroVirtualPet(
                 heroId, shirtUrl, trouserUrl, shoesUrl
-        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer3<HeroVirtualSaveResponse>() {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HeroVirtualSaveResponse>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -452,7 +452,7 @@ public class ClothingActivity extends Base2Activity {
 
         HttpUtils.createService().saveHeroVirtualPetName(
                 heroId, name
-        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer3<HeroVirtualSaveResponse>() {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HeroVirtualSaveResponse>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -509,7 +509,7 @@ public class ClothingActivity extends Base2Activity {
             // observeOn comes before map, so buildRequestBody runs on the main thread. An
             // exception thrown there reaches onError, not the catch below.
             Observable.just(path).subscribeOn(Schedulers.io()).observeOn(
-                    AndroidSchedulers.mainThread()).map(value -> buildRequestBody(path, width, height, value)).subscribe(new Observer3<RequestBody>() {
+                    AndroidSchedulers.mainThread()).map(value -> buildRequestBody(path, width, height, value)).subscribe(new Observer<RequestBody>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }
@@ -563,7 +563,7 @@ public class ClothingActivity extends Base2Activity {
                 public void uploadFileFailed(final String message, int code) {
                     // The failure callback may arrive off the main thread, so this moves to the
                     // main thread before dismissing loading and showing the message.
-                    Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer3<String>() {
+                    Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                         }
@@ -610,7 +610,7 @@ public class ClothingActivity extends Base2Activity {
 
         Map<String, String> map = new HashMap<>();
         map.put(key, value);
-        this.apiService.setHeroInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer3<HeroResponseBean>() {
+        this.apiService.setHeroInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HeroResponseBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

@@ -10,8 +10,8 @@ import com.lorrevex.marathonappforandroid.databinding.ActivityCollectBinding;
 import com.lorrevex.marathonappforandroid.eventbus.MomentCollectEventBean;
 import com.lorrevex.marathonappforandroid.viewmodel.CollectViewModel;
 
-import gb.EventBus;
-import gb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 

@@ -218,7 +218,7 @@ public class H5Activity extends BaseActivity<ActivityH5Binding> {
     public final void scheduleSePayTypeFetch() {
         try {
             Observable.timer(5, TimeUnit.SECONDS)
-                    .subscribeOn(a9.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override

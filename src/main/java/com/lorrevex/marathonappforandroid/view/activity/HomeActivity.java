@@ -91,7 +91,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 if (event != null) RouteManager.getInstance().route(event.getRouterEntity(), this);
             }
         } catch (ActivityNotFoundException e) {
-            nc.a_2.c(e);
+            timber.log.Timber.c(e);
         }
     }
 
@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        nc.a_2.b("check running", e);
+                        timber.log.Timber.b("check running", e);
                     }
 
                     @Override

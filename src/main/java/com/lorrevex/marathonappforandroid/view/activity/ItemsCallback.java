@@ -4,12 +4,12 @@ import com.lorrevex.marathonappforandroid.bean.HeroVirtualItemsResponse;
 import com.lorrevex.marathonappforandroid.util.ThreadUtils;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
-import rx.Observer3;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 // Caches the loaded items of a category and shows them in the activity's list.
-public class ItemsCallback implements Observer3<HeroVirtualItemsResponse> {
+public class ItemsCallback implements Observer<HeroVirtualItemsResponse> {
     public final ClothingActivity activity;
     /**
      * The category this request was made for. It is fixed at construction and decides which cache

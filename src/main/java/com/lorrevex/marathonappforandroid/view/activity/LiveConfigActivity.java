@@ -8,8 +8,8 @@ import com.lorrevex.marathonappforandroid.databinding.ActivityLiveConfigBinding;
 import com.lorrevex.marathonappforandroid.eventbus.OssUpLoadImgSuccessEvent;
 import com.lorrevex.marathonappforandroid.viewmodel.LiveConfigViewModel;
 
-import gb.EventBus;
-import gb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

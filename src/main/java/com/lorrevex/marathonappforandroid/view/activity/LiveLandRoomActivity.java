@@ -7,7 +7,7 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.ActivityLiveLandRoomBinding;
 import com.lorrevex.marathonappforandroid.viewmodel.LiveLandRoomViewModel;
 
-import gb.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keeps the screen on. A touch outside et_content and tv_send hides the keyboard.

@@ -7,8 +7,8 @@ import com.lorrevex.marathonappforandroid.databinding.ActivityLiveShopConfigBind
 import com.lorrevex.marathonappforandroid.eventbus.RefreshLiveCarShopEvent;
 import com.lorrevex.marathonappforandroid.viewmodel.LiveShopConfigViewModel;
 
-import gb.EventBus;
-import gb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

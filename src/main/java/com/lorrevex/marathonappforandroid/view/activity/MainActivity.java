@@ -26,7 +26,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.nortarix.runservice.util.MaraLogger;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoEnv;
 import com.scwang.smartrefresh.header.WaterDropHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.lorrevex.marathonappforandroid.R;
@@ -58,22 +58,22 @@ import com.lorrevex.marathonappforandroid.widget.popview.PrivacyPolicyPopTips;
 import com.tencent.bugly.Bugly;
 import com.umeng.message.PushAgent;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import k7.m_2;
-import k7.r_2;
-import k7.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import me.jessyan.autosize.utils.LogUtils;
 
 import okhttp3.OkHttpClient;
 
-import p4.g_2;
-import p4.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public boolean pendingPrivacyCheck = false;
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         } else {
             Log.e("PRIVACY_POLICY---", "弹窗");
             //开启隐私声明
-            PrivacyPolicyPop privacyPop = (PrivacyPolicyPop)new l3.a_2.a_3(mActivity)
+            PrivacyPolicyPop privacyPop = (PrivacyPolicyPop)new com.lxj.xpopup.XPopup.Builder(mActivity)
                     .k(PopupAnimation.ScaleAlphaFromCenter)
                     .h(Boolean.FALSE)
                     .c(new PrivacyPolicyPop(mActivity));
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 @Override
                 public void refuse() {
                     privacyPop.dismiss();
-                    PrivacyPolicyPopTips privacyPopTips = (PrivacyPolicyPopTips)new l3.a_2.a_3(mActivity)
+                    PrivacyPolicyPopTips privacyPopTips = (PrivacyPolicyPopTips)new com.lxj.xpopup.XPopup.Builder(mActivity)
                             .k(PopupAnimation.ScaleAlphaFromCenter)
                             .h(Boolean.FALSE)
                             .c(new PrivacyPolicyPopTips(mActivity));
@@ -392,13 +392,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     public final void initActivity() {
-        m_2.just("")
-                .subscribeOn(m7.a_2.a())
+        Observable.just("")
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .flatMap(value -> initToastAndWebView(value))
-                .observeOn(a9.a_2.b())
-                .subscribe(new t_2<String>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(n7.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -411,8 +411,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         LogUtils.setDebug(false);
                         if (NortaRixCommon.DEMO) {
                             Stetho.initializeWithDefaults(NortaRixApplication.getAppContext());
-                            nc.a_2.g(new nc.a_2.b_2());
-                            s2.a_2.a = true;
+                            timber.log.Timber.g(new timber.log.Timber.DebugTree());
+                            com.github.yuweiguocn.library.greendao.MigrationHelper.a = true;
                         }
 
                         if (RunRecordCheckerUtil.isMainProcess(NortaRixApplication.getAppContext())) {
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                 Intent runIntent = new Intent(NortaRixApplication.getAppContext(), MaraRunningAuthService.class);
                                 MainActivity.this.startService(runIntent);
                             } catch (Exception e) {
-                                nc.a_2.c(e);
+                                timber.log.Timber.c(e);
                             }
                         }
 
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         CrashHandler crashHandler = CrashHandler.getInstance();
                         // 设置为系统的默认异常捕获器
                         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-                        g8.a_2.B(crashHandler::logThrowable);
+                        io.reactivex.plugins.RxJavaPlugins.B(crashHandler::logThrowable);
 
                         MaraLogger.deleteLogFile();
                     }
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
 
-    private r_2 initToastAndWebView(String code) throws Exception {
+    private ObservableSource initToastAndWebView(String code) throws Exception {
         ToastUtils.init(NortaRixApplication.getAppContext());
         ToastUtils.initStyle(new ToastQQStyle(MainActivity.this));
 
@@ -460,11 +460,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             webviewSetPath(MainActivity.this);
         }
 
-        return m_2.just("");
+        return Observable.just("");
     }
 
-    public static g_2 createRefreshHeader(Context context, j_2 layout) {
-        g_2 materialHeader = new WaterDropHeader(context);
+    public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        RefreshHeader materialHeader = new WaterDropHeader(context);
         return materialHeader;
     }
 
@@ -474,13 +474,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         try {
 
             if (splashScreenBean != null) {
-                nc.a_2.e("SplashScreenActivity splashScreenBean.toString() " + splashScreenBean.toString());
-                m_2.just(splashScreenBean.getFlashScreens().get(0).getFlashScreen().getPic())
-                        .subscribeOn(a9.a_2.b())
-                        .observeOn(a9.a_2.b())
-                        .subscribe(new t_2<String>() {
+                timber.log.Timber.e("SplashScreenActivity splashScreenBean.toString() " + splashScreenBean.toString());
+                Observable.just(splashScreenBean.getFlashScreens().get(0).getFlashScreen().getPic())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribe(new Observer<String>() {
                             @Override
-                            public void onSubscribe(n7.b_2 disposable) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             }
 
                             @Override
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
                             @Override
                             public void onError(Throwable e) {
-                                nc.a_2.c(e);
+                                timber.log.Timber.c(e);
                             }
 
                             @Override
@@ -502,14 +502,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 openHomeActivity();
             }
         } catch (Exception e) {
-            nc.a_2.b("main", e);
+            timber.log.Timber.b("main", e);
             openHomeActivity();
         }
     }
 
     public final void checkSplashImage(SplashScreenBean splashScreenBean, String url) {
         try {
-            Bitmap bitmap = (Bitmap) c_2.x(this)
+            Bitmap bitmap = (Bitmap) Glide.x(this)
                     .d()
                     .C0(url)
                     .H0(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 long beginTime = splashScreenBean.getFlashScreens().get(0).getFlashScreen().getBeginTime() * 1000L;
                 long endTime = splashScreenBean.getFlashScreens().get(0).getFlashScreen().getEndTime() * 1000L;
                 long currentTime = System.currentTimeMillis();
-                nc.a_2.e("SplashScreenActivity beginTime:" + beginTime + " endTime:" + endTime + " currentTime:" + currentTime);
+                timber.log.Timber.e("SplashScreenActivity beginTime:" + beginTime + " endTime:" + endTime + " currentTime:" + currentTime);
                 if (currentTime > beginTime && currentTime < endTime) {
                     int duration = splashScreenBean.getFlashScreens().get(0).getFlashScreen().getDuration();
                     if (duration > 5) {
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 openHomeActivity();
             }
         } catch (InterruptedException | ExecutionException e) {
-            nc.a_2.b("main", e);
+            timber.log.Timber.b("main", e);
             openHomeActivity();
         }
     }

@@ -11,7 +11,7 @@ import com.lorrevex.marathonappforandroid.viewmodel.MatchListDetailViewModel;
 
 import java.util.HashMap;
 
-import t9.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MatchListDetailActivity extends BaseActivity<ActivityMatchListDetailBinding> {
 
@@ -87,7 +87,7 @@ public final class MatchListDetailActivity extends BaseActivity<ActivityMatchLis
         public Companion() {
         }
 
-        public Companion(d_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

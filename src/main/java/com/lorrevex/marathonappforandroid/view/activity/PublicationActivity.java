@@ -11,7 +11,7 @@ import com.lorrevex.marathonappforandroid.databinding.ActivityPublicationBinding
 import com.lorrevex.marathonappforandroid.eventbus.CloseActivityEvent;
 import com.lorrevex.marathonappforandroid.viewmodel.PublicationViewModel;
 
-import gb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PublicationActivity extends KeyboardHandleActivity<ActivityPublicationBinding> implements View.OnTouchListener {
     public PublicationViewModel viewModel;
@@ -20,7 +20,7 @@ public class PublicationActivity extends KeyboardHandleActivity<ActivityPublicat
     public void initView(Bundle savedInstanceState) {
         // The same call is repeated in onNewIntent, so both a fresh launch and a re-delivered
         // intent go through it.
-        c_2.c().k(new CloseActivityEvent());
+        EventBus.c().k(new CloseActivityEvent());
         // With no binding, no view model is created and back presses fall through to the default
         // handling.
         if (getViewBinding() != null) {
@@ -39,7 +39,7 @@ public class PublicationActivity extends KeyboardHandleActivity<ActivityPublicat
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        c_2.c().k(new CloseActivityEvent());
+        EventBus.c().k(new CloseActivityEvent());
         // setIntent keeps getIntent() in step with the newest intent before the view model reads
         // it.
         setIntent(intent);

@@ -10,8 +10,8 @@ import com.lorrevex.marathonappforandroid.util.NotchScreenUtil;
 import com.lorrevex.marathonappforandroid.util.barlibrary.StatusBarUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.CommunityAlbumFragment;
 
-import gb.c_2;
-import gb.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SingleAblumActivity extends BaseActivity<FragmentCommunityAlbumBinding> {
 
@@ -32,8 +32,8 @@ public class SingleAblumActivity extends BaseActivity<FragmentCommunityAlbumBind
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        // Paired with c_2.c().s(this) in onDestroy; keep both calls together.
-        c_2.c().p(this);
+        // Paired with EventBus.c().s(this) in onDestroy; keep both calls together.
+        EventBus.c().p(this);
         // Adds CommunityAlbumFragment with argument 1 into fl_content each time initView runs.
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CommunityAlbumFragment.newInstance(1)).commit();
     }
@@ -41,10 +41,10 @@ public class SingleAblumActivity extends BaseActivity<FragmentCommunityAlbumBind
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().s(this);
+        EventBus.c().s(this);
     }
 
-    @l_2
+    @Subscribe
     public void closeActivity(CloseActivityEvent event) {
     }
 

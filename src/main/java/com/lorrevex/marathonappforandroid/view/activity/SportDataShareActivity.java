@@ -8,8 +8,8 @@ import com.lorrevex.marathonappforandroid.databinding.ActivitySportDataShareBind
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.viewmodel.SportDataShareViewModel;
 
-import gb.c_2;
-import gb.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Display page for a SportShareDataBean; shareData has no source in this class other than
@@ -20,7 +20,7 @@ public class SportDataShareActivity extends BaseActivity<ActivitySportDataShareB
     public SportShareDataBean shareData;
     public SportDataShareViewModel viewModel;
 
-    @l_2(sticky = true)
+    @Subscribe(sticky = true)
     public void receiverData(SportShareDataBean data) {
         shareData = data;
     }
@@ -34,7 +34,7 @@ public class SportDataShareActivity extends BaseActivity<ActivitySportDataShareB
     public void initView(Bundle savedInstanceState) {
         // Must stay ahead of the null check below, because shareData is only assigned in
         // receiverData.
-        c_2.c().p(this);
+        EventBus.c().p(this);
         setSystemBarTheme(true);
         //分享数据为空时提示并关闭页面
         if (null != shareData) {
@@ -50,6 +50,6 @@ public class SportDataShareActivity extends BaseActivity<ActivitySportDataShareB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().s(this);
+        EventBus.c().s(this);
     }
 }

@@ -8,8 +8,8 @@ import com.lorrevex.marathonappforandroid.eventbus.CancelAccountEventBean;
 import com.lorrevex.marathonappforandroid.viewmodel.SystemSettingViewModel;
 import com.lorrevex.marathonappforandroid.viewmodel.ToolbarViewModel;
 
-import gb.c_2;
-import gb.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBinding> {
 
@@ -23,7 +23,7 @@ public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBin
     @Override
     public void initView(Bundle savedInstanceState) {
         //EventBus注册
-        c_2.c().p(this);
+        EventBus.c().p(this);
         //设置标题
         ToolbarViewModel barViewModel = new ToolbarViewModel(this, R.string.sys_setting);
         getViewBinding().setBarViewModel(barViewModel);
@@ -35,13 +35,13 @@ public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBin
     public void onDestroy() {
         super.onDestroy();
         //EventBus取消注册
-        c_2.c().s(this);
+        EventBus.c().s(this);
     }
 
     /**
      * Any CancelAccountEventBean closes the settings page.
      */
-    @l_2
+    @Subscribe
     public void cancelAccount(CancelAccountEventBean event) {
         finish();
     }

@@ -14,10 +14,10 @@ import com.lorrevex.marathonappforandroid.viewmodel.TopicListViewModel;
 import com.lorrevex.marathonappforandroid.widget.ShareDialog;
 import com.lorrevex.marathonappforandroid.widget.popview.PublishSuccessPopView;
 
-import gb.c_2;
-import gb.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import p3.f_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Topic list. After a post is published, it offers a share popup built from the post's first
@@ -35,7 +35,7 @@ public class TopicListActivity extends BaseActivity<ActivityTopicListBinding> {
     @Override
     public void initView(Bundle savedInstanceState) {
         //EventBus register
-        c_2.c().p(this);
+        EventBus.c().p(this);
 
         if (null != getViewBinding()) {
             viewModel = new TopicListViewModel(this, getViewBinding());
@@ -47,10 +47,10 @@ public class TopicListActivity extends BaseActivity<ActivityTopicListBinding> {
     public void onDestroy() {
         super.onDestroy();
         //unregister EventBus
-        c_2.c().s(this);
+        EventBus.c().s(this);
     }
 
-    @l_2
+    @Subscribe
     public void publicationSuccess(final PublishBean publishBean) {
         // Events that arrive before the view model exists are dropped.
         if (null == viewModel) {
@@ -78,7 +78,7 @@ public class TopicListActivity extends BaseActivity<ActivityTopicListBinding> {
         // Content longer than 100 chars is cut to its first 100. For example, a 250-char post
         // shares chars 0 to 99.
         ShareKit shareKit = ShareKit.init(this).title(AccountUtils.getInstance().getNickname() + "在马拉马拉发表了一条动态").content(publishBean.getContent().length() > 100 ? publishBean.getContent().substring(0, 100) : publishBean.getContent()).url(publishBean.getUrl()).thumb(thumbUrl).image(bitmap);
-        PublishSuccessPopView publishSuccessPopView = (PublishSuccessPopView) new l3.a_2.a_3(this).m(new f_2() {
+        PublishSuccessPopView publishSuccessPopView = (PublishSuccessPopView) new com.lxj.xpopup.XPopup.Builder(this).m(new SimpleCallback() {
             @Override
             public void onDismiss() {
                 super.onDismiss();

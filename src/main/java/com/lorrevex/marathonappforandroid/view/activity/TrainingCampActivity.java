@@ -11,7 +11,7 @@ import com.lorrevex.marathonappforandroid.manager.TrainingManager;
 import com.lorrevex.marathonappforandroid.route.CheckParam;
 import com.lorrevex.marathonappforandroid.util.Navigator;
 
-import k7.t_2;
+import io.reactivex.Observer;
 
 /**
  * Description: 这个页面会去查询这个训练营是否已经报名了，
@@ -47,11 +47,11 @@ public class TrainingCampActivity extends BaseActivity<ActivityTrainingCampBindi
         mActivity.showNonCancellableLoading("");
         TrainingManager.getInstance()
                 .hasJoined(id)
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
-                .subscribe(new t_2<TrainingExistence>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribe(new Observer<TrainingExistence>() {
                     @Override
-                    public void onSubscribe(n7.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class TrainingCampActivity extends BaseActivity<ActivityTrainingCampBindi
                     @Override
                     public void onError(Throwable e) {
                         mActivity.dismissLoading();
-                        nc.a_2.b("training", e);
+                        timber.log.Timber.b("training", e);
                         // A failed check is logged with tag "training" and then treated like "not
                         // enrolled".
                         navigateToCategories(TrainingCampActivity.this, id);

@@ -13,8 +13,8 @@ import com.lorrevex.marathonappforandroid.databinding.ActivityTrajectoryBinding;
 import com.lorrevex.marathonappforandroid.eventbus.TrajectoryFinishEvent;
 import com.lorrevex.marathonappforandroid.viewmodel.TrajectoryViewModel;
 
-import gb.c_2;
-import gb.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,9 +36,9 @@ public class TrajectoryActivity extends BaseActivity<ActivityTrajectoryBinding> 
         viewModel = new TrajectoryViewModel(this, getViewBinding());
         getViewBinding().setVm(viewModel);
     
-        // Paired with c_2.c().s(this) in onDestroy, which runs after the view model's
+        // Paired with EventBus.c().s(this) in onDestroy, which runs after the view model's
         // onDestroyView.
-        c_2.c().p(this);
+        EventBus.c().p(this);
     }
     
     @Override
@@ -66,7 +66,7 @@ public class TrajectoryActivity extends BaseActivity<ActivityTrajectoryBinding> 
         if (viewModel != null) {
             viewModel.onDestroyView();
         }
-        c_2.c().s(this);
+        EventBus.c().s(this);
     }
     
     @Override
@@ -126,7 +126,7 @@ public class TrajectoryActivity extends BaseActivity<ActivityTrajectoryBinding> 
      * Delivered with ThreadMode.MAIN. Ignored unless the view model exists and isRun is true, so
      * the end marker is added and playback ended only while running.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void trajectoryFinish(TrajectoryFinishEvent event) {
         if (null != viewModel && viewModel.isRun) {

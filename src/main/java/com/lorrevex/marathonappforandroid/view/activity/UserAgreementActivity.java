@@ -1,6 +1,6 @@
 package com.lorrevex.marathonappforandroid.view.activity;
 
-import a7.o_2;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -12,8 +12,8 @@ import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
 import com.lorrevex.marathonappforandroid.widget.H5WebView;
 import com.tencent.smtt.sdk.WebView;
 
-import y6.l_2;
-import y6.m_2;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 
 public class UserAgreementActivity extends BaseActivity<ActivityUserAgreementBinding> {
     
@@ -34,9 +34,9 @@ public class UserAgreementActivity extends BaseActivity<ActivityUserAgreementBin
         int type = getIntent().getIntExtra("type", USER_AGREEMENT);
     
         H5WebView webView = findViewById(R.id.webView);
-        webView.setWebViewClient(new o_2() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedSslError(WebView view, m_2 handler, l_2 error) {
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // Let the default handling reject invalid certificates
                 super.onReceivedSslError(view, handler, error);
             }

@@ -8,8 +8,8 @@ import com.lorrevex.marathonappforandroid.databinding.ActivityVideoEditBinding;
 import com.lorrevex.marathonappforandroid.eventbus.VideoEditChoseEvent;
 import com.lorrevex.marathonappforandroid.viewmodel.VideoEditViewModel;
 
-import gb.c_2;
-import gb.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,8 +31,8 @@ public class VideoEditActivity extends BaseActivity<ActivityVideoEditBinding> {
         viewModel = new VideoEditViewModel(this, getViewBinding());
         getViewBinding().setVm(viewModel);
     
-        // Paired with c_2.c().s(this) in onDestroy, which runs after viewModel.destroy().
-        c_2.c().p(this);
+        // Paired with EventBus.c().s(this) in onDestroy, which runs after viewModel.destroy().
+        EventBus.c().p(this);
     }
     
     @Override
@@ -41,7 +41,7 @@ public class VideoEditActivity extends BaseActivity<ActivityVideoEditBinding> {
         if (viewModel != null) {
             viewModel.destroy();
         }
-        c_2.c().s(this);
+        EventBus.c().s(this);
     }
     
     @Override
@@ -77,7 +77,7 @@ public class VideoEditActivity extends BaseActivity<ActivityVideoEditBinding> {
      * Delivered with ThreadMode.MAIN. The event's data goes to the view model and is dropped if
      * there is none.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void videoEditChoseEvent(VideoEditChoseEvent event) {
         if (viewModel != null) {
             viewModel.addChose(event.getDatas());

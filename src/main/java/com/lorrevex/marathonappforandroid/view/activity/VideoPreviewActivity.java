@@ -12,7 +12,7 @@ import com.lorrevex.marathonappforandroid.viewmodel.VideoPreviewViewModel;
 
 import java.util.HashMap;
 
-import t9.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that forwards its lifecycle to mViewModel and keeps an optional view cache keyed by view
@@ -31,23 +31,23 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
     public final VideoPreviewViewModel getMViewModel() {
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            g_2.u("mViewModel");
+            Intrinsics.u("mViewModel");
         }
 
         return viewModel;
     }
 
     public void initView(@Nullable Bundle savedInstanceState) {
-        // The binding is fetched and passed to g_2.b both before the view model is built and
+        // The binding is fetched and passed to Intrinsics.b both before the view model is built and
         // before it is bound.
         ActivityVideoPreviewBinding binding = this.getViewBinding();
-        g_2.b(binding, "viewBinding");
+        Intrinsics.b(binding, "viewBinding");
         this.mViewModel = new VideoPreviewViewModel(this, binding);
         binding = this.getViewBinding();
-        g_2.b(binding, "viewBinding");
+        Intrinsics.b(binding, "viewBinding");
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            g_2.u("mViewModel");
+            Intrinsics.u("mViewModel");
         }
 
         binding.setVm(viewModel);
@@ -57,7 +57,7 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
         super.onDestroy();
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            g_2.u("mViewModel");
+            Intrinsics.u("mViewModel");
         }
 
         viewModel.onDestroy();
@@ -67,7 +67,7 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
         super.onPause();
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            g_2.u("mViewModel");
+            Intrinsics.u("mViewModel");
         }
 
         viewModel.onPause();
@@ -77,7 +77,7 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
         super.onResume();
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            g_2.u("mViewModel");
+            Intrinsics.u("mViewModel");
         }
 
         viewModel.onResume();
@@ -87,14 +87,14 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
         super.onStart();
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            g_2.u("mViewModel");
+            Intrinsics.u("mViewModel");
         }
 
         viewModel.onStart();
     }
 
     public final void setMViewModel(@NonNull VideoPreviewViewModel viewModel) {
-        g_2.f(viewModel, "<set-?>");
+        Intrinsics.f(viewModel, "<set-?>");
         this.mViewModel = viewModel;
     }
 

@@ -16,7 +16,7 @@ import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger;
-import observer.DetailObserver;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Base for data-bound fragments. The subclass supplies the layout id and sets up its view in
@@ -100,7 +100,7 @@ public abstract class BaseFragment<ViewDataBinding extends androidx.databinding.
     @LayoutRes
     public abstract int getContentViewLayoutId();
 
-    public void registerSubscription(DetailObserver detailObserver) {
+    public void registerSubscription(DisposableSubscriber detailObserver) {
         this.subscriptions.a(detailObserver);
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseFragment<ViewDataBinding extends androidx.databinding.
         this.viewBinding = viewBinding;
     }
 
-    public void unregisterSubscription(DetailObserver detailObserver) {
+    public void unregisterSubscription(DisposableSubscriber detailObserver) {
         this.subscriptions.c(detailObserver);
     }
 }

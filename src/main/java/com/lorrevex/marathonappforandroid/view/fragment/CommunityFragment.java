@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import l3.a_2;
+import com.lxj.xpopup.XPopup;
 
 import io.reactivex.disposables.Disposable;
 
@@ -140,7 +140,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
                                 // Set before show(), so later ticks skip the popup even while the
                                 // timer keeps running.
                                 evaluatePopShown = true;  // 设置为true，避免弹窗重复显示
-                                new a_2.a_3(getActivity())
+                                new XPopup.Builder(getActivity())
                                         .g(Boolean.FALSE)
                                         .h(Boolean.FALSE)
                                         .c(new EvaluatePopView(getActivity()))

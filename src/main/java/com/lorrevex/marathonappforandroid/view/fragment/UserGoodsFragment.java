@@ -9,8 +9,8 @@ import com.lorrevex.marathonappforandroid.viewmodel.UserGoodsViewModel;
 
 import java.util.HashMap;
 
-import t9.d_2;
-import t9.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserGoodsFragment extends BaseFragment<FragmentUserGoodsBinding> {
     public UserGoodsViewModel goodsViewModel;
@@ -26,7 +26,7 @@ public final class UserGoodsFragment extends BaseFragment<FragmentUserGoodsBindi
     public static final class Companion {
         public Companion() {}
         public final UserGoodsFragment newInstance(String uid) {
-            g_2.f(uid, "uid");
+            Intrinsics.f(uid, "uid");
             UserGoodsFragment fragment = new UserGoodsFragment();
             Bundle args = new Bundle();
             args.putString("id", uid);
@@ -34,7 +34,7 @@ public final class UserGoodsFragment extends BaseFragment<FragmentUserGoodsBindi
             return fragment;
         }
 
-        public Companion(d_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -42,10 +42,10 @@ public final class UserGoodsFragment extends BaseFragment<FragmentUserGoodsBindi
     @Override
     public void initView(Bundle savedInstanceState) {
         FragmentUserGoodsBinding viewBinding = getViewBinding();
-        g_2.b(viewBinding, "viewBinding");
+        Intrinsics.b(viewBinding, "viewBinding");
         goodsViewModel = new UserGoodsViewModel(this,viewBinding);
         FragmentUserGoodsBinding viewBinding1 = getViewBinding();
-        g_2.b(viewBinding1, "viewBinding");
+        Intrinsics.b(viewBinding1, "viewBinding");
         viewBinding1.setVm(goodsViewModel);
     }
 

@@ -11,8 +11,8 @@ import com.lorrevex.marathonappforandroid.databinding.FragmentUserMomentBinding;
 import com.lorrevex.marathonappforandroid.eventbus.MomentCollectEventBean;
 import com.lorrevex.marathonappforandroid.viewmodel.UserMomentsViewModel;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

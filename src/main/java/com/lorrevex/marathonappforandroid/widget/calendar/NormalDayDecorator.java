@@ -6,14 +6,14 @@ import android.text.style.TypefaceSpan;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.lorrevex.marathonappforandroid.util.TypefaceUtils;
 
-import calendarview.DayDecorator;
-import calendarview.DayFacade;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 /**
  * Applies one bold typeface span to every calendar day; the "helvetica" family name is passed
  * along with the loaded typeface.
  */
-public class NormalDayDecorator implements DayDecorator {
+public class NormalDayDecorator implements DayViewDecorator {
     private static final String FONT_FAMILY = "helvetica";
 
     private TypefaceSpan fontSpan;
@@ -29,7 +29,7 @@ public class NormalDayDecorator implements DayDecorator {
     }
 
     @Override
-    public void decorate(DayFacade view) {
+    public void decorate(DayViewFacade view) {
         view.addSpan(fontSpan);
     }
 }

@@ -11,10 +11,10 @@ import com.lorrevex.marathonappforandroid.R;
 
 import java.util.Date;
 
-import calendarview.DayDecorator;
-import calendarview.DayFacade;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-public class OneDayDecorator implements DayDecorator {
+public class OneDayDecorator implements DayViewDecorator {
     /**
      * Highlights today until setDate picks another day.
      */
@@ -34,7 +34,7 @@ public class OneDayDecorator implements DayDecorator {
     }
 
     @Override
-    public void decorate(DayFacade view) {
+    public void decorate(DayViewFacade view) {
         // White text is applied on top of the today background drawable.
         view.addSpan(fgSpan);
         view.setBackgroundDrawable(drawable);

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.lorrevex.marathonappforandroid.R;
 
-import calendarview.DayDecorator;
-import calendarview.DayFacade;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-public class SelectorDecorator implements DayDecorator {
+public class SelectorDecorator implements DayViewDecorator {
     private final Drawable drawable;
 
     public SelectorDecorator(Activity context) {
@@ -24,7 +24,7 @@ public class SelectorDecorator implements DayDecorator {
     }
 
     @Override
-    public void decorate(DayFacade view) {
+    public void decorate(DayViewFacade view) {
         view.setSelectionDrawable(drawable);
     }
 }

@@ -8,10 +8,10 @@ import com.lorrevex.marathonappforandroid.util.DensityUtils;
 import java.util.Collection;
 import java.util.HashSet;
 
-import calendarview.DayDecorator;
-import calendarview.DayFacade;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-public class TrainingDayDecorator implements DayDecorator {
+public class TrainingDayDecorator implements DayViewDecorator {
     private LineBackgroundSpan span;
     private HashSet<CalendarDay> days;
 
@@ -29,7 +29,7 @@ public class TrainingDayDecorator implements DayDecorator {
     }
 
     @Override
-    public void decorate(DayFacade view) {
+    public void decorate(DayViewFacade view) {
         view.addSpan(span);
     }
 

@@ -19,13 +19,13 @@ import com.lorrevex.marathonappforandroid.util.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import n3.b_2;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Bottom dialog listing sport types in a three-column grid. The selected item uses its own layout
  * and a highlighted image.
  */
-public class RunDialog extends b_2 {
+public class RunDialog extends BottomPopupView {
     private View root_view;
     private RecyclerView rv_view;
     private TextView tv_start;

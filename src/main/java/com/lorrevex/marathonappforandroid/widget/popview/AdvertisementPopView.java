@@ -13,18 +13,18 @@ import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 import com.lorrevex.marathonappforandroid.util.appstat.AppStatistics;
 import com.zhpan.bannerview.BannerViewPager;
 
-import holder.BannerHolder;
-import holder.HolderCreator;
+import com.zhpan.bannerview.holder.ViewHolder;
+import com.zhpan.bannerview.holder.HolderCreator;
 
 import java.util.List;
 
-import popup.BasePopup;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * Popup that shows ad slides in a banner. Tapping a slide follows its router and logs a stat, and
  * the exit icon closes the popup.
  */
-public class AdvertisementPopView extends BasePopup {
+public class AdvertisementPopView extends BasePopupView {
 
     private BannerViewPager banner;
     private ImageView iv_ad_exit;
@@ -85,12 +85,12 @@ public class AdvertisementPopView extends BasePopup {
         }
 
         @Override
-        public BannerHolder createViewHolder() {
+        public ViewHolder createViewHolder() {
             return new AdBannerViewHolder();
         }
     }
 
-    public class AdBannerViewHolder implements BannerHolder<ADBean.SlideShowsBean> {
+    public class AdBannerViewHolder implements ViewHolder<ADBean.SlideShowsBean> {
 
         private AdBannerViewHolder() {
         }

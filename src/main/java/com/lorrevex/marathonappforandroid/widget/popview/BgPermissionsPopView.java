@@ -13,13 +13,13 @@ import com.lorrevex.marathonappforandroid.util.SpUtil;
 
 import java.util.Calendar;
 
-import popup.BasePopup;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * Popup that sends the user to the keep-alive settings, or records that the prompt was dismissed
  * for today.
  */
-public class BgPermissionsPopView extends BasePopup {
+public class BgPermissionsPopView extends BasePopupView {
 
     private TextView tv_to_set,tv_today;
     private ImageView im_close;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.lorrevex.marathonappforandroid.R;
 
-import popup.SdkParasParser;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Share menu. Each button calls the matching listener method, if one is set, and then the popup
  * closes.
  */
-public final class CardSharePopView extends SdkParasParser implements View.OnClickListener {
+public final class CardSharePopView extends BottomPopupView implements View.OnClickListener {
 
     private OnItemClickListener mListener;
     private boolean mShowDelete = true;

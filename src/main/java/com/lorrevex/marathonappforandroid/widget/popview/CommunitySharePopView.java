@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 
-import popup.SdkParasParser;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Share menu for a post owned by heroID. Delete and report visibility depend on whether heroID is
  * the current user.
  */
-public final class CommunitySharePopView extends SdkParasParser implements View.OnClickListener {
+public final class CommunitySharePopView extends BottomPopupView implements View.OnClickListener {
 
     private final String heroID;
     private OnItemClickListener mListener;

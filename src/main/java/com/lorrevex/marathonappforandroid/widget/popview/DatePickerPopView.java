@@ -11,13 +11,13 @@ import com.lorrevex.marathonappforandroid.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import popup.SdkParasParser;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Date chooser popup. It returns the picked date through OnDateChangeListener when the set-up
  * button is pressed.
  */
-public final class DatePickerPopView extends SdkParasParser implements View.OnClickListener {
+public final class DatePickerPopView extends BottomPopupView implements View.OnClickListener {
 
     //绑定数据
     private Date mDate;

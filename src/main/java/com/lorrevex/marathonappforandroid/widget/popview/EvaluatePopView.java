@@ -14,9 +14,9 @@ import com.lorrevex.marathonappforandroid.util.SpUtil;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.util.Updater;
 
-import popup.BasePopup;
+import com.lxj.xpopup.core.BasePopupView;
 
-public final class EvaluatePopView extends BasePopup {
+public final class EvaluatePopView extends BasePopupView {
     /**
      * Order matters: on the listed ROMs, the first store found installed receives the intent.
      */

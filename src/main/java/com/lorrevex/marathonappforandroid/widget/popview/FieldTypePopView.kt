@@ -10,10 +10,10 @@ import com.lorrevex.marathonappforandroid.R
 import com.lorrevex.marathonappforandroid.adapter.FieldTypeAdapter
 import com.lorrevex.marathonappforandroid.bean.field.RunFieldType
 
-import n3.b_2
+import com.lxj.xpopup.core.BottomPopupView
 
 @Suppress("DEPRECATION")
-class FieldTypePopView: b_2 {
+class FieldTypePopView: BottomPopupView {
 
     private lateinit var mTypes: ArrayList<RunFieldType>
     private lateinit var mListener: OnFieldTypeClick

@@ -12,17 +12,17 @@ import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.zhpan.bannerview.BannerViewPager;
 
-import bannerholder.BannerHolder;
-import bannerholder.HolderCreator;
+import com.zhpan.bannerview.holder.ViewHolder;
+import com.zhpan.bannerview.holder.HolderCreator;
 
 import java.util.List;
 
-import popup.CenterPopView;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * 广告
  */
-public class H5AdvPopView extends CenterPopView {
+public class H5AdvPopView extends CenterPopupView {
     private List<H5AdPopBean> mAdPopBeanList;
     private Context mContext;
     private BannerViewPager banner;
@@ -87,12 +87,12 @@ public class H5AdvPopView extends CenterPopView {
         private MyViewHolder() {}
 
         @Override
-        public BannerHolder createViewHolder() {
+        public ViewHolder createViewHolder() {
             return new AdBannerViewHolder();
         }
     }
 
-    public class AdBannerViewHolder implements BannerHolder<H5AdPopBean> {
+    public class AdBannerViewHolder implements ViewHolder<H5AdPopBean> {
         private AdBannerViewHolder() {}
 
         @Override

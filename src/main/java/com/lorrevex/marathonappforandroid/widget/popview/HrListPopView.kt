@@ -13,13 +13,13 @@ import com.lorrevex.marathonappforandroid.adapter.HrDeviceAdapter
 import com.lorrevex.marathonappforandroid.bean.UiHrDevice
 import com.lorrevex.marathonappforandroid.util.DialogUtil
 
-import n3.b_2
+import com.lxj.xpopup.core.BottomPopupView
 
 /**
  * Pop-up listing heart-rate devices. Pairing goes through the listener, while the paired flags on
  * the shown items are updated here.
  */
-class HrListPopView : b_2 {
+class HrListPopView : BottomPopupView {
 
     private lateinit var ivClose: ImageView
     private lateinit var rvContent: RecyclerView

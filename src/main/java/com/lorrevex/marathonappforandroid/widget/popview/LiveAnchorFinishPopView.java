@@ -13,22 +13,22 @@ import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.util.Navigator;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import reactive.Observer3;
+import io.reactivex.Observer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import popup.CenterPopView;
+import com.lxj.xpopup.core.CenterPopupView;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Asks the anchor to confirm ending the live broadcast identified by schedule_id.
  */
-public class LiveAnchorFinishPopView extends CenterPopView {
+public class LiveAnchorFinishPopView extends CenterPopupView {
 
     private Activity mActivity;
     private String schedule_id;
@@ -73,7 +73,7 @@ public class LiveAnchorFinishPopView extends CenterPopView {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).stopLive(schedule_id)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer3<ResultBean>() {
+                .subscribe(new Observer<ResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.lorrevex.marathonappforandroid.R;
 
-import popup.CenterPopView;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Centered confirm dialog. What confirm does is left to the caller through OnItemClickListener.
  */
-public class LiveAnchorPushPopView extends CenterPopView {
+public class LiveAnchorPushPopView extends CenterPopupView {
 
     private Activity mActivity;
 

@@ -9,13 +9,13 @@ import com.lorrevex.marathonappforandroid.R;
 
 import java.util.Objects;
 
-import popup.BottomPopView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Bottom share sheet for the live room. The chosen target reaches the caller through
  * OnItemClickListener.
  */
-public final class LiveRoomSharePopView extends BottomPopView implements View.OnClickListener{
+public final class LiveRoomSharePopView extends BottomPopupView implements View.OnClickListener{
   private boolean mShowDelete;
   private LiveRoomSharePopView.OnItemClickListener mListener;
 

@@ -9,13 +9,13 @@ import com.lorrevex.marathonappforandroid.R;
 
 import java.util.Objects;
 
-import popup.BottomPopView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Bottom share sheet using pop_live_share. The chosen target reaches the caller through
  * OnItemClickListener.
  */
-public final class LiveSharePopView extends BottomPopView implements View.OnClickListener {
+public final class LiveSharePopView extends BottomPopupView implements View.OnClickListener {
     private boolean mShowDelete;
     private LiveSharePopView.OnItemClickListener mListener;
 

@@ -12,13 +12,13 @@ import com.lorrevex.marathonappforandroid.util.RunSettingUtil;
 
 import java.util.Objects;
 
-import popup.BottomPopView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Map type picker: 1 normal, 2 satellite, 3 night. A choice is saved and broadcast immediately,
  * with no confirm step.
  */
-public final class MapPopView extends BottomPopView implements View.OnClickListener {
+public final class MapPopView extends BottomPopupView implements View.OnClickListener {
     private ImageView ivClose;
     private LinearLayout llMapNormal;
     private ImageView ivMapNormal;

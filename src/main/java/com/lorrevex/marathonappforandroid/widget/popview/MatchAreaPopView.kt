@@ -25,17 +25,17 @@ import com.lorrevex.marathonappforandroid.widget.ColorFlipPagerTitleView
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-import o3.c_2
+import com.lxj.xpopup.impl.PartShadowPopupView
 
-import sa.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import ta.CommonNavigatorAdapter
-import ta.IPagerIndicator
-import ta.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
-import pa.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
-import ua.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
  * Popup with one tab per entry of mData. Each tab's page is a three-column grid of that entry's
@@ -44,7 +44,7 @@ import ua.LinePagerIndicator
 class MatchAreaPopView(
     context: Context,
     val mData: List<OptionsBean>
-) : c_2(context) {
+) : PartShadowPopupView(context) {
 
     private var mListener: MatchListDetailViewModel.OnFilterSelectListener? = null
 

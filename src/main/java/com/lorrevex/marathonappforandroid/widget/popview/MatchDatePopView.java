@@ -14,23 +14,23 @@ import com.lorrevex.marathonappforandroid.viewmodel.MatchListDetailViewModel;
 
 import java.util.List;
 
-import o3.c_2;
+import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import t9.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup for picking a year and, when that year has month options, a month. It sends one selection
  * list back through the listener.
  */
-public final class MatchDatePopView extends c_2 {
+public final class MatchDatePopView extends PartShadowPopupView {
     private final List<OptionsBean> mData;
     private MatchListDetailViewModel.OnFilterSelectListener mListener;
 
     public MatchDatePopView(Context context,
                             List<? extends OptionsBean> mData) {
         super(context);
-        g_2.f(context, "context");
-        g_2.f(mData, "mData");
+        Intrinsics.f(context, "context");
+        Intrinsics.f(mData, "mData");
         // The caller's list is stored as given, not copied. The cast only narrows the wildcard
         // type and adds no check.
         this.mData = (List<OptionsBean>) mData;
@@ -67,20 +67,20 @@ public final class MatchDatePopView extends c_2 {
                 List<OptionsBean> months = mData.get(position).getList();
                 if (months != null && !months.isEmpty()) {
                     TextView tv_month = (TextView) findViewById(R.id.tv_month);
-                    g_2.b(tv_month, "tv_month");
+                    Intrinsics.b(tv_month, "tv_month");
                     tv_month.setVisibility(View.VISIBLE);
                     RecyclerView rv_month = (RecyclerView) findViewById(R.id.rv_month);
-                    g_2.b(rv_month, "rv_month");
+                    Intrinsics.b(rv_month, "rv_month");
                     rv_month.setVisibility(View.VISIBLE);
                     monthAdapter.setData(mData.get(position).getList());
                 } else {
                     TextView tv_month = (TextView) findViewById(R.id.tv_month);
-                    g_2.b(tv_month, "tv_month");
+                    Intrinsics.b(tv_month, "tv_month");
                     // Hiding tv_month also makes confirm report years, because confirm tests its
                     // visibility. The month adapter keeps its old data while hidden.
                     tv_month.setVisibility(View.GONE);
                     RecyclerView rv_month = (RecyclerView) findViewById(R.id.rv_month);
-                    g_2.b(rv_month, "rv_month");
+                    Intrinsics.b(rv_month, "rv_month");
                     rv_month.setVisibility(View.GONE);
                 }
 
@@ -97,7 +97,7 @@ public final class MatchDatePopView extends c_2 {
         ((TextView) findViewById(R.id.tv_confirm)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TextView tv_month = (TextView) findViewById(R.id.tv_month);
-                g_2.b(tv_month, "tv_month");
+                Intrinsics.b(tv_month, "tv_month");
                 // tv_month visibility alone decides which level is sent. When visible, the month
                 // selection is sent even if no month was picked.
                 if (tv_month.getVisibility() == View.VISIBLE) {
@@ -116,7 +116,7 @@ public final class MatchDatePopView extends c_2 {
     }
 
     public final void setOnFilterSelectListener(MatchListDetailViewModel.OnFilterSelectListener listener) {
-        g_2.f(listener, "listener");
+        Intrinsics.f(listener, "listener");
         mListener = listener;
     }
 }

@@ -14,15 +14,15 @@ import com.lorrevex.marathonappforandroid.viewmodel.MatchListDetailViewModel;
 
 import java.util.List;
 
-import o3.c_2;
+import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import t9.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single three-column multi-select popup. mSelectDate restores an earlier selection when the popup
  * opens.
  */
-public final class MatchProjectPopView extends c_2 {
+public final class MatchProjectPopView extends PartShadowPopupView {
     private final List<OptionsBean> mData;
     private MatchListDetailViewModel.OnFilterSelectListener mListener;
     private final List<String> mSelectDate;
@@ -31,9 +31,9 @@ public final class MatchProjectPopView extends c_2 {
                                List<? extends OptionsBean> mData,
                                List<String> mSelectDate) {
         super(context);
-        g_2.f(context, "context");
-        g_2.f(mData, "mData");
-        g_2.f(mSelectDate, "mSelectDate");
+        Intrinsics.f(context, "context");
+        Intrinsics.f(mData, "mData");
+        Intrinsics.f(mSelectDate, "mSelectDate");
         this.mData = (List<OptionsBean>) mData;
         this.mSelectDate = mSelectDate;
     }
@@ -79,7 +79,7 @@ public final class MatchProjectPopView extends c_2 {
     }
 
     public final void setOnFilterSelectListener(MatchListDetailViewModel.OnFilterSelectListener listener) {
-        g_2.f(listener, "listener");
+        Intrinsics.f(listener, "listener");
         mListener = listener;
     }
 }

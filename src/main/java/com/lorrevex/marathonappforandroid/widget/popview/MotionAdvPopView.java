@@ -13,18 +13,18 @@ import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 import com.lorrevex.marathonappforandroid.util.appstat.AppStatistics;
 import com.zhpan.bannerview.BannerViewPager;
 
-import f7.a_2;
-import f7.b_2;
+import com.zhpan.bannerview.holder.HolderCreator;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 import java.util.List;
 
-import n3.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Advertisement popup showing slides in a banner. Tapping a slide that has a router navigates and
  * records a "runPopup" statistic.
  */
-public class MotionAdvPopView extends c_2 {
+public class MotionAdvPopView extends CenterPopupView {
     private BannerViewPager banner;
     private ImageView iv_ad_exit;
     private Context mContext;
@@ -87,19 +87,19 @@ public class MotionAdvPopView extends c_2 {
         return R.layout.layout_advertisement_pop;
     }
 
-    public class MyViewHolder implements a_2 {
+    public class MyViewHolder implements HolderCreator {
         /**
          * Private constructors mean these holders are created only by this popup.
          */
         private MyViewHolder() {}
 
         @Override
-        public b_2 createViewHolder() {
+        public ViewHolder createViewHolder() {
             return new AdBannerViewHolder();
         }
     }
 
-    public class AdBannerViewHolder implements b_2<MotionADBean.SlideShowsBean> {
+    public class AdBannerViewHolder implements ViewHolder<MotionADBean.SlideShowsBean> {
         private AdBannerViewHolder() {}
 
         @Override

@@ -8,14 +8,14 @@ import com.lorrevex.marathonappforandroid.R;
 
 import java.util.ArrayList;
 
-import n3.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
 
-import t9.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Description: 新特性提醒弹框
  */
-public final class NewFeaturePopView extends c_2 {
+public final class NewFeaturePopView extends CenterPopupView {
     /**
      * Image resources shown one per tap, taken from the front and removed as they are shown.
      */
@@ -27,7 +27,7 @@ public final class NewFeaturePopView extends c_2 {
 
     public NewFeaturePopView(Context context) {
         super(context);
-        g_2.f(context, "context");
+        Intrinsics.f(context, "context");
     }
 
     /**
@@ -39,7 +39,7 @@ public final class NewFeaturePopView extends c_2 {
             return false;
         } else {
             Object next = mResIds.remove(0);
-            g_2.b(next, "mResIds.removeAt(0)");
+            Intrinsics.b(next, "mResIds.removeAt(0)");
             int imgRes = ((Number) next).intValue();
             ((ImageView) findViewById(R.id.img_guide)).setImageResource(imgRes);
             return true;
@@ -66,8 +66,8 @@ public final class NewFeaturePopView extends c_2 {
      */
     public NewFeaturePopView(Context context, int... imgRes) {
         this(context);
-        g_2.f(context, "context");
-        g_2.f(imgRes, "imgRes");
+        Intrinsics.f(context, "context");
+        Intrinsics.f(imgRes, "imgRes");
         int[] resIds = imgRes;
         int count = imgRes.length;
 

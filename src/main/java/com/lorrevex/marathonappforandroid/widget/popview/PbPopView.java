@@ -19,13 +19,13 @@ import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.util.TypefaceUtils;
 
-import n3.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Personal-best popup with icon, detail and name, plus a link to the linked run if it still exists
  * locally.
  */
-public class PbPopView extends c_2 {
+public class PbPopView extends CenterPopupView {
     private RunPb mData;
     private ImageView ivClose;
     private ImageView ivImagePb;

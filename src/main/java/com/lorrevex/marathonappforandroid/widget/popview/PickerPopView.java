@@ -9,13 +9,13 @@ import com.lorrevex.marathonappforandroid.widget.PickerView;
 
 import java.util.ArrayList;
 
-import n3.b_2;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Pop-up with up to three picker columns. The chosen positions, not their text, are reported only
  * when tvSetUp is tapped.
  */
-public final class PickerPopView extends b_2 implements View.OnClickListener {
+public final class PickerPopView extends BottomPopupView implements View.OnClickListener {
 
     private String mTitle = "";
     /**

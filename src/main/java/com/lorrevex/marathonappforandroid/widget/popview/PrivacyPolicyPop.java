@@ -11,12 +11,12 @@ import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.SpannableStringUtils;
 import com.lorrevex.marathonappforandroid.widget.AlignTextView;
 
-import n3.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Consent pop-up that forwards agree and refuse taps to the listener given to setListener.
  */
-public class PrivacyPolicyPop extends c_2 {
+public class PrivacyPolicyPop extends CenterPopupView {
     private TextView agree;
     private TextView no_agree;
     private OnItemClickListener onItemClickListener;

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.lorrevex.marathonappforandroid.R;
 
-import n3.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Three-button variant of the consent pop-up, with an extra button for opening the agreement.
  */
-public class PrivacyPolicyPopTips extends c_2 {
+public class PrivacyPolicyPopTips extends CenterPopupView {
     private TextView agree;
     private TextView no_agree;
     private TextView see_agreement;

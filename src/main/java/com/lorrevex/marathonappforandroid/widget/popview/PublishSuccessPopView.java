@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import com.lorrevex.marathonappforandroid.R;
 
-import n3.b_2;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Share pop-up that shows the bitmap passed in and offers three share targets plus cancel.
  */
-public final class PublishSuccessPopView extends b_2 implements View.OnClickListener {
+public final class PublishSuccessPopView extends BottomPopupView implements View.OnClickListener {
 
 
     private final Bitmap bitmap;

@@ -20,10 +20,10 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import b4.d_2;
+import com.qw.soul.permission.SoulPermission;
 
-import c4.a_2;
-import c4.b_2;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.bean.Permissions;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
@@ -36,13 +36,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 
-import n3.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Pop-up that renders rv_content, with its title, number and image, into a JPEG and saves it to
  * the camera folder.
  */
-public class SaveAlbumPopView extends c_2 {
+public class SaveAlbumPopView extends CenterPopupView {
 
     private ImageView iv_ad_exit;
     private TextView title;
@@ -111,10 +111,10 @@ public class SaveAlbumPopView extends c_2 {
             public void onClick(View v) {
                 // Both storage permissions must be granted before anything is drawn. If either is
                 // denied, only a toast is shown.
-                b_2 permissionRequest = b_2.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                d_2.l().f(permissionRequest, new d4.b_2() {
+                Permissions permissionRequest = Permissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                SoulPermission.l().f(permissionRequest, new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                     @Override
-                    public void onAllPermissionOk(a_2[] allPermissions) {
+                    public void onAllPermissionOk(Permission[] allPermissions) {
                         //获取展示之后的View的高度
                         rvContent.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -145,7 +145,7 @@ public class SaveAlbumPopView extends c_2 {
                     }
 
                     @Override
-                    public void onPermissionDenied(a_2[] deniedPermissions) {
+                    public void onPermissionDenied(Permission[] deniedPermissions) {
                         ToastUtil.showToast("存储权限已禁止");
                     }
                 });

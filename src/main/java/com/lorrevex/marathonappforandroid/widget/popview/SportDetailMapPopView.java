@@ -13,13 +13,13 @@ import com.lorrevex.marathonappforandroid.map.MapType;
 
 import java.util.Objects;
 
-import n3.SdkParasParser;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Popup for choosing the map style and toggling the map and kilometre display. Map type codes are
  * 1 normal, 2 satellite and 3 night, matching the rows handled in onClick.
  */
-public final class SportDetailMapPopView extends SdkParasParser implements View.OnClickListener {
+public final class SportDetailMapPopView extends BottomPopupView implements View.OnClickListener {
     public interface OnSportDetailMapChange {
         void onMapSelect(int mapType);
 

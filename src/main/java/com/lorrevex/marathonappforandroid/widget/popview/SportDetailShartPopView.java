@@ -7,13 +7,13 @@ import com.lorrevex.marathonappforandroid.R;
 
 import java.util.Objects;
 
-import n3.SdkParasParser;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Share options popup. Each row forwards to one callback method, and the close icon dismisses the
  * popup.
  */
-public final class SportDetailShartPopView extends SdkParasParser implements View.OnClickListener {
+public final class SportDetailShartPopView extends BottomPopupView implements View.OnClickListener {
     public interface OnSportShartPopClick {
         void waterClick();
 

@@ -24,13 +24,13 @@ import com.lorrevex.marathonappforandroid.view.fragment.RunTargetFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import n3.SdkParasParser;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Popup with a training-target tab and a sport-settings tab backed by a ViewPager. When isRunning
  * is true, the target tab and its page are dropped and only the settings page remains.
  */
-public final class SportSettingPopView extends SdkParasParser implements View.OnClickListener, ViewPager.OnPageChangeListener {
+public final class SportSettingPopView extends BottomPopupView implements View.OnClickListener, ViewPager.OnPageChangeListener {
     private View vLine;
 
     private TextView tvTitle; // 标题

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.map.MapType;
 
-import n3.SdkParasParser;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Pop-up for choosing the trajectory map style (1 normal, 2 satellite, 3 night) and switching the
  * map and km markers on or off. Every change is passed to OnSportDetailMapChange.
  */
-public final class SportTrajectoryPopView extends SdkParasParser implements
+public final class SportTrajectoryPopView extends BottomPopupView implements
         View.OnClickListener {
 
     private ImageView ivClose, ivMapNormal, ivMapSatellite, ivMapNight;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import com.lorrevex.marathonappforandroid.R;
 
-import n3.SdkParasParser;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Share sheet. A tap on any button is passed to the listener, and the pop-up then closes.
  */
-public final class TrajectoryRecordSharePopView extends SdkParasParser implements
+public final class TrajectoryRecordSharePopView extends BottomPopupView implements
         View.OnClickListener {
     private OnItemClickListener mListener;
     private ImageView iv_cancle;

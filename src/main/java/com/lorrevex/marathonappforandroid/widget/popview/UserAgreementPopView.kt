@@ -11,12 +11,12 @@ import com.lorrevex.marathonappforandroid.util.SpannableStringUtils
 import com.lorrevex.marathonappforandroid.util.permission.PermissionUtil
 import com.lorrevex.marathonappforandroid.widget.AlignTextView
 
-import n3.c_2
+import com.lxj.xpopup.core.CenterPopupView
 
 /**
  * Popup shown on first launch with the data-use notice and links to the agreement and the policy.
  */
-class UserAgreementPopView(context: Context): c_2(context) {
+class UserAgreementPopView(context: Context): CenterPopupView(context) {
 
     private lateinit var tvContent: AlignTextView
     private lateinit var tvAgree: TextView

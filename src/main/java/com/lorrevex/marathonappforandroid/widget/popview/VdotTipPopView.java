@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.lorrevex.marathonappforandroid.R;
 
-import n3.SdkPopView;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Static tip pop-up. Its only control is the close icon, which dismisses it.
  */
-public final class VdotTipPopView extends SdkPopView {
+public final class VdotTipPopView extends CenterPopupView {
 
 	public VdotTipPopView(Context context) {
 		super(context);

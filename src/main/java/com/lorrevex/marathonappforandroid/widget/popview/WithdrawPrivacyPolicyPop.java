@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.lorrevex.marathonappforandroid.R;
 
-import n3.SdkPopView;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Asks the user to confirm withdrawing privacy consent. Neither button dismisses the pop-up, so
  * the listener has to close it.
  */
-public class WithdrawPrivacyPolicyPop extends SdkPopView {
+public class WithdrawPrivacyPolicyPop extends CenterPopupView {
     private Context mContext;
     private TextView notWithdraw, stillWithdraw;
     private OnItemClickListener onItemClickListener;

@@ -6,17 +6,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.app.NavUtils;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.core.app.NavUtils;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.p;
-import c.j.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.google.gson.Gson;
 import com.lorrevex.marathonappforandroid.BaseActivity;
@@ -35,7 +35,7 @@ public class MarathonBaseActivity extends BaseActivity {
 
     private boolean upEnabled;
 
-    private final c_2 subscriptions = new c_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * Message codes sent by PushMessageReceiver: 0 is win ballot, 1 is update, 2 is offline.
      */
@@ -190,11 +190,11 @@ public class MarathonBaseActivity extends BaseActivity {
         return result;
     }
 
-    protected void addSubscription(p subscription) {
+    protected void addSubscription(Subscription subscription) {
         this.subscriptions.a(subscription);
     }
 
-    protected void removeSubscription(p subscription) {
+    protected void removeSubscription(Subscription subscription) {
         this.subscriptions.b(subscription);
     }
 

@@ -1,16 +1,16 @@
 package com.lorrevex.marathonappforandroid.ui.fragment.base;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Bind;
 
-import c.j.c_2;
-import c.p;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import com.ralmebex.ui.b_2;
 import com.lorrevex.marathonappforandroid.R;
@@ -21,7 +21,7 @@ import com.lorrevex.marathonappforandroid.R;
  */
 public class MarathonBaseFragment extends b_2 {
 
-    private final c_2 subscriptions = new c_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Bind(R.id.toolbar)
@@ -46,7 +46,7 @@ public class MarathonBaseFragment extends b_2 {
 
     }
 
-    protected void addSubscription(p subscription) {
+    protected void addSubscription(Subscription subscription) {
         subscriptions.a(subscription);
     }
 

@@ -12,7 +12,7 @@ import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
 import com.lorrevex.marathonappforandroid.widget.flycobanner.banner.base.BaseBanner;
 
-import nc.a_2;
+import timber.log.Timber;
 
 /**
  * Guide pages built from image path strings that are parsed as Uris.
@@ -39,12 +39,12 @@ public class GuideBanner extends BaseBanner<String, GuideBanner> {
         TextView tvSkip = inflate.findViewById(R.id.tv_skip);
         String imagePath = list.get(position);
         Uri uri = null;
-        // A path Uri.parse rejects, including null, is reported through a_2.c. It leaves uri null
+        // A path Uri.parse rejects, including null, is reported through Timber.c. It leaves uri null
         // instead of failing page creation.
         try {
              uri = Uri.parse(imagePath);
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.c(e);
         }
 
         // Without a uri the page is still returned, with its image view left as the layout defines

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.widget.flycobanner.banner.base.BaseBanner;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
-import k1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Photo detail pages built from URL strings.
@@ -40,11 +40,11 @@ public class PhotoSingleDetailBanner extends BaseBanner<String, PhotoSingleDetai
         // Each page is freshly inflated without a parent, so no view is shared between positions.
         View inflate = View.inflate(context, R.layout.item_photo_banner, null);
         String url = list.get(position);
-        // Loads with the application context, not the banner's. j_2.a and bg_match_rv go in as
+        // Loads with the application context, not the banner's. DiskCacheStrategy.a and bg_match_rv go in as
         // request options before the result is placed in img.
-        c_2.v(NortaRixApplication.getAppContext())
+        Glide.v(NortaRixApplication.getAppContext())
                 .t(url)
-                .a(new h_2().g(j_2.a).j(R.drawable.bg_match_rv))
+                .a(new RequestOptions().g(DiskCacheStrategy.a).j(R.drawable.bg_match_rv))
                 .x0((ImageView) inflate.findViewById(R.id.img));
         return inflate;
     }
