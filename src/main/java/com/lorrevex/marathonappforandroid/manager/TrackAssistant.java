@@ -44,7 +44,7 @@ import logging.Logger;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import storage.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
  * 跑道助手
@@ -70,7 +70,7 @@ public class TrackAssistant {
     public String selectedTrackName;
     public String trackPathPrefix = "";
     public IAudioPlayer player;
-    public ContextDataStore prefs;
+    public AppPreferences prefs;
     public List<PoiBean> scenePois;
     public List<PoiBean> supplyPois;
 
@@ -80,7 +80,7 @@ public class TrackAssistant {
      */
     public TrackAssistant(Context context) {
         this.context = context.getApplicationContext();
-        this.prefs = new ContextDataStore(this.context);
+        this.prefs = new AppPreferences(this.context);
         initPassedPois();
     }
 
@@ -197,7 +197,7 @@ public class TrackAssistant {
      */
     public static boolean hasSelectedTrack(Context context) {
         try {
-            ContextDataStore sp = new ContextDataStore(context.getApplicationContext());
+            AppPreferences sp = new AppPreferences(context.getApplicationContext());
             return !TextUtils.isEmpty(sp.getString(SP_TRACK_ID, ""));
         } catch (Exception e) {
             Logger.logError(e);
@@ -209,7 +209,7 @@ public class TrackAssistant {
      * 0 selects the scene flag and any other value the supply flag. Both default to false.
      */
     public static boolean getVoiceTypeEnabled(Context context, int type) {
-        ContextDataStore sp = new ContextDataStore(context.getApplicationContext());
+        AppPreferences sp = new AppPreferences(context.getApplicationContext());
         if (type == 0) {
             return sp.getBoolean(SP_VOICE_SCENE, false);
         } else {
@@ -218,7 +218,7 @@ public class TrackAssistant {
     }
 
     public static void setVoiceEnabled(Context context, int type, boolean enabled) {
-        ContextDataStore sp = new ContextDataStore(context.getApplicationContext());
+        AppPreferences sp = new AppPreferences(context.getApplicationContext());
         if (type == 0) {
             sp.putBoolean(SP_VOICE_SCENE, enabled);
         } else {

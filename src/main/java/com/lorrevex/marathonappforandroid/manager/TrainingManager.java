@@ -44,7 +44,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import storage.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
  * 训练营管理
@@ -53,7 +53,7 @@ public class TrainingManager {
 
     public static TrainingManager instance;
     public ApiService apiService;
-    public ContextDataStore prefs;
+    public AppPreferences prefs;
     public String trainingDayBgUrl;
     /**
      * Day ids already shown automatically, stored comma-joined under "pref_auto_shown_days". An id
@@ -67,7 +67,7 @@ public class TrainingManager {
      */
     public TrainingManager() {
         this.apiService = HttpUtils.createService();
-        this.prefs = new ContextDataStore(NortaRixApplication.getAppContext());
+        this.prefs = new AppPreferences(NortaRixApplication.getAppContext());
         this.trainingDayBgUrl = this.prefs.getString("pref_training_bg", "");
         this.preloadTrainingBg();
         this.loadAutoShownDays();

@@ -12,14 +12,14 @@ import k7.t_2;
 
 import n7.b_2;
 
-import store.KeyValueStore;
-import store.SourceListBuilder;
+import net.grandcentrix.tray.core.Preferences;
+import net.grandcentrix.tray.core.TrayItem;
 
 import logging.Logger;
 
-import storage.StoreValue;
+import net.grandcentrix.tray.provider.ContentProviderStorage;
 
-import datastore.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 import app.function.g_2;
 
@@ -176,7 +176,7 @@ public class BaiduMapUtil extends MapUtil {
             if (bdLocation != null) {
                 SpUtil.getInstance().setString("CITY_AD_CODE", bdLocation.getAdCode());
                 SpUtil.getInstance().setString("CITY_CODE", bdLocation.getCityCode());
-                KeyValueStore<SourceListBuilder, StoreValue> cds = new ContextDataStore(NortaRixApplication.getAppContext());
+                Preferences<TrayItem, ContentProviderStorage> cds = new AppPreferences(NortaRixApplication.getAppContext());
                 cds.put("CITY_NAME", bdLocation.getCity());
                 cds.put("PROVINCE_NAME", bdLocation.getProvince());
 

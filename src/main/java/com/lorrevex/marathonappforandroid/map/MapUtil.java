@@ -13,12 +13,12 @@ import com.lorrevex.marathonappforandroid.util.SpUtil;
 
 import app.function.g_2;
 
-import store.KeyValueStore;
-import store.SourceListBuilder;
+import net.grandcentrix.tray.core.Preferences;
+import net.grandcentrix.tray.core.TrayItem;
 
-import storage.StoreValue;
+import net.grandcentrix.tray.provider.ContentProviderStorage;
 
-import datastore.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 public abstract class MapUtil {
 
@@ -80,7 +80,7 @@ public abstract class MapUtil {
             SpUtil.getInstance().setString("CITY_LNG", String.valueOf(aMapLocation.getLongitude()));
 
             // This store gets the raw city name, so it can differ from the "国外" written to SpUtil.
-            KeyValueStore<SourceListBuilder, StoreValue> cds = new ContextDataStore(NortaRixApplication.getAppContext());
+            Preferences<TrayItem, ContentProviderStorage> cds = new AppPreferences(NortaRixApplication.getAppContext());
             cds.put("CITY_NAME", aMapLocation.getCity());
             cds.put("PROVINCE_NAME", aMapLocation.getProvince());
 

@@ -9,7 +9,7 @@ import com.lorrevex.marathonappforandroid.view.activity.NewSportActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
  * Sport type codes are the strings "0" to "3". The selected code is kept under the key
@@ -211,11 +211,11 @@ public class SportType {
 
     public static String getSelectedType(Context context) {
         // Road when nothing has been stored.
-        return new ContextDataStore(context).getString("sport_type_selected", TYPE_RUN_ROAD);
+        return new AppPreferences(context).getString("sport_type_selected", TYPE_RUN_ROAD);
     }
 
     public static void setSelected(Context context, String type) {
-        new ContextDataStore(context).putString("sport_type_selected", type);
+        new AppPreferences(context).putString("sport_type_selected", type);
     }
 
     public static void setSelected(Context context, SportType type) {

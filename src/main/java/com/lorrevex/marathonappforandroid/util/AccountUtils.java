@@ -29,7 +29,7 @@ import k7.t_2;
 
 import n7.b_2;
 
-import storage.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 import logging.Logger;
 
 /**
@@ -147,7 +147,7 @@ public class AccountUtils {
      * An empty stored value resets authToken to null, which means logged out.
      */
     public void loadAuthInfo() {
-        String json = (new ContextDataStore(NortaRixApplication.getAppContext())).getString("mara_user_json", "");
+        String json = (new AppPreferences(NortaRixApplication.getAppContext())).getString("mara_user_json", "");
         if (!TextUtils.isEmpty(json)) {
             authToken = (new Gson()).fromJson(json, AuthTokenBean.class);
         } else {
@@ -167,7 +167,7 @@ public class AccountUtils {
             this.authToken = authToken;
             // a token that still needs binding is kept in memory only
             if (!firstLogin) {
-                (new ContextDataStore(NortaRixApplication.getAppContext())).putString("mara_user_json",
+                (new AppPreferences(NortaRixApplication.getAppContext())).putString("mara_user_json",
                         (new Gson()).toJson(authToken));
             }
         }
@@ -323,7 +323,7 @@ public class AccountUtils {
                         // A storage failure is only logged, and the fetched info is still emitted.
                         try {
                             if (null != bindInfo) {
-                                (new ContextDataStore(NortaRixApplication.getAppContext())).putString("mara_bind_json",
+                                (new AppPreferences(NortaRixApplication.getAppContext())).putString("mara_bind_json",
                                         (new Gson()).toJson(bindInfo));
                             }
                         } catch (Exception ex) {
@@ -361,7 +361,7 @@ public class AccountUtils {
     public UserInfoBean getBindInfo() {
         UserInfoBean userInfo = null;
         try {
-            String json = (new ContextDataStore(NortaRixApplication.getAppContext()))
+            String json = (new AppPreferences(NortaRixApplication.getAppContext()))
                     .getString("mara_bind_json", "");
             userInfo = (new Gson()).fromJson(json, UserInfoBean.class);
         } catch (Exception ex) {
@@ -453,7 +453,7 @@ public class AccountUtils {
      * EVENT_LOGGED_OUT and clears the avatar.
      */
     public final void clearLoginState() {
-        ContextDataStore userStore = new ContextDataStore(NortaRixApplication.getAppContext());
+        AppPreferences userStore = new AppPreferences(NortaRixApplication.getAppContext());
         clearAuthAndUserInfo(userStore);
         userStore.putString("mara_bind_json", "");
         userStore.putString(THIRD_PARTY_WECHAT, "");
@@ -505,9 +505,9 @@ public class AccountUtils {
      * A null store is replaced by a new one. Memory and storage are both cleared, so isLoggedIn
      * and getHeroInfo report logged out afterwards.
      */
-    public void clearAuthAndUserInfo(ContextDataStore store) {
+    public void clearAuthAndUserInfo(AppPreferences store) {
         if (null == store) {
-            store = new ContextDataStore(NortaRixApplication.getAppContext());
+            store = new AppPreferences(NortaRixApplication.getAppContext());
         }
         this.authToken = null;
         store.putString("mara_user_json", "");
@@ -590,7 +590,7 @@ public class AccountUtils {
             return null;
         }
 
-        String json = (new ContextDataStore(NortaRixApplication.getAppContext())).getString("mara_hero_json", "");
+        String json = (new AppPreferences(NortaRixApplication.getAppContext())).getString("mara_hero_json", "");
         if (!TextUtils.isEmpty(json)) {
             try {
                 heroInfo = (new Gson()).fromJson(json, HeroResponseBean.class);
@@ -609,7 +609,7 @@ public class AccountUtils {
         try {
             if (null != heroResponse && null != heroResponse.getHero()) {
                 heroInfo = heroResponse;
-                (new ContextDataStore(NortaRixApplication.getAppContext())).putString("mara_hero_json", (new Gson()).toJson(heroResponse));
+                (new AppPreferences(NortaRixApplication.getAppContext())).putString("mara_hero_json", (new Gson()).toJson(heroResponse));
             }
         } catch (Exception ex) {
             Logger.e("account", ex);
@@ -620,10 +620,10 @@ public class AccountUtils {
      * Returns "" when nothing is stored under the key.
      */
     public String getThirdPartyNickname(String key) {
-        return (new ContextDataStore(NortaRixApplication.getAppContext())).getString(key, "");
+        return (new AppPreferences(NortaRixApplication.getAppContext())).getString(key, "");
     }
 
     public void saveThirdPartyNickname(String key, String nickname) {
-        (new ContextDataStore(NortaRixApplication.getAppContext())).putString(key, nickname);
+        (new AppPreferences(NortaRixApplication.getAppContext())).putString(key, nickname);
     }
 }

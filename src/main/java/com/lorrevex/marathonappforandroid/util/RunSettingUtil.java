@@ -2,7 +2,7 @@ package com.lorrevex.marathonappforandroid.util;
 
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 
-import storage.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
  * Typed wrapper over a ContextDataStore. Each getter passes its own default, which is returned
@@ -10,7 +10,7 @@ import storage.ContextDataStore;
  */
 public class RunSettingUtil {
 
-    public ContextDataStore preferences;
+    public AppPreferences preferences;
     /**
      * Shared instance, created on the first getInstance call.
      */
@@ -57,7 +57,7 @@ public class RunSettingUtil {
     }
 
     public RunSettingUtil(){
-        this.preferences=new ContextDataStore(NortaRixApplication.getAppContext());
+        this.preferences=new AppPreferences(NortaRixApplication.getAppContext());
     }
 
 

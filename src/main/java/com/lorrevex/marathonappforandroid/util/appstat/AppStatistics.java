@@ -30,7 +30,7 @@ import observer.Observer3;
 
 import androidscheduler.AndroidSchedulers;
 
-import datastore.ContextDataStore;
+import net.grandcentrix.tray.AppPreferences;
 
 import disposable.Disposable;
 
@@ -258,7 +258,7 @@ public class AppStatistics {
 	 * With no stored upload time the default 0 is used, so the first check returns true.
 	 */
 	public static boolean shouldUpload() {
-		ContextDataStore cds = new ContextDataStore(NortaRixApplication.getAppContext());
+		AppPreferences cds = new AppPreferences(NortaRixApplication.getAppContext());
 		long lastUpload = cds.getLong("app_stat_last_upload", 0L);
 		long curTime = System.currentTimeMillis() / 1000;
 
@@ -290,7 +290,7 @@ public class AppStatistics {
 
 			@Override
 			public void onNext(StringResultResponse response) {
-				ContextDataStore cds = new ContextDataStore(NortaRixApplication.getAppContext());
+				AppPreferences cds = new AppPreferences(NortaRixApplication.getAppContext());
 				long posixTS = System.currentTimeMillis() / 1000;
 				cds.putLong("app_stat_last_upload", posixTS);
 				clearCache();

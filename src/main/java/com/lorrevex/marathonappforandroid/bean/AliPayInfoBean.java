@@ -1,0 +1,9 @@
+package com.lorrevex.marathonappforandroid.bean;
+
+public class AliPayInfoBean {
+    private String sign;
+
+    public String getSign() {
+        return sign;
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorrevex.marathonappforandroid.bean;
+
+public class LightUpResultBean {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorrevex.marathonappforandroid.bean;
+
+public class StringResultResponse {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

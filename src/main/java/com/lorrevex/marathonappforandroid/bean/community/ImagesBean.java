@@ -1,0 +1,25 @@
+package com.lorrevex.marathonappforandroid.bean.community;
+
+import java.io.Serializable;
+
+public class ImagesBean implements Serializable {
+    private String url;
+    private int width;
+    private int height;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorrevex.marathonappforandroid.bean.community;
+
+import java.util.List;
+
+public class RankingListSpuBean {
+    private List<RankBean> rank;
+
+    public List<RankBean> getRank() {
+        return rank;
+    }
+
+    public static class RankBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorrevex.marathonappforandroid.bean.entryForm;
+
+public class EntryFormDefaultResultBean {
+}

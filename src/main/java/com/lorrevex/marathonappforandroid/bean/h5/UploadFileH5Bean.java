@@ -1,0 +1,4 @@
+package com.lorrevex.marathonappforandroid.bean.h5;
+
+public class UploadFileH5Bean {
+}

@@ -1,0 +1,53 @@
+package com.lorrevex.marathonappforandroid.bean.notice;
+
+import java.io.Serializable;
+
+public class NoticeItemBean implements Serializable {
+    private String id;
+    private String title;
+    private String body;
+    private boolean opened;
+    private long createtime;
+    private String headImg;
+    private boolean selected;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public boolean isOpened() {
+        return opened;
+    }
+
+    public long getCreatetime() {
+        return createtime;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+}

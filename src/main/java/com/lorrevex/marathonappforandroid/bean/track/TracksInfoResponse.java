@@ -1,0 +1,14 @@
+package com.lorrevex.marathonappforandroid.bean.track;
+
+import java.util.List;
+
+public class TracksInfoResponse {
+    private List<TrackBriefBean> tracks;
+
+    public List<TrackBriefBean> getTracks() {
+        return tracks;
+    }
+
+    public static class TrackBriefBean {
+    }
+}
