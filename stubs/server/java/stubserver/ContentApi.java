@@ -71,9 +71,7 @@ final class ContentApi {
     }
 
     private static JsonElement weatherResponse(Store s, Req r) {
-        JsonObject out = new JsonObject();
-        out.add("weather", weather(s, r.param("city")));
-        return out;
+        return Store.wrap("weather", weather(s, r.param("city")));
     }
 
     /** The caller's notices of the asked type (all types for 0), newest first, without deleted ones. */
@@ -88,26 +86,20 @@ final class ContentApi {
                 msg.add(notice.deepCopy());
             }
         }
-        JsonObject out = new JsonObject();
-        out.add("msg", msg);
-        return out;
+        return Store.wrap("msg", msg);
     }
 
-    private static JsonObject ownNotice(Store s, Req r) throws ApiError {
-        JsonObject notice = s.find("notices", "id", r.text("nid"));
-        if (notice == null || !Store.uid(r.user()).equals(Store.text(notice, "uid"))) {
-            throw new ApiError(404, "消息不存在");
-        }
-        return notice;
+    private static JsonObject ownNotice(Req r) throws ApiError {
+        return r.owned("notices", "id", r.text("nid"), "uid", "消息不存在");
     }
 
     private static JsonElement oneNotice(Store s, Req r) throws ApiError {
-        return ownNotice(s, r).deepCopy();
+        return ownNotice(r).deepCopy();
     }
 
     /** status 0 deletes the notice; any other status marks it opened. */
     private static JsonElement modNotice(Store s, Req r) throws ApiError {
-        JsonObject notice = ownNotice(s, r);
+        JsonObject notice = ownNotice(r);
         if (r.number("status", -1) == 0) {
             s.list("notices").remove(notice);
         } else {

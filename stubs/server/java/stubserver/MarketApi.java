@@ -201,9 +201,7 @@ final class MarketApi {
             }
             data.add(item);
         }
-        JsonObject out = new JsonObject();
-        out.add("data", Store.page(data, r.param("limit")));
-        return out;
+        return Store.wrap("data", Store.page(data, r.param("limit")));
     }
 
     /** Deletes (drop) or cancels the caller's application. */
@@ -272,10 +270,7 @@ final class MarketApi {
      * the pay stand-ins' own test calls report a payment).
      */
     private static JsonObject unpaidOrder(Store s, Req r, String channel) throws ApiError {
-        JsonObject order = s.find("orders", "orderID", r.required("orderID"));
-        if (order == null || !Store.uid(r.user()).equals(Store.text(order, "uid"))) {
-            throw new ApiError(404, "订单不存在");
-        }
+        JsonObject order = r.owned("orders", "orderID", r.required("orderID"), "uid", "订单不存在");
         if (!"unpaid".equals(Store.text(order, "status"))) {
             throw new ApiError(400, "订单状态不可支付");
         }

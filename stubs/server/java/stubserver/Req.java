@@ -15,8 +15,8 @@ final class Req {
     final String method;
     final String path;
     final Map<String, String> params = new HashMap<>();
-    /** Multipart parts that carried a file name, by part name, as raw bytes. */
-    final Map<String, byte[]> files = new HashMap<>();
+    /** Every multipart part by name, as raw bytes (parts without a file name are also in params). */
+    final Map<String, byte[]> parts = new HashMap<>();
     final Headers headers;
     final byte[] body;
     private final Store store;
@@ -70,9 +70,8 @@ final class Req {
                 continue;
             }
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (attribute(head, "filename") != null) {
-                files.put(name, bytes);
-            } else {
+            parts.put(name, bytes);
+            if (attribute(head, "filename") == null) {
                 params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }
         }
@@ -126,6 +125,18 @@ final class Req {
     /** The logged-in caller's user record, or null when the token is missing or unknown. */
     JsonObject userOrNull() {
         return store.userByToken(token());
+    }
+
+    /**
+     * The caller's own record of the list whose idKey is id and whose ownerKey is the caller's
+     * uid; 404 with the missing message otherwise.
+     */
+    JsonObject owned(String list, String idKey, String id, String ownerKey, String missing) throws ApiError {
+        JsonObject record = store.find(list, idKey, id);
+        if (record == null || !Store.uid(user()).equals(Store.text(record, ownerKey))) {
+            throw new ApiError(404, missing);
+        }
+        return record;
     }
 
     /** The logged-in caller's user record; 401 when the token is missing or unknown. */

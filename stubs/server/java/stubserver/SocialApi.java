@@ -405,17 +405,13 @@ final class SocialApi {
     private static JsonElement collectPosts(Store s, Req r) throws ApiError {
         String me = Store.uid(r.user());
         List<JsonObject> posts = posts(s, p -> collected(s, Store.text(p, "id"), me));
-        JsonObject out = new JsonObject();
-        out.add("datas", Store.page(views(s, posts, r.user()), r.param("limit")));
-        return out;
+        return Store.wrap("datas", Store.page(views(s, posts, r.user()), r.param("limit")));
     }
 
     private static JsonElement highlyRcPost(Store s, Req r) {
         List<JsonObject> posts = posts(s, p -> true);
         posts.sort((a, b) -> count(s, "likes", "bizID", Store.text(b, "id")) - count(s, "likes", "bizID", Store.text(a, "id")));
-        JsonObject out = new JsonObject();
-        out.add("datas", Store.page(views(s, posts, r.userOrNull()), "10"));
-        return out;
+        return Store.wrap("datas", Store.page(views(s, posts, r.userOrNull()), "10"));
     }
 
     private static JsonElement publishPost(Store s, Req r) throws ApiError {
@@ -758,9 +754,7 @@ final class SocialApi {
             f.add("lastMessage", lastMessage);
             friends.add(f);
         }
-        JsonObject out = new JsonObject();
-        out.add("friends", friends);
-        return out;
+        return Store.wrap("friends", friends);
     }
 
     /** Messages from one sender (a notice account) to the caller, newest first, as MailListBean; read on reading. */
@@ -780,9 +774,7 @@ final class SocialApi {
             }
             all.add(view);
         }
-        JsonObject out = new JsonObject();
-        out.add("messages", Store.page(all, r.param("limit")));
-        return out;
+        return Store.wrap("messages", Store.page(all, r.param("limit")));
     }
 
     private static JsonObject chatView(JsonObject m) {
@@ -832,9 +824,7 @@ final class SocialApi {
 
     private static JsonElement talkMessages(Store s, Req r) throws ApiError {
         String peer = Store.uid(target(s, r.required("uid")));
-        JsonObject out = new JsonObject();
-        out.add("messages", talk(s, Store.uid(r.user()), peer, r.text("mode"), r.text("msgID")));
-        return out;
+        return Store.wrap("messages", talk(s, Store.uid(r.user()), peer, r.text("mode"), r.text("msgID")));
     }
 
     /** Sends text or an image ("type" text / image); answers the talk since msgID, which holds the new message. */

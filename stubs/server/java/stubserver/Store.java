@@ -179,6 +179,13 @@ final class Store {
         return record.getAsJsonObject(key);
     }
 
+    /** A new object holding only value under key. */
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject out = new JsonObject();
+        out.add(key, value);
+        return out;
+    }
+
     /**
      * Copies fields from one record to another as text; each mapping is "key" or "toKey=fromKey".
      * A missing field is copied as null.

@@ -54,6 +54,7 @@ public final class StubServer {
         ContentApi.register(this);
         SocialApi.register(this);
         MarketApi.register(this);
+        SportApi.register(this);
         http.start();
     }
 

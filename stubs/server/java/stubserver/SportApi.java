@@ -1,0 +1,191 @@
+// Stand-in for the app's backend server: run records, run strategy, medals, training plans, stats and uploads.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import stubserver.StubServer.ApiError;
+
+/**
+ * Run records {id, runnerID, distance, duration, startTime, endTime, status, sportType, ...} (the
+ * app's RunRecordBriefBean keys); status 99 is deleted. Medals live on the user ("medals", each
+ * {id, name, icon, img, obtain, obtainTime, ...}). Uploaded files are kept in memory and served
+ * back under files/.
+ */
+final class SportApi {
+
+    private SportApi() {
+    }
+
+    static void register(StubServer server) {
+        Store s = server.store;
+        server.post("v2/oss/upload", r -> upload(s, r));
+        server.get("v1/runrecord/lists", r -> runList(s, r));
+        server.get("v1/runrecord/detail", SportApi::runDetail);
+        server.post("v1/runrecord/update", SportApi::runUpdate);
+        server.get("v1/runrecord/getStrategy", r -> strategy(s));
+        server.get("v1/hero/listsMyMedals", SportApi::medals);
+        server.get("v1/hero/getMedal", SportApi::medal);
+        server.get("v1/cycle/nearPlans", SportApi::nearPlans);
+        server.post("v1/cycle/stop", SportApi::stopPlan);
+        server.post("v1/stat/action", r -> stat(s, r, "action"));
+        server.post("v1/stat/report", r -> stat(s, r, "report"));
+        server.get("v1/oss/signature", r -> ossSignature(s, r));
+        server.get("v1/moments/category/lists", r -> categories(s));
+        server.get("v2/moments/detailTopic", r -> topic(s, r));
+    }
+
+    private static List<JsonObject> records(Store s, String uid, String status) {
+        return s.newestFirst("runRecords", rec -> uid.equals(Store.text(rec, "runnerID"))
+                && (status == null || status.isEmpty() ? !"99".equals(Store.text(rec, "status"))
+                : status.equals(Store.text(rec, "status"))));
+    }
+
+    private static JsonElement runList(Store s, Req r) throws ApiError {
+        JsonArray records = new JsonArray();
+        for (JsonObject record : records(s, Store.uid(r.user()), r.param("status"))) {
+            JsonObject item = new JsonObject();
+            item.add("record", record.deepCopy());
+            records.add(item);
+        }
+        return Store.wrap("records", records);
+    }
+
+    private static JsonObject ownRecord(Req r) throws ApiError {
+        return r.owned("runRecords", "id", r.required("id"), "runnerID", "跑步记录不存在");
+    }
+
+    private static JsonElement runDetail(Req r) throws ApiError {
+        JsonObject record = ownRecord(r);
+        JsonObject out = new JsonObject();
+        out.add("record", record.deepCopy());
+        out.addProperty("contrail", Store.text(record, "contrail"));
+        return out;
+    }
+
+    /** Changes a record's status (99 deletes it) or sport type; answers the record and no new bests. */
+    private static JsonElement runUpdate(Req r) throws ApiError {
+        JsonObject record = ownRecord(r);
+        if (r.param("status") != null) {
+            record.addProperty("status", r.number("status", 1));
+        }
+        if (r.param("sportType") != null) {
+            record.addProperty("sportType", r.text("sportType"));
+        }
+        JsonObject out = new JsonObject();
+        out.add("record", record.deepCopy());
+        out.add("pbs", new JsonArray());
+        return out;
+    }
+
+    private static JsonElement strategy(Store s) {
+        return Store.wrap("strategy", s.data.get("runStrategy").deepCopy());
+    }
+
+    private static JsonElement medals(Req r) throws ApiError {
+        JsonArray medals = new JsonArray();
+        int obtained = 0;
+        for (JsonElement medal : Store.arrayIn(r.user(), "medals")) {
+            JsonObject item = new JsonObject();
+            item.add("medal", medal.deepCopy());
+            medals.add(item);
+            if (medal.getAsJsonObject().has("obtain") && medal.getAsJsonObject().get("obtain").getAsInt() == 1) {
+                obtained++;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", obtained);
+        out.add("medals", medals);
+        return out;
+    }
+
+    private static JsonElement medal(Req r) throws ApiError {
+        String id = r.required("id");
+        for (JsonElement medal : Store.arrayIn(r.user(), "medals")) {
+            if (id.equals(Store.text(medal.getAsJsonObject(), "id"))) {
+                return Store.wrap("medal", medal.deepCopy());
+            }
+        }
+        throw new ApiError(404, "奖牌不存在");
+    }
+
+    /** The caller's running training plan, or an answer without plans when none runs. */
+    private static JsonElement nearPlans(Req r) throws ApiError {
+        JsonElement plan = r.user().get("trainingPlan");
+        return plan == null ? new JsonObject() : plan.deepCopy();
+    }
+
+    private static JsonElement stopPlan(Req r) throws ApiError {
+        JsonObject user = r.user();
+        JsonElement plan = user.get("trainingPlan");
+        if (plan == null || !r.text("cycleID").equals(Store.text(plan.getAsJsonObject(), "cycleID"))) {
+            throw new ApiError(404, "训练计划不存在");
+        }
+        user.remove("trainingPlan");
+        return new JsonObject();
+    }
+
+    /** Keeps an app statistics event or report (with the sender, when logged in). */
+    private static JsonElement stat(Store s, Req r, String kind) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("kind", kind);
+        JsonObject user = r.userOrNull();
+        entry.addProperty("uid", user == null ? "" : Store.uid(user));
+        entry.addProperty("createtime", Store.now());
+        JsonObject fields = new JsonObject();
+        r.params.forEach(fields::addProperty);
+        entry.add("fields", fields);
+        s.list("stats").add(entry);
+        JsonObject out = new JsonObject();
+        out.addProperty("result", "success");
+        return out;
+    }
+
+    /**
+     * The upload ticket: this server takes the uploads itself (v2/oss/upload), so Open is 0 and
+     * the domain is this server; the credentials are a fresh token valid for an hour.
+     */
+    private static JsonElement ossSignature(Store s, Req r) throws ApiError {
+        r.user();
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("AccessKeyId", "stub");
+        credentials.addProperty("AccessKeySecret", s.newToken());
+        credentials.addProperty("SecurityToken", s.newToken());
+        credentials.addProperty("Expiration", String.valueOf(Store.now() + 3600));
+        JsonObject out = new JsonObject();
+        out.addProperty("Open", 0);
+        out.addProperty("Bucket", r.text("scope"));
+        out.addProperty("Domain", s.baseUrl + "files/");
+        out.addProperty("Endpoint", s.baseUrl + "v2/oss/upload");
+        out.addProperty("Resource", r.text("tag") + "-" + r.text("md5") + "." + r.text("fileType"));
+        out.add("Credentials", credentials);
+        return out;
+    }
+
+    private static JsonElement upload(Store s, Req r) throws ApiError {
+        r.user();
+        byte[] file = r.parts.get("file");
+        if (file == null || file.length == 0) {
+            throw new ApiError(400, "未收到文件");
+        }
+        String kind = r.text("scope").isEmpty() ? "upload" : r.text("scope");
+        JsonObject out = new JsonObject();
+        out.addProperty("url", s.keepFile(file, kind));
+        return out;
+    }
+
+    private static JsonElement categories(Store s) {
+        return Store.wrap("datas", s.list("categories").deepCopy());
+    }
+
+    private static JsonElement topic(Store s, Req r) throws ApiError {
+        JsonObject topic = s.find("topics", "id", r.required("id"));
+        if (topic == null) {
+            throw new ApiError(404, "话题不存在");
+        }
+        return Store.wrap("topic", topic.deepCopy());
+    }
+}
