@@ -40,6 +40,7 @@ final class SocialApi {
         server.get("v1/hero/friendInfo", r -> userInfo(s, r));
         server.get("v1/market/brand/profile", r -> userInfo(s, r));
         server.get("v2/moments/rcPosts", r -> rcPosts(s, r));
+        server.get("v2/moments/rcUsers", r -> rcUsers(s, r));
         server.get("v2/moments/userPosts", r -> finding(s, r, p -> r.text("uid").equals(Store.text(p, "uid"))));
         server.get("v2/moments/listsPostByTopicIDs", r -> finding(s, r, p -> inList(p, "topicIDs", r.text("topicIDs"))));
         server.get("v2/fulltext/search", r -> search(s, r));
@@ -180,6 +181,19 @@ final class SocialApi {
         out.add("follow", heroes(s, users(s, "follows", "fromUID", uid, "toUID"), r.userOrNull(), r.param("limit")));
         out.add("tofollow", heroes(s, users(s, "follows", "toUID", uid, "fromUID"), r.userOrNull(), r.param("limit")));
         return out;
+    }
+
+    /** Users the caller does not follow yet, as {heros: [HeroResponseBean]}. */
+    private static JsonElement rcUsers(Store s, Req r) throws ApiError {
+        JsonObject me = r.user();
+        JsonArray heros = new JsonArray();
+        for (JsonElement element : s.list("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if ("1".equals(relation(s, me, Store.uid(user)))) {
+                heros.add(Store.wrap("hero", heroView(s, user, me)));
+            }
+        }
+        return Store.wrap("heros", heros);
     }
 
     private static JsonElement thumbsUp(Store s, Req r) throws ApiError {
