@@ -312,7 +312,7 @@ final class SocialApi {
     }
 
     /** Whether the record's id list under key (text "1,2" or an array) holds one of the wanted ids. */
-    private static boolean inList(JsonObject record, String key, String wanted) {
+    static boolean inList(JsonObject record, String key, String wanted) {
         if (wanted == null || wanted.isEmpty()) {
             return true;
         }

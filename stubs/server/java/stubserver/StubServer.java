@@ -55,6 +55,7 @@ public final class StubServer {
         SocialApi.register(this);
         MarketApi.register(this);
         SportApi.register(this);
+        DiscussApi.register(this);
         http.start();
     }
 
