@@ -56,6 +56,7 @@ public final class StubServer {
         MarketApi.register(this);
         SportApi.register(this);
         DiscussApi.register(this);
+        RecordApi.register(this);
         http.start();
     }
 
