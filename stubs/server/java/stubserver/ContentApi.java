@@ -111,7 +111,7 @@ final class ContentApi {
     /** Whether a notice newer than lastsync (seconds) waits for the caller. */
     private static JsonElement checkNotice(Store s, Req r) throws ApiError {
         String uid = Store.uid(r.user());
-        long since = r.number("lastsync", 0);
+        long since = r.longNumber("lastsync", 0);
         int count = 0;
         for (JsonElement element : s.list("notices")) {
             JsonObject notice = element.getAsJsonObject();

@@ -45,11 +45,7 @@ final class DiscussApi {
     // ---------------------------------------------------------------- debates
 
     private static JsonObject discussion(Store s, String id) throws ApiError {
-        JsonObject discussion = s.find("discussions", "id", id);
-        if (discussion == null) {
-            throw new ApiError(404, "讨论不存在");
-        }
-        return discussion;
+        return s.existing("discussions", "id", id, "讨论不存在");
     }
 
     private static List<JsonObject> votes(Store s, String discussID, String side) {

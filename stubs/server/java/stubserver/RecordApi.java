@@ -62,13 +62,7 @@ final class RecordApi {
     }
 
     private static JsonObject form(Req r) throws ApiError {
-        String id = r.required("linkmanInfoID");
-        for (JsonElement form : Store.arrayIn(r.user(), "entryForms")) {
-            if (id.equals(Store.text(form.getAsJsonObject(), "id"))) {
-                return form.getAsJsonObject();
-            }
-        }
-        throw new ApiError(404, "报名信息不存在");
+        return Store.existingIn(Store.arrayIn(r.user(), "entryForms"), "id", r.required("linkmanInfoID"), "报名信息不存在");
     }
 
     private static JsonElement setDefaultForm(Req r) throws ApiError {
@@ -170,12 +164,7 @@ final class RecordApi {
     /** Creates a certificate (id null) or updates the caller's one; only the parts sent change. */
     private static JsonElement saveCertificate(Store s, Req r, String id) throws ApiError {
         JsonArray all = Store.arrayIn(r.user(), "certificates");
-        JsonObject cert = null;
-        for (JsonElement element : all) {
-            if (id != null && id.equals(Store.text(element.getAsJsonObject(), "id"))) {
-                cert = element.getAsJsonObject();
-            }
-        }
+        JsonObject cert = Store.findIn(all, "id", id);
         if (id != null && cert == null) {
             throw new ApiError(404, "成绩证书不存在");
         }
@@ -196,15 +185,13 @@ final class RecordApi {
     }
 
     private static JsonElement deleteCertificate(Req r) throws ApiError {
-        String id = r.required("id");
         JsonArray all = Store.arrayIn(r.user(), "certificates");
-        for (JsonElement element : all) {
-            if (id.equals(Store.text(element.getAsJsonObject(), "id"))) {
-                all.remove(element);
-                return result("success");
-            }
+        JsonObject cert = Store.findIn(all, "id", r.required("id"));
+        if (cert == null) {
+            throw new ApiError(404, "成绩证书不存在");
         }
-        throw new ApiError(404, "成绩证书不存在");
+        all.remove(cert);
+        return result("success");
     }
 
     /** The ended matches of the year, and the race types kept for them, as AchievementMatchesResponse. */

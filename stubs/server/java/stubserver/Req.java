@@ -116,6 +116,14 @@ final class Req {
         }
     }
 
+    long longNumber(String name, long fallback) {
+        try {
+            return Long.parseLong(params.get(name).trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
     /** The access token sent in the header the app names after its AUTHORIZATIONNAME key. */
     String token() {
         String token = headers.getFirst(store.authHeader());

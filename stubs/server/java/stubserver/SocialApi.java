@@ -240,11 +240,7 @@ final class SocialApi {
     // ---------------------------------------------------------------- moments
 
     private static JsonObject post(Store s, String id) throws ApiError {
-        JsonObject post = s.find("posts", "id", id);
-        if (post == null) {
-            throw new ApiError(404, "动态不存在或已删除");
-        }
-        return post;
+        return s.existing("posts", "id", id, "动态不存在或已删除");
     }
 
     private static boolean liked(Store s, String bizID, String uid) {

@@ -103,13 +103,7 @@ final class SportApi {
     }
 
     private static JsonElement medal(Req r) throws ApiError {
-        String id = r.required("id");
-        for (JsonElement medal : Store.arrayIn(r.user(), "medals")) {
-            if (id.equals(Store.text(medal.getAsJsonObject(), "id"))) {
-                return Store.wrap("medal", medal.deepCopy());
-            }
-        }
-        throw new ApiError(404, "奖牌不存在");
+        return Store.wrap("medal", Store.existingIn(Store.arrayIn(r.user(), "medals"), "id", r.required("id"), "奖牌不存在").deepCopy());
     }
 
     /** The caller's running training plan, or an answer without plans when none runs. */

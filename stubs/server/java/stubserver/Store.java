@@ -91,18 +91,34 @@ final class Store {
         return arrayIn(data, name);
     }
 
-    /** The first record of the list whose key holds value (compared as text), or null. */
-    JsonObject find(String listName, String key, String value) {
-        if (value == null) {
-            return null;
-        }
-        for (JsonElement element : list(listName)) {
+    /** The first record of the array whose key holds value (compared as text), or null. */
+    static JsonObject findIn(JsonArray records, String key, String value) {
+        for (JsonElement element : records) {
             JsonObject record = element.getAsJsonObject();
-            if (value.equals(text(record, key))) {
+            if (value != null && value.equals(text(record, key))) {
                 return record;
             }
         }
         return null;
+    }
+
+    /** The first record of the list whose key holds value (compared as text), or null. */
+    /** find, or 404 with the missing message. */
+    JsonObject existing(String listName, String key, String value, String missing) throws StubServer.ApiError {
+        return existingIn(list(listName), key, value, missing);
+    }
+
+    /** findIn, or 404 with the missing message. */
+    static JsonObject existingIn(JsonArray records, String key, String value, String missing) throws StubServer.ApiError {
+        JsonObject record = findIn(records, key, value);
+        if (record == null) {
+            throw new StubServer.ApiError(404, missing);
+        }
+        return record;
+    }
+
+    JsonObject find(String listName, String key, String value) {
+        return findIn(list(listName), key, value);
     }
 
     /** The records of the list that pass the filter, last added first. */

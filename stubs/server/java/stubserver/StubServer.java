@@ -57,6 +57,7 @@ public final class StubServer {
         SportApi.register(this);
         DiscussApi.register(this);
         RecordApi.register(this);
+        FieldApi.register(this);
         http.start();
     }
 
