@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 
@@ -45,6 +46,7 @@ final class Store {
     /** this server's own address, ending in '/' */
     String baseUrl = "";
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() / 1000 * 1000);
+    private final AtomicInteger numbers = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();
 
     private Store(JsonObject data) {
@@ -236,6 +238,11 @@ final class Store {
         String id = kind + "-" + newId();
         files.put(id, bytes);
         return baseUrl + "files/" + id;
+    }
+
+    /** A new small numeric id, for records the app reads as int. */
+    int newNumber() {
+        return numbers.incrementAndGet();
     }
 
     String newToken() {

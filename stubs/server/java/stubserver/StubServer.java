@@ -58,6 +58,7 @@ public final class StubServer {
         DiscussApi.register(this);
         RecordApi.register(this);
         FieldApi.register(this);
+        LiveApi.register(this);
         http.start();
     }
 
