@@ -70,7 +70,7 @@ final class MarketApi {
     }
 
     /** One "ImagesCardOneShort" component showing the match, opening its detail page. */
-    private static JsonObject matchCard(JsonObject match, String tabID) {
+    static JsonObject matchCard(JsonObject match, String tabID) {
         JsonObject card = new JsonObject();
         Store.copyAs(match, card, "id", "title=name", "subTitle=location", "contentTitle=city", "pic", "matchStatus",
                 "beginTime", "endTime");

@@ -59,6 +59,7 @@ public final class StubServer {
         RecordApi.register(this);
         FieldApi.register(this);
         LiveApi.register(this);
+        GuideApi.register(this);
         http.start();
     }
 
