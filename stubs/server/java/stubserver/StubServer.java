@@ -60,6 +60,7 @@ public final class StubServer {
         FieldApi.register(this);
         LiveApi.register(this);
         GuideApi.register(this);
+        LiveRoomApi.register(this);
         http.start();
     }
 
