@@ -27,6 +27,7 @@ final class SportApi {
         server.get("v1/runrecord/detail", SportApi::runDetail);
         server.post("v1/runrecord/update", SportApi::runUpdate);
         server.get("v1/runrecord/getStrategy", r -> strategy(s));
+        server.get("v2/runrecord/getpb", r -> bests(s, r));
         server.get("v1/hero/listsMyMedals", SportApi::medals);
         server.get("v1/hero/getMedal", SportApi::medal);
         server.get("v1/cycle/nearPlans", SportApi::nearPlans);
@@ -78,6 +79,41 @@ final class SportApi {
         JsonObject out = new JsonObject();
         out.add("record", record.deepCopy());
         out.add("pbs", new JsonArray());
+        return out;
+    }
+
+    /** One personal best: the record that is first when ordered by key (ascending when lowFirst). */
+    private static JsonObject best(List<JsonObject> records, String name, String key, boolean lowFirst, String unit) {
+        JsonObject best = null;
+        for (JsonObject record : records) {
+            double value = record.get(key).getAsDouble();
+            if (value > 0 && (best == null || (value < best.get(key).getAsDouble()) == lowFirst)) {
+                best = record;
+            }
+        }
+        if (best == null) {
+            return null;
+        }
+        JsonObject pb = new JsonObject();
+        pb.addProperty("name", name);
+        pb.addProperty("detail", best.get(key).getAsString() + unit);
+        pb.addProperty("img", "");
+        pb.addProperty("recordID", Store.text(best, "id"));
+        return pb;
+    }
+
+    /** The caller's personal bests, taken from the stored run records. */
+    private static JsonElement bests(Store s, Req r) throws ApiError {
+        List<JsonObject> records = records(s, Store.uid(r.user()), null);
+        JsonArray pbs = new JsonArray();
+        for (JsonObject pb : new JsonObject[]{best(records, "最远距离", "distance", false, "米"),
+                best(records, "最快配速", "pace", true, "秒/公里"), best(records, "最长时间", "duration", false, "秒")}) {
+            if (pb != null) {
+                pbs.add(pb);
+            }
+        }
+        JsonObject out = Store.wrap("pb", pbs);
+        out.addProperty("title", "个人最佳");
         return out;
     }
 
