@@ -120,18 +120,18 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
                 : Integer.toString(currYear));
         holder.verifiedView.setVisibility(cert.isAuthed() ? View.VISIBLE : View.GONE);
 
-        com.bumptech.glide.Glide.v(context).d().C0(cert.getCertificate())
+        com.bumptech.glide.Glide.with(context).asBitmap().load(cert.getCertificate())
                 .a(new RequestOptions().Y(R.drawable.ic_medal_default))
                 .u0(new CustomTarget<Bitmap>(certWidth, certHeight) {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Orientation is decided from each loaded bitmap, so either image view of
                         // this holder may end up visible.
                         showCertificate(holder, resource, cert);
                     }
 
                     @Override
-                    public void g(@Nullable Drawable errorDrawable) {
+                    public void onLoadCleared(@Nullable Drawable errorDrawable) {
                         setDefaultCertificate(holder.certImage);
                     }
                 });

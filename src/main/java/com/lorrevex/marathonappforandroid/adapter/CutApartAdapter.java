@@ -42,7 +42,7 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * bind.
      */
     public CutApartAdapter(Context mContext) {
-        Intrinsics.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.mContext = mContext;
         mCanvas = new Canvas();
         mRect = new Rect(0, 0, DensityUtils.dip2px(56.0F), DensityUtils.dip2px(56.0F));
@@ -54,7 +54,7 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void setMContext(Context mContext) {
-        Intrinsics.f(mContext, "<set-?>");
+        Intrinsics.checkNotNullParameter(mContext, "<set-?>");
         this.mContext = mContext;
     }
 
@@ -65,13 +65,13 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final ArrayList<Bitmap> getMData() {
         ArrayList<Bitmap> ret = this.mData;
         if (ret == null) {
-            Intrinsics.u("mData");
+            Intrinsics.throwUninitializedPropertyAccessException("mData");
         }
         return ret;
     }
 
     public final void setMData(ArrayList<Bitmap> mData) {
-        Intrinsics.f(mData, "<set-?>");
+        Intrinsics.checkNotNullParameter(mData, "<set-?>");
         this.mData = mData;
     }
 
@@ -80,7 +80,7 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void setMCanvas(Canvas mCanvas) {
-        Intrinsics.f(mCanvas, "<set-?>");
+        Intrinsics.checkNotNullParameter(mCanvas, "<set-?>");
         this.mCanvas = mCanvas;
     }
 
@@ -89,7 +89,7 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void setMRect(Rect mRect) {
-        Intrinsics.f(mRect, "<set-?>");
+        Intrinsics.checkNotNullParameter(mRect, "<set-?>");
         this.mRect = mRect;
     }
 
@@ -102,7 +102,7 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void setData(ArrayList<Bitmap> data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.mData = data;
     }
 
@@ -117,7 +117,7 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             ArrayList<Bitmap> data = this.mData;
             if (data == null) {
-                Intrinsics.u("mData");
+                Intrinsics.throwUninitializedPropertyAccessException("mData");
             }
 
             if (position == data.size() + 1) {
@@ -129,18 +129,18 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view;
         // Any type other than head or foot gets the thumbnail layout.
         if (viewType != HEAD_VIEW && viewType != FOOT_VIEW) {
             view = inflater.inflate(R.layout.item_cut_apart, parent, false);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new CutApartAdapter.ItemHolder(view);
         } else {
             view = inflater.inflate(R.layout.item_cut_apart_head_foot, parent, false);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new CutApartAdapter.HeadOrFootHolder(view);
         }
 
@@ -149,18 +149,18 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Head and foot holders have nothing to bind.
         if (this.getItemViewType(position) == BODY_VIEW && holder instanceof CutApartAdapter.ItemHolder) {
             CutApartAdapter.ItemHolder itemHolder = (CutApartAdapter.ItemHolder) holder;
             ArrayList<Bitmap> data = this.mData;
             if (data == null) {
-                Intrinsics.u("mData");
+                Intrinsics.throwUninitializedPropertyAccessException("mData");
             }
 
             // Minus one skips the head item.
             Object ret = data.get(position - 1);
-            Intrinsics.b(ret, "mData[position - 1]");
+            Intrinsics.checkNotNullExpressionValue(ret, "mData[position - 1]");
             itemHolder.bind((Bitmap) ret);
         }
 
@@ -170,7 +170,7 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemCount() {
         ArrayList<Bitmap> ret = this.mData;
         if (ret == null) {
-            Intrinsics.u("mData");
+            Intrinsics.throwUninitializedPropertyAccessException("mData");
         }
 
         // one extra item each for the head and the foot
@@ -191,7 +191,7 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final ImageView imageView;
 
         public final void bind(Bitmap data) {
-            Intrinsics.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             // Each bind makes a new 56dp bitmap. The shared mCanvas is pointed at it, so binds
             // must not run at the same time.
             Bitmap bitmap = Bitmap.createBitmap(DensityUtils.dip2px(56.0F), DensityUtils.dip2px(56.0F), Bitmap.Config.ARGB_4444);
@@ -221,9 +221,9 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(R.id.iv);
-            Intrinsics.b(view, "itemView.findViewById(R.id.iv)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv)");
             this.imageView = (ImageView) view;
         }
     }
@@ -233,9 +233,9 @@ public final class CutApartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HeadOrFootHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(R.id.rl_content);
-            Intrinsics.b(view, "itemView.findViewById(R.id.rl_content)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.rl_content)");
             this.contentLayout = (RelativeLayout) view;
             ViewGroup.LayoutParams layoutParams = this.contentLayout.getLayoutParams();
             // Head and foot are each half the screen width. The width is read when the holder is

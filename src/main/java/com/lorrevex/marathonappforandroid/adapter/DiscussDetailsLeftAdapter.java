@@ -64,8 +64,8 @@ public class DiscussDetailsLeftAdapter extends BaseRecyclerViewAdapter<Discussde
      */
     public final void likePost(String id) {
         HttpUtils.createService().like(id, "post")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -92,8 +92,8 @@ public class DiscussDetailsLeftAdapter extends BaseRecyclerViewAdapter<Discussde
      */
     public final void unlikePost(String id) {
         HttpUtils.createService().unlike(id, "post")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -63,8 +63,8 @@ public class DiscussDetailsRightAdapter extends BaseRecyclerViewAdapter<Discussd
      */
     public final void likePost(String id) {
         HttpUtils.createService().like(id, "post")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -91,8 +91,8 @@ public class DiscussDetailsRightAdapter extends BaseRecyclerViewAdapter<Discussd
      */
     public final void unlikePost(String id) {
         HttpUtils.createService().unlike(id, "post")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -104,7 +104,7 @@ public class FieldRankAdapter extends BaseRecyclerViewAdapter<RunFieldRank> {
             isDistance = Integer.parseInt(rankValue) > 0;
         } catch (NumberFormatException | NullPointerException e) {
             // A score that does not parse is logged and shown raw instead of failing the bind.
-            Timber.c(e);
+            Timber.e(e);
         }
 
         String distanceStr = rankValue;
@@ -246,7 +246,7 @@ public class FieldRankAdapter extends BaseRecyclerViewAdapter<RunFieldRank> {
             HttpUtils.createService()
                     .thumbsUp(3, item.getHeroID(), response.getPoint().getId(), response.getPoint().getTitle())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ThumbsUpBean>() {
                         @Override
                         public void onError(Throwable e) {

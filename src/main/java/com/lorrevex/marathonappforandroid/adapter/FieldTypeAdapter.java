@@ -86,9 +86,9 @@ public class FieldTypeAdapter extends BaseRecyclerViewAdapter<RunFieldType> {
                 layoutParams.setMargins(DensityUtils.dip2px(5), 0, DensityUtils.dip2px(5), 0);
             }
             nameText.setText(item.getName());
-            Glide.v(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .t(item.getImage())
-                    .a(new RequestOptions().g(DiskCacheStrategy.a))
+                    .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .x0(typeImage);
             switchView.setChecked(item.isSelected());
             // Switching writes the new state into the item before the listener is told, so the

@@ -133,7 +133,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                     //上传服务器
                     requestRemove(ListProductAdapter.this, ""+data.getSchedule_id(), ""+data.getId(), position);
                     //刷新直播间配置
-                    EventBus.c().k(new RefreshLiveConfigEvent(""+data.getSchedule_id()));
+                    EventBus.getDefault().post(new RefreshLiveConfigEvent(""+data.getSchedule_id()));
                 }
             });
         }
@@ -154,8 +154,8 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
     public final void removeOnServer(String scheduleId, String id, int position) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .remove(scheduleId, id)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultBean>() {
 
                     @Override
@@ -196,8 +196,8 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
     public final void moveUpOnServer(String scheduleId, String id, final int position) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .moveUp(scheduleId,id)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MoveProductBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
@@ -247,8 +247,8 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
     public final void moveDownOnServer(String scheduleId, String id) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .moveDown(scheduleId,id)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MoveProductBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {

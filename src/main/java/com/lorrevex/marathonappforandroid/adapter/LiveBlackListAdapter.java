@@ -79,7 +79,7 @@ public class LiveBlackListAdapter extends BaseRecyclerViewAdapter<LiveBlackListB
         // The long user id is sent as its decimal string. subscribeOn sets where the request runs,
         // and observeOn sets where the callbacks below run, including removeItem and the refresh.
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getRemoveBlackList(userId + "")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {

@@ -73,9 +73,9 @@ public class MedalListAdapter extends BaseRecyclerViewAdapter<MedalBean> {
       // "" falls back to img.
       String medalUrl =
           TextUtils.isEmpty(medalBean.getIcon()) ? medalBean.getImg() : medalBean.getIcon();
-      Glide.v(itemView.getContext())
-          .d()
-          .C0(medalUrl)
+      Glide.with(itemView.getContext())
+          .asBitmap()
+          .load(medalUrl)
           .a(new RequestOptions().Y(R.drawable.ic_medal_default))
           .x0(medalImage);
 

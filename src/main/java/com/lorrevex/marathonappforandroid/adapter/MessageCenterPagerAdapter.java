@@ -64,7 +64,7 @@ public class MessageCenterPagerAdapter extends FragmentStatePagerAdapter {
       transaction.commitAllowingStateLoss();
       fragmentManager.executePendingTransactions();
     } catch (IllegalStateException e) {
-      Timber.c(e);
+      Timber.e(e);
     }
     this.fragments.clear();
     notifyDataSetChanged();

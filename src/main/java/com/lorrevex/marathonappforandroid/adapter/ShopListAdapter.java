@@ -148,9 +148,9 @@ public class ShopListAdapter extends BaseRecyclerViewAdapter<ShopListBean.Guides
                 // Label width from String_length, e.g. "跑鞋" counts 4, giving 4*24+21 = 117.
                 // getImageLabel() must not be null here.
                 int i = String_length(bean.getImageLabel())*24+21;
-                Glide.v(context).d().C0(bean.getImage()).u0(new SimpleTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(bean.getImage()).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable  Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable  Transition<? super Bitmap> transition) {
 
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();

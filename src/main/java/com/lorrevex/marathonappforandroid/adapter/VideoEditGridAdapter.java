@@ -270,14 +270,14 @@ public class VideoEditGridAdapter extends RecyclerView.Adapter<RecyclerView.View
       // A fixed size is used if either dimension is positive. The ratio is used only when both are
       // zero or negative.
       if (imageWidth > 0 || imageHeight > 0) {
-        options.X(imageWidth, imageHeight);
+        options.override(imageWidth, imageHeight);
       } else {
-        options.f0(thumbnailRatio);
+        options.sizeMultiplier(thumbnailRatio);
       }
-      options.g(DiskCacheStrategy.a);
-      options.c();
+      options.diskCacheStrategy(DiskCacheStrategy.ALL);
+      options.centerCrop();
       options.Y(R.drawable.image_placeholder);
-      Glide.v(context).d().C0(path).a(options).x0(viewHolder.picture);
+      Glide.with(context).asBitmap().load(path).apply(options).into(viewHolder.picture);
     }
     // 选择按钮点击事件
     if (imageSelectable || videoSelectable || audioSelectable) {

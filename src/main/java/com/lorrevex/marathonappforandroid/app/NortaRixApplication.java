@@ -65,7 +65,7 @@ public class NortaRixApplication extends MultiDexApplication {
 		}
 		catch (InvocationTargetException | NoSuchMethodException | IllegalAccessException
 				| ClassNotFoundException | NoSuchFieldException ignored){
-			Timber.c(ignored);
+			Timber.e(ignored);
 		}
 	}
 
@@ -155,7 +155,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		Glide.d(this).c();
+		Glide.get(this).clearMemory();
 		CommonUtils.clearCacheVideoFiles();
 	}
 
@@ -177,7 +177,7 @@ public class NortaRixApplication extends MultiDexApplication {
 			try {
 				runningEngineService.reigstCallbackListener(listener);
 			} catch (RemoteException | IllegalStateException | NullPointerException e) {
-				Timber.b("NortaRixApplication registerCallbackListener ex: ", e);
+				Timber.e("NortaRixApplication registerCallbackListener ex: ", e);
 			}
 			return;
 		}
@@ -188,7 +188,7 @@ public class NortaRixApplication extends MultiDexApplication {
 			try {
 				runningEngineService.unreigstCallbackListener(listener);
 			} catch (RemoteException | IllegalStateException | NullPointerException e) {
-				Timber.b("NortaRixApplication unRegisterCallbackListener ex: ", e);
+				Timber.e("NortaRixApplication unRegisterCallbackListener ex: ", e);
 			}
 			return;
 		}
@@ -203,9 +203,9 @@ public class NortaRixApplication extends MultiDexApplication {
 			// On failure, including an unbound service, the previously stored value is returned,
 			// not false.
 			NortaRixApplication.resumeDialogShown = runningEngineService.shouldShowResumeDialog();
-			Timber.b("shouldShowResumeDialog method " + NortaRixApplication.resumeDialogShown);
+			Timber.e("shouldShowResumeDialog method " + NortaRixApplication.resumeDialogShown);
 		} catch (RemoteException | NullPointerException | IllegalStateException e) {
-			Timber.b("NortaRixApplication shouldShowResumeRunningDialog RemoteException: ", e);
+			Timber.e("NortaRixApplication shouldShowResumeRunningDialog RemoteException: ", e);
 		}
 		return NortaRixApplication.resumeDialogShown;
 	}
@@ -253,8 +253,8 @@ public class NortaRixApplication extends MultiDexApplication {
 			startServiceCompactly(NortaRixApplication.this, intent);//启动service
 			Observable
 					.just("")
-					.subscribeOn(io.reactivex.schedulers.Schedulers.c())
-					.observeOn(io.reactivex.schedulers.Schedulers.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+					.observeOn(io.reactivex.schedulers.Schedulers.newThread())
 					.subscribe(new BindServiceSubscriber(this, callback));
 
 		} catch (IllegalStateException e) {
@@ -268,7 +268,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * Reports failure as false. An exception thrown by the callback is only printed.
 	 */
 	public final void handleBindError(g_2<Boolean> callback, Throwable e) {
-		Timber.b("--------  NortaRixApplication bindService ex: " + e.getMessage());
+		Timber.e("--------  NortaRixApplication bindService ex: " + e.getMessage());
 		if (callback != null) {
 			try {
 				callback.accept(false);
@@ -285,7 +285,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * @param e
 	 */
 	public final void handleOppoBindError(g_2<Boolean> callback, SecurityException e) {
-		Timber.b("--------  NortaRixApplication bindService oppo ex: " + e, e);
+		Timber.e("--------  NortaRixApplication bindService oppo ex: " + e, e);
 		if (callback != null) {
 			try {
 				callback.accept(false);
@@ -331,7 +331,7 @@ public class NortaRixApplication extends MultiDexApplication {
 				boolean isStarted = MaraRunningService.checkIsStarted(NortaRixApplication.getRunningEngineService().isStartedRun());
 				callback.accept(isStarted);
 			} catch (Exception e) {
-				Timber.c(e);
+				Timber.e(e);
 			}
 		}
 	}
@@ -389,7 +389,7 @@ public class NortaRixApplication extends MultiDexApplication {
 			application.bindService(intent, getServiceConnection(), BIND_AUTO_CREATE
 					| BIND_ABOVE_CLIENT
 					| BIND_IMPORTANT);
-			Timber.a("--------  NortaRixApplication bindService  time bindService mRunningEngineService before:" + System.currentTimeMillis());
+			Timber.d("--------  NortaRixApplication bindService  time bindService mRunningEngineService before:" + System.currentTimeMillis());
 		}
 
 		@Override
@@ -424,14 +424,14 @@ public class NortaRixApplication extends MultiDexApplication {
 
 				forwardRunningState(subscriber.application, subscriber.callback);
 
-				Timber.a("--------  NortaRixApplication bindService  time bindService mRunningEngineService after:" + System.currentTimeMillis());
+				Timber.d("--------  NortaRixApplication bindService  time bindService mRunningEngineService after:" + System.currentTimeMillis());
 			}
 
 			@Override
 			public void onServiceDisconnected(ComponentName name) {
 				// runningEngineService is not cleared here, so later calls on it fail.
 				// isStartedRun then rebinds.
-				Timber.a("--------  NortaRixApplication bindService  time bindService onServiceDisconnected");
+				Timber.d("--------  NortaRixApplication bindService  time bindService onServiceDisconnected");
 			}
 		}
 	}
@@ -453,7 +453,7 @@ public class NortaRixApplication extends MultiDexApplication {
 			return currentState;
 
 		} catch (Exception e) {
-			Timber.b("NortaRixApplication isStartedRun ex: ", e);
+			Timber.e("NortaRixApplication isStartedRun ex: ", e);
 			bindServiceIfAvailable(callback);
 		}
 		return false;

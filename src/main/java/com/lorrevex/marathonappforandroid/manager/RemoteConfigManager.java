@@ -94,8 +94,8 @@ public class RemoteConfigManager {
     public void updateConfig() {
         HttpUtils.createService()
                 .getConf()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<RemoteConfResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -108,7 +108,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.b("remote conf update ex " + e.getMessage(), e);
+                        timber.log.Timber.e("remote conf update ex " + e.getMessage(), e);
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class RemoteConfigManager {
     public final void applyConfig(RemoteConfResponse response) {
         // A null response changes nothing.
         if (response == null) {
-            timber.log.Timber.b("remote conf update empty");
+            timber.log.Timber.e("remote conf update empty");
             return;
         }
         applyFeatureSwitch(response.getV1_conf_listSwitch());
@@ -209,8 +209,8 @@ public class RemoteConfigManager {
         SpUtil.getInstance().setString("AD_MESSAGE_ID", ad.getId());
         timber.log.Timber.e("remote conf pop ad start loading");
         // Preload the ad image so the popup can show it right away
-        Observable.just(ad.getPic()).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        Observable.just(ad.getPic()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -219,17 +219,17 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onNext(String s) {
-                        com.bumptech.glide.Glide.v(NortaRixApplication.getAppContext()).d()
-                                .C0(s).a(new RequestOptions()
-                                        .g(DiskCacheStrategy.a))
-                                .u0(new CustomTarget<Bitmap>() {
+                        com.bumptech.glide.Glide.with(NortaRixApplication.getAppContext()).asBitmap()
+                                .load(s).apply(new RequestOptions()
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                                .into(new CustomTarget<Bitmap>() {
                                     @Override
-                                    public void g(@Nullable Drawable placeholder) {
+                                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                     }
 
                                     @Override
-                                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                                     }
                                 });
@@ -237,7 +237,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.c(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -254,8 +254,8 @@ public class RemoteConfigManager {
     public void tryShowAd(final AppCompatActivity activity) {
         HttpUtils.createService()
                 .getConf()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<RemoteConfResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -314,7 +314,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.b("remote conf update ex " + e.getMessage(), e);
+                        timber.log.Timber.e("remote conf update ex " + e.getMessage(), e);
                     }
 
                     @Override
@@ -399,8 +399,8 @@ public class RemoteConfigManager {
         SpUtil.getInstance().setBoolean("HAVE_SPORT_TIPS", true);
         timber.log.Timber.e("remote conf pop ad start loading");
         // Preload the ad image so the popup can show it right away
-        Observable.just(ad.getPic()).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        Observable.just(ad.getPic()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -409,17 +409,17 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onNext(String s) {
-                        com.bumptech.glide.Glide.v(NortaRixApplication.getAppContext()).d()
-                                .C0(s).a(new RequestOptions()
-                                        .g(DiskCacheStrategy.a))
-                                .u0(new CustomTarget<Bitmap>() {
+                        com.bumptech.glide.Glide.with(NortaRixApplication.getAppContext()).asBitmap()
+                                .load(s).apply(new RequestOptions()
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                                .into(new CustomTarget<Bitmap>() {
                                     @Override
-                                    public void g(@Nullable Drawable placeholder) {
+                                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                     }
 
                                     @Override
-                                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                                     }
                                 });
@@ -427,7 +427,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.c(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -454,14 +454,14 @@ public class RemoteConfigManager {
         // applySplashScreen.
         try {
             // Download the splash image synchronously at screen size
-            com.bumptech.glide.Glide.v(NortaRixApplication.getAppContext()).d()
+            com.bumptech.glide.Glide.with(NortaRixApplication.getAppContext()).asBitmap()
                     .C0(response.getFlashScreens().get(0).getFlashScreen().getPic())
                     .a(new RequestOptions()
-                            .g(DiskCacheStrategy.a))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .H0(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
                     .get();
         } catch (InterruptedException | ExecutionException e) {
-            timber.log.Timber.b("remote conf splash ex " + e.getMessage(), e);
+            timber.log.Timber.e("remote conf splash ex " + e.getMessage(), e);
         }
     }
 
@@ -510,8 +510,8 @@ public class RemoteConfigManager {
                 return new String[]{"NA"};
             }
         });
-        Observable.just(list).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+        Observable.just(list).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<List<CityPickerBean>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -534,7 +534,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.c(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -552,8 +552,8 @@ public class RemoteConfigManager {
 
     public final void syncCalendarReminders() {
         HttpUtils.createService().listsChangedMatches()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<MatchCalendarBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -604,8 +604,8 @@ public class RemoteConfigManager {
     private void fetchConfig(ObservableEmitter<RemoteConfResponse> observer) throws Exception {
         HttpUtils.createService()
                 .getConf()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<RemoteConfResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -621,7 +621,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.b("remote conf update ex " + e.getMessage(), e);
+                        timber.log.Timber.e("remote conf update ex " + e.getMessage(), e);
                         observer.onError(e);
                     }
 

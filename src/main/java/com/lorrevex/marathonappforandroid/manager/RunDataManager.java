@@ -170,7 +170,7 @@ public class RunDataManager {
                 try {
                     context.unregisterReceiver(syncReceiver);
                 } catch (Exception error) {
-                    Timber.c(error);
+                    Timber.e(error);
                 }
                 syncReceiver = null;
             }
@@ -191,7 +191,7 @@ public class RunDataManager {
             MaraTrackerManager.getInstance(NortaRixApplication.getAppContext()).setAuthenticationBean(authenticationBean);
             // load those unsync brief list
             List<RunRecordBriefBean> briefs = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao()
-                    .queryBuilder().m(RunRecordBriefBeanDao.Properties.RunId.a("")).j();
+                    .queryBuilder().m(RunRecordBriefBeanDao.Properties.RunId.eq("")).j();
             syncTotal = briefs.size();
             syncProgress = 0;
             // With nothing to upload, finishSync clears syncing right away. finishedCount is 0, so
@@ -341,8 +341,8 @@ public class RunDataManager {
             successCallback.deliver(true);
         } else {
             // 远程删除
-            apiService.updateRun(brief.runId, String.valueOf(99), brief.sportType).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<RunRecordUpdateResultBean>() {
+            apiService.updateRun(brief.runId, String.valueOf(99), brief.sportType).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<RunRecordUpdateResultBean>() {
 
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -356,7 +356,7 @@ public class RunDataManager {
                         deleteRunRecordLocal(context, brief);
                         successCallback.deliver(true);
                         // 更新英雄数据
-                        AccountUtils.getInstance().refreshHeroInfo().observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(
+                        AccountUtils.getInstance().refreshHeroInfo().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                                 new Observer<HeroResponseBean>() {
 
                                     @Override
@@ -369,7 +369,7 @@ public class RunDataManager {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        Timber.b("rdm, delete run error:" + e.getMessage(), e);
+                                        Timber.e("rdm, delete run error:" + e.getMessage(), e);
                                     }
 
                                     @Override
@@ -621,7 +621,7 @@ public class RunDataManager {
         try {
             briefDao.update(brief);
         } catch (Exception e) {
-            Timber.b("rdm, update run brief, error:" + e.getMessage(), e);
+            Timber.e("rdm, update run brief, error:" + e.getMessage(), e);
         }
     }
 
@@ -685,7 +685,7 @@ public class RunDataManager {
                                 insertRunBrief(briefDao, remoteBrief, i);
                             }
                         } catch (Exception e) {
-                            Timber.b("rdm, update brief failed", e);
+                            Timber.e("rdm, update brief failed", e);
                         }
                     }
                     // 再删除服务器上没有的本地跑步记录
@@ -717,7 +717,7 @@ public class RunDataManager {
                                 insertRunBrief(briefDao, remoteBriefs.get(i), i);
                             }
                         } catch (Exception e) {
-                            Timber.b("rdm, inert brief failed", e);
+                            Timber.e("rdm, inert brief failed", e);
                         }
                     }
                 }
@@ -738,7 +738,7 @@ public class RunDataManager {
         try {
             localBriefs = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().loadAll();
         } catch (Exception e) {
-            Timber.b("rdm, load all runs, error:" + e.getMessage(), e);
+            Timber.e("rdm, load all runs, error:" + e.getMessage(), e);
         }
         if (localBriefs != null) {
             // 倒序排序
@@ -774,7 +774,7 @@ public class RunDataManager {
         try {
             return GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().load(briefId);
         } catch (Exception e) {
-            Timber.b("rdm", e);
+            Timber.e("rdm", e);
             return null;
         }
     }
@@ -792,7 +792,7 @@ public class RunDataManager {
         if (brief != null) {
             callback.deliver(brief);
         } else {
-            HttpUtils.createService().getRunDetail(runId).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+            HttpUtils.createService().getRunDetail(runId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new Observer<RunRecordAdapterBean>() {
 
                         @Override
@@ -817,7 +817,7 @@ public class RunDataManager {
                                     insertRunBrief(briefDao, brief, 0);
                                 }
                             } catch (Exception e) {
-                                Timber.b("rdm, get run brief by id failed " + runId + " error: " + e.getMessage(), e);
+                                Timber.e("rdm, get run brief by id failed " + runId + " error: " + e.getMessage(), e);
                             }
 
                             callback.deliver(runRecordAdapterBean.getRecord());
@@ -849,7 +849,7 @@ public class RunDataManager {
         if (TextUtils.isEmpty(runId)) {
             return null;
         }
-        return (RunRecordBriefBean) briefDao.queryBuilder().m(RunRecordBriefBeanDao.Properties.RunId.a(runId)).l();
+        return (RunRecordBriefBean) briefDao.queryBuilder().where(RunRecordBriefBeanDao.Properties.RunId.eq(runId)).unique();
     }
 
     /**
@@ -861,8 +861,8 @@ public class RunDataManager {
      */
     public void getRunDetail(Context context, RunRecordBriefBean brief, DataCallback<RunRecordBean> callback) {
 
-        Observable.<RunRecordBean>create(emitter -> emitRunDetail(brief, context, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<RunRecordBean>() {
+        Observable.<RunRecordBean>create(emitter -> emitRunDetail(brief, context, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<RunRecordBean>() {
 
 
             @Override
@@ -908,7 +908,7 @@ public class RunDataManager {
 
     public final void fetchRecordFromOss(Context context, RunRecordBriefBean brief, DataCallback<RunRecordBean> callback) {
 
-        Observable.just(brief).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<RunRecordBriefBean>() {
+        Observable.just(brief).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<RunRecordBriefBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -921,7 +921,7 @@ public class RunDataManager {
                 if (TextUtils.isEmpty(brief.getOssUrl())) {
                     try {
                         // 获取最新的数据
-                        RunRecordAdapterBean record = (RunRecordAdapterBean) apiService.getRunDetail(brief.getRunId()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).blockingFirst();
+                        RunRecordAdapterBean record = (RunRecordAdapterBean) apiService.getRunDetail(brief.getRunId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst();
                         String ossUrl = record.getRecord().getOssUrl();
                         if (!TextUtils.isEmpty(ossUrl)) {
                             brief.setOssUrl(ossUrl);
@@ -929,10 +929,10 @@ public class RunDataManager {
                             briefDao.update(brief);
                             updateBriefInDb(briefDao, brief);
                         } else {
-                            Timber.b("rdm, get record remotely failed local " + brief.getDbId() + " get url empty");
+                            Timber.e("rdm, get record remotely failed local " + brief.getDbId() + " get url empty");
                         }
                     } catch (Exception e) {
-                        Timber.b("rdm, get record remotely failed local " + brief.getDbId() + " get url error: " + e.getMessage(), e);
+                        Timber.e("rdm, get record remotely failed local " + brief.getDbId() + " get url error: " + e.getMessage(), e);
                     }
                 }
                 File file = context.getDir(brief.getFileName(), Context.MODE_PRIVATE);
@@ -984,7 +984,7 @@ public class RunDataManager {
         try {
             return JsonUtil.toEntity(json, RunRecordBean.class);
         } catch (Exception e) {
-            Timber.b("rdm, convert run record, error:" + e.getMessage(), e);
+            Timber.e("rdm, convert run record, error:" + e.getMessage(), e);
             return null;
         }
     }
@@ -1006,7 +1006,7 @@ public class RunDataManager {
             fos.write(localRecordJson.getBytes());
             fos.close();
         } catch (IOException e) {
-            Timber.b("rdm, save run detail, error:" + e.getMessage(), e);
+            Timber.e("rdm, save run detail, error:" + e.getMessage(), e);
         }
     }
 
@@ -1026,7 +1026,7 @@ public class RunDataManager {
                 runRecordBean = parseRunRecord(json);
             }
         } catch (Exception e) {
-            Timber.b("rdm, get run record locally", e);
+            Timber.e("rdm, get run record locally", e);
         }
         return runRecordBean;
     }
@@ -1049,7 +1049,7 @@ public class RunDataManager {
             fis.read(buffer);
             s = new String(buffer, "utf-8");
         } catch (Exception e) {
-            Timber.b("rdm, load run detail, error:" + e.getMessage(), e);
+            Timber.e("rdm, load run detail, error:" + e.getMessage(), e);
         }
         return s;
     }
@@ -1086,7 +1086,7 @@ public class RunDataManager {
                 }
             }
         } catch (Exception e) {
-            Timber.b("rdm, load all runs, error:" + e.getMessage(), e);
+            Timber.e("rdm, load all runs, error:" + e.getMessage(), e);
         }
     }
 
@@ -1100,7 +1100,7 @@ public class RunDataManager {
 
         Context context = NortaRixApplication.getAppContext();
         MaraTrackerManager.getInstance(NortaRixApplication.getAppContext()).createRun(json, "User-Agent", HttpUtils.userAgentJson(),
-                heroId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(
+                heroId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                 new Observer<Response<MaraCloudRunRecordResultBean>>() {
 
                     @Override
@@ -1196,15 +1196,15 @@ public class RunDataManager {
 
         // A null brief is allowed and comes from the auth failure paths in SyncReceiver.
         if (brief == null) {
-            Timber.b("rdm, create run failed for empty brief");
+            Timber.e("rdm, create run failed for empty brief");
         } else {
-            Timber.b("rdm, create run failed for local:" + brief.getDbId() + (TextUtils.isEmpty(errorMessage) ? "" : (" error:" + errorMessage)));
+            Timber.e("rdm, create run failed for local:" + brief.getDbId() + (TextUtils.isEmpty(errorMessage) ? "" : (" error:" + errorMessage)));
         }
         // 错误提示
         if (!TextUtils.isEmpty(errorMessage)) {
             // The toast is posted only when there is a message. The emitted empty string is passed
             // to showToast's second parameter and ignored.
-            Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(ss -> showToast(errorMessage, ss), Timber::c);
+            Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ss -> showToast(errorMessage, ss), Timber::c);
         }
         NortaRixApplication context = NortaRixApplication.getAppContext();
         finishSync(context);
@@ -1291,7 +1291,7 @@ public class RunDataManager {
             localBriefId.setMedalChecked(1);
             briefDao.update(localBriefId);
         } catch (Exception e) {
-            Timber.b("rdm, medal checked update error: " + e.getMessage(), e);
+            Timber.e("rdm, medal checked update error: " + e.getMessage(), e);
         }
     }
 
@@ -1312,7 +1312,7 @@ public class RunDataManager {
                 // 一次同步完成
                 ToastUtil.showToast(R.string.run_list_auto_sync_done);
                 sendSyncBroadcast(context, EVENT_RUN_SYNC_ALL_FINISHED, null);
-                AccountUtils.getInstance().refreshHeroInfo().observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<HeroResponseBean>() {
+                AccountUtils.getInstance().refreshHeroInfo().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<HeroResponseBean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1327,7 +1327,7 @@ public class RunDataManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.c(e);
+                        Timber.e(e);
                     }
 
                     @Override
@@ -1356,7 +1356,7 @@ public class RunDataManager {
             // This id must match the one used in showSyncNotification.
             notificationManager.cancel(42195);
         } catch (Exception e) {
-            Timber.b("rdm, remove notify error: " + e.getMessage(), e);
+            Timber.e("rdm, remove notify error: " + e.getMessage(), e);
         }
     }
 
@@ -1390,7 +1390,7 @@ public class RunDataManager {
                 }
             }
         } catch (Exception e) {
-            Timber.b("rdm, get unsync count exactly, error: " + e.getMessage(), e);
+            Timber.e("rdm, get unsync count exactly, error: " + e.getMessage(), e);
         }
         return size;
     }
@@ -1401,7 +1401,7 @@ public class RunDataManager {
     public long getUnsyncCount() {
         try {
             return GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().m(
-                    RunRecordBriefBeanDao.Properties.RunId.a("")).g();
+                    RunRecordBriefBeanDao.Properties.RunId.eq("")).g();
         } catch (Exception e) {
             Timber.e("rdm, get unsync count, error: " + e.getMessage(), e);
             return 0;
@@ -1422,7 +1422,7 @@ public class RunDataManager {
             }
         } else if (AccountUtils.getInstance().isLoggedIn() || localBriefs == null || localBriefs.isEmpty()) {
             // 需要获取最新的摘要
-            apiService.getRunList("{1,2,3,99}").subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(
+            apiService.getRunList("{1,2,3,99}").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                     new Observer<RunListBean>() {
 
                         @Override
@@ -1477,7 +1477,7 @@ public class RunDataManager {
         // The query runs on the caller's thread, and the callback fires before this method
         // returns.
         List<RunRecordBriefBean> briefAfterList = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().m(
-                RunRecordBriefBeanDao.Properties.StartTime.b(startTime)).j();
+                RunRecordBriefBeanDao.Properties.StartTime.gt(startTime)).j();
         if (callback != null) {
             callback.deliver(briefAfterList);
         }
@@ -1491,7 +1491,7 @@ public class RunDataManager {
      */
     public void getRunMedals(RunRecordBriefBean brief, DataCallback<List<MedalBean>> callback) {
 
-        HttpUtils.createService().getMedalReward("runing", brief.getRunId()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        HttpUtils.createService().getMedalReward("runing", brief.getRunId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RewardResponse>() {
 
                     @Override

@@ -102,8 +102,8 @@ public class TrackAssistant {
      */
     public void update() {
         this.createTrackBriefsObservable()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrackBriefBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -114,9 +114,9 @@ public class TrackAssistant {
                     public void onNext(List<TrackBriefBean> trackBriefBeans) {
                         if (trackBriefBeans != null) {
                             for (int i = 0; i < trackBriefBeans.size(); i++) {
-                                Glide.v(context).d().C0(trackBriefBeans.get(i).getTrack().getIconImg()).u0(new SimpleTarget<Bitmap>() {
+                                Glide.with(context).asBitmap().C0(trackBriefBeans.get(i).getTrack().getIconImg()).u0(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     }
                                 });
                             }

@@ -141,8 +141,8 @@ public class TrainingManager {
      */
     public Observable<TrainingSchedulesResponse> getPlans(TrainingCategory category) {
         return this.apiService.trainingPlanSchedules(category.getValue(), category.getTrainCampID())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public String getTrainingDayBgUrl() {
@@ -215,9 +215,9 @@ public class TrainingManager {
         if (TextUtils.isEmpty(this.trainingDayBgUrl)) {
             return;
         }
-        Glide.v(NortaRixApplication.getAppContext()).d().C0(this.trainingDayBgUrl).u0(new SimpleTarget<Bitmap>() {
+        Glide.with(NortaRixApplication.getAppContext()).asBitmap().load(this.trainingDayBgUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
             }
         });
@@ -275,7 +275,7 @@ public class TrainingManager {
         this.apiService
                 .cancelTraining(schedule.getTrainCampID(), "1", "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TrainingJoinResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -305,7 +305,7 @@ public class TrainingManager {
     private void emitCampDetail(String courseId, ObservableEmitter<TrainingCampResponse> emitter) throws Exception {
         // There is no observeOn here, so items arrive on the network scheduler's thread.
         this.apiService.trainingCampDetail(courseId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<TrainingCampResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -333,7 +333,7 @@ public class TrainingManager {
     private void emitJoinTraining(String courseId, String planId, long startTime, ObservableEmitter<Boolean> emitter) throws Exception {
         apiService.joinTraining(courseId, planId, startTime)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TrainingJoinResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -376,8 +376,8 @@ public class TrainingManager {
             emitter.onComplete();
         } else {
             this.apiService.isTrainingExisted(courseId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<TrainingExistence>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -415,7 +415,7 @@ public class TrainingManager {
         }
         this.apiService
                 .trainingPlanDetail(scheduleId, campId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<TrainingScheduleDetail>() {
                     @Override
                     public void onSubscribe(Disposable d) {

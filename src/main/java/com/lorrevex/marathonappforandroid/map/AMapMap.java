@@ -723,7 +723,7 @@ public class AMapMap extends BaseMap<LatLng, Marker, com.amap.api.maps.model.Pol
                     getSmoothMoveTimer().cancel();
                     //轨迹播放完毕，发送结束事件
                     TrajectoryFinishEvent finishEvent = new TrajectoryFinishEvent();
-                    EventBus.c().k(finishEvent);
+                    EventBus.getDefault().post(finishEvent);
                 }
             }
         });

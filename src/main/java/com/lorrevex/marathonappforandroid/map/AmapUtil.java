@@ -49,7 +49,7 @@ public class AmapUtil extends MapUtil {
         try {
             files = assetManager.list("map");
         } catch (IOException e) {
-            timber.log.Timber.b("map, open asset failed", e);
+            timber.log.Timber.e("map, open asset failed", e);
             return;
         }
         File mapCacheDir = getMapDir(context);
@@ -64,20 +64,20 @@ public class AmapUtil extends MapUtil {
                 out = new FileOutputStream(dest);
                 copyStream(in, out);
             } catch (IOException e) {
-                timber.log.Timber.b("map, copy asset file failed", e);
+                timber.log.Timber.e("map, copy asset file failed", e);
             } finally {
                 if (in != null) {
                     try {
                         in.close();
                     } catch (IOException e) {
-                        timber.log.Timber.b("map, close input failed", e);
+                        timber.log.Timber.e("map, close input failed", e);
                     }
                 }
                 if (out != null) {
                     try {
                         out.close();
                     } catch (IOException e) {
-                        timber.log.Timber.b("map, close output failed", e);
+                        timber.log.Timber.e("map, close output failed", e);
                     }
                 }
             }
@@ -173,8 +173,8 @@ public class AmapUtil extends MapUtil {
         // The emitted value is ignored; the single item only serves to run requestLocation on the
         // observeOn scheduler.
         Observable.just("")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -187,7 +187,7 @@ public class AmapUtil extends MapUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.c(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override

@@ -160,8 +160,8 @@ public abstract class MarathonBaseService extends Service
 		ConnectableObservable<Long> ticks = Observable.a(0L, 1, TimeUnit.SECONDS).
 				e();
 		
-		subscriptions.a(ticks.d().a(Schedulers.b()).
-				b(Schedulers.b()).a(this::onTick, MarathonBaseService::handleError));
+		subscriptions.a(ticks.d().a(Schedulers.io()).
+				b(Schedulers.io()).a(this::onTick, MarathonBaseService::handleError));
 
 		subscriptions.a(ticks.b());
 		
@@ -329,8 +329,8 @@ public abstract class MarathonBaseService extends Service
         // rx 异步强制执行.
         String abc ="";
         Observable.just(abc).
-        b(Schedulers.b()).
-        a(Schedulers.b()).a(s -> finishRun(save, startIdx, s), MarathonBaseService::logFinishError);
+        b(Schedulers.io()).
+        a(Schedulers.io()).a(s -> finishRun(save, startIdx, s), MarathonBaseService::logFinishError);
     }
 
 	/**

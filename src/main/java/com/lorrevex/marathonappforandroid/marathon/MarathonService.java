@@ -214,16 +214,16 @@ public class MarathonService extends Service {
 
         rx.observables.ConnectableObservable<Long> countdownTimer = rx.Observable.a(0L, 1L, TimeUnit.SECONDS).d();
         subscriptions.a(
-                countdownTimer.a(rx.android.schedulers.AndroidSchedulers.a())
-                        .b(rx.android.schedulers.AndroidSchedulers.a())
+                countdownTimer.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .b(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .c(TickSubscriber.create(MarathonService.this))
         );
         subscriptions.a(countdownTimer.b());
 
         mTickSubject = countdownTimer
                 .c(RunRecordMapper.create(this))
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .b(rx.android.schedulers.AndroidSchedulers.a());
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void addSteps(int steps) {

@@ -35,8 +35,8 @@ public class FollowClickListener extends TypedTagOnClickListener<CommunityBean> 
                     //关注
                     HttpUtils.createService()
                             .followfriend(data.getHeroID())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new FollowObserver(this, data));
                 }
                 break;
@@ -69,8 +69,8 @@ public class FollowClickListener extends TypedTagOnClickListener<CommunityBean> 
     private void unfollow(CommunityBean data, CommunityBean mData, int mPosition, DialogInterface dialog, int which) {
         HttpUtils.createService()
                 .unfollowfriend(data.getHeroID())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UnfollowObserver(this, data, mData, mPosition));
     }
 }

@@ -378,7 +378,7 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.Vide
                 HttpUtils.createService()
                         .like(bean.getId(), "post")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SimpleResultBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -409,7 +409,7 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.Vide
                 HttpUtils.createService()
                         .unlike(bean.getId(), "post")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SimpleResultBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {

@@ -140,7 +140,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
         if (channel == PayChannel.ALIPAY) {
             HttpUtils.createService().getAlipayPayInfo(orderId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<AliPayInfoBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -180,7 +180,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
             } else {
                 HttpUtils.createService().getWechatPayInfo(orderId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<WechatPayInfoBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -225,7 +225,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
                 // requested. Both results go through the same cmbHandler check and checkout.
                 HttpUtils.createService().cmbAppSign(orderId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -257,7 +257,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
             } else {    //HTML5版本使用
                 HttpUtils.createService().cmbH5Sign(orderId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -290,7 +290,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
         }else if (channel == PayChannel.UNIONPAY) {       //银联支付
             HttpUtils.createService().unionpayAppSign(orderId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -323,7 +323,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
             // that consumes it differs.
             HttpUtils.createService().unionpayAppSign(orderId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -87,7 +87,7 @@ public class UnionSEpayCheckoutHandler extends CheckoutHandler<UnionPayInfoBean>
                 // does not crash.
                 activity.unregisterReceiver(receiver);
             } catch (IllegalArgumentException e) {
-                Timber.b("wechat checkout unregister", e);
+                Timber.e("wechat checkout unregister", e);
             }
         }
     }

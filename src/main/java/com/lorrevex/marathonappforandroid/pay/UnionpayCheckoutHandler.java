@@ -64,7 +64,7 @@ public class UnionpayCheckoutHandler extends CheckoutHandler<UnionPayInfoBean> {
                 // logged and swallowed, so a repeated finish() does not crash.
                 activity.unregisterReceiver(receiver);
             } catch (IllegalArgumentException e) {
-                Timber.b("unionpay checkout unregister", e);
+                Timber.e("unionpay checkout unregister", e);
             }
         }
     }

@@ -64,7 +64,7 @@ public class WechatCheckoutHandler extends CheckoutHandler<PayReq> {
             try {
                 activity.unregisterReceiver(receiver);
             } catch (IllegalArgumentException e) {
-                Timber.b("wechat checkout unregister", e);
+                Timber.e("wechat checkout unregister", e);
             }
         }
     }

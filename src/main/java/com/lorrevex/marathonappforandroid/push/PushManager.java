@@ -77,7 +77,7 @@ public class PushManager {
                 return false;
             }
         } catch (Exception e) {
-            Timber.b("check miui fail");
+            Timber.e("check miui fail");
         }
         return false;
     }
@@ -106,7 +106,7 @@ public class PushManager {
             }
         } catch (Exception e) {
             // Failures such as bad JSON or a missing launch intent are logged, not thrown.
-            Timber.b("push mgr", e);
+            Timber.e("push mgr", e);
         }
     }
 
@@ -136,8 +136,8 @@ public class PushManager {
         // Xiaomi and 3 for Umeng. The result is only logged, and an error is not retried.
         HttpUtils.createService()
                 .subscribePush(pushSetionBean.getRegistrationId(), 1, pushSetionBean.getRegistrationType())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<PushResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -177,16 +177,16 @@ public class PushManager {
             // The check and the insert share the class lock. Without it, two providers delivering
             // the same message at once could both pass the count check and show it twice.
             synchronized (PushManager.class) {
-                Timber.a("pushMessageIDBean messageId " + messageId);
+                Timber.d("pushMessageIDBean messageId " + messageId);
                 org.greenrobot.greendao.AbstractDao runDataDao = GreenDaoManager.getInstance().getSession().getPushMessageIDBeanDao();
-                long count = runDataDao.queryBuilder().m(PushMessageIDBeanDao.Properties.MessageID.a(messageId)).g();
+                long count = runDataDao.queryBuilder().where(PushMessageIDBeanDao.Properties.MessageID.eq(messageId)).count();
                 // A count above zero means this msgid was already shown, so the message is
                 // ignored.
                 if (count > 0) {
-                    Timber.a("数据库已经有此id " + count);
+                    Timber.d("数据库已经有此id " + count);
                     return;
                 }
-                Timber.a("pushMessageIDBean insert " + messageId);
+                Timber.d("pushMessageIDBean insert " + messageId);
                 PushMessageIDBean pushMessageIDBean = new PushMessageIDBean();
                 pushMessageIDBean.setMessageID(messageId);
                 // The id is stored before the notification is built, so a failure after this point
@@ -209,7 +209,7 @@ public class PushManager {
                 NotificationHelper.INSTANCE.createNotification(tilteS,contentS,intent);
             }
         } catch (Exception e) {
-            Timber.a("parse json error ", e);
+            Timber.d("parse json error ", e);
         }
     }
 
@@ -223,13 +223,13 @@ public class PushManager {
             String jPushRegistrationId = JPushInterface.getRegistrationID(NortaRixApplication.getAppContext());
             PushSetionBean pushSetionBean = new PushSetionBean(jPushRegistrationId,1);
             registrationIdFormServer(pushSetionBean);
-            Timber.a("PushManager jPushRegistrationId:" + jPushRegistrationId);
+            Timber.d("PushManager jPushRegistrationId:" + jPushRegistrationId);
 
             //UMENG
             String uMengRegistrationId = UmengPushAgentManager.getInstance().getRegistrationId();
             PushSetionBean pushSetionBean1 = new PushSetionBean(uMengRegistrationId,3);
             registrationIdFormServer(pushSetionBean1);
-            Timber.a("PushManager uMengRegistrationId:" + uMengRegistrationId);
+            Timber.d("PushManager uMengRegistrationId:" + uMengRegistrationId);
 
         }
 

@@ -732,8 +732,8 @@ public class RunningEngineService extends Service implements AMapLocationListene
             rxSubscription = rx.Observable
                     .a(0L, 1L, TimeUnit.SECONDS)
                     .Fx()
-                    .a(rx.schedulers.Schedulers.GU())
-                    .b(rx.schedulers.Schedulers.GU())
+                    .a(rx.schedulers.Schedulers.io())
+                    .b(rx.schedulers.Schedulers.io())
                     .a(tickTock, throwable -> com.nortarix.runservice.util.MaraLogger.e("start after running", throwable));
         }
 
@@ -959,7 +959,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
         // engine status is not 0.
         rx.Observable
                 .ab(trackerEngine)
-                .a(rx.schedulers.Schedulers.GU())
+                .a(rx.schedulers.Schedulers.io())
                 .a(this::onEngineReady, throwable -> {
                     com.nortarix.runservice.util.MaraLogger.e("restore running", throwable);
                     CrashReport.postCatchedException(throwable);

@@ -98,8 +98,8 @@ public class AccountUtils {
      */
     public void checkForciblyBindStatus(Context context, io.reactivex.functions.BiConsumer<Boolean, Boolean> callback) {
         Observable.just("")
-                .subscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -114,7 +114,7 @@ public class AccountUtils {
                         }
 
                         try {
-                            callback.a(true, !needBind);
+                            callback.accept(true, !needBind);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -123,7 +123,7 @@ public class AccountUtils {
                     @Override
                     public void onError(Throwable e) {
                         try {
-                            callback.a(true, false);
+                            callback.accept(true, false);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -184,7 +184,7 @@ public class AccountUtils {
         // Results are discarded because the hero and bind refreshes cache their own data.
         if (!mini) {
             refreshHeroInfo()
-                    .subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                     .subscribe(new Observer<HeroResponseBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -205,7 +205,7 @@ public class AccountUtils {
                     });
 
             refreshBindInfo()
-                    .subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.b()).observeOn(Schedulers.io())
                     .subscribe(new Observer<UserInfoBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -230,7 +230,7 @@ public class AccountUtils {
 
             RunDataManager.getInstance().getRunList(true, null);
             MedalManager.getInstance().update()
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -269,7 +269,7 @@ public class AccountUtils {
         HttpUtils.createService()
                 .refreshToken("refresh_token", NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, getRefreshToken())
                 .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<AuthTokenBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -311,7 +311,7 @@ public class AccountUtils {
         }
         HttpUtils.createService()
                 .getUserInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -399,7 +399,7 @@ public class AccountUtils {
         }
         HttpUtils.createService()
                 .getHeroInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<HeroResponseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -443,8 +443,8 @@ public class AccountUtils {
 
     public Observable<Boolean> logout() {
         return Observable.create(this::doLogout)
-                .subscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -469,7 +469,7 @@ public class AccountUtils {
         // only logged.
         Observable.timer(0, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

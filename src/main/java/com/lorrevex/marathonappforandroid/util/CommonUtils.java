@@ -67,7 +67,7 @@ public class CommonUtils {
                 }
             }
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -178,7 +178,7 @@ public class CommonUtils {
             File fileFolder = new File(NortaRixApplication.getAppContext().getCacheDir().getPath() + "/video");
             return GlideCacheUtils.getFormatSize(GlideCacheUtils.getFolderSize(fileFolder));
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return 0;
     }

@@ -125,7 +125,7 @@ public class CommunityDialogUtils {
     public static void confirmDeleteMoment(String momentId, g_2<Boolean> callback, DialogInterface dialog, int which) {
         HttpUtils.createService().removePost(momentId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -167,7 +167,7 @@ public class CommunityDialogUtils {
         // The outcome reaches the user only as a toast; nothing is returned to the caller.
         HttpUtils.createService().submitComplaint(momentId, userId, value)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -203,12 +203,12 @@ public class CommunityDialogUtils {
         }
         // The loading indicator stays until the image arrives or loading fails.
         activity.showLoading();
-        com.bumptech.glide.Glide.x(activity)
-                .d()
-                .C0(url)
-                .u0(new CustomTarget<Bitmap>() {
+        com.bumptech.glide.Glide.with(activity)
+                .asBitmap()
+                .load(url)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (resource.getConfig() == null)
                             return;
                         Bitmap.Config config = resource.getConfig();
@@ -224,7 +224,7 @@ public class CommunityDialogUtils {
                     }
 
                     @Override
-                    public void g(@Nullable Drawable errorDrawable) {
+                    public void onLoadCleared(@Nullable Drawable errorDrawable) {
                         // On failure, loading is dismissed and the callback receives null.
                         activity.dismissLoading();
                         try {

@@ -38,13 +38,13 @@ public class Countdown {
         }
         tasks.get(tag).add(new CountdownTask(target, timeLeft, callback));
         if (!disposables.containsKey(tag)) {
-            DisposableSubscriber disposable = timer.w(io.reactivex.schedulers.Schedulers.b())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .s()
-                .y(new DisposableSubscriber<Long>() {
+            DisposableSubscriber disposable = timer.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .subscribeWith(new DisposableSubscriber<Long>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        timber.log.Timber.b("countdown", throwable);
+                        timber.log.Timber.e("countdown", throwable);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class Countdown {
      */
     public static void init() {
         if (timer == null) {
-            timer = Flowable.l(1, TimeUnit.SECONDS);
+            timer = Flowable.interval(1, TimeUnit.SECONDS);
         }
         if (disposables == null) {
             disposables = new ConcurrentHashMap<>();

@@ -84,7 +84,7 @@ public class DateFormatUtil {
             }
         } catch (ParseException | NullPointerException e) {
             //无法处理就原样输出
-            Timber.b("notice time parse", e);
+            Timber.e("notice time parse", e);
         }
         return str;
     }

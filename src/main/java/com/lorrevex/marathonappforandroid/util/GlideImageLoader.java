@@ -29,12 +29,12 @@ public class GlideImageLoader implements UnicornImageLoader {
         // become Integer.MIN_VALUE before reaching the target constructor.
         targetWidth = targetWidth <= 0 ? Integer.MIN_VALUE : targetWidth;
         targetHeight = targetHeight <= 0 ? Integer.MIN_VALUE : targetHeight;
-        com.bumptech.glide.Glide.v(appContext)
-                .d()
-                .C0(url)
-                .u0(new CustomTarget<Bitmap>(targetWidth, targetHeight) {
+        com.bumptech.glide.Glide.with(appContext)
+                .asBitmap()
+                .load(url)
+                .into(new CustomTarget<Bitmap>(targetWidth, targetHeight) {
                     @Override
-                    public void i(@NonNull Bitmap resource,
+                    public void onResourceReady(@NonNull Bitmap resource,
                             @Nullable Transition<? super Bitmap> transition) {
                         // The listener is only ever called from i with the loaded bitmap. g is
                         // empty, so no other outcome reaches the listener.
@@ -44,7 +44,7 @@ public class GlideImageLoader implements UnicornImageLoader {
                     }
 
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });

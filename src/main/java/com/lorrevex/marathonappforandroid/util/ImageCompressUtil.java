@@ -108,7 +108,7 @@ public class ImageCompressUtil {
                     break;
             }
         } catch (IOException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return degree;
     }

@@ -99,11 +99,11 @@ public class ImageDownloader {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
-                public void a(com.qw.soul.permission.bean.Permission result) {
+                public void onPermissionOk(com.qw.soul.permission.bean.Permission result) {
                 }
 
                 @Override
-                public void b(com.qw.soul.permission.bean.Permission result) {
+                public void onPermissionDenied(com.qw.soul.permission.bean.Permission result) {
                     StoragePermissionDialog storagePermissionDialog = new StoragePermissionDialog(context, false);
                     storagePermissionDialog.setHandlerIntentListener(context);
                 }
@@ -161,7 +161,7 @@ public class ImageDownloader {
         try {
             id = mDownloadManager.enqueue(req);
         } catch (SecurityException e) {
-            Timber.b("downloader enqueue security ex");
+            Timber.e("downloader enqueue security ex");
             id = DOWNLOAD_ID_INVALID;
         }
         if (DOWNLOAD_ID_INVALID != id){
@@ -183,7 +183,7 @@ public class ImageDownloader {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            Timber.b("downloader open file:" + e.getMessage(), e);
+            Timber.e("downloader open file:" + e.getMessage(), e);
         }
     }
 
@@ -223,7 +223,7 @@ public class ImageDownloader {
                     .build();
             notifyManager.notify(210975, notification);
         } catch (Exception e) {
-            Timber.b("downloader notify error: " + e.getMessage(), e);
+            Timber.e("downloader notify error: " + e.getMessage(), e);
         }
     }
 

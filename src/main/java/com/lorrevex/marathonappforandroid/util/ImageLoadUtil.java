@@ -70,9 +70,9 @@ public class ImageLoadUtil {
             url = "";
         }
 
-        Glide.v(context).t(url)
-                .a(RequestOptions.m0().j(placeholder).Y(placeholder))
-                .x0(targetView);
+        Glide.with(context).load(url)
+                .apply(RequestOptions.circleCropTransform().error(placeholder).placeholder(placeholder))
+                .into(targetView);
     }
 
     /**
@@ -82,11 +82,11 @@ public class ImageLoadUtil {
             final ImageView targetView) {
         // Unlike the other loaders, this one has no null check, so context must be non-null. The
         // object from Glide.v is returned to the caller.
-        RequestManager requestBuilder = Glide.v(context);
-        requestBuilder.t(url)
-                .z0(RequestListenerManager.getInstance().getRequestListener())
-                .J0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.h())
-                .x0(targetView);
+        RequestManager requestBuilder = Glide.with(context);
+        requestBuilder.load(url)
+                .listener(RequestListenerManager.getInstance().getRequestListener())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(targetView);
         return requestBuilder;
     }
 
@@ -108,12 +108,12 @@ public class ImageLoadUtil {
             url = "";
         }
 
-        Glide.v(context).t(url).a(new RequestOptions()
-                .i0(new GlideRoundTransform(context, roundValue))
-                .j(placeholder)
-                .Y(placeholder))
-                .z0(RequestListenerManager.getInstance().getRequestListener())
-                .x0(targetView);
+        Glide.with(context).load(url).apply(new RequestOptions()
+                .transform(new GlideRoundTransform(context, roundValue))
+                .error(placeholder)
+                .placeholder(placeholder))
+                .listener(RequestListenerManager.getInstance().getRequestListener())
+                .into(targetView);
     }
 
     /**
@@ -134,11 +134,11 @@ public class ImageLoadUtil {
             url = "";
         }
 
-        Glide.v(context).t(url)
-                .a(new RequestOptions()
-                        .j(placeholder)
-                        .Y(placeholder))
-                .x0(targetView);
+        Glide.with(context).load(url)
+                .apply(new RequestOptions()
+                        .error(placeholder)
+                        .placeholder(placeholder))
+                .into(targetView);
     }
 
     /**
@@ -156,11 +156,11 @@ public class ImageLoadUtil {
         }
         // A null uri is replaced by "" for the same reason as the empty url in the overloads
         // above.
-        Glide.v(context).s(uri == null ? "" : uri)
-                .a(new RequestOptions()
-                        .j(placeholder)
-                        .Y(placeholder))
-                .x0(imageView);
+        Glide.with(context).load(uri == null ? "" : uri)
+                .apply(new RequestOptions()
+                        .error(placeholder)
+                        .placeholder(placeholder))
+                .into(imageView);
     }
 
     /**
@@ -177,9 +177,9 @@ public class ImageLoadUtil {
             return;
         }
 
-        Glide.v(context).r(resId)
-                .a(RequestOptions.m0().j(placeholder).Y(placeholder))
-                .x0(targetView);
+        Glide.with(context).load(resId)
+                .apply(RequestOptions.circleCropTransform().error(placeholder).placeholder(placeholder))
+                .into(targetView);
     }
 
     /**
@@ -187,11 +187,11 @@ public class ImageLoadUtil {
      */
     public RequestManager setImage(final Context context, String url, @DrawableRes final int placeholder,
             final ImageView targetView) {
-        RequestManager requestBuilder = Glide.v(context);
-        requestBuilder.t(url).a(new RequestOptions().j(placeholder).Y(placeholder))
-                .z0(RequestListenerManager.getInstance().getRequestListener())
-                .J0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.h())
-                .x0(targetView);
+        RequestManager requestBuilder = Glide.with(context);
+        requestBuilder.load(url).apply(new RequestOptions().error(placeholder).placeholder(placeholder))
+                .listener(RequestListenerManager.getInstance().getRequestListener())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(targetView);
         return requestBuilder;
     }
 
@@ -209,12 +209,12 @@ public class ImageLoadUtil {
             return;
         }
 
-        Glide.v(context).r(resId).a(new RequestOptions()
-                .i0(new GlideRoundTransform(context, roundValue))
-                .j(placeholder)
-                .Y(placeholder))
-                .z0(RequestListenerManager.getInstance().getRequestListener())
-                .x0(targetView);
+        Glide.with(context).load(resId).apply(new RequestOptions()
+                .transform(new GlideRoundTransform(context, roundValue))
+                .error(placeholder)
+                .placeholder(placeholder))
+                .listener(RequestListenerManager.getInstance().getRequestListener())
+                .into(targetView);
     }
 
     /**
@@ -226,11 +226,11 @@ public class ImageLoadUtil {
             return;
         }
 
-        Glide.v(context).r(resId)
-                .a(new RequestOptions()
-                        .j(placeholder)
-                        .Y(placeholder))
-                .x0(targetView);
+        Glide.with(context).load(resId)
+                .apply(new RequestOptions()
+                        .error(placeholder)
+                        .placeholder(placeholder))
+                .into(targetView);
     }
 
     /**
@@ -251,9 +251,9 @@ public class ImageLoadUtil {
             url = "";
         }
 
-        Glide.u(activity).t(url)
-                .a(RequestOptions.m0().j(placeholder).Y(placeholder))
-                .x0(targetView);
+        Glide.with(activity).load(url)
+                .apply(RequestOptions.circleCropTransform().error(placeholder).placeholder(placeholder))
+                .into(targetView);
     }
 
     /**
@@ -275,11 +275,11 @@ public class ImageLoadUtil {
         }
 
         // Unlike the Context version, the placeholder is passed only to Y here, not to j.
-        Glide.u(activity).t(url).a(new RequestOptions()
-                .i0(new GlideRoundTransform(activity, roundValue))
-                .Y(placeholder))
-                .z0(RequestListenerManager.getInstance().getRequestListener())
-                .x0(targetView);
+        Glide.with(activity).load(url).apply(new RequestOptions()
+                .transform(new GlideRoundTransform(activity, roundValue))
+                .placeholder(placeholder))
+                .listener(RequestListenerManager.getInstance().getRequestListener())
+                .into(targetView);
     }
 
     /**
@@ -300,11 +300,11 @@ public class ImageLoadUtil {
             url = "";
         }
 
-        Glide.u(activity).t(url)
-                .a(new RequestOptions()
-                        .j(placeholder)
-                        .Y(placeholder))
-                .x0(targetView);
+        Glide.with(activity).load(url)
+                .apply(new RequestOptions()
+                        .error(placeholder)
+                        .placeholder(placeholder))
+                .into(targetView);
     }
 
     /**
@@ -323,11 +323,11 @@ public class ImageLoadUtil {
             return;
         }
 
-        Glide.v(context).u(imageBytes).a(new RequestOptions()
-                .i0(new GlideRoundTransform(context, roundValue))
-                .Y(placeholder))
-                .z0(RequestListenerManager.getInstance().getRequestListener())
-                .x0(targetView);
+        Glide.with(context).load(imageBytes).apply(new RequestOptions()
+                .transform(new GlideRoundTransform(context, roundValue))
+                .placeholder(placeholder))
+                .listener(RequestListenerManager.getInstance().getRequestListener())
+                .into(targetView);
     }
 
 }

@@ -120,10 +120,10 @@ public final class MultipleKeyCaptureHelper {
             return null;
         }
         mContentResolver = context.getContentResolver();
-        Flowable<String> flowable = Flowable.c(new FlowableOnSubscribe<String>() {
+        Flowable<String> flowable = Flowable.create(new FlowableOnSubscribe<String>() {
 
             @Override
-            public void a(final FlowableEmitter<String> e) throws Exception {
+            public void subscribe(final FlowableEmitter<String> e) throws Exception {
                 // With a null Handler, onChange is delivered on a binder thread, so the query runs
                 // off the main thread.
                 mObserver = new ContentObserver(null) {
@@ -141,7 +141,7 @@ public final class MultipleKeyCaptureHelper {
                         true,
                         mObserver);
 
-                e.a(() -> unregister());
+                e.setCancellable(() -> unregister());
             }
 
 

@@ -307,7 +307,7 @@ public class Navigator {
             intent.putExtra(EXTRA_FULL_SCREEN, true);
             context.startActivity(intent);
         } catch (Exception e) {
-            timber.log.Timber.c(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -549,12 +549,12 @@ public class Navigator {
                             spUtil.setBoolean("TONG_XUN", true);
                             SoulPermission.l().e(Manifest.permission.READ_CONTACTS, new CheckRequestPermissionListener() {
                                 @Override
-                                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+                                public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                                     context.startActivity(new Intent(context, AddressBookActivity.class));
                                 }
 
                                 @Override
-                                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+                                public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                                     ToastUtil.showToast("联系人权限被拒绝");
                                 }
                             });
@@ -563,12 +563,12 @@ public class Navigator {
         } else {
             SoulPermission.l().e(Manifest.permission.READ_CONTACTS, new CheckRequestPermissionListener() {
                 @Override
-                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     context.startActivity(new Intent(context, AddressBookActivity.class));
                 }
 
                 @Override
-                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                     ToastUtil.showToast("联系人权限被拒绝");
                 }
             });
@@ -790,12 +790,12 @@ public class Navigator {
                             spUtil.setBoolean("XIANG_JI", true);
                             SoulPermission.l().e(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                                 @Override
-                                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+                                public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                                     activity.startActivity(new Intent(activity, AnchorActivity.class).putExtra(EXTRA_ID, liveId));
                                 }
 
                                 @Override
-                                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+                                public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                                     new CameraPermissionDialog(activity,false).setHandlerIntentListener(activity);
                                 }
                             });
@@ -804,12 +804,12 @@ public class Navigator {
         } else {
             SoulPermission.l().e(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                 @Override
-                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     activity.startActivity(new Intent(activity, AnchorActivity.class).putExtra(EXTRA_ID, liveId));
                 }
 
                 @Override
-                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                     new CameraPermissionDialog(activity,false).setHandlerIntentListener(activity);
                 }
             });
@@ -1002,11 +1002,11 @@ public class Navigator {
     public static void startSelectorCommunity(Context activity, String topicId) {
         SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
             @Override
-            public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+            public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                 activity.startActivity(new Intent(activity, CommunitySelectorActivity.class).putExtra(EXTRA_TOPICID, topicId));
             }
             @Override
-            public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+            public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                 new com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog(activity,false).setHandlerIntentListener(activity);
             }
         });
@@ -1019,11 +1019,11 @@ public class Navigator {
     public static void startSelectorVideoEdit(Context activity) {
         SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
             @Override
-            public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+            public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                 activity.startActivity(new Intent(activity, SelectorVideoEditActivity.class));
             }
             @Override
-            public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+            public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                 com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog storagePermissionDialog = new com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog(activity,false);
                 storagePermissionDialog.setHandlerIntentListener(activity);
             }
@@ -1141,12 +1141,12 @@ public class Navigator {
                             spUtil.setBoolean("CUN_CHU", true);
                             SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
                                 @Override
-                                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+                                public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                                     context.startActivity(new Intent(context, SingleAblumActivity.class));
                                 }
 
                                 @Override
-                                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+                                public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                                     com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog storagePermissionDialog = new com.lorrevex.marathonappforandroid.widget.StoragePermissionDialog(context,false);
                                     storagePermissionDialog.setHandlerIntentListener(context);
                                 }
@@ -1156,12 +1156,12 @@ public class Navigator {
         } else {
             SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
                 @Override
-                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     context.startActivity(new Intent(context, SingleAblumActivity.class));
                 }
 
                 @Override
-                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                     StoragePermissionDialog storagePermissionDialog = new StoragePermissionDialog(context,false);
                     storagePermissionDialog.setHandlerIntentListener(context);
                 }

@@ -203,7 +203,7 @@ public class PageUpdater {
                 System.exit(0);
             }
         } catch (Exception e) {
-            Timber.b("updater", e);
+            Timber.e("updater", e);
         }
     }
 }

@@ -32,7 +32,7 @@ public class PgyerAppInfoCallback implements Observer<PgyerUpdateBean> {
 
     @Override
     public void onError(Throwable e) {
-        Timber.c(e);
+        Timber.e(e);
     }
 
     @Override

@@ -34,13 +34,13 @@ public class PgyerAppKeyCallback implements Observer<PgyerBean> {
         String _api_key = "YOUR_PGYER_ACCOUNT_KEY";
         String apiKey = "YOUR_PGYER_API_KEY";
         HttpUtils.createService().getPgyerAppInfo(url, appKeyStr, _api_key, apiKey)
-                .subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new PgyerAppInfoCallback(PgyerAppKeyCallback.this, pgyerBean, appKey));
     }
 
     @Override
     public void onError(Throwable e) {
-        timber.log.Timber.c(e);
+        timber.log.Timber.e(e);
     }
 
     @Override

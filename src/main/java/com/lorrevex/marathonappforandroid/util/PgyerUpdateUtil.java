@@ -39,9 +39,9 @@ public class PgyerUpdateUtil {
         String pgyerPackageAPPVersionName = pgyerBean.getData().getAppVersion();
         Timber.e("aaaaaa currentPackageAPPVersionName:"+currentPackageAPPVersionName+" pgyerPackageAPPVersionName:"+pgyerPackageAPPVersionName);
         //检测版本变更
-        Observable.just(pgyerPackageAPPVersionName).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        Observable.just(pgyerPackageAPPVersionName).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(appVersionName->isNewerVersion(appVersionName))
-                .observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<Boolean>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -55,7 +55,7 @@ public class PgyerUpdateUtil {
                             .append("\n\n更新时间："+pgyerUpdateBean.getData().getAppUpdated())
                             .append("\n\n更新信息：\n"+pgyerUpdateBean.getData().getAppUpdateDescription())
                             .toString();
-                    Observable.just(utf8Msg).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    Observable.just(utf8Msg).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -89,7 +89,7 @@ public class PgyerUpdateUtil {
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e.getMessage());
+                Timber.e(e.getMessage());
             }
 
             @Override
@@ -172,7 +172,7 @@ public class PgyerUpdateUtil {
         String shortcutKey = "YOUR_PGYER_SHORTCUT";
         String api_key = "YOUR_PGYER_API_KEY";
         HttpUtils.createService().getAppKeyByShortcut(url,shortcutKey,api_key)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
         new PgyerAppKeyCallback(this, activity));
     }
 }

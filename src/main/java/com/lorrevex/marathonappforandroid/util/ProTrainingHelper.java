@@ -38,7 +38,7 @@ public class ProTrainingHelper {
                     title = DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_WEEKDAY);
                     title = title.concat(" ").concat(sdf.format(new Date(time)));
                 } catch (NullPointerException | NumberFormatException e) {
-                    Timber.c(e);
+                    Timber.e(e);
                 }
                 item.setTitle(title);
                 item.setDisplayValue(plan.getDistanceandtime().concat(" ").concat(plan.getPace()));

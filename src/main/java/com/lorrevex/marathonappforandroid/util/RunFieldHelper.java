@@ -63,7 +63,7 @@ public class RunFieldHelper {
 
     private void loadFieldsForRun(final String runId, final ObservableEmitter<List<RunField>> observer) throws Exception {
         apiService.getFieldsForRun(runId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RunFieldsForRunResponse>() {
                     @Override

@@ -186,7 +186,7 @@ public class AboutViewModel extends BaseViewModel {
                 // The result is observed on the main thread because both outcomes start an
                 // activity.
                 AccountUtils.getInstance().refreshBindInfo()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UserInfoBean>() {
                             @Override

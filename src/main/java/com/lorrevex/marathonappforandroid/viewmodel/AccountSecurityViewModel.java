@@ -279,7 +279,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
         HttpUtils.createService()
                 .bindAccount("", "", "", bindId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BindAccountResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
@@ -316,7 +316,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
             activity.showLoading();
             AccountUtils.getInstance().refreshBindInfo()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UserInfoBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {}
@@ -348,8 +348,8 @@ public class AccountSecurityViewModel extends BaseViewModel {
      */
     public final void loadBindInfo(int errorMessageId) {
         AccountUtils.getInstance().refreshBindInfo()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
@@ -414,7 +414,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
         HttpUtils.createService()
                 .bindAccount(requestId, "", authData, 9)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BindAccountResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
@@ -433,7 +433,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
                             getHostActivity(AccountSecurityViewModel.this).showLoading();
                             AccountUtils.getInstance().refreshBindInfo()
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                    .observeOn(AndroidSchedulers.a())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<UserInfoBean>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {}

@@ -173,8 +173,8 @@ public final class AddressBookViewModel extends BaseViewModel {
         }
         HttpUtils.createService()
                 .addressBook(addrs.toString())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddressBookBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -249,8 +249,8 @@ public final class AddressBookViewModel extends BaseViewModel {
             case "1": {
                 HttpUtils.createService()
                         .followfriend(data.getHeroID())
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UserFollowResult>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
@@ -295,8 +295,8 @@ public final class AddressBookViewModel extends BaseViewModel {
                             public final void onClick(DialogInterface dialog, int which) {
                                 HttpUtils.createService()
                                         .unfollowfriend(data.getHeroID())
-                                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                        .observeOn(AndroidSchedulers.a())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<UserFollowResult>() {
                                             @Override
                                             public void onSubscribe(Disposable disposable) {

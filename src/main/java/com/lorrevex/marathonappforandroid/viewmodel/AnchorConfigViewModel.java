@@ -59,8 +59,8 @@ public class AnchorConfigViewModel extends BaseViewModel {
         // Stored so the preview and config navigation use the same id.
         liveId = id;
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveDetail(liveId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

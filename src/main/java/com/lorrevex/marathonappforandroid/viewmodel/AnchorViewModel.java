@@ -152,8 +152,8 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
         // Reset so the next load-more starts again at offset pageSize.
         pageIndex = 0;
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getOluserlist(liveKey, "" + pageIndex, "" + pageSize)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OluserlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -173,7 +173,7 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
                             binding.oluserRecycle.setVisibility(View.VISIBLE);
                             oluserAdapter.setData(bean.getUser_list());
                         }
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
@@ -282,18 +282,18 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
         });
 
         //在线用户刷新。
-        binding.swipeRefresh.f(true);
-        binding.swipeRefresh.J(true);
+        binding.swipeRefresh.setEnableRefresh(true);
+        binding.swipeRefresh.setEnableLoadMore(true);
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshOluserlist();
             }
         });
 
-        binding.swipeRefresh.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        binding.swipeRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadMoreOluserlist();
             }
         });
@@ -408,8 +408,8 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     public final void loadMoreOluserlist() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getOluserlist(liveKey, "" + (pageIndex + 1) * pageSize, "" + pageSize)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OluserlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -429,9 +429,9 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
                             // again.
                             pageIndex += 1;
                             oluserAdapter.addData(bean.getUser_list());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         }else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -449,8 +449,8 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
         requestBean.setKey(this.liveKey);
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getPeopleNum(requestBean)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveRoomHeatResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -487,8 +487,8 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     public final void loadLiveDetail(boolean isPR, boolean isHost) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLiveDetail(liveId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -655,8 +655,8 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     public final void startLiveRequest() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .startLive(liveId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartLiveResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -684,7 +684,7 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
                                     //开始直播
                                     initLiveStream();
                                     //通知关闭配置
-                                    EventBus.c().k(new CloseAnchorConfigEvent());
+                                    EventBus.getDefault().post(new CloseAnchorConfigEvent());
                                 }
                             }
                         }
@@ -757,8 +757,8 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     public void getLivesGoods() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getListProduct(liveId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ListProductBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1115,13 +1115,13 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
         com.qw.soul.permission.SoulPermission.l().e(Manifest.permission.RECORD_AUDIO,
                 new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                     @Override
-                    public void a(com.qw.soul.permission.bean.Permission grantResult) {
+                    public void onPermissionOk(com.qw.soul.permission.bean.Permission grantResult) {
                         binding.rlRecyclerViewContent.setVisibility(View.VISIBLE);
                         startLiveRequest();
                     }
 
                     @Override
-                    public void b(com.qw.soul.permission.bean.Permission grantResult) {
+                    public void onPermissionDenied(com.qw.soul.permission.bean.Permission grantResult) {
                         showPermissionDialog();
                     }
                 });

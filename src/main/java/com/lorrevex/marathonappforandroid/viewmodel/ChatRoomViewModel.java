@@ -184,7 +184,7 @@ public class ChatRoomViewModel extends BaseViewModel {
                     List<ChatRoomMessageBean.MessagesBean> messageList = hideCloseHappenTimes(messages);
                     adapter.setData(messageList);
                 }
-                binding.swipeRefresh.o();
+                binding.swipeRefresh.finishLoadMore();
             }
         };
         HttpUtils.createService().getTalkMessages(peerId, "history", messages.get(0).getId())
@@ -245,10 +245,10 @@ public class ChatRoomViewModel extends BaseViewModel {
         binding.tvTitle.setText(nickName);
         binding.footer.findViewById(R.id.progress).setScaleY(-1);
         binding.rvContent.setScaleY(-1);
-        binding.swipeRefresh.f(false);
-        binding.swipeRefresh.b(false);
-        binding.swipeRefresh.c(false);
-        binding.swipeRefresh.M(false);
+        binding.swipeRefresh.setEnableRefresh(false);
+        binding.swipeRefresh.setEnableAutoLoadMore(false);
+        binding.swipeRefresh.setEnableNestedScroll(false);
+        binding.swipeRefresh.setEnableOverScrollDrag(false);
         binding.swipeRefresh.getLayout().setScaleY(-1);
         binding.swipeRefresh.setScrollBoundaryDecider(new SimpleBoundaryDecider() {
 

@@ -76,8 +76,8 @@ public class CommentListViewModel extends BaseViewModel {
         this.targetId = targetId;
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
         binding.swipeRefresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        binding.swipeRefresh.f(false);
-        binding.swipeRefresh.P(refreshLayout -> onLoadMore(refreshLayout));
+        binding.swipeRefresh.setEnableRefresh(false);
+        binding.swipeRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         this.title.set(activity.getString(R.string.community_comment_zero));
         this.adapter = new CommentListAdapter(activity);
         // 1 is LinearLayoutManager.VERTICAL, with no reversed layout.
@@ -93,22 +93,22 @@ public class CommentListViewModel extends BaseViewModel {
         // page (page 0) this asks for "[20,20]", items 20 to 39. The page counter advances only
         // when the response holds items, so an empty or failed fetch retries the same offset next
         // time.
-        HttpUtils.createService().listsComment(this.targetId, "[" + (this.page + 1) * 20 + ",20]").subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<CommentBean>() {
+        HttpUtils.createService().listsComment(this.targetId, "[" + (this.page + 1) * 20 + ",20]").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommentBean>() {
             @Override
             public void onError(Throwable e) {
-                CommentListViewModel.this.binding.swipeRefresh.r(false);
+                CommentListViewModel.this.binding.swipeRefresh.finishRefresh(false);
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
             }
 
             @Override
             public void onNext(CommentBean value) {
                 if (!value.getDatas().isEmpty()) {
-                    CommentListViewModel.this.binding.swipeRefresh.o();
+                    CommentListViewModel.this.binding.swipeRefresh.finishLoadMore();
                     CommentListViewModel.this.page++;
                     CommentListViewModel.this.adapter.addData(value.getDatas());
                     return;
                 }
-                CommentListViewModel.this.binding.swipeRefresh.s();
+                CommentListViewModel.this.binding.swipeRefresh.finishLoadMoreWithNoMoreData();
             }
 
             @Override
@@ -124,18 +124,18 @@ public class CommentListViewModel extends BaseViewModel {
     public final void refresh() {
         // A refresh always restarts paging from offset 0 and replaces the adapter data.
         this.page = 0;
-        HttpUtils.createService().listsComment(this.targetId, "[0,20]").subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<CommentBean>() {
+        HttpUtils.createService().listsComment(this.targetId, "[0,20]").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommentBean>() {
             @Override
             public void onError(Throwable e) {
-                CommentListViewModel.this.binding.swipeRefresh.t();
+                CommentListViewModel.this.binding.swipeRefresh.finishRefresh();
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
             }
 
             @Override
             public void onNext(CommentBean value) {
-                CommentListViewModel.this.binding.swipeRefresh.t();
+                CommentListViewModel.this.binding.swipeRefresh.finishRefresh();
                 // Receives whether the first page has any items. A null list counts as empty.
-                CommentListViewModel.this.binding.swipeRefresh.J(value.getDatas() != null && value.getDatas().size() > 0);
+                CommentListViewModel.this.binding.swipeRefresh.setEnableLoadMore(value.getDatas() != null && value.getDatas().size() > 0);
                 CommentListViewModel.this.adapter.setData(value.getDatas());
                 CommentListViewModel.this.commentTotal = value.getTotal();
                 // Replies are not counted directly; they are the combined total minus top-level
@@ -185,7 +185,7 @@ public class CommentListViewModel extends BaseViewModel {
     }
 
     public final void publishComment2(final String content) {
-        HttpUtils.createService().publishComment(this.targetId, content).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<SimpleResultBean>() {
+        HttpUtils.createService().publishComment(this.targetId, content).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
                 CommentListViewModel.this.activity.dismissLoading();
@@ -210,7 +210,7 @@ public class CommentListViewModel extends BaseViewModel {
                 commentContent.setMerchant(CommentListViewModel.this.hero.isMerchant());
                 // Inserted at index 0, then the list scrolls to 0 so the new comment is visible.
                 CommentListViewModel.this.adapter.addData(commentContent, 0);
-                CommentListViewModel.this.binding.swipeRefresh.J(CommentListViewModel.this.adapter.getItemCount() > 0);
+                CommentListViewModel.this.binding.swipeRefresh.setEnableLoadMore(CommentListViewModel.this.adapter.getItemCount() > 0);
                 CommentListViewModel.this.resetInput();
                 CommentListViewModel commentListViewModel = CommentListViewModel.this;
                 // Both counters grow by one: commentCount feeds the title and commentTotal goes
@@ -232,7 +232,7 @@ public class CommentListViewModel extends BaseViewModel {
     }
 
     public final void publishReply(final String content, String parentId) {
-        HttpUtils.createService().publishReplay(this.replyUid, content, parentId).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<SimpleResultBean>() {
+        HttpUtils.createService().publishReplay(this.replyUid, content, parentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
                 CommentListViewModel.this.activity.dismissLoading();
@@ -285,7 +285,7 @@ public class CommentListViewModel extends BaseViewModel {
     }
 
     public final void removeComment2(String content, final CommentBean.CommentContent comment) {
-        HttpUtils.createService().removeComment(this.targetId, content).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<SimpleResultBean>() {
+        HttpUtils.createService().removeComment(this.targetId, content).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -312,7 +312,7 @@ public class CommentListViewModel extends BaseViewModel {
     }
 
     public final void removeReply2(final String replyId) {
-        HttpUtils.createService().removeReply(replyId).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<SimpleResultBean>() {
+        HttpUtils.createService().removeReply(replyId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));

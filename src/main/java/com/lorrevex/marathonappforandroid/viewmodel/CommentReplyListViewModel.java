@@ -249,8 +249,8 @@ public class CommentReplyListViewModel extends BaseViewModel {
   private void publishReply(final String reply) {
     // replyToUid is the comment's author unless a reply was chosen.
     HttpUtils.createService().publishReplay(replyToUid, reply, comment.getId())
-        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SimpleResultBean>() {
 
           @Override

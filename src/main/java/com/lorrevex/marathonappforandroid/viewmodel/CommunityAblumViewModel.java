@@ -294,9 +294,9 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
     private void submitImages() {
         fragment.getBaseActivity().showLoading();
         Observable.just(selectList)
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(this::buildCropResults)
-                .subscribeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<LocalMedia>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -111,13 +111,13 @@ public class CommunitySelecotrViewModel extends BaseViewModel {
             // shows the permission dialog.
             SoulPermission.l().e(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                 @Override
-                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     //权限完善
                     onTabClicked(view);
                 }
 
                 @Override
-                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                     new CameraPermissionDialog(CommunitySelecotrViewModel.this.activity, false).setHandlerIntentListener(activity);
                 }
             });

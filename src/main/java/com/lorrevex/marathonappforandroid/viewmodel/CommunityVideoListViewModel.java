@@ -155,7 +155,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
         HttpUtils.createService()
                 .rcPosts("[" + ((page + 1) * 4) + ",4]", postId, channel, index, type, keyword, topicId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MomentsBean>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -204,7 +204,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
         HttpUtils.createService()
                 .rcPosts("[" + page + "," + (personalMode ? 1 : 4) + "]", postId, channel, index, type, keyword, topicId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MomentsBean>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -247,7 +247,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
         HttpUtils.createService()
                 .publishComment(commentTargetId, content)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override
                     public void onError(Throwable throwable) {

@@ -268,8 +268,8 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
         // The bitmap is saved on a background scheduler; the result is handled on the main thread,
         // where the views are touched.
         Observable.just("")
-                .subscribeOn(Schedulers.b())
-                .flatMap(s -> saveBitmap(bitmap, s)).observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .flatMap(s -> saveBitmap(bitmap, s)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String s) {
@@ -441,7 +441,7 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
         Observable.just("")
                 .subscribeOn(Schedulers.b())
                 .flatMap(s -> loadColorFilters(s))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<String>>() {
 
                     @Override
@@ -690,7 +690,7 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
         // The first focus comes after 500 ms, then one every 10 s, on the main thread. Only the
         // latest Disposable is kept, so stopFocusTimer must run before this is called again, or
         // the earlier timer can no longer be disposed.
-        Observable.interval(500, 10000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.a())
+        Observable.interval(500, 10000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -817,14 +817,14 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
             updateCompleteButton();
             binding.tvRecordDuration.setVisibility(View.GONE);
             binding.flRecord.setBackgroundResource(R.drawable.ic_community_record_start);
-            EventBus.c().k(new RecordingEvent(false));
+            EventBus.getDefault().post(new RecordingEvent(false));
         } else {
             recordStatus.set(true);
             binding.tvRecordDuration.setVisibility(View.VISIBLE);
             binding.rvPiece.setVisibility(View.GONE);
             binding.flRecord.setBackgroundResource(R.drawable.ic_community_record_stop);
             binding.tvTotalDuration.setVisibility(View.GONE);
-            EventBus.c().k(new RecordingEvent(true));
+            EventBus.getDefault().post(new RecordingEvent(true));
         }
     }
 
@@ -859,7 +859,7 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
         if (hasRecordPiece && recordState != RecordState.RECORDING && recordState != RecordState.COUNT_DOWN_RECORDING) {
             deleteShow.set(true);
         } else {
-            EventBus.c().k(new RecordingEvent(false));
+            EventBus.getDefault().post(new RecordingEvent(false));
             deleteShow.set(false);
         }
         havePiece.set(hasRecordPiece);
@@ -881,12 +881,12 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
             needPermissionCheck = false;
             SoulPermission.l().e(Manifest.permission.RECORD_AUDIO, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
-                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
 
                 }
 
                 @Override
-                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                     // The settings prompt is shown only from the b callback, and only when the
                     // result's c() is false.
                     if (!permissionResult.c()) {

@@ -53,15 +53,15 @@ public class DiscussFragmentViewModel extends BaseViewModel {
     }
 
     public final void init() {
-        binding.swipeRefresh.f(true);
-        binding.swipeRefresh.J(true);
+        binding.swipeRefresh.setEnableRefresh(true);
+        binding.swipeRefresh.setEnableLoadMore(true);
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });
-        binding.swipeRefresh.P(new OnLoadMoreListener() {
+        binding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 fetchMoreData();
@@ -82,7 +82,7 @@ public class DiscussFragmentViewModel extends BaseViewModel {
     public void initData() {
         page = 0;
         HttpUtils.createService().getDiscussHomeIndex(page + "", pageSize + "")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DiscussHomeBean>() {
                     @Override
@@ -113,7 +113,7 @@ public class DiscussFragmentViewModel extends BaseViewModel {
                             adapter.setData(bean.getList());
                         }
                         // Runs whether or not anything was updated, as long as a result arrived.
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class DiscussFragmentViewModel extends BaseViewModel {
         // The first argument grows by pageSize per successful load: with pageSize 10 it is "10"
         // while page is 0, then "20" once page reaches 1.
         HttpUtils.createService().getDiscussHomeIndex((pageSize * (page + 1)) + "", pageSize + "")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DiscussHomeBean>() {
                     @Override
@@ -145,13 +145,13 @@ public class DiscussFragmentViewModel extends BaseViewModel {
                         // An empty or null result does not advance page, so the next load-more
                         // asks for the same offset.
                         if (bean == null || bean.getList() == null || bean.getList().size() == 0) {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             // page only grows here, after a non-empty result; initData() sets it
                             // back to 0.
                             page++;
                             adapter.addData(bean.getList());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         }
                     }
 

@@ -62,7 +62,7 @@ public class EditPictureItemViewModel extends BaseViewModel {
         binding.vImageHolder.showDelete(true);
         // The file is decoded off the main thread. adjustCanvasLayout() runs on the main thread
         // after both success and error, so layout happens even if decoding fails.
-        Observable.just("").subscribeOn(Schedulers.b())
+        Observable.just("").subscribeOn(Schedulers.io())
                 .flatMap(s -> decodeCropBitmap(s))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {

@@ -128,7 +128,7 @@ public class EditPictureViewModel extends BaseViewModel implements ViewPager.OnP
         // dialog are built only after that emission, so until then fragments, filterAdapter and
         // both dialogs are null. filter() and next() check for this.
         Observable.create(emitter -> generateThumbnails(emitter))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -251,7 +251,7 @@ public class EditPictureViewModel extends BaseViewModel implements ViewPager.OnP
 
         // Watermarks of type 3 are loaded off the main thread and shown in the single "贴纸" tab.
         WatermarkManager.loadByType(activity, 3)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Watermark>>() {
                     @Override
@@ -266,7 +266,7 @@ public class EditPictureViewModel extends BaseViewModel implements ViewPager.OnP
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.b("WatermarkManager", e);
+                        timber.log.Timber.e("WatermarkManager", e);
                     }
 
                     @Override
@@ -377,7 +377,7 @@ public class EditPictureViewModel extends BaseViewModel implements ViewPager.OnP
 
                             @Override
                             public void onError(Throwable e) {
-                                timber.log.Timber.b("watermark pager", e);
+                                timber.log.Timber.e("watermark pager", e);
                             }
 
                             @Override
@@ -467,7 +467,7 @@ public class EditPictureViewModel extends BaseViewModel implements ViewPager.OnP
             }
         }
         Observable.just(bitmaps)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(bitmaps1 -> saveEditedImages(bitmaps1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ArrayList<LocalMedia>>() {

@@ -223,7 +223,7 @@ public class FieldFullRankViewModel extends BaseViewModel {
         // 点赞或取消
         HttpUtils.createService().thumbsUp(3, run.getHeroID(), detailResponse.getPoint().getId(), detailResponse.getPoint().getTitle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ThumbsUpBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

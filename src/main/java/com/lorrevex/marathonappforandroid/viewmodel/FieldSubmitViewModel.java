@@ -177,8 +177,8 @@ public class FieldSubmitViewModel extends BaseViewModel {
         }
         final String md5 = FileUtils.getFileMD5ToString(path);
         try {
-            Observable.just(path).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            Observable.just(path).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(s -> {
                         // Compresses with 1000 and 1000 as the size arguments. The compressed
                         // bytes, not the original file, become the upload body.
@@ -199,7 +199,7 @@ public class FieldSubmitViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            Timber.c(e);
+                            Timber.e(e);
                         }
 
                         @Override
@@ -210,7 +210,7 @@ public class FieldSubmitViewModel extends BaseViewModel {
         } catch (Exception e) {
             // Catches only what is thrown while building and subscribing. Errors inside the chain
             // arrive in onError, and both go to the same handler.
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -240,7 +240,7 @@ public class FieldSubmitViewModel extends BaseViewModel {
                 // Dismissing the loading dialog and showing the toast go through this one-item
                 // stream instead of running inline in the callback.
                 Observable.just("")
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<String>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -339,8 +339,8 @@ public class FieldSubmitViewModel extends BaseViewModel {
         // Both onNext and onError dismiss this loading dialog.
         activity.showLoading();
         HttpUtils.createService().submitField(params)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RunFieldSubmitResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -362,7 +362,7 @@ public class FieldSubmitViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         activity.dismissLoading();
                         showError(e);
-                        Timber.c(e);
+                        Timber.e(e);
                     }
 
                     @Override

@@ -344,8 +344,8 @@ public class FieldViewModel extends BaseViewModel {
         // Needs a loaded fieldDetail. An empty or null answer keeps the current ranks; otherwise
         // only the rank list is redrawn.
         service.rankList(fieldDetail.getPoint().getId())
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Observer<RunFieldDetailResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -357,7 +357,7 @@ public class FieldViewModel extends BaseViewModel {
                     if (runFieldDetailResponse != null && !runFieldDetailResponse.getRankList().isEmpty()) {
                         fieldDetail.getRankList().clear();
                         fieldDetail.setRankList(runFieldDetailResponse.getRankList());
-                        org.greenrobot.eventbus.EventBus.c().k(fieldDetail);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(fieldDetail);
                         applyFieldDetail(fieldDetail, true);
                     }
                 }
@@ -381,8 +381,8 @@ public class FieldViewModel extends BaseViewModel {
 
     private void fetchFieldTypes() {
         apiService.getFieldTypes()
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Observer<RunFieldTypesResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -394,14 +394,14 @@ public class FieldViewModel extends BaseViewModel {
                     if (runFieldTypesResponse.getFlags() != null && !runFieldTypesResponse.getFlags().isEmpty()) {
                         loadFieldTypes(runFieldTypesResponse.getFlags());
                     } else {
-                        timber.log.Timber.b("field, load types empty");
+                        timber.log.Timber.e("field, load types empty");
                         showError(null);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    timber.log.Timber.b("field, load types " + e.getMessage());
+                    timber.log.Timber.e("field, load types " + e.getMessage());
                     showError(e);
                 }
 
@@ -504,12 +504,12 @@ public class FieldViewModel extends BaseViewModel {
         if (NortaRixApplication.isAndroidQ()) {
             com.qw.soul.permission.SoulPermission.l().e(Manifest.permission.ACCESS_BACKGROUND_LOCATION, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
-                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     ensureRunEngine();
                 }
 
                 @Override
-                public void b(com.qw.soul.permission.bean.Permission result) {
+                public void onPermissionDenied(com.qw.soul.permission.bean.Permission result) {
                     if (SpUtil.getInstance().getInt("locate_alter", 0) != 0 &&
                         1 == SpUtil.getInstance().getInt("locate_alter", 0)) {
                         new BackgroundLocationPermissionDialog(activity, false).setHandlerIntentListener(activity);
@@ -592,10 +592,10 @@ public class FieldViewModel extends BaseViewModel {
                 e.printStackTrace();
             }
         } else {
-            com.bumptech.glide.Glide.x(activity).d().C0(icon).u0(new SimpleTarget<Bitmap>() {
+            com.bumptech.glide.Glide.with(activity).asBitmap().load(icon).into(new SimpleTarget<Bitmap>() {
 
                 @Override
-                public void i(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     bitmapCache.put(flag, bitmap);
                     try {
                         callback.accept(bitmap);
@@ -641,8 +641,8 @@ public class FieldViewModel extends BaseViewModel {
 
     private void loadFieldDetail(RunField field) {
         fieldHelper.getFieldDetail(field)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<RunFieldDetailResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -655,7 +655,7 @@ public class FieldViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(Throwable e) {
-                    timber.log.Timber.b("field, load field detail " + e.getMessage());
+                    timber.log.Timber.e("field, load field detail " + e.getMessage());
                     showError(e);
                     closeFieldInfo(null);
                 }
@@ -955,8 +955,8 @@ public class FieldViewModel extends BaseViewModel {
             return false;
         } else {
             apiService.getFields(province, city, "all")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RunFieldsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1024,8 +1024,8 @@ public class FieldViewModel extends BaseViewModel {
         // Fit the camera to all fields one second later, which gives icon loads time. Markers
         // arriving after that are still added but not waited for.
         Observable.timer(1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -1039,7 +1039,7 @@ public class FieldViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(Throwable e) {
-                    timber.log.Timber.c(e);
+                    timber.log.Timber.e(e);
                 }
 
                 @Override
@@ -1115,8 +1115,8 @@ public class FieldViewModel extends BaseViewModel {
                 // The track is drawn 500 ms later, after the zoom-14 move at the end of this
                 // method; drawFieldTrackPoints then refits the camera to the track.
                 Observable.timer(500, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -1130,7 +1130,7 @@ public class FieldViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.Timber.c(e);
+                            timber.log.Timber.e(e);
                         }
 
                         @Override
@@ -1298,7 +1298,7 @@ public class FieldViewModel extends BaseViewModel {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
-                            timber.log.Timber.b("field, anim track ", e);
+                            timber.log.Timber.e("field, anim track ", e);
                         }
                     }
                 }

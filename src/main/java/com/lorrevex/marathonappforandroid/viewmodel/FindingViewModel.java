@@ -80,7 +80,7 @@ public class FindingViewModel extends BaseViewModel {
         items = new ArrayList<>();
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing items and hasAds before both reloads lets loadAd insert ads again. It
                 // also lets refresh pick setData or addData depending on which response lands
                 // first.
@@ -91,14 +91,14 @@ public class FindingViewModel extends BaseViewModel {
             }
         });
 
-        binding.swipeRefresh.P(this::onLoadMore);
+        binding.swipeRefresh.setOnLoadMoreListener(this::onLoadMore);
 
         binding.exceptionIndicator.setNoDataResources(R.drawable.ic_entry_form_blank, R.string.community_content_empty);
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
             public void retry() {
                 // onError hid the refresh layout, so a retry has to make it visible again.
-                binding.swipeRefresh.m();
+                binding.swipeRefresh.autoRefresh();
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
             }
 
@@ -197,8 +197,8 @@ public class FindingViewModel extends BaseViewModel {
         HttpUtils
                 .createService()
                 .hotPosts("[" + page + "," + "20" + "]", seed, sourceId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommunityRecommendBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -210,7 +210,7 @@ public class FindingViewModel extends BaseViewModel {
                         // An empty or missing post list leaves the current items untouched.
                         // Carousels and grids are still updated below.
                         if (communityRecommendBean.getPosts() != null && communityRecommendBean.getPosts().getDatas() != null && communityRecommendBean.getPosts().getDatas().size() > 0) {
-                            binding.swipeRefresh.J(true);
+                            binding.swipeRefresh.setEnableLoadMore(true);
                             // If ads arrived first, they already sit at indices 0..n-1, so posts
                             // are appended after them. Otherwise setData replaces the list, and
                             // loadAd later inserts ads at the front.
@@ -224,16 +224,16 @@ public class FindingViewModel extends BaseViewModel {
                         showCarousels(communityRecommendBean.getCarousels());
                         showGrids(communityRecommendBean.getGrids());
                         binding.rvFinding.scrollToPosition(0);
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.w(false);
+                        binding.swipeRefresh.finishLoadMore(false);
                         // The error view replaces the feed only when the adapter holds fewer than
                         // 3 items. A fuller list stays visible.
                         if (adapter.getItemCount() < 3) {
-                            binding.swipeRefresh.J(false);
+                            binding.swipeRefresh.setEnableLoadMore(false);
                             binding.exceptionIndicator.showException(e);
                             binding.swipeRefresh.setVisibility(View.GONE);
                         }
@@ -248,7 +248,7 @@ public class FindingViewModel extends BaseViewModel {
 
     public void scrollToTop() {
         binding.rvFinding.scrollToPosition(0);
-        binding.swipeRefresh.m();
+        binding.swipeRefresh.autoRefresh();
     }
 
     public final void loadNextPage() {
@@ -257,8 +257,8 @@ public class FindingViewModel extends BaseViewModel {
         HttpUtils
                 .createService()
                 .hotPosts("[" + (page + 1) * 20 + "," + "20" + "]", seed, sourceId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommunityRecommendBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -272,15 +272,15 @@ public class FindingViewModel extends BaseViewModel {
                             // asks for the same offset next time.
                             page++;
                             adapter.addData(communityRecommendBean.getPosts().getDatas());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         } else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.r(false);
+                        binding.swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -297,8 +297,8 @@ public class FindingViewModel extends BaseViewModel {
     public final void loadAd() {
         HttpUtils.createService()
                 .getCommunityAd()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommunityAdBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

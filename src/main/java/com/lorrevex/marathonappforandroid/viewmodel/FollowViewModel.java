@@ -284,7 +284,7 @@ public class FollowViewModel extends BaseViewModel {
                         if (followMomentsBean.getDatas() != null && followMomentsBean.getDatas().size() > 0) {
                             page++;
                             followAdapter.addData(followMomentsBean.getDatas());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         } else {
                             binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }

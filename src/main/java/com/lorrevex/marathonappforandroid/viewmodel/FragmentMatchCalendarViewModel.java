@@ -46,8 +46,8 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
         this.binding = binding;
         // Pull-to-refresh and the retry button both reload the same month string captured at
         // construction.
-        this.binding.swipeRefresh.R(refreshLayout -> onRefresh(calendar, refreshLayout));
-        this.binding.swipeRefresh.J(false);
+        this.binding.swipeRefresh.setOnRefreshListener(refreshLayout -> onRefresh(calendar, refreshLayout));
+        this.binding.swipeRefresh.setEnableLoadMore(false);
         binding.exceptionIndicator.setNoDataResources(0, R.string.match_current_month_empty);
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
@@ -67,7 +67,7 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
         // isRefresh lets the caller decide whether loading starts as soon as the view model is
         // built.
         if (isRefresh) {
-            binding.swipeRefresh.m();
+            binding.swipeRefresh.autoRefresh();
         }
     }
 
@@ -111,7 +111,7 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
      */
     public void refresh() {
         if (adapter.getItemCount() == 0) {
-            binding.swipeRefresh.m();
+            binding.swipeRefresh.autoRefresh();
         }
     }
 
@@ -133,8 +133,8 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
             // isNotice decides the direction: add reminders when off, delete them when on.
             if (!match.isNotice()) {
                 Observable.just(match)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(match1 -> addCalendarEvents(match, detailUrl, match1))
                         .subscribe(new Observer<Boolean>() {
                             @Override
@@ -166,8 +166,8 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
                         });
             } else {
                 Observable.just(match)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(match1 -> deleteCalendarEvents(match, match1))
                         .subscribe(new Observer<Boolean>() {
                             @Override
@@ -207,7 +207,7 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
 
                 @Override
                 public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] permissions) {
-                    binding.swipeRefresh.m();
+                    binding.swipeRefresh.autoRefresh();
                 }
             });
         }
@@ -223,8 +223,8 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
      */
     public final void loadMatches(String date) {
         HttpUtils.createService().listsByMonth(date)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MatchCalendarBean>() {
 
                     @Override
@@ -234,7 +234,7 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(MatchCalendarBean matchCalendarBean) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         // A null or empty match list shows the no-data view and keeps whatever the
                         // adapter already holds.
                         if (matchCalendarBean.getMatches() == null || matchCalendarBean.getMatches().isEmpty()) {
@@ -248,7 +248,7 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         // After a failed reload, rows already on screen stay visible; the no-data
                         // view appears only when there is nothing to show.
                         if (adapter.getItemCount() <= 0) {

@@ -136,7 +136,7 @@ public class FragmentMineViewModel extends BaseViewModel {
 
         // Paired with the matching call in onDestroy; onBadgeNumberUpdated is the subscriber
         // method.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         updater = Updater.create();
 
@@ -171,10 +171,10 @@ public class FragmentMineViewModel extends BaseViewModel {
                 binding.ivHeadImg.getWidth() <= 0 ? Integer.MIN_VALUE : binding.ivHeadImg.getWidth();
             int h =
                 binding.ivHeadImg.getHeight() <= 0 ? Integer.MIN_VALUE : binding.ivHeadImg.getHeight();
-            Glide.x(fragment.getActivity()).d().C0(hero.getHeadImg())
+            Glide.with(fragment.getActivity()).asBitmap().C0(hero.getHeadImg())
                 .u0(new CustomTarget<Bitmap>(w, h) {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // 按控件宽高比缩放图片, 避免顶部背景图片变形
                         if (binding.ivHeadImg.getWidth() == 0
                             || binding.ivHeadImg.getHeight() == 0) {
@@ -192,7 +192,7 @@ public class FragmentMineViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
@@ -300,8 +300,8 @@ public class FragmentMineViewModel extends BaseViewModel {
      * path binds the defaults and never adds or removes the M bean item.
      */
     public final void loadRemoteConfig(HeroResponseBean.MoneyAccount account, RouterEntity entity) {
-        RemoteConfigManager.getInstance().getUpdateConfig().subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a()).subscribe(new Observer<RemoteConfResponse>() {
+        RemoteConfigManager.getInstance().getUpdateConfig().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RemoteConfResponse>() {
                 @Override
                 public void onNext(RemoteConfResponse remoteConfResponse) {
                     remoteMenus = remoteConfResponse.getV1_conf_listsUrl().getUrls()
@@ -711,8 +711,8 @@ public class FragmentMineViewModel extends BaseViewModel {
         activity.showLoading();
         if (updater != null) {
             updater.checkUpdate(activity, true)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean hasUpdate) {
@@ -760,7 +760,7 @@ public class FragmentMineViewModel extends BaseViewModel {
     }
 
     public void getLatestHeroInfo() {
-        AccountUtils.getInstance().refreshHeroInfo().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        AccountUtils.getInstance().refreshHeroInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<HeroResponseBean>() {
                 @Override
                 public void onNext(HeroResponseBean heroResponseBean) {
@@ -773,7 +773,7 @@ public class FragmentMineViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(Throwable e) {
-                    timber.log.Timber.b("mine hero info", e);
+                    timber.log.Timber.e("mine hero info", e);
                 }
 
                 @Override
@@ -807,7 +807,7 @@ public class FragmentMineViewModel extends BaseViewModel {
     }
 
     public void onDestroy() {
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onHiddenChanged(boolean hidden) {

@@ -107,8 +107,8 @@ public class FragmentSearchMatchViewModel extends BaseViewModel {
         this.fragment.getBaseActivity().showLoading();
 
         HttpUtils.createService().searchMatch(keyword, "1")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchMatchBean>() {
 
                     @Override

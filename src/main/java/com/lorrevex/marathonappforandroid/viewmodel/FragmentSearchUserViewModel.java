@@ -64,8 +64,8 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
         this.binding = binding;
 
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
-        binding.swipeRefresh.P(this::onLoadMore);
-        binding.swipeRefresh.J(false);
+        binding.swipeRefresh.setOnLoadMoreListener(this::onLoadMore);
+        binding.swipeRefresh.setEnableLoadMore(false);
 
         binding.exceptionIndicator.setNoDataResources(R.drawable.ic_match_search_empty, R.string.search_all_no_result);
         binding.exceptionIndicator.setBgColor(ContextCompat.getColor(this.fragment.getContext(), R.color.white_text_color));
@@ -116,7 +116,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
 
             requestData();
 
-            binding.swipeRefresh.G();
+            binding.swipeRefresh.resetNoMoreData();
         }
     }
 
@@ -148,27 +148,27 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
                         keyword,
                         "user",
                         "[" + (page + 1) * 20 + ",20]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchUserBean>() {
                     @Override
                     public void onNext(SearchUserBean heroBean) {
                         if (heroBean.getDatas() != null && heroBean.getDatas().size() > 0) {
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                             // page only advances on a non-empty reply, so an empty or failed load
                             // leaves the offset unchanged and the next load-more asks for the same
                             // range.
                             page++;
                             addUsers(heroBean);
                         } else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.r(false);
+                        binding.swipeRefresh.finishRefresh(false);
                     }
 
                     @Override
@@ -208,22 +208,22 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
                         keyword,
                         "user",
                         "[" + page + ",20]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchUserBean>() {
 
                     @Override
                     public void onNext(SearchUserBean heroBean) {
                         fragment.getBaseActivity().dismissLoading();
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         // Clearing before adding makes a refresh replace the old results instead
                         // of appending to them.
                         users.clear();
                         if (heroBean.getDatas() != null && heroBean.getDatas().size() > 0) {
-                            binding.swipeRefresh.J(true);
+                            binding.swipeRefresh.setEnableLoadMore(true);
                             addUsers(heroBean);
                         } else {
-                            binding.swipeRefresh.J(false);
+                            binding.swipeRefresh.setEnableLoadMore(false);
                             binding.exceptionIndicator.showNoData();
                             // addUsers is not called on this path, so the cleared list has to be
                             // announced to the adapter here.
@@ -233,7 +233,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.w(false);
+                        binding.swipeRefresh.finishLoadMore(false);
                         fragment.getBaseActivity().dismissLoading();
 
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -266,8 +266,8 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
             HttpUtils
                     .createService()
                     .followfriend(user.getHero().getHeroID())
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UserFollowResult>() {
                         @Override
                         public void onNext(UserFollowResult result) {
@@ -309,8 +309,8 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
             HttpUtils
                     .createService()
                     .unfollowfriend(user.getHero().getHeroID())
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UserFollowResult>() {
                         @Override
                         public void onNext(UserFollowResult result) {

@@ -242,7 +242,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                             R.string.got_it, (dialog, which) ->
                                     imageDownloader.openDownloadedFile(H5ViewModel.this.activity, downloadId), null);
                 } catch (Exception e) {
-                    Timber.b("webpage", e);
+                    Timber.e("webpage", e);
                 }
             }
         });
@@ -328,7 +328,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             try {
                 fullscreen = Boolean.parseBoolean(data);
             } catch (NullPointerException | ParseException e) {
-                Timber.c(e);
+                Timber.e(e);
             }
             applyToolbarState(fullscreen);
         });
@@ -339,21 +339,21 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             try {
                 editingUserInfo = Boolean.parseBoolean(data);
             } catch (NullPointerException | ParseException e) {
-                Timber.b("h5", e);
+                Timber.e("h5", e);
             }
         });
         webView.registerHandler("notifySignUpResult", (data, function) -> {
             try {
                 signUpDone = Boolean.parseBoolean(data);
             } catch (NullPointerException | ParseException e) {
-                Timber.b("h5", e);
+                Timber.e("h5", e);
             }
         });
         webView.registerHandler("requestUploadImage", (data, function) -> {
             try {
                 requestAlbumUpload(function);
             } catch (NullPointerException | ParseException e) {
-                Timber.b("h5", e);
+                Timber.e("h5", e);
             }
         });
         webView.registerHandler("closeView", (data, function) -> closeActivity());
@@ -549,7 +549,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         uploadAcceptType = acceptType;
         SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
             @Override
-            public void a(com.qw.soul.permission.bean.Permission r) {
+            public void onPermissionOk(com.qw.soul.permission.bean.Permission r) {
                 //添加dialog头像选择
                 View view = View.inflate(activity, R.layout.dialog_content_avatar, null);
                 final AlertDialog dialog = DialogUtil
@@ -573,7 +573,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                                     instance.setBoolean("XIANG_JI", true);
                                     SoulPermission.l().e(Manifest.permission.CAMERA, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                                         @Override
-                                        public void a(com.qw.soul.permission.bean.Permission r) {
+                                        public void onPermissionOk(com.qw.soul.permission.bean.Permission r) {
                                             if (acceptType.equals("video/*")) {
                                                 cameraImagePath = ImagePickerUtils
                                                         .openCameraVideo(activity);
@@ -584,7 +584,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                                         }
 
                                         @Override
-                                        public void b(com.qw.soul.permission.bean.Permission r) {
+                                        public void onPermissionDenied(com.qw.soul.permission.bean.Permission r) {
                                             new CameraPermissionDialog(activity, false).setHandlerIntentListener(activity);
                                         }
                                     });
@@ -593,7 +593,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                         } else {
                             SoulPermission.l().e(Manifest.permission.CAMERA, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                                 @Override
-                                public void a(com.qw.soul.permission.bean.Permission r) {
+                                public void onPermissionOk(com.qw.soul.permission.bean.Permission r) {
                                     if (acceptType.equals("video/*")) {
                                         cameraImagePath = ImagePickerUtils
                                                 .openCameraVideo(activity);
@@ -604,7 +604,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                                 }
 
                                 @Override
-                                public void b(com.qw.soul.permission.bean.Permission r) {
+                                public void onPermissionDenied(com.qw.soul.permission.bean.Permission r) {
                                     new CameraPermissionDialog(activity, false).setHandlerIntentListener(activity);
                                 }
                             });
@@ -619,7 +619,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             }
 
             @Override
-            public void b(com.qw.soul.permission.bean.Permission r) {
+            public void onPermissionDenied(com.qw.soul.permission.bean.Permission r) {
                 new StoragePermissionDialog(activity, false).setHandlerIntentListener(activity);
             }
         });
@@ -740,8 +740,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         int screenWidth = ScreenUtil.getScreenWidth();
         int screenHeight = ScreenUtil.getScreenHeight();
         Observable.just(path)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(value -> compressImage(path, screenWidth, screenHeight, value))
                 .subscribe(new Observer<RequestBody>() {
                     @Override
@@ -781,7 +781,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                 new OssUploadFileUtil.FileUploadCallbackListener() {
                     @Override
                     public void uploadFileFailed(String msg, int code) {
-                        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<String>() {
+                        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -820,8 +820,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     public final void onUploadSuccess(String fileUrl, Uri uri) {
         uriMap.put(fileUrl, uri);
         Observable.just(fileUrl)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -838,7 +838,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.b("h5", e);
+                        Timber.e("h5", e);
                     }
 
                     @Override
@@ -1062,7 +1062,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             JSONObject json = new JSONObject(data);
             fqNums = json.optString("fqNums");
         } catch (JSONException e) {
-            Timber.b("webpage", e);
+            Timber.e("webpage", e);
         }
         return fqNums;
     }
@@ -1073,7 +1073,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             JSONObject json = new JSONObject(data);
             orderId = json.optString("orderId");
         } catch (JSONException e) {
-            Timber.b("webpage", e);
+            Timber.e("webpage", e);
         }
         return orderId;
     }
@@ -1084,8 +1084,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         String fqNums = getFqNums(data);
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().ixlelorAppSign(orderId, fqNums)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<FQLPayInfoBean>() {
 
                         @Override
@@ -1121,8 +1121,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         String orderId = getOrderId(data);
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().abcAppSign(orderId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ABCPayInfoBean>() {
 
                         @Override
@@ -1168,7 +1168,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().bocAppSign(orderId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BOCPayInfoBean>() {
 
                         @Override
@@ -1209,7 +1209,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             activity.showLoading();
             HttpUtils.createService().getAlipayPayInfo(orderId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<AliPayInfoBean>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -1246,7 +1246,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                 activity.showLoading();
                 HttpUtils.createService().getWechatPayInfo(orderId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<WechatPayInfoBean>() {
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -1283,7 +1283,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             if (cmbHandler.isCMBAppInstalled(activity)) {
                 HttpUtils.createService().cmbAppSign(orderId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -1311,7 +1311,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             } else {
                 HttpUtils.createService().cmbH5Sign(orderId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<CMBPayInfoBean>() {
 
                             @Override
@@ -1347,7 +1347,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().unionpayAppSign(orderId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -1389,7 +1389,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().unionpayAppSign(orderId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UnionPayInfoBean>() {
 
                         @Override
@@ -1432,15 +1432,15 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             miniProgramPath = json.optString("miniProgramPath");
 
             if (!TextUtils.isEmpty(communityImageStr)) {
-                com.bumptech.glide.Glide.x(activity).d().C0(communityImageStr).u0(new CustomTarget<Bitmap>() {
+                com.bumptech.glide.Glide.with(activity).asBitmap().load(communityImageStr).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void g(@Nullable Drawable errorDrawable) {
-                        super.j(errorDrawable);
+                    public void onLoadCleared(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         shareWithImageUrl(json.optString("title"), json.optString("content"), json.optString("weiboContent"), json.optString("url"), json.optString("img"));
                     }
 
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if (resource.getConfig() == null) {
                             return;
                         }
@@ -1455,7 +1455,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             }
         } catch (JSONException e) {
             shareResultCallback = null;
-            Timber.b("h5", e);
+            Timber.e("h5", e);
         }
     }
 
@@ -1481,17 +1481,17 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
 
                 if (!TextUtils.isEmpty(communityImageStr)) {
-                    com.bumptech.glide.Glide.x(activity)
+                    com.bumptech.glide.Glide.with(activity)
                             .k()
                             .C0(communityImageStr)
                             .g0(true)
                             .u0(new CustomTarget<Drawable>() {
                                 @Override
-                                public void g(@Nullable Drawable placeholder) {
+                                public void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
 
                                 @Override
-                                public void i(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                     shareBitmap = BitmapUtil.drawableToBitmap(resource);
                                 }
 
@@ -1502,7 +1502,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                 }
                 canShare.set(true);
             } catch (JSONException e) {
-                Timber.b("h5", e);
+                Timber.e("h5", e);
             }
         }
     }
@@ -1513,14 +1513,14 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         }
 
         if(listPicBitmap==null && !TextUtils.isEmpty(match.getListPicUrl())){
-            com.bumptech.glide.Glide.x(activity)
-                    .d().C0(TextUtils.isEmpty(miniProgramId) ? match.getListPicUrl() : match.getListPicUrl() + "?x-oss-process=image/resize,m_fixed,h_240,w_300")
-                    .u0(new CustomTarget<Bitmap>() {
+            com.bumptech.glide.Glide.with(activity)
+                    .asBitmap().load(TextUtils.isEmpty(miniProgramId) ? match.getListPicUrl() : match.getListPicUrl() + "?x-oss-process=image/resize,m_fixed,h_240,w_300")
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void g(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                         @Override
-                        public void i(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             listPicBitmap = resource;
                         }
 
@@ -1535,12 +1535,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     public final void shareWithImageUrl(String shareTitle, String shareContent, String weiboContent, String shareUrl ,String shareImgUrl) {
         if (!TextUtils.isEmpty(shareImgUrl)) {
             activity.showLoading();
-            com.bumptech.glide.Glide.x(activity)
-                    .d()
-                    .C0(TextUtils.isEmpty(miniProgramId) ? shareImgUrl : shareImgUrl + "?x-oss-process=image/resize,m_fixed,h_240,w_300")
-                    .u0(new CustomTarget<Bitmap>() {
+            com.bumptech.glide.Glide.with(activity)
+                    .asBitmap()
+                    .load(TextUtils.isEmpty(miniProgramId) ? shareImgUrl : shareImgUrl + "?x-oss-process=image/resize,m_fixed,h_240,w_300")
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void i(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             if (resource.getConfig() == null) {
                                 return;
                             }
@@ -1550,7 +1550,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                             shareWithBitmap(shareTitle, shareContent, weiboContent, shareUrl, shareImgUrl, bitmapDrawable.getBitmap());
                         }
                         @Override
-                        public void g(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             activity.dismissLoading();
                             shareWithBitmap(shareTitle, shareContent, weiboContent, shareUrl, shareImgUrl, null);
                         }
@@ -1642,8 +1642,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         boolean isLoggedIn = AccountUtils.getInstance().isLoggedIn();
         if (isLoggedIn) {
             AccountUtils.getInstance().refreshAccessToken()
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<AuthTokenBean>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -1699,7 +1699,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             intent.setDataAndType(localUri, "image/*");
             activity.startActivity(intent);
         } catch (Exception e) {
-            Timber.b("h5 open image", e);
+            Timber.e("h5 open image", e);
         }
 
         if (localUri == null) {
@@ -1727,7 +1727,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         try {
             entity = JsonUtil.toEntity(data, RouterEntity.class);
         } catch (Exception e) {
-            Timber.b("h5 route", e);
+            Timber.e("h5 route", e);
         }
         if (entity != null) {
             boolean isLoginRequired = entity
@@ -1749,19 +1749,19 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                         new Intent(Intent.ACTION_VIEW, Uri.parse(data)));
             }
         } catch (Exception e) {
-            Timber.b("h5 open ext url", e);
+            Timber.e("h5 open ext url", e);
         }
     }
 
     public final void requestAddCalendarEvent(String data, CallBackFunction callback) {
         SoulPermission.l().e(Manifest.permission.READ_CALENDAR, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
             @Override
-            public void a(com.qw.soul.permission.bean.Permission r) {
+            public void onPermissionOk(com.qw.soul.permission.bean.Permission r) {
                 addCalendarEvent(data, callback);
             }
 
             @Override
-            public void b(com.qw.soul.permission.bean.Permission r) {
+            public void onPermissionDenied(com.qw.soul.permission.bean.Permission r) {
                 new CalendarPermissionDialog(activity).setHandlerIntentListener(activity);
             }
 
@@ -1777,8 +1777,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             return;
 
         Observable.just(calendar)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map((value) -> {
                     return retrieveMatchCalendarEvents(calendar, value);
                 })
@@ -1813,8 +1813,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             return;
 
         Observable.just(calendar)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map((value) -> {
                     return addMatchCalendarEvents(calendar, value);
                 })
@@ -1960,12 +1960,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     }
 
     public void onStart() {
-        org.greenrobot.eventbus.EventBus.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         imageDownloader.onStart(activity);
     }
 
     public void onStop() {
-        org.greenrobot.eventbus.EventBus.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         imageDownloader.onStop(activity);
     }
 
@@ -1985,7 +1985,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             JSONObject json = new JSONObject(data);
             message = json.optString("message");
         } catch (JSONException e) {
-            Timber.b("webpage", e);
+            Timber.e("webpage", e);
         }
         if (!TextUtils.isEmpty(message)) {
             DialogUtil.show(activity, "", message, activity.getString(R.string.dialog_ok), "", null, null, true);
@@ -2002,7 +2002,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             try {
                 shareResultCallback.a(JsonUtil.toJson(result));
             } catch (Exception e) {
-                Timber.b("h5 share result", e);
+                Timber.e("h5 share result", e);
             }
         }
     }

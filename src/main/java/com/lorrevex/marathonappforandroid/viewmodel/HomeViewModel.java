@@ -103,7 +103,7 @@ public class HomeViewModel extends BaseViewModel {
             tabs.add(new FragmentTab(R.id.container, binding.rlTabMall, MallFragment.class));
         }
         tabs.add(new FragmentTab(R.id.container, binding.rlTabMine, MineFragment.class));
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         fetchRunHomeInfo(SpUtil.getInstance().getString("CITY_AD_CODE", ""));
 
         pollingInterval = SpUtil.getInstance().getInt("polling_interval", 30);
@@ -113,8 +113,8 @@ public class HomeViewModel extends BaseViewModel {
                 @Override
                 public void run() {
                     NoticeManager.getInstance().checkSocialNotice()
-                            .subscribeOn(Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SocialHasNewBean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -129,7 +129,7 @@ public class HomeViewModel extends BaseViewModel {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    Timber.b("mine notice", e);
+                                    Timber.e("mine notice", e);
                                 }
 
                                 @Override
@@ -189,7 +189,7 @@ public class HomeViewModel extends BaseViewModel {
 
     public final void checkSocialNotice2() {
         NoticeManager.getInstance().checkSocialNotice()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<SocialHasNewBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -302,9 +302,9 @@ public class HomeViewModel extends BaseViewModel {
         activity.registerSubscription(
                 HttpUtils.createService()
                         .getRunHomeInfo(adCode)
-                        .w(Schedulers.b())
-                        .o(AndroidSchedulers.a())
-                        .y(new DisposableSubscriber<RunHomeInfoBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSubscriber<RunHomeInfoBean>() {
                             @Override
                             public void onNext(RunHomeInfoBean runHomeInfoBean) {
                                 showMissionTips(runHomeInfoBean);
@@ -409,7 +409,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void onDestroy() {
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         // Nulled after cancel so a repeated onDestroy is harmless.
         if (noticeTimer != null) {
             noticeTimer.cancel();
@@ -478,8 +478,8 @@ public class HomeViewModel extends BaseViewModel {
                 startIning = pollingInterval - timeDi;
             }
             Observable.interval(startIning, pollingInterval, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -493,7 +493,7 @@ public class HomeViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            Timber.b("mine notice", e);
+                            Timber.e("mine notice", e);
                         }
 
                         @Override
@@ -531,7 +531,7 @@ public class HomeViewModel extends BaseViewModel {
                 // 当前已是社区状态，则刷新社区
                 // 社区界面
                 if (selectedTabId == viewId) {
-                    EventBus.c().k(new RefreshCurrentEvent());
+                    EventBus.getDefault().post(new RefreshCurrentEvent());
                 }
                 selectCommunityTab(viewId);
                 break;

@@ -49,11 +49,11 @@ public class LiveBlackListViewModel extends BaseViewModel {
                 activity.finish();
             }
         });
-        binding.swipeRefresh.f(true);
-        binding.swipeRefresh.J(false);
+        binding.swipeRefresh.setEnableRefresh(true);
+        binding.swipeRefresh.setEnableLoadMore(false);
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -73,8 +73,8 @@ public class LiveBlackListViewModel extends BaseViewModel {
 
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLiveBlackList()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveBlackListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -94,7 +94,7 @@ public class LiveBlackListViewModel extends BaseViewModel {
                         } else {
                             binding.exceptionIndicator.setVisibility(View.VISIBLE);
                         }
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
 
 
                     }

@@ -254,8 +254,8 @@ public class LiveLandRoomViewModel extends BaseViewModel {
      */
     private void follow2(String sceneId,String scheduleId) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).follow(sceneId,scheduleId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FollowStatusBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -291,8 +291,8 @@ public class LiveLandRoomViewModel extends BaseViewModel {
     private void loadShopGoods(boolean isShow) {
 
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLivesRoomGoods(liveKey)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LivesGoodsResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -371,8 +371,8 @@ public class LiveLandRoomViewModel extends BaseViewModel {
     private void loadOnlineUsers(){
         pageIndex=0;
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getOluserlist(liveKey,pageIndex+"",pageSize+"")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OluserlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -385,7 +385,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
                             oluserRecycle.setVisibility(View.VISIBLE);
                             oluserAdapter.setData(oluserlistBean.getUser_list());
                         }
-                        refreshLayout.t();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -405,8 +405,8 @@ public class LiveLandRoomViewModel extends BaseViewModel {
      */
     private void requestLiveshowTicket() {
         HttpUtils.createService().gotLiveshowTicket(liveKey)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveshowTicketBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -635,8 +635,8 @@ public class LiveLandRoomViewModel extends BaseViewModel {
         liveHeatRequestBean.setLike_num(likeCount);
         liveHeatRequestBean.setKey(liveKey);
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getPeopleNum(liveHeatRequestBean)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveRoomHeatResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -672,8 +672,8 @@ public class LiveLandRoomViewModel extends BaseViewModel {
 
     private void loadLiveRoom(boolean init, boolean isShop) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveRoom(liveKey)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LivesResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -805,7 +805,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
                                     }
                                 }
                             } catch (Exception e2) {
-                                timber.log.Timber.c(e2);
+                                timber.log.Timber.e(e2);
                             }
                         }
                     }
@@ -1156,17 +1156,17 @@ public class LiveLandRoomViewModel extends BaseViewModel {
                 exit();
             }
         });
-        refreshLayout.f(true);
-        refreshLayout.J(true);
-        refreshLayout.R(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadOnlineUsers();
             }
         });
-        refreshLayout.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreOnlineUsers();
             }
         });
@@ -1241,8 +1241,8 @@ public class LiveLandRoomViewModel extends BaseViewModel {
         // asks for offset 20 and pageIndex 1 asks for 40. An empty or failed page leaves pageIndex
         // alone, so the next load-more asks for the same offset again.
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getOluserlist(liveKey,(pageIndex+1)*pageSize+"",pageSize+"")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OluserlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1254,9 +1254,9 @@ public class LiveLandRoomViewModel extends BaseViewModel {
                         if (oluserlistBean!=null&&oluserlistBean.getUser_list()!=null&&oluserlistBean.getUser_list().size()!=0){
                             pageIndex=pageIndex+1;
                             oluserAdapter.addData(oluserlistBean.getUser_list());
-                            refreshLayout.o();
+                            refreshLayout.finishLoadMore();
                         }else {
-                            refreshLayout.s();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 
                     }
@@ -1319,8 +1319,8 @@ public class LiveLandRoomViewModel extends BaseViewModel {
     public void getFollowStatus() {
 
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getFollowStatus(sceneId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FollowStatusBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -491,17 +491,17 @@ public class LiveRoomViewModel extends BaseViewModel{
         });
 
         // 刷新
-        refreshLayout.f(true);
-        refreshLayout.J(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.R(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshOnlineUsers();
             }
         });
 
-        refreshLayout.P(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadMoreOnlineUsers();
@@ -585,7 +585,7 @@ public class LiveRoomViewModel extends BaseViewModel{
                             oluserLayout.setVisibility(View.VISIBLE);
                             oluserAdapter.setData(bean.getUser_list());
                         }
-                        refreshLayout.t();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -623,9 +623,9 @@ public class LiveRoomViewModel extends BaseViewModel{
                             // repeats the same offset next time.
                             pageIndex++;
                             oluserAdapter.addData(bean.getUser_list());
-                            refreshLayout.o();
+                            refreshLayout.finishLoadMore();
                         }else{
-                            refreshLayout.s();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 

@@ -80,17 +80,17 @@ public class LiveShopConfigViewModel extends BaseViewModel {
             }
         });
 
-        binding.swipeRefresh.f(true);
-        binding.swipeRefresh.J(true);
+        binding.swipeRefresh.setEnableRefresh(true);
+        binding.swipeRefresh.setEnableLoadMore(true);
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 searchProducts(keyword);
             }
         });
-        binding.swipeRefresh.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        binding.swipeRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreProducts();
             }
         });
@@ -173,8 +173,8 @@ public class LiveShopConfigViewModel extends BaseViewModel {
      */
     public final void getTotalProductNum() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveShopNum()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveShopNumBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -207,8 +207,8 @@ public class LiveShopConfigViewModel extends BaseViewModel {
      */
     public void getListProduct(boolean needscroll) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getListProduct(liveId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ListProductBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -246,8 +246,8 @@ public class LiveShopConfigViewModel extends BaseViewModel {
         // Restarting at 0 means the next load-more asks for the page after the first one.
         page = 0;
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveShopSearch("" + page, "" + pageSize, sortType, keyword)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveShopSearchBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -268,7 +268,7 @@ public class LiveShopConfigViewModel extends BaseViewModel {
                             binding.exceptionIndicator.showNoData();
                         }
                         // Runs after every non-error response, whether or not it had rows.
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
@@ -287,8 +287,8 @@ public class LiveShopConfigViewModel extends BaseViewModel {
      */
     public final void loadMoreProducts() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveShopSearch("" + (page + 1) * pageSize, "" + pageSize, sortType, keyword)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveShopSearchBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -303,12 +303,12 @@ public class LiveShopConfigViewModel extends BaseViewModel {
                                 // offset the same for the next attempt.
                                 page++;
                                 searchAdapter.addData(bean.getProducts());
-                                binding.swipeRefresh.o();
+                                binding.swipeRefresh.finishLoadMore();
                             } else {
-                                binding.swipeRefresh.s();
+                                binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 

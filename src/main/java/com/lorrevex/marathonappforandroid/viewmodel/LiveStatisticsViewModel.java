@@ -41,8 +41,8 @@ public class LiveStatisticsViewModel extends BaseViewModel {
 
     public final void loadStatistics() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiveStat(liveId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveStatisticsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

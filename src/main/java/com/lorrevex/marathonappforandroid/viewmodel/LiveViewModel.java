@@ -264,8 +264,8 @@ public class LiveViewModel extends BaseViewModel {
     private void requestLightUp() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLightUp()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LightUpResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -324,8 +324,8 @@ public class LiveViewModel extends BaseViewModel {
         heatRequestBean.setLike_num(likeCount);
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getHeat(heatRequestBean)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveHeatResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -360,8 +360,8 @@ public class LiveViewModel extends BaseViewModel {
     private void loadLives(final boolean shouldCheckTime) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLives()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LivesResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -608,8 +608,8 @@ public class LiveViewModel extends BaseViewModel {
     private void loadStoreGoods(final boolean isShow) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getLivesGoods()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LivesGoodsResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

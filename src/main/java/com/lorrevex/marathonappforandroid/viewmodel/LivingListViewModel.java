@@ -59,19 +59,19 @@ public class LivingListViewModel extends BaseViewModel {
             }
         });
 
-        binding.swipeRefresh.f(true);
-        binding.swipeRefresh.J(true);
+        binding.swipeRefresh.setEnableRefresh(true);
+        binding.swipeRefresh.setEnableLoadMore(true);
 
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });
 
-        binding.swipeRefresh.P(new OnLoadMoreListener() {
+        binding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreData();
             }
         });
@@ -89,8 +89,8 @@ public class LivingListViewModel extends BaseViewModel {
         page = 0;
         // The first request sends "0", while load-more sends an item offset.
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiving("" + page, "" + pageSize)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyLiveListBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -112,7 +112,7 @@ public class LivingListViewModel extends BaseViewModel {
                             binding.exceptionIndicator.setVisibility(View.VISIBLE);
                         }
                         // Runs after every non-error response, whether or not it had rows.
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
@@ -133,8 +133,8 @@ public class LivingListViewModel extends BaseViewModel {
      */
     public final void loadMoreData() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getLiving("" + (page + 1) * pageSize, "" + pageSize)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyLiveListBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -149,12 +149,12 @@ public class LivingListViewModel extends BaseViewModel {
                                 // same offset next time.
                                 page++;
                                 listAdapter.addData(bean.getSchedules());
-                                binding.swipeRefresh.o();
+                                binding.swipeRefresh.finishLoadMore();
                             } else {
-                                binding.swipeRefresh.s();
+                                binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 

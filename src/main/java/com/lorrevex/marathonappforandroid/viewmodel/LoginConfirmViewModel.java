@@ -41,8 +41,8 @@ public class LoginConfirmViewModel extends BaseViewModel {
      */
     public void confirm(View view) {
         activity.showLoading();
-        HttpUtils.createService().scanLoginConfirm(uuid).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        HttpUtils.createService().scanLoginConfirm(uuid).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StringResultResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -115,8 +115,8 @@ public class MatchCalendarViewModel extends BaseViewModel {
         activity.showLoading();
         HttpUtils.createService()
                 .listsByMonth("")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MatchCalendarBean>() {
 
                     @Override

@@ -490,7 +490,7 @@ public class MatchCenterItemViewModel extends BaseViewModel {
 
         } else {
             loadData();
-            binding.slMatchCenter.showRefreshAnimation();
+            binding.slMatchCenter.autoRefreshAnimationOnly();
         }
     }
 

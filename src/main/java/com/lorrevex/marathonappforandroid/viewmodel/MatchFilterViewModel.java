@@ -150,8 +150,8 @@ public class MatchFilterViewModel {
         }
         // The 100 ms wait lets the refilled grid change size before the scroll target is taken.
         Observable.timer(100L, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -168,7 +168,7 @@ public class MatchFilterViewModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Timber.b("filter", throwable);
+                        Timber.e("filter", throwable);
                     }
 
                     @Override
@@ -239,8 +239,8 @@ public class MatchFilterViewModel {
      */
     public final void loadFilter() {
         HttpUtils.createService().getMatchFilter()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MatchFilterBean>() {
                     @Override
                     public void onNext(MatchFilterBean matchFilterBean) {
@@ -268,7 +268,7 @@ public class MatchFilterViewModel {
 
     public final void showFilter(MatchFilterBean matchFilterBean) {
         binding.exceptionIndicator.hide();
-        binding.swipeRefresh.t();
+        binding.swipeRefresh.finishRefresh();
         // Clearing first keeps a refresh from stacking a second set of rows under the old ones.
         container.removeAllViews();
         conditions = matchFilterBean.getConditions();
@@ -377,7 +377,7 @@ public class MatchFilterViewModel {
 
             @Override
             public void retry() {
-                binding.swipeRefresh.m();
+                binding.swipeRefresh.autoRefresh();
             }
         });
         bottomLayout = binding.rlBottom;

@@ -81,8 +81,8 @@ public class MatchSearchResultViewModel extends BaseViewModel {
         activity.showLoading();
 
         HttpUtils.createService().filterMatch(filterKeyword, "")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(searchObserver);
     }
 
@@ -90,8 +90,8 @@ public class MatchSearchResultViewModel extends BaseViewModel {
         activity.showLoading();
 
         HttpUtils.createService().searchMatch(searchKeyword, "1")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(searchObserver);
     }
 

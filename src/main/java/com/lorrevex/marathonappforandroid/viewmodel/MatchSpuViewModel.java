@@ -63,8 +63,8 @@ public class MatchSpuViewModel extends BaseViewModel
         }
 
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
-        binding.swipeRefresh.P(this::onLoadMore);
-        binding.swipeRefresh.J(false);
+        binding.swipeRefresh.setOnLoadMoreListener(this::onLoadMore);
+        binding.swipeRefresh.setEnableLoadMore(false);
         binding.exceptionIndicator.setNoDataResources(R.drawable.ic_entry_form_blank, R.string.community_content_empty);
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler()
         {
@@ -104,8 +104,8 @@ public class MatchSpuViewModel extends BaseViewModel
     {
         HttpUtils.createService()
                 .friendsPosts("[" + ((pageIndex + 1) * 5) + ",5]", targetId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FollowMomentsBean>()
                 {
                     @Override
@@ -123,18 +123,18 @@ public class MatchSpuViewModel extends BaseViewModel
                         {
                             pageIndex++;
                             adapter.addData(followMomentsBean.getDatas());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         }
                         else
                         {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e)
                     {
-                        binding.swipeRefresh.r(false);
+                        binding.swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -197,8 +197,8 @@ public class MatchSpuViewModel extends BaseViewModel
         pageIndex = 0;
         HttpUtils.createService()
                 .friendsPosts("[" + (pageIndex * 5) + ",5]", targetId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FollowMomentsBean>()
                 {
                     @Override
@@ -210,8 +210,8 @@ public class MatchSpuViewModel extends BaseViewModel
                     public void onNext(FollowMomentsBean followMomentsBean)
                     {
                         // Loading more is enabled only when the first page had items.
-                        binding.swipeRefresh.J(followMomentsBean.getDatas() != null && followMomentsBean.getDatas().size() > 0);
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.setEnableLoadMore(followMomentsBean.getDatas() != null && followMomentsBean.getDatas().size() > 0);
+                        binding.swipeRefresh.finishRefresh();
                         if (followMomentsBean.getDatas() != null && followMomentsBean.getDatas().size() > 0)
                         {
                             adapter.setData(followMomentsBean.getDatas());
@@ -240,7 +240,7 @@ public class MatchSpuViewModel extends BaseViewModel
     public void scrollToTop()
     {
         binding.rvContent.scrollToPosition(0);
-        binding.swipeRefresh.m();
+        binding.swipeRefresh.autoRefresh();
     }
 
     /**

@@ -85,8 +85,8 @@ public class MedalListViewModel extends BaseViewModel
 
     public final void fetchMedalData()
     {
-        medalManager.update().subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        medalManager.update().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                                @Override
                                public void onSubscribe(Disposable d) {
@@ -104,7 +104,7 @@ public class MedalListViewModel extends BaseViewModel
                                public void onError(Throwable e) {
                                    // A failed update still builds groups from whatever
                                    // MedalManager already holds, but shows no new medal.
-                                   Timber.b("medals get", e);
+                                   Timber.e("medals get", e);
                                    activity.dismissLoading();
                                    loadMedalGroups();
                                }
@@ -202,7 +202,7 @@ public class MedalListViewModel extends BaseViewModel
         }
         catch (ClassCastException | NullPointerException ex)
         {
-            Timber.b("medal list", ex);
+            Timber.e("medal list", ex);
         }
     }
 

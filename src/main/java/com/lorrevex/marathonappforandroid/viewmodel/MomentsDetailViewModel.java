@@ -199,9 +199,9 @@ public class MomentsDetailViewModel extends BaseViewModel {
         binding.swipeRefresh.f(false);
         // Loading more pages is wired up only outside personal mode.
         if (!personalMode) {
-            binding.swipeRefresh.P(this::onLoadMore);
+            binding.swipeRefresh.setOnLoadMoreListener(this::onLoadMore);
         } else {
-            binding.swipeRefresh.J(false);
+            binding.swipeRefresh.setEnableLoadMore(false);
         }
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
@@ -417,7 +417,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
         String limit = "[" + page + ",11]";
 
         HttpUtils.createService().rcPosts(limit, momentId, channel, initialIndex, type, keyword, topicId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MomentsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -470,7 +470,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
         // and page 1 requests "[21,10]".
         String limit = "[" + ((page + 1) * 10 + 1) + ",10]";
         HttpUtils.createService().rcPosts(limit, momentId, channel, initialIndex, type, keyword, topicId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MomentsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -485,13 +485,13 @@ public class MomentsDetailViewModel extends BaseViewModel {
                             // asks for the same offset next time.
                             page++;
                             recommendAdapter.addData(value.getDatas());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.r(false);
+                        binding.swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -599,7 +599,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
     public final void publishComment4(String msg) {
         HttpUtils.createService()
                 .publishComment(momentId, msg)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -657,7 +657,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
             switch (item.getFollowRelation()) {
                 case "1":
                     HttpUtils.createService().followfriend(item.getHeroID())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<UserFollowResult>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -772,7 +772,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
                     // 添加点赞动画
                     AnimationHelper.doScaleAnimation(binding.ivLike, 300);
                     HttpUtils.createService().like(moment.getId(), "post")
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -798,7 +798,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
                     moment.setLiked(false);
                     moment.setLikeNumber(moment.getLikeNumber() - 1);
                     HttpUtils.createService().unlike(moment.getId(), "post")
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -836,7 +836,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
             if (moment != null) {
                 if (moment.isCollected()) {
                     HttpUtils.createService().cancelCollect(moment.getId())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -867,7 +867,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
                     // 添加点击收藏动画
                     AnimationHelper.doScaleAnimation(binding.ivCollect, 300);
                     HttpUtils.createService().doCollect(moment.getId())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {

@@ -195,7 +195,7 @@ public class MyAchievementAddViewModel extends BaseViewModel {
                 RequestBody.create(MediaType.parse("text/plain"),       time.get()),
                 RequestBody.create(MediaType.parse("text/plain"),       certificatePath),
                 RequestBody.create(MediaType.parse("text/plain"),       bib.get())
-        ).subscribeOn(Schedulers.background())
+        ).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AchievementCert>() {
                     @Override
@@ -380,7 +380,7 @@ public class MyAchievementAddViewModel extends BaseViewModel {
     public final void loadMatchesByYear(int year) {
         activity.showLoading();
         HttpUtils.createService().getMatchesByYear((String.valueOf(year)))
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AchievementMatchesResponse>() {
                     @Override

@@ -181,7 +181,7 @@ public class MyAchievementsViewModel extends BaseViewModel {
 
     public final void deleteCert(AchievementCert cert) {
         HttpUtils.createService().deleteUserCertificate(cert.getId())
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StringResultResponse>() {
                     @Override

@@ -108,8 +108,8 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
         binding.btnAuthorized.setEnabled(true);
         HttpUtils.createService()
                 .listDevice()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DeviceListsBean>() {
                     @Override
                     public void onNext(DeviceListsBean deviceListsBean) {
@@ -120,7 +120,7 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         // A failure is logged and shown as a toast; the displayed device is left
                         // as it was.
-                        timber.log.Timber.b("my currentDevice status " + e.getMessage(), e);
+                        timber.log.Timber.e("my currentDevice status " + e.getMessage(), e);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -189,7 +189,7 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
         HttpUtils.createService()
                 .applySync(device.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DeviceUserResponse>() {
                     @Override
                     public void onNext(DeviceUserResponse deviceUserResponse) {
@@ -235,7 +235,7 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
         HttpUtils.createService()
                 .unbindDevice(this.device.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DeviceUserResponse>() {
                     @Override
                     public void onNext(DeviceUserResponse deviceUserResponse) {

@@ -42,7 +42,7 @@ public class MyDevicesViewModel extends BaseViewModel {
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
             public void retry() {
-                binding.swipeRefresh.m();
+                binding.swipeRefresh.autoRefresh();
             }
 
             @Override
@@ -121,22 +121,22 @@ public class MyDevicesViewModel extends BaseViewModel {
         binding.exceptionIndicator.hide();
         HttpUtils.createService()
                 .listDevice()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DeviceListsBean>() {
                     @Override
                     public void onNext(DeviceListsBean deviceListsBean) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         showDevices(deviceListsBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         // A failed load shows the same no-data state as an empty result, and the
                         // indicator's retry handler is still available.
                         binding.exceptionIndicator.showNoData();
-                        Timber.b("my devices", e);
+                        Timber.e("my devices", e);
                     }
 
                     @Override

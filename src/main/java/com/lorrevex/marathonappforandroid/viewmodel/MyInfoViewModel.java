@@ -104,7 +104,7 @@ public class MyInfoViewModel extends BaseViewModel {
 
     public final void loadHeroInfo() {
         activity.showLoading();
-        apiService.getHeroInfo().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        apiService.getHeroInfo().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HeroResponseBean>() {
 
                     @Override
@@ -476,7 +476,7 @@ public class MyInfoViewModel extends BaseViewModel {
             // The map step comes after observeOn, so compression runs on the thread chosen there,
             // not on the one given to subscribeOn.
             Observable.just(imagePath).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(s -> buildCompressedBody(imagePath, imgWidth, imgHeight, s))
                     .subscribe(new Observer<RequestBody>() {
                         @Override
@@ -528,7 +528,7 @@ public class MyInfoViewModel extends BaseViewModel {
                         // view and the toast run on that scheduler's thread, whatever thread the
                         // upload callback uses.
                         Observable.just("")
-                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<String>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
@@ -604,8 +604,8 @@ public class MyInfoViewModel extends BaseViewModel {
         // Each request carries exactly one field, keyed by the server name given by the caller.
         Map<String, String> args = new HashMap<>();
         args.put(field, value);
-        apiService.setHeroInfo(args).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<HeroResponseBean>() {
+        apiService.setHeroInfo(args).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<HeroResponseBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

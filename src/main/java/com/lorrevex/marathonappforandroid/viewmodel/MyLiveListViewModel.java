@@ -95,8 +95,8 @@ public class MyLiveListViewModel extends BaseViewModel {
         page = 0;
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getMySchedules("" + page, "" + pageSize)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyLiveListBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -120,7 +120,7 @@ public class MyLiveListViewModel extends BaseViewModel {
                     }
                     binding.exceptionIndicator.setVisibility(View.GONE);
                 }
-                binding.swipeRefresh.t();
+                binding.swipeRefresh.finishRefresh();
             }
 
             @Override
@@ -146,17 +146,17 @@ public class MyLiveListViewModel extends BaseViewModel {
                 activity.finish();
             }
         });
-        binding.swipeRefresh.f(true);
-        binding.swipeRefresh.J(true);
+        binding.swipeRefresh.setEnableRefresh(true);
+        binding.swipeRefresh.setEnableLoadMore(true);
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 initData();
             }
         });
-        binding.swipeRefresh.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        binding.swipeRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 requestLoadMore();
             }
         });
@@ -170,8 +170,8 @@ public class MyLiveListViewModel extends BaseViewModel {
         // the first argument is the offset of the next page
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .getMySchedules("" + (page + 1) * pageSize, "" + pageSize)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyLiveListBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -181,13 +181,13 @@ public class MyLiveListViewModel extends BaseViewModel {
                     @Override
                     public void onNext(@NonNull MyLiveListBean myLiveListBean) {
                         if (myLiveListBean == null || myLiveListBean.getSchedules() == null || myLiveListBean.getSchedules().size() == 0) {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             // page advances only when items came back, so after an empty reply the
                             // next load-more asks for the same offset again.
                             page++;
                             adapter.addData(myLiveListBean.getSchedules());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         }
                     }
 

@@ -88,8 +88,8 @@ public class MyPhotoAlbumsViewModel extends BaseViewModel {
     public final void loadAlbums() {
         HttpUtils.createService()
                 .getMyAlbums()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyPhotoAlbumsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -97,7 +97,7 @@ public class MyPhotoAlbumsViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(MyPhotoAlbumsResponse resp) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         // A missing or empty album list shows the empty state and leaves the
                         // adapter contents as they were.
                         if (resp.getAlbums() == null || resp.getAlbums().isEmpty()) {
@@ -112,7 +112,7 @@ public class MyPhotoAlbumsViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         // On failure the empty state is shown together with the parsed error
                         // message.
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         binding.exceptionIndicator.showNoData();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }

@@ -89,7 +89,7 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
      * Pull-to-refresh does not request photos again; loadPhotos runs only from the constructor.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        binding.swipeRefresh.t();
+        binding.swipeRefresh.finishRefresh();
     }
 
     private void onDownloadFinished(long id, String file) {
@@ -120,7 +120,7 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
         }
         HttpUtils.createService().claimPhotos(TextUtils.join(",", ids), activityId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StringResultResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -175,7 +175,7 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(albumId)) {
             HttpUtils.createService().deletePhotos(TextUtils.join(",", ids))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<StringResultResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -283,12 +283,12 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
         // Any previous empty state is hidden before the request. Each reply path calls back into
         // swipeRefresh first.
         binding.exceptionIndicator.hide();
-        binding.swipeRefresh.m();
+        binding.swipeRefresh.autoRefresh();
         // without an album id the photos are searched by match and bib
         (TextUtils.isEmpty(albumId) ? HttpUtils.createService().searchPhotos(matchId, bib)
                 : HttpUtils.createService().getAlbumPhotos(albumId))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyPhotosResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -296,7 +296,7 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(MyPhotosResponse myPhotosResponse) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         // A missing or empty image list shows the empty state and keeps earlier
                         // photos.
                         if (myPhotosResponse.getImages() == null || myPhotosResponse.getImages().isEmpty()) {
@@ -313,7 +313,7 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         // On error, existing photos stay and no empty state is shown.
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
                 });

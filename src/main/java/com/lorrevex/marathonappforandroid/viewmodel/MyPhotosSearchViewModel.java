@@ -69,8 +69,8 @@ public class MyPhotosSearchViewModel extends BaseViewModel {
     public final void loadMatches() {
         HttpUtils.createService()
                 .getPhotoMatches()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyPhotoMatchesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

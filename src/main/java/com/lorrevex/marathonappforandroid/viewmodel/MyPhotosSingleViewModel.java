@@ -101,7 +101,7 @@ public class MyPhotosSingleViewModel extends BaseViewModel {
         HttpUtils.createService()
                 .claimPhotos(photo.getId(), photo.getActivityID())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StringResultResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -143,11 +143,11 @@ public class MyPhotosSingleViewModel extends BaseViewModel {
     public void share(View view) {
         // Loading is dismissed in the ready callback, before the share image is built.
         activity.showLoading();
-        Glide.x(activity).d().C0(photos.get(index).getBigImage())
-                .a(new com.bumptech.glide.request.RequestOptions().g(DiskCacheStrategy.a))
-                .u0(new SimpleTarget<Bitmap>() {
+        Glide.with(activity).asBitmap().load(photos.get(index).getBigImage())
+                .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void i(@NonNull Bitmap resource,
+                    public void onResourceReady(@NonNull Bitmap resource,
                                   @Nullable Transition<? super Bitmap> transition) {
                         activity.dismissLoading();
                         buildShareImage(resource);

@@ -84,7 +84,7 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
         }
 
         binding.swipeRefresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        binding.swipeRefresh.P(refreshLayout -> onLoadMore(refreshLayout));
+        binding.swipeRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         adapter = new MyMatchListAdapter(fragment.getActivity());
         adapter.setOnDataChangedListener(this);
@@ -94,7 +94,7 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
         binding.lstMatches.setAdapter(adapter);
 
         if (isFromCalendar) {
-            binding.swipeRefresh.m();
+            binding.swipeRefresh.autoRefresh();
         }
     }
 
@@ -121,7 +121,7 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
 
     public void refresh() {
         if (adapter.getItemCount() == 0) {
-            binding.swipeRefresh.m();
+            binding.swipeRefresh.autoRefresh();
         }
     }
 
@@ -131,8 +131,8 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
 
         HttpUtils.createService()
                 .getMyMatches(categoryType, "[0, 10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyMatchSignUpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -141,13 +141,13 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
                     @Override
                     public void onNext(MyMatchSignUpResponse response) {
                         showData(response);
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.b("my reg match", e);
-                        binding.swipeRefresh.t();
+                        timber.log.Timber.e("my reg match", e);
+                        binding.swipeRefresh.finishRefresh();
                         binding.exceptionIndicator.showException(e);
                     }
 
@@ -161,8 +161,8 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
         HttpUtils.createService()
                 .getMyMatches(categoryType,
                         "[" + (page + 1) * 10 + ", 10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyMatchSignUpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -174,16 +174,16 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
                             // page advances only when items came back; an empty result leaves it
                             // unchanged.
                             page++;
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                             adapter.addData(response.getData());
                         } else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.r(false);
+                        binding.swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -205,8 +205,8 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
             String id = adapter.getItem(position).getApplication().getId();
             HttpUtils.createService()
                     .appListsApplicationV2Alone(id)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<MyMatchSignUpResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -240,8 +240,8 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
     public final void refreshIfChanged() {
         HttpUtils.createService()
                 .getMyMatches(categoryType, "[0, 10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyMatchSignUpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -280,7 +280,7 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
 
     @Override
     public void onDataChanged(int size) {
-        binding.swipeRefresh.m();
+        binding.swipeRefresh.autoRefresh();
     }
 
     public void onDestroy() {

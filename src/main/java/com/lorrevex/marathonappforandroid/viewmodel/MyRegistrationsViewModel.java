@@ -201,8 +201,8 @@ public class MyRegistrationsViewModel extends BaseViewModel implements ViewPager
 
     public final void loadTabs() {
         HttpUtils.createService().getMyActivityTabs()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MatchCenterBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -301,8 +301,8 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
             NortaRixApplication.registerCallbackListener(callbackListener);
         } else {
             Observable.just("")
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                    .observeOn(io.reactivex.schedulers.Schedulers.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -395,7 +395,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
      */
     public final void scheduleDisplayUpdate(RunRecordDisplay display) {
         Observable.just(display)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RunRecordDisplay>() {
 
                     @Override
@@ -420,7 +420,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
 
     public final void scheduleResumeCheck(boolean pause) {
         Observable.just(pause)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -596,10 +596,10 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
             // The callback is unregistered right after saving so that no display update reaches a
             // screen that is finishing.
             Observable.just(runningEngine)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(runningEngine -> stopAndSaveRecord(runningEngine))
                     .doOnNext(result -> releaseAfterSave(result))
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RunRecordBriefBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -629,10 +629,10 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
     private void onRunTooShortConfirm(DialogInterface dialog, int which) {
         NewSportViewModel model = NewSportViewModel.this;
         Observable.just("")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(s -> model.stopRunForDiscard(s))
                 .doOnNext(s -> model.recordCancelStat(s))
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -808,14 +808,14 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
     }
 
     public final void startCountdownAnimation() {
-        Flowable.j(0, 1, TimeUnit.SECONDS)
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .s()
-                .n(NewSportViewModel::countdownFromLong)
-                .z(4)
-                .e(t -> playCountdownVoice(t))
-                .u(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
+        Flowable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .map(NewSportViewModel::countdownFromLong)
+                .take(4)
+                .doOnSubscribe(t -> playCountdownVoice(t))
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         // Shows one less than the emitted value, so a value of 4 shows "3" and a
@@ -942,9 +942,9 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
         }
         stopAnimatorSet.start();
         // stops the run once the button has been held for 1.5 s
-        stopTimer = Flowable.A(1500, TimeUnit.MILLISECONDS)
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .y(new io.reactivex.subscribers.DisposableSubscriber<Long>() {
+        stopTimer = Flowable.timer(1500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -1314,7 +1314,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
             // previous list is kept.
             recordedPoints = runningEngine.getAllPoints();
         } catch (NullPointerException | IllegalStateException | RemoteException e) {
-            timber.log.Timber.b("run road ui restore", e);
+            timber.log.Timber.e("run road ui restore", e);
         }
         stopped = false;
         // The keep-alive prompt shows once per restore that happened in the foreground.

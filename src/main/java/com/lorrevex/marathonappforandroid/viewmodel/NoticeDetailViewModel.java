@@ -80,7 +80,7 @@ public class NoticeDetailViewModel extends BaseViewModel {
         // Relies on notice having been set by bindNotice.
         noticeManager.deleteNotice(notice)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -195,8 +195,8 @@ public class NoticeDetailViewModel extends BaseViewModel {
         }
 
         noticeManager.setNoticeOpened(notice.getId())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -61,7 +61,7 @@ public class NoticeListViewModel extends BaseViewModel {
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
             public void retry() {
-                NoticeListViewModel.this.binding.swipeRefresh.m();
+                NoticeListViewModel.this.binding.swipeRefresh.autoRefresh();
             }
 
             @Override
@@ -127,8 +127,8 @@ public class NoticeListViewModel extends BaseViewModel {
 
     public void refreshNotices() {
         HttpUtils.createService().friends()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MailItemBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -145,7 +145,7 @@ public class NoticeListViewModel extends BaseViewModel {
                             binding.exceptionIndicator.hide();
                         }
 
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class NoticeListViewModel extends BaseViewModel {
                         }
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
 
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override

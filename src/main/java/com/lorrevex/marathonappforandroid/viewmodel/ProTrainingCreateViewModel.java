@@ -812,7 +812,7 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
                 distance,
                 targetDuration,
                 notifyTime / 1000)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProTrainingResponse>() {
                     @Override
                     public void onNext(ProTrainingResponse data) {
@@ -854,7 +854,7 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
                 targetDuration,
                 startDate / 1000,
                 notifyTime / 1000)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProTrainingResponse>() {
                     @Override
                     public void onNext(ProTrainingResponse data) {

@@ -132,7 +132,7 @@ public class ProTrainingDetailViewModel extends BaseViewModel
     private void updateCalendarTitle(MaterialCalendarView widget, CalendarDay date) {
         String title = String.format(Locale.getDefault(),
                 activity.getString(R.string.training_calendar_title_format),
-                date.i(), date.h() + 1);
+                date.getYear(), date.getMonth() + 1);
         calendarTitle.set(title);
     }
 
@@ -162,7 +162,7 @@ public class ProTrainingDetailViewModel extends BaseViewModel
         Calendar calendar = Calendar.getInstance();
         // The runtime is in seconds; Calendar takes milliseconds.
         calendar.setTimeInMillis(plan.getRuntime() * 1000L);
-        return CalendarDay.c(calendar);
+        return CalendarDay.from(calendar);
     }
 
     public final void openCreateTraining() {
@@ -203,11 +203,11 @@ public class ProTrainingDetailViewModel extends BaseViewModel
         // LongSparseArray matches keys by exact equality, so a day has plans only when this key is
         // exactly a plan's runtime times 1000. Any other millisecond of that day finds nothing and
         // clears the list.
-        int index = plansByDate.indexOfKey(date.e().getTimeInMillis()); //找不到时index为负数
+        int index = plansByDate.indexOfKey(date.getCalendar().getTimeInMillis()); //找不到时index为负数
         if (index < 0) { //无训练计划安排
             clearDayPlans();
         } else {
-            List<ProTrainingDailyPlan> plans = plansByDate.get(date.e().getTimeInMillis());
+            List<ProTrainingDailyPlan> plans = plansByDate.get(date.getCalendar().getTimeInMillis());
             if (plans.isEmpty()) {
                 clearDayPlans();
             } else { //否则是有训练计划可选
@@ -307,8 +307,8 @@ public class ProTrainingDetailViewModel extends BaseViewModel
     public final void loadTrainingPlan() {
         activity.showLoading();
         HttpUtils.createService().getMyProTrainingPlan()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()) //网络请求线程
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) //网络请求线程
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProTrainingResponse>() {
                     @Override
                     public void onNext(ProTrainingResponse response) {
@@ -436,7 +436,7 @@ public class ProTrainingDetailViewModel extends BaseViewModel
         }
         HttpUtils.createService().stopProTrainingPlan(cycleId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b()) //网络请求线程
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProTrainingResponse>() {
                     @Override
                     public void onComplete() {

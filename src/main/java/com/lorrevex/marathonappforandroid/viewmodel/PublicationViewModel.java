@@ -298,7 +298,7 @@ public class PublicationViewModel extends BaseViewModel {
      public final void uploadCoverImage() {
           Observable.just("")
                   .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                  .observeOn(AndroidSchedulers.a())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .map(s -> createVideoCoverBody(s))
                   .subscribe(new Observer<RequestBody>() {
                        @Override
@@ -337,8 +337,8 @@ public class PublicationViewModel extends BaseViewModel {
                if (uploadOk) {
                     HttpUtils.createService()
                             .filterImage(imageUrl, i)
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                  @Override
                                  public void onSubscribe(Disposable d) {
@@ -514,7 +514,7 @@ public class PublicationViewModel extends BaseViewModel {
                         categoryIds.toString(),
                         tryActivityId)
                   .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                  .observeOn(AndroidSchedulers.a())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Observer<SimpleResultBean>() {
                        @Override
                        public void onSubscribe(Disposable d) {
@@ -525,7 +525,7 @@ public class PublicationViewModel extends BaseViewModel {
                             publishBean.setUrl(resultBean.getUrl());
                             // The post event is sent only for new posts, not for edits.
                             if (!editMode) {
-                                 org.greenrobot.eventbus.EventBus.c().k(publishBean);
+                                 org.greenrobot.eventbus.EventBus.getDefault().k(publishBean);
                             }
                             activity.dismissLoading();
                             activity.finish();
@@ -650,14 +650,14 @@ public class PublicationViewModel extends BaseViewModel {
                                          new XPopupImageLoader() {
                                               @Override
                                               public void a(int position, @NonNull Object url, @NonNull ImageView imageView) {
-                                                   Glide.w(imageView).s(url).a(new com.bumptech.glide.request.RequestOptions().W(Integer.MIN_VALUE)).x0(imageView);
+                                                   Glide.with(imageView).load(url).apply(new com.bumptech.glide.request.RequestOptions().override(Integer.MIN_VALUE)).into(imageView);
 
                                               }
 
                                               @Override
                                               public File b(@NonNull Context context, @NonNull Object url) {
                                                    try {
-                                                        return Glide.v(context).n().B0(url).G0().get();
+                                                        return Glide.with(context).downloadOnly().load(url).submit().get();
                                                    } catch (Exception e) {
                                                         e.printStackTrace();
                                                         return null;
@@ -671,12 +671,12 @@ public class PublicationViewModel extends BaseViewModel {
                          if (photoAdapter.getItemViewType(position) == 1) {//进入图库
                               SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                                    @Override
-                                   public void a(com.qw.soul.permission.bean.Permission result) {
+                                   public void onPermissionOk(com.qw.soul.permission.bean.Permission result) {
                                         Navigator.startAblum(activity, selectedMedia);
                                    }
 
                                    @Override
-                                   public void b(com.qw.soul.permission.bean.Permission result) {
+                                   public void onPermissionDenied(com.qw.soul.permission.bean.Permission result) {
                                         new StoragePermissionDialog(activity, false)
                                                 .setHandlerIntentListener(activity);
                                    }
@@ -735,7 +735,7 @@ public class PublicationViewModel extends BaseViewModel {
           CommunityManager.getInstance()
                   .requestTopics()
                   .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                  .observeOn(AndroidSchedulers.a())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Observer<MomentsLabelBean>() {
                        @Override
                        public void onSubscribe(Disposable d) {
@@ -849,8 +849,8 @@ public class PublicationViewModel extends BaseViewModel {
                }
                final String filePath = path;
                Observable.just(path)
-                       .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                       .observeOn(AndroidSchedulers.a())
+                       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                       .observeOn(AndroidSchedulers.mainThread())
                        .map(s -> compressToRequestBody(filePath, s))
                        .subscribe(new Observer<RequestBody>() {
                             @Override
@@ -864,7 +864,7 @@ public class PublicationViewModel extends BaseViewModel {
                             public void onError(Throwable e) {
                                  // A compression failure is only logged. No upload is started for
                                  // this photo.
-                                 timber.log.Timber.c(e);
+                                 timber.log.Timber.e(e);
                             }
 
                             @Override
@@ -908,7 +908,7 @@ public class PublicationViewModel extends BaseViewModel {
                     // The failure is re-emitted through a one-item stream before the loading
                     // dialog is closed and the toast is shown.
                     Observable.just("")
-                            .observeOn(AndroidSchedulers.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<String>() {
                                  @Override
                                  public void onNext(String o) {

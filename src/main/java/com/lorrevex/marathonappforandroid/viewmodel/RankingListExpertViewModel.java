@@ -71,15 +71,15 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                 }
             }
         };
-        mBinding.swipeRefresh.R(new OnRefreshListener() {
+        mBinding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void h(RefreshLayout it) {
+            public final void onRefresh(RefreshLayout it) {
                 refresh();
             }
         });
-        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
+        mBinding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void f(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 loadMore();
             }
         });
@@ -113,8 +113,8 @@ public final class RankingListExpertViewModel extends BaseViewModel {
         page = 0;
         // The query has the form "[offset,size]", so this call always sends "[0,10]".
         HttpUtils.createService().rankExpert("[" + page + "," + 10 + "]").
-                subscribeOn(io.reactivex.schedulers.Schedulers.b()).
-                observeOn(AndroidSchedulers.a()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<RankingListExpertBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -155,8 +155,8 @@ public final class RankingListExpertViewModel extends BaseViewModel {
         // The offset is (page + 1) * 10. Right after refresh, page is 0, so this sends "[10,10]".
         // After one successful append, page is 1 and the next request sends "[20,10]".
         HttpUtils.createService().rankExpert("[" + (page + 1)*10 + "," + 10 + "]").
-                subscribeOn(io.reactivex.schedulers.Schedulers.b()).
-                observeOn(AndroidSchedulers.a()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<RankingListExpertBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -169,13 +169,13 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                         // An empty result leaves page unchanged, so the next loadMore asks for the
                         // same offset.
                         if (t.getRank() == null || t.getRank().isEmpty()) {
-                            getMBinding().swipeRefresh.s();
+                            getMBinding().swipeRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             // page only advances when rows arrive, so a failed request is asked
                             // again at the same offset.
                             page++;
                             adapter.addData(t.getRank());
-                            getMBinding().swipeRefresh.o();
+                            getMBinding().swipeRefresh.finishLoadMore();
                         }
                     }
 
@@ -200,7 +200,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                 switch (str.hashCode()) {
                     case 49:
                         if (str.equals("1")) {
-                            HttpUtils.createService().followfriend(bean.getHeroID()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<UserFollowResult>() {
+                            HttpUtils.createService().followfriend(bean.getHeroID()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserFollowResult>() {
                                 @Override
                                 public void onError(Throwable e) {
                                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
@@ -247,7 +247,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                 DialogUtil.show(fragment.getActivity(), 0, R.string.user_cancel_follow_confirm, R.string.dialog_ok, R.string.dialog_think_more, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        HttpUtils.createService().unfollowfriend(bean.getHeroID()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<UserFollowResult>() {
+                        HttpUtils.createService().unfollowfriend(bean.getHeroID()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserFollowResult>() {
                             @Override
                             public void onError(Throwable e) {
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));

@@ -39,15 +39,15 @@ public final class RankingListMatchViewModel extends BaseViewModel {
         super();
         fragment = mFragment;
         binding = mBinding;
-        mBinding.swipeRefresh.R(new OnRefreshListener() {
+        mBinding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void h(RefreshLayout it) {
+            public final void onRefresh(RefreshLayout it) {
                 refresh();
             }
         });
-        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
+        mBinding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void f(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 loadMore();
             }
         });
@@ -77,8 +77,8 @@ public final class RankingListMatchViewModel extends BaseViewModel {
         page = 0;
         // Always sends "[0,10]": offset 0, ten rows.
         HttpUtils.createService().rankMatch("[" + page + "," + 10 + "]").
-                subscribeOn(io.reactivex.schedulers.Schedulers.b()).
-                observeOn(AndroidSchedulers.a()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<RankingListMatchBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -114,8 +114,8 @@ public final class RankingListMatchViewModel extends BaseViewModel {
         // The offset is (page + 1) * 10. After refresh this sends "[10,10]"; after one appended
         // page it sends "[20,10]".
         HttpUtils.createService().rankMatch("[" + (page + 1)*10 + "," + 10 + "]").
-                subscribeOn(io.reactivex.schedulers.Schedulers.b()).
-                observeOn(AndroidSchedulers.a()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<RankingListMatchBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -126,13 +126,13 @@ public final class RankingListMatchViewModel extends BaseViewModel {
                     @Override
                     public void onNext(RankingListMatchBean t) {
                         if (t.getRank() == null || t.getRank().isEmpty()) {
-                            getMBinding().swipeRefresh.s();
+                            getMBinding().swipeRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             // page grows only when rows arrive, so an empty or failed load asks
                             // for the same offset next time.
                             page++;
                             adapter.addData(t.getRank());
-                            getMBinding().swipeRefresh.o();
+                            getMBinding().swipeRefresh.finishLoadMore();
                         }
                     }
 

@@ -35,15 +35,15 @@ public final class RankingListSpuViewModel extends BaseViewModel {
         super();
         this.fragment = mFragment;
         this.binding = mBinding;
-        mBinding.swipeRefresh.R(new OnRefreshListener() {
+        mBinding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void h(RefreshLayout it) {
+            public final void onRefresh(RefreshLayout it) {
                 RankingListSpuViewModel.this.refresh();
             }
         });
-        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
+        mBinding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void f(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 RankingListSpuViewModel.this.loadMore();
             }
         });
@@ -73,8 +73,8 @@ public final class RankingListSpuViewModel extends BaseViewModel {
     public final void loadMore() {
         // The request argument is "[offset,count]" with pages of 10 items
         HttpUtils.createService().rankGoods("[" + (this.pageIndex + 1) * 10 + ",10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RankingListSpuBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -91,13 +91,13 @@ public final class RankingListSpuViewModel extends BaseViewModel {
                         Collection<?> rank = bean.getRank();
                         boolean hasData = rank != null && !rank.isEmpty();
                         if (!hasData) {
-                            RankingListSpuViewModel.this.getMBinding().swipeRefresh.s();
+                            RankingListSpuViewModel.this.getMBinding().swipeRefresh.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         RankingListSpuViewModel rankingListSpuViewModel = RankingListSpuViewModel.this;
                         rankingListSpuViewModel.pageIndex++;
                         RankingListSpuViewModel.this.adapter.addData(bean.getRank());
-                        RankingListSpuViewModel.this.getMBinding().swipeRefresh.o();
+                        RankingListSpuViewModel.this.getMBinding().swipeRefresh.finishLoadMore();
                     }
 
                     @Override
@@ -117,8 +117,8 @@ public final class RankingListSpuViewModel extends BaseViewModel {
     public final void refresh() {
         this.pageIndex = 0;
         HttpUtils.createService().rankGoods("[" + this.pageIndex + ",10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RankingListSpuBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {

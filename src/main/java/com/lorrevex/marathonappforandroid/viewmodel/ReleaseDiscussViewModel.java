@@ -50,7 +50,7 @@ public class ReleaseDiscussViewModel extends BaseViewModel {
         activity.showLoading("发布中");
         HttpUtils.createService().publishPost(discussId, content, type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZanBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -112,7 +112,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
         HttpUtils.createService()
                 .reset(contact, SignUtil.getMD5(password.get()), verifyCode.get(), "")
                 .subscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AuthCallBackBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -123,7 +123,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
                     public void onNext(AuthCallBackBean bean) {
                         AccountUtils.getInstance().refreshBindInfo()
                                 .subscribeOn(Schedulers.b())
-                                .observeOn(Schedulers.b())
+                                .observeOn(Schedulers.io())
                                 .subscribe(new Observer<UserInfoBean>() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {

@@ -311,8 +311,8 @@ public class RunListViewModel extends BaseViewModel implements SwipeRefreshLayou
 
                         // reload once the remove animation has finished
                         rx.Observable.g(500, TimeUnit.MILLISECONDS)
-                                .b(rx.schedulers.Schedulers.GU())
-                                .a(rx.android.schedulers.AndroidSchedulers.FG())
+                                .b(rx.schedulers.Schedulers.io())
+                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .a(this::onRemoveAnimationDone, throwable -> com.nortarix.runservice.util.MaraLogger.e("run list timer"));
                     }
 

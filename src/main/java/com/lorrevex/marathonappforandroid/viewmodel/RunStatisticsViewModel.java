@@ -173,7 +173,7 @@ public class RunStatisticsViewModel extends BaseViewModel {
         // Records are loaded and grouped on a background scheduler; the result is handled on the
         // main thread.
         Observable.create(this::loadStatsAsync)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
 

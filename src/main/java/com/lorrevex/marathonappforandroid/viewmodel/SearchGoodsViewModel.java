@@ -66,7 +66,7 @@ public final class SearchGoodsViewModel extends BaseViewModel {
                 this.fragment.getBaseActivity().showLoading();
                 AppStatistics.add("search", "2", this.sourceType, keyword);
                 this.search(keyword);
-                this.binding.swipeRefresh.G();
+                this.binding.swipeRefresh.resetNoMoreData();
             }
         }
     }
@@ -78,8 +78,8 @@ public final class SearchGoodsViewModel extends BaseViewModel {
         // Paging restarts at offset 0. The query takes the form "[offset,20]", e.g. "[0,20]".
         pageIndex = 0;
         HttpUtils.createService().goodsSearch("[" + pageIndex * 20 + ",20]", keyword)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MallGoodsBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -92,7 +92,7 @@ public final class SearchGoodsViewModel extends BaseViewModel {
                             SearchGoodsViewModel.this.showGoods(t);
                         }
 
-                        SearchGoodsViewModel.this.binding.swipeRefresh.t();
+                        SearchGoodsViewModel.this.binding.swipeRefresh.finishRefresh();
                         SearchGoodsViewModel.this.fragment.getBaseActivity().dismissLoading();
                     }
 
@@ -101,8 +101,8 @@ public final class SearchGoodsViewModel extends BaseViewModel {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         SearchGoodsViewModel.this.fragment.getBaseActivity().dismissLoading();
                         SearchGoodsViewModel.this.binding.exceptionIndicator.showNoData();
-                        SearchGoodsViewModel.this.binding.swipeRefresh.w(false);
-                        SearchGoodsViewModel.this.binding.swipeRefresh.J(false);
+                        SearchGoodsViewModel.this.binding.swipeRefresh.finishLoadMore(false);
+                        SearchGoodsViewModel.this.binding.swipeRefresh.setEnableLoadMore(false);
                     }
 
                     @Override
@@ -118,8 +118,8 @@ public final class SearchGoodsViewModel extends BaseViewModel {
         // Requests the page after pageIndex, e.g. pageIndex 0 gives "[20,20]" and pageIndex 1
         // gives "[40,20]".
         HttpUtils.createService().goodsSearch("[" + (pageIndex + 1) * 20 + ",20]", keyword)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MallGoodsBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -132,9 +132,9 @@ public final class SearchGoodsViewModel extends BaseViewModel {
                             // empty or failed page is asked for again next time.
                             SearchGoodsViewModel.this.pageIndex = SearchGoodsViewModel.this.pageIndex + 1;
                             SearchGoodsViewModel.this.adapter.addData(t.getGoods());
-                            SearchGoodsViewModel.this.binding.swipeRefresh.o();
+                            SearchGoodsViewModel.this.binding.swipeRefresh.finishLoadMore();
                         } else {
-                            SearchGoodsViewModel.this.binding.swipeRefresh.s();
+                            SearchGoodsViewModel.this.binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
 
                     }
@@ -142,7 +142,7 @@ public final class SearchGoodsViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        SearchGoodsViewModel.this.binding.swipeRefresh.r(false);
+                        SearchGoodsViewModel.this.binding.swipeRefresh.finishRefresh(false);
                     }
 
                     @Override
@@ -163,17 +163,17 @@ public final class SearchGoodsViewModel extends BaseViewModel {
             extraKeyword = "";
         }
         this.keyword = extraKeyword;
-        mBinding.swipeRefresh.R(new OnRefreshListener() {
+        mBinding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void h(RefreshLayout it) {
+            public final void onRefresh(RefreshLayout it) {
                 // Pull-to-refresh and retry both restart from the first page with the current
                 // keyword.
                 SearchGoodsViewModel.this.search(SearchGoodsViewModel.this.keyword);
             }
         });
-        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
+        mBinding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void f(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 SearchGoodsViewModel.this.loadMore();
             }
         });

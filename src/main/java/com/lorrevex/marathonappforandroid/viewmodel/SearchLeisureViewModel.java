@@ -46,9 +46,9 @@ public final class SearchLeisureViewModel extends BaseViewModel {
         this.fragment = fragment;
         this.binding = binding;
         binding.swipeRefresh.setOnRefreshListener(refreshLayout -> loadMatches(keyword));
-        binding.swipeRefresh.P(refreshLayout -> onLoadMore());
-        binding.swipeRefresh.f(false);
-        binding.swipeRefresh.J(false);
+        binding.swipeRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMore());
+        binding.swipeRefresh.setEnableRefresh(false);
+        binding.swipeRefresh.setEnableLoadMore(false);
 
         binding.exceptionIndicator.setNoDataResources(0, R.string.search_match_no_result);
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
@@ -116,7 +116,7 @@ public final class SearchLeisureViewModel extends BaseViewModel {
             fragment.getBaseActivity().showLoading();
             AppStatistics.add("search", "2", "leisure", keyword);
             loadMatches(keyword);
-            binding.swipeRefresh.G();
+            binding.swipeRefresh.resetNoMoreData();
         }
 
     }
@@ -128,8 +128,8 @@ public final class SearchLeisureViewModel extends BaseViewModel {
 
         fragment.getBaseActivity().showLoading();
         HttpUtils.createService().searchMatch(keyword, "2")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchMatchBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

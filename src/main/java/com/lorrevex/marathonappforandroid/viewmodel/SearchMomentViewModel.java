@@ -111,7 +111,7 @@ public class SearchMomentViewModel extends BaseViewModel {
             fragment.getBaseActivity().showLoading();
             AppStatistics.add("search", "2", "post", keyword);
             loadFirstPage(keyword);
-            binding.swipeRefresh.G();
+            binding.swipeRefresh.resetNoMoreData();
         }
 
     }
@@ -121,7 +121,7 @@ public class SearchMomentViewModel extends BaseViewModel {
         // The page is sent as "[offset,count]" with 10 items per page. After the first page (page
         // 0) this asks for "[10,10]", and after one successful load-more it asks for "[20,10]".
         String pageNumber = "[" + (page + 1) * 10 + "," + 10 + "]";
-        HttpUtils.createService().searchMoment(keyword, "post", pageNumber).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<CommunityFindingBean>() {
+        HttpUtils.createService().searchMoment(keyword, "post", pageNumber).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommunityFindingBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -130,13 +130,13 @@ public class SearchMomentViewModel extends BaseViewModel {
             @Override
             public void onNext(CommunityFindingBean communityFindingBean) {
                 if (communityFindingBean.getDatas().size() > 0) {
-                    binding.swipeRefresh.o();
+                    binding.swipeRefresh.finishLoadMore();
                     // page advances only when items arrive, so an empty reply leaves the next
                     // offset unchanged.
                     page++;
                     adapter.addData(communityFindingBean.getDatas());
                 } else {
-                    binding.swipeRefresh.s();
+                    binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                 }
 
 
@@ -148,7 +148,7 @@ public class SearchMomentViewModel extends BaseViewModel {
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                 // page is not advanced on error, so the next load-more requests the same offset
                 // again.
-                binding.swipeRefresh.r(false);
+                binding.swipeRefresh.finishRefresh(false);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class SearchMomentViewModel extends BaseViewModel {
         // load-mores count from there.
         page = 0;
         String pageNumber = "[" + page * 10 + "," + 10 + "]";
-        HttpUtils.createService().searchMoment(keyword, "post", pageNumber).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<CommunityFindingBean>() {
+        HttpUtils.createService().searchMoment(keyword, "post", pageNumber).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommunityFindingBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -171,15 +171,15 @@ public class SearchMomentViewModel extends BaseViewModel {
 
             @Override
             public void onNext(CommunityFindingBean communityFindingBean) {
-                binding.swipeRefresh.t();
+                binding.swipeRefresh.finishRefresh();
                 fragment.getBaseActivity().dismissLoading();
                 // Null or empty data clears the list and shows the no-data view.
                 if (communityFindingBean.getDatas() != null && communityFindingBean.getDatas().size() > 0) {
-                    binding.swipeRefresh.J(true);
+                    binding.swipeRefresh.setEnableLoadMore(true);
                     binding.exceptionIndicator.hide();
                     adapter.setData(communityFindingBean.getDatas());
                 } else {
-                    binding.swipeRefresh.J(false);
+                    binding.swipeRefresh.setEnableLoadMore(false);
                     binding.exceptionIndicator.showNoData();
                     adapter.setData(null);
                 }
@@ -191,8 +191,8 @@ public class SearchMomentViewModel extends BaseViewModel {
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                 fragment.getBaseActivity().dismissLoading();
                 binding.exceptionIndicator.showNoData();
-                binding.swipeRefresh.w(false);
-                binding.swipeRefresh.J(false);
+                binding.swipeRefresh.finishLoadMore(false);
+                binding.swipeRefresh.setEnableLoadMore(false);
 
             }
 

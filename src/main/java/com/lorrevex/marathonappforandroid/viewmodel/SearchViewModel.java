@@ -130,10 +130,10 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
         // The "index" extra picks the starting tab. It defaults to 0 and must fall in 0..4, the
         // tab order built in setupTabs.
         initialIndex = this.activity.getIntent().getIntExtra("index", 0);
-        binding.swipeRefresh.J(true);
-        binding.swipeRefresh.P(new OnLoadMoreListener() {
+        binding.swipeRefresh.setEnableLoadMore(true);
+        binding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout l) {
+            public void onLoadMore(@NonNull RefreshLayout l) {
                 // Each refresh requests the next page and appends it to what is already shown.
                 loadHotTopics();
             }
@@ -284,8 +284,8 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
         binding.rvHotTopic.setNestedScrollingEnabled(false);
         String pages = "[" + (hotTopicPage * itemsPerPage) + "," + itemsPerPage + "]";
         HttpUtils.createService().listHotGoods(pages)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShopSelectionListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -293,7 +293,7 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
 
                     @Override
                     public void onNext(ShopSelectionListBean shopSelectionListBean) {
-                        binding.swipeRefresh.o();
+                        binding.swipeRefresh.finishLoadMore();
                         // Only a non-empty page advances the page counter and is appended. An
                         // empty page leaves the offset unchanged.
                         if (shopSelectionListBean != null && shopSelectionListBean.getGoods().size() != 0) {
@@ -307,7 +307,7 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
                         // The error message is shown as a toast, and the page counter is left
                         // unchanged.
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.o();
+                        binding.swipeRefresh.finishLoadMore();
                     }
 
                     @Override
@@ -466,8 +466,8 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
      */
     public final void updateHistoryList() {
         Observable.just("")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(text -> loadHistory(text))
                 .subscribe(new Observer<String>() {
                     @Override
@@ -514,8 +514,8 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
      * on a background scheduler, and then the list is reloaded.
      */
     public final void saveHistory(String text) {
-        Observable.just("").subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        Observable.just("").subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -58,8 +58,8 @@ public class ShopClassificationListViewModel extends BaseViewModel {
         // The offset is one page past the current one. With page=0 and pageSize=10 it sends offset
         // "10" and limit "10", because the refresh already loaded items 0-9.
         HttpUtils.createService().getGuidesByCategoryID(categoryId,""+(page+1)*pageSize,""+pageSize)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GuidesByCategoryIDBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -71,13 +71,13 @@ public class ShopClassificationListViewModel extends BaseViewModel {
                         // A null or empty page leaves page unchanged, so a later load-more asks
                         // for the same offset again.
                         if (o==null|| o.getGuides()==null|| o.getGuides().size()==0){
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }else {
                             // page only advances once a non-empty page has arrived, which keeps
                             // the next offset aligned with the rows already in the adapter.
                             page++;
                             adapter.addData(o.getGuides());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         }
                     }
 
@@ -95,17 +95,17 @@ public class ShopClassificationListViewModel extends BaseViewModel {
 
 
     public final void init(){
-        binding.swipeRefresh.f(true);
-        binding.swipeRefresh.J(true);
+        binding.swipeRefresh.setEnableRefresh(true);
+        binding.swipeRefresh.setEnableLoadMore(true);
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });
-        binding.swipeRefresh.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        binding.swipeRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -139,8 +139,8 @@ public class ShopClassificationListViewModel extends BaseViewModel {
         page=0;
         // page is 0 here, so the offset sent is "0".
         HttpUtils.createService().getGuidesByCategoryID(categoryId,""+page,""+pageSize)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GuidesByCategoryIDBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -155,7 +155,7 @@ public class ShopClassificationListViewModel extends BaseViewModel {
                             adapter.setData(o.getGuides());
                         }
                         // Runs whether or not new data arrived. On error only the toast is shown.
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override

@@ -361,8 +361,8 @@ public class ShopDetailsViewModel extends BaseViewModel {
     private void init() {
         HttpUtils.createService()
                 .getShopDetail(articleId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShopDetailBean>() {
                     @Override
                     public void onNext(ShopDetailBean base) {
@@ -425,9 +425,9 @@ public class ShopDetailsViewModel extends BaseViewModel {
                                 // character count, e.g. "跑鞋" counts 4, so 4 * 24 + 21 = 117.
                                 // getImageLabel must be non-null here.
                                 int width = String_length(base.getImageLabel()) * 24 + 21;
-                                Glide.x(activity).d().C0(base.getImage()).u0(new SimpleTarget<Bitmap>() {
+                                Glide.with(activity).asBitmap().load(base.getImage()).into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         int imageW = resource.getWidth();
                                         int imageH = resource.getHeight();
 
@@ -508,8 +508,8 @@ public class ShopDetailsViewModel extends BaseViewModel {
     private void likeShop() {
         HttpUtils.createService()
                 .shopLike(articleId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZanBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -543,8 +543,8 @@ public class ShopDetailsViewModel extends BaseViewModel {
     private void unlikeShop() {
         HttpUtils.createService()
                 .shopUnLike(articleId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZanBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -66,17 +66,17 @@ public class ShopViewModel extends BaseViewModel {
 
 
     public final void init(){
-        binding.swipeRefresh.f(true);
-        binding.swipeRefresh.J(true);
+        binding.swipeRefresh.setEnableRefresh(true);
+        binding.swipeRefresh.setEnableLoadMore(true);
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });
-        binding.swipeRefresh.P(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        binding.swipeRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -114,8 +114,8 @@ public class ShopViewModel extends BaseViewModel {
     public void initData(){
         page=0;
         HttpUtils.createService().getHomeIndex(""+page,""+pageSize)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShopListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -187,7 +187,7 @@ public class ShopViewModel extends BaseViewModel {
                             adapter.setData(shopListBean.getGuides());
                         }
                         // Runs on success even when nothing was replaced.
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
@@ -207,8 +207,8 @@ public class ShopViewModel extends BaseViewModel {
         // The offset is (page+1)*pageSize. For example, page=1 and pageSize=10 gives offset "20"
         // and limit "10".
         HttpUtils.createService().getHomeIndex(""+(page+1)*pageSize,""+pageSize)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShopListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -220,13 +220,13 @@ public class ShopViewModel extends BaseViewModel {
                         // On a null or empty page, page stays the same, so the next attempt
                         // repeats this offset.
                         if (o==null|| o.getGuides()==null|| o.getGuides().size()==0){
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }else {
                             // page advances only after rows are appended, keeping offsets in step
                             // with the adapter.
                             page++;
                             adapter.addData(o.getGuides());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         }
                     }
 
@@ -308,8 +308,8 @@ public class ShopViewModel extends BaseViewModel {
     public void getCartNum(){
         if (AccountUtils.getInstance().isLoggedIn()){
             HttpUtils.createService().mallCart()
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<MallCartBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -46,22 +46,22 @@ public final class SocialMailViewModel {
         // The list is mirrored vertically, so loading more fetches older messages at the top
         mBinding.footer.findViewById(2).setScaleY(-1);
         mBinding.rvContent.setScaleY(-1);
-        mBinding.swipeRefresh.f(false);
-        mBinding.swipeRefresh.b(false);
-        mBinding.swipeRefresh.c(false);
-        mBinding.swipeRefresh.M(false);
+        mBinding.swipeRefresh.setEnableRefresh(false);
+        mBinding.swipeRefresh.setEnableAutoLoadMore(false);
+        mBinding.swipeRefresh.setEnableNestedScroll(false);
+        mBinding.swipeRefresh.setEnableOverScrollDrag(false);
         mBinding.swipeRefresh.getLayout().setScaleY(-1);
         // Load-more availability reuses the refresh check because both the layout and the list are
         // mirrored.
-        mBinding.swipeRefresh.W(new SimpleBoundaryDecider() {
+        mBinding.swipeRefresh.setScrollBoundaryDecider(new SimpleBoundaryDecider() {
             @Override
             public boolean canLoadMore(View content) {
                 return super.canRefresh(content);
             }
         });
-        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
+        mBinding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(RefreshLayout it) {
+            public void onLoadMore(RefreshLayout it) {
                 loadMoreMessages();
             }
         });
@@ -107,8 +107,8 @@ public final class SocialMailViewModel {
         // if this call fails.
         pageIndex = -1;
         HttpUtils.createService().friendMessages(friendId, "[0, " + pageSize + "]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MailListBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -147,8 +147,8 @@ public final class SocialMailViewModel {
         // pageIndex -1 gives start 15, then 25, then 35.
         int start = pageSize + (pageIndex + 1) * 10;
         HttpUtils.createService().friendMessages(friendId, "[" + start + ",10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MailListBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -162,16 +162,16 @@ public final class SocialMailViewModel {
                             // keeps the same offset for the next attempt.
                             pageIndex++;
                             adapter.addDataAtPosition(t.getMessages(), 0);
-                            getMBinding().swipeRefresh.o();
+                            getMBinding().swipeRefresh.finishLoadMore();
                             getMBinding().rvContent.smoothScrollBy(0, -130);
                         } else {
-                            getMBinding().swipeRefresh.s();
+                            getMBinding().swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMBinding().swipeRefresh.r(false);
+                        getMBinding().swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

@@ -45,7 +45,7 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
         binding.exceptionIndicator.setNoDataResources(R.drawable.mine_empty_comment
                 , R.string.user_comment_mine_empty);
         binding.swipeRefresh.setOnRefreshListener(this::onRefreshRequested);
-        binding.swipeRefresh.P(this::onLoadMoreRequested);
+        binding.swipeRefresh.setOnLoadMoreListener(this::onLoadMoreRequested);
         adapter = new SocialNoticeCommentAdapter(fragment.getActivity());
         adapter.setOnCommentClickListener(commentClickListener);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
@@ -67,8 +67,8 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
         // start at 10, then 20, then 30.
         int start = (pageIndex + 1) * 10;
         HttpUtils.createService().listsCommentLogs("[" + start + ",10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommentLogBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -82,16 +82,16 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
                             // is requested again at the same offset.
                             pageIndex++;
                             adapter.addData(bean.getDatas());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         } else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.r(false);
+                        binding.swipeRefresh.finishRefresh(false);
                     }
 
                     @Override
@@ -106,8 +106,8 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
         // 10.
         pageIndex = 0;
         HttpUtils.createService().listsCommentLogs("[" + pageIndex * 10 + ",10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommentLogBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -118,7 +118,7 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
                     public void onNext(CommentLogBean bean) {
                         // The refresh state ends first in both outcomes, so the indicator stops
                         // whether or not data arrived.
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         if (!bean.getDatas().isEmpty()) {
                             binding.exceptionIndicator.hide();
                             binding.rvContent.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         // On error, existing items stay visible; the empty view appears only when
                         // nothing has been loaded yet.

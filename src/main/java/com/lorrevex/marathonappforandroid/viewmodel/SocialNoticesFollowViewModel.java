@@ -53,8 +53,8 @@ public class SocialNoticesFollowViewModel extends BaseViewModel {
             this.binding.exceptionIndicator.setNoDataResources(R.drawable.mine_empty_follow
                     , R.string.user_follow_other_log_empty);
         }
-        this.binding.swipeRefresh.R(this::onRefreshRequested);
-        this.binding.swipeRefresh.P(this::onLoadMoreRequested);
+        this.binding.swipeRefresh.setOnRefreshListener(this::onRefreshRequested);
+        this.binding.swipeRefresh.setOnLoadMoreListener(this::onLoadMoreRequested);
         adapter = new SocialNoticeAdapter(fragment.getActivity(), 1, userId);
         adapter.setOnPraiseItemClickListener(praiseClickListener);
         this.binding.rvContent.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
@@ -79,8 +79,8 @@ public class SocialNoticesFollowViewModel extends BaseViewModel {
         int start = (pageIndex + 1) * 10;
         HttpUtils.createService().listFollowLog(isMyself ? "0" : userId,
                 "[" + start + ",10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ThumbsUpLogBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -93,17 +93,17 @@ public class SocialNoticesFollowViewModel extends BaseViewModel {
                             // Advanced only on a non-empty page, so an empty or failed fetch
                             // retries the same offset.
                             pageIndex++;
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                             adapter.addData(bean.getDatas());
                         } else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.r(false);
+                        binding.swipeRefresh.finishRefresh(false);
                     }
 
                     @Override
@@ -117,8 +117,8 @@ public class SocialNoticesFollowViewModel extends BaseViewModel {
         // Reset before the request, so even a failed refresh restarts paging from the first page.
         pageIndex = 0;
         HttpUtils.createService().listFollowLog(isMyself ? "0" : userId, "[" + pageIndex * 10 + ",10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ThumbsUpLogBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -127,7 +127,7 @@ public class SocialNoticesFollowViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(ThumbsUpLogBean bean) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         if (!bean.getDatas().isEmpty()) {
                             binding.exceptionIndicator.hide();
                             binding.rvContent.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class SocialNoticesFollowViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         // Earlier items are kept on failure; the empty view shows only when the
                         // list has no items.

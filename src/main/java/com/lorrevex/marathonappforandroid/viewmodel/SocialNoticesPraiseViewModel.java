@@ -76,7 +76,7 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
             binding.exceptionIndicator.setNoDataResources(R.drawable.mine_empty_like, R.string.user_like_other_empty);
         }
         binding.swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
-        binding.swipeRefresh.P(this::onSwipeLoadMore);
+        binding.swipeRefresh.setOnLoadMoreListener(this::onSwipeLoadMore);
         adapter = new SocialNoticeAdapter(fragment.getActivity()
                 ,0,userId);
         adapter.setOnPraiseItemClickListener(praiseClickListener);
@@ -102,7 +102,7 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
         // "[20,10]".
         HttpUtils.createService().listLikeLog(isMine ? "0" : userId,
                 "["+ (pageIndex + 1) * 10 + ",10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ThumbsUpLogBean>() {
                     @Override
                     public void onNext(ThumbsUpLogBean beans) {
@@ -111,15 +111,15 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
                         if(!beans.getDatas().isEmpty()) {
                             pageIndex++;
                             adapter.addData(beans.getDatas());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         } else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.r(false);
+                        binding.swipeRefresh.finishRefresh(false);
                     }
                     @Override
                     public void onComplete() {}
@@ -133,11 +133,11 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
         // starts at offset 10.
         pageIndex = 0;
         HttpUtils.createService().listLikeLog(isMine ? "0" : userId,"["+ pageIndex * 10 + ",10]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ThumbsUpLogBean>() {
                     @Override
                     public void onNext(ThumbsUpLogBean beans) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         if(!beans.getDatas().isEmpty()) {
                             binding.exceptionIndicator.hide();
                             binding.rvContent.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         // A failed refresh keeps any rows already shown and falls back to the
                         // empty state only when the list holds nothing.

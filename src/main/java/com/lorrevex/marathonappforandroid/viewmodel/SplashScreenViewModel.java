@@ -80,7 +80,7 @@ public class SplashScreenViewModel {
                 // skip paths pass null and send no route.
                 jumpToHome(splashBean);
             } catch (Exception e) {
-                Timber.b("clickImage e:", e);
+                Timber.e("clickImage e:", e);
             }
         }
     }
@@ -105,14 +105,14 @@ public class SplashScreenViewModel {
         if (splashBean.getFlashScreens().get(0).getFlashScreen().getType() == null){
             adImage.setVisibility(View.VISIBLE);
             surfaceView.setVisibility(View.GONE);
-            Flowable.j(0,1, TimeUnit.SECONDS)
-                    .w(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .n(aLong -> duration - aLong.intValue())
-                    .z(duration)
-                    .s()
-                    .e(subscription -> showImage(subscription))
-                    .u(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
+            Flowable.interval(0,1, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(aLong -> duration - aLong.intValue())
+                    .take(duration)
+                    .onBackpressureDrop()
+                    .doOnSubscribe(subscription -> showImage(subscription))
+                    .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                         @Override
                         public void onComplete() {
                         }
@@ -122,8 +122,8 @@ public class SplashScreenViewModel {
                             // Once "1" is shown, an 800 ms timer gives that last value time on
                             // screen before the automatic jump.
                             if (integer == 1){
-                                Observable.timer(800, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.a())
-                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                Observable.timer(800, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<Long>() {
                                             @Override
                                             public void onNext(Long aLong) {
@@ -144,20 +144,20 @@ public class SplashScreenViewModel {
                         }
                         @Override
                         public void onError(Throwable e) {
-                            Timber.b("splash",e);
+                            Timber.e("splash",e);
                         }
                     });
         }  else if ("image".equals(splashBean.getFlashScreens().get(0).getFlashScreen().getType())){
             adImage.setVisibility(View.VISIBLE);
             surfaceView.setVisibility(View.GONE);
-            Flowable.j(0,1,TimeUnit.SECONDS)
-                    .w(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .n(aLong -> duration - aLong.intValue())
-                    .z(duration)
-                    .s()
-                    .e(subscription -> showImageOnTick(subscription))
-                    .u(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
+            Flowable.interval(0,1,TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(aLong -> duration - aLong.intValue())
+                    .take(duration)
+                    .onBackpressureDrop()
+                    .doOnSubscribe(subscription -> showImageOnTick(subscription))
+                    .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                         @Override
                         public void onComplete() {
                         }
@@ -165,8 +165,8 @@ public class SplashScreenViewModel {
                         public void onNext(Integer integer) {
                             countDownText.setText(String.valueOf(integer));
                             if (integer == 1){
-                                Observable.timer(800, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.a())
-                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                Observable.timer(800, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<Long>() {
                                             @Override
                                             public void onNext(Long aLong) {
@@ -184,21 +184,21 @@ public class SplashScreenViewModel {
                         }
                         @Override
                         public void onError(Throwable e) {
-                            Timber.b("splash",e);
+                            Timber.e("splash",e);
                         }
                     });
 
         } else if ("video".equals(splashBean.getFlashScreens().get(0).getFlashScreen().getType())){
             adImage.setVisibility(View.GONE);
             surfaceView.setVisibility(View.VISIBLE);
-            Flowable.j(0,1, TimeUnit.SECONDS)
-                    .w(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .n(aLong -> duration - aLong.intValue())
-                    .z(duration)
-                    .s()
-                    .e(subscription -> playVideoOnTick(subscription))
-                    .u(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
+            Flowable.interval(0,1, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(aLong -> duration - aLong.intValue())
+                    .take(duration)
+                    .onBackpressureDrop()
+                    .doOnSubscribe(subscription -> playVideoOnTick(subscription))
+                    .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                         @Override
                         public void onComplete() {
                         }
@@ -206,8 +206,8 @@ public class SplashScreenViewModel {
                         public void onNext(Integer integer) {
                             countDownText.setText(String.valueOf(integer));
                             if (integer == 1){
-                                Observable.timer(800, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.a())
-                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                Observable.timer(800, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<Long>() {
                                             @Override
                                             public void onNext(Long aLong) {
@@ -225,25 +225,25 @@ public class SplashScreenViewModel {
                         }
                         @Override
                         public void onError(Throwable e) {
-                            Timber.b("splash",e);
+                            Timber.e("splash",e);
                         }
                     });
         }
     }
 
     private void showImage(Subscription subscription) throws  Exception {
-        com.bumptech.glide.Glide.x(activity)
-                .d()
+        com.bumptech.glide.Glide.with(activity)
+                .asBitmap()
                 .C0(splashBean.getFlashScreens().get(0).getFlashScreen().getPic())
-                .a(new RequestOptions().g(DiskCacheStrategy.a).h())
+                .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                 .x0(adImage);
     }
 
     private void showImageOnTick(Subscription subscription) throws  Exception {
-        com.bumptech.glide.Glide.x(activity)
-                .d()
+        com.bumptech.glide.Glide.with(activity)
+                .asBitmap()
                 .C0(splashBean.getFlashScreens().get(0).getFlashScreen().getPic())
-                .a(new RequestOptions().g(DiskCacheStrategy.a).h())
+                .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                 .x0(adImage);
     }
 

@@ -185,8 +185,8 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
 
     public final void fetchFieldsForRun() {
         fieldHelper.checkFieldsForRun(runId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<RunField>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -200,7 +200,7 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
                     // Field lookup errors are only logged, and no field UI appears.
                     @Override
                     public void onError(Throwable t) {
-                        Timber.c(t);
+                        Timber.e(t);
                     }
 
                     @Override
@@ -227,8 +227,8 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
     public final void drawTrackOnMap() {
         addStartMarker();
         Observable.just("")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -263,7 +263,7 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.b("draw map", e);
+                        Timber.e("draw map", e);
                     }
 
                     @Override
@@ -784,7 +784,7 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
                     // Restores the interrupt flag. The remaining pieces are still drawn, just
                     // without the pause.
                     Thread.currentThread().interrupt();
-                    Timber.b("run detail overview", e);
+                    Timber.e("run detail overview", e);
                 }
             }
             index += MIDDLE_STEP;

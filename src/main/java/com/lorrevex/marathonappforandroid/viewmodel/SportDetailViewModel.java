@@ -232,7 +232,7 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
             refreshShareButton();
             Observable.timer(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onNext(Long aLong) {
@@ -356,12 +356,12 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
         }
         Observable.timer(1500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         RunFieldHelper.getInstance().checkFieldsForRun(runBrief.getRunId()).subscribeOn(Schedulers.b())
-                                .observeOn(AndroidSchedulers.a()).subscribe(new Observer<List<RunField>>() {
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<RunField>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
@@ -705,7 +705,7 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
         Observable.just(longPic)
                 .subscribeOn(Schedulers.b())
                 .flatMap(bm -> compressBitmap(longPic, bm))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<byte[]>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -795,7 +795,7 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
         }
         Observable.timer(1500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -857,11 +857,11 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
     }
 
     public void onStart() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onStop() {
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

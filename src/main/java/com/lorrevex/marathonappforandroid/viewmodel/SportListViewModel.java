@@ -410,8 +410,8 @@ public class SportListViewModel extends BaseViewModel {
     public void getPbData() {
         if (AccountUtils.getInstance().isLoggedIn()) {
             HttpUtils.createService().getPbs()
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RunPbResponse>() {
                         @Override
                         public void onNext(RunPbResponse runPbResponse) {
@@ -560,8 +560,8 @@ public class SportListViewModel extends BaseViewModel {
                     // Waits for the 500ms remove animation before reloading chart, list and PB
                     // data.
                     Observable.timer(500, TimeUnit.MILLISECONDS)
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Long>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -574,7 +574,7 @@ public class SportListViewModel extends BaseViewModel {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    Timber.b("run list timer");
+                                    Timber.e("run list timer");
                                 }
 
                                 @Override
@@ -678,7 +678,7 @@ public class SportListViewModel extends BaseViewModel {
             ToastUtil.showToast(R.string.sport_list_data_not_enough);
         } else {
             SportShareDataBean sportShareDataBean = new SportShareDataBean(selectedType, sportType, distance.get(), duration.get(), times.get(), calorie.get(), selectedDate, list);
-            EventBus.c().n(sportShareDataBean);
+            EventBus.getDefault().postSticky(sportShareDataBean);
             Navigator.startSportDataShare(activity);
         }
     }

@@ -280,7 +280,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void toggleStartBreathing(boolean isVisible) {
         if (isVisible) {
             binding.vStartShadow.setVisibility(View.VISIBLE);
-            io.reactivex.subscribers.DisposableSubscriber subscription = Flowable.l(1500L, TimeUnit.MILLISECONDS).o(io.reactivex.android.schedulers.AndroidSchedulers.a()).s().y(new io.reactivex.subscribers.DisposableSubscriber<Long>() {
+            io.reactivex.subscribers.DisposableSubscriber subscription = Flowable.interval(1500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).onBackpressureDrop().subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                 @Override
                 public void onNext(Long aLong) {
                     binding.vStart.animate().setDuration(100).scaleX(1.075f).scaleY(1.075f).withEndAction(this::resetStartScale).start();
@@ -436,7 +436,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
         }
         gpsDescView.setText(R.string.start_run_searching_gps_title_success);
         startRunView.setOnClickListener(null);
-        Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<Long>() {
+        Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onNext(Long aLong) {
                 startRunActivity();
@@ -477,12 +477,12 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
         if (NortaRixApplication.isAndroidQ() && SportType.needsGps(sportType)) {
             SoulPermission.l().e(Manifest.permission.ACCESS_BACKGROUND_LOCATION, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
-                public void a(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     ensureRunEngine();
                 }
 
                 @Override
-                public void b(com.qw.soul.permission.bean.Permission permissionResult) {
+                public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                     new BackgroundLocationPermissionDialog(fragment.getActivity(), false).setHandlerIntentListener(fragment.getActivity());
                 }
             });
@@ -569,7 +569,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void startRunActivity() {
         AppWhiteListWrapper.tryShowSpecialKeepAliveTip(NortaRixApplication.getAppContext());
         hideGpsPreparation();
-        Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<Long>() {
+        Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onNext(Long aLong) {
                 Navigator.startRun(fragment.getActivity(), null);
@@ -631,7 +631,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     };
 
     public final void loadHeroVirtualPet() {
-        HttpUtils.createService().getHeroVirtualPet().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<HeroVirtualResponse>() {
+        HttpUtils.createService().getHeroVirtualPet().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<HeroVirtualResponse>() {
             @Override
             public void onNext(HeroVirtualResponse heroVirtualResponse) {
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -696,8 +696,8 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void loadTrainingPlans() {
         if (AccountUtils.getInstance().isLoggedIn()) {
             HttpUtils.createService().getMyProTrainingPlan()
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ProTrainingResponse>() {
                         @Override
                         public void onNext(ProTrainingResponse proResponse) {
@@ -706,7 +706,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.Timber.c(e);
+                            timber.log.Timber.e(e);
                         }
 
                         @Override
@@ -725,7 +725,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
     public final void onRemoteConfLoaded(RemoteConfResponse responseBean) {
         if (responseBean == null) {
-            timber.log.Timber.b("remote conf update empty");
+            timber.log.Timber.e("remote conf update empty");
             return;
         }
         applyMotionAd(responseBean.getV1_conf_listsSlideShowRun());
@@ -851,19 +851,19 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
         showMotionAd();
         timber.log.Timber.e("remote conf pop ad start loading");
         Observable.just(slideShow.getPic())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String s) {
                         // loads the ad picture as a bitmap; the target ignores the result
-                        com.bumptech.glide.Glide.v(NortaRixApplication.getAppContext()).d().C0(s).a(new RequestOptions().g(DiskCacheStrategy.a)).u0(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                        com.bumptech.glide.Glide.with(NortaRixApplication.getAppContext()).asBitmap().load(s).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void i(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             }
 
                             @Override
-                            public void g(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
                         });
@@ -871,7 +871,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.c(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -1026,7 +1026,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     }
 
     public final void postHrDeviceDataChanged(int bpm) {
-        Observable.just(bpm).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+        Observable.just(bpm).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1052,7 +1052,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     }
 
     public final void postHrDeviceError(int error) {
-        Observable.just(error).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+        Observable.just(error).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1078,7 +1078,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     }
 
     public final void postHrDeviceFound(String deviceName, String address) {
-        Observable.just(deviceName).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+        Observable.just(deviceName).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1104,7 +1104,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     }
 
     public final void postHrDeviceStatusChanged(int state) {
-        Observable.just(state).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+        Observable.just(state).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1135,7 +1135,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
      * field is touched.
      */
     public final void postLocationChanged(MaraLatLng mayGcjLatLng, boolean locationSuccess, int signalStrength) {
-        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1167,7 +1167,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.c(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -1190,9 +1190,9 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void loadRunHomeInfo(String cityCode) {
         fragment.getBaseActivity().registerSubscription(
                 HttpUtils.createService().getRunHomeInfo(cityCode)
-                        .w(io.reactivex.schedulers.Schedulers.b())
-                        .o(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .y(new io.reactivex.subscribers.DisposableSubscriber<RunHomeInfoBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<RunHomeInfoBean>() {
                             @Override
                             public void onNext(RunHomeInfoBean responseBean) {
                                 showRunHomeInfo(responseBean);
@@ -1289,8 +1289,8 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
     public final void loadWeatherInfo(String cityCode) {
         HttpUtils.createService().getWeatherInfo(cityCode)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WeatherInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1603,8 +1603,8 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
      */
     public void updateConfig() {
         HttpUtils.createService().getConf()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<RemoteConfResponse>() {
                     @Override
                     public void onNext(RemoteConfResponse remoteConfResponse) {
@@ -1613,7 +1613,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.b("remote conf update ex " + e.getMessage(), e);
+                        timber.log.Timber.e("remote conf update ex " + e.getMessage(), e);
                     }
 
                     @Override

@@ -201,8 +201,8 @@ public class SportStatisticsViewModel extends BaseViewModel {
      * similar post to the UI thread.
      */
     public final void loadData() {
-        Observable.create(e -> loadLocalData(e)).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        Observable.create(e -> loadLocalData(e)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -207,24 +207,24 @@ public class TopicListViewModel extends BaseViewModel {
 
     private void initListeners() {
         //监听刷新或加载更多
-        binding.swipeRefresh.Q(new SimpleMultiListener() {
+        binding.swipeRefresh.setOnMultiListener(new SimpleMultiListener() {
             // Maximum blur, applied when the header is at rest. It is converted to pixels once for
             // each listener.
             float blurRadius = DensityUtils.dip2px(15);
             float headerHeight = DensityUtils.dip2px(240);
 
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
 
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
 
             @Override
-            public void g(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // Half the pull distance is kept. The app-bar listener moves the header image only
                 // while this is <= 0, so a pull and a collapse don't fight over translationY.
                 pullOffset = offset / 2;
@@ -303,7 +303,7 @@ public class TopicListViewModel extends BaseViewModel {
     private void loadTopicDetail() {
         HttpUtils.createService().detailTopic(topicId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TopicInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -343,8 +343,8 @@ public class TopicListViewModel extends BaseViewModel {
         // The range string is "[offset,count]". With pageIndex just reset, this is always
         // "[0,20]".
         HttpUtils.createService().listsPostByTopicIDs(topicId, "[" + pageIndex * 10 + ",20]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommunityFindingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -357,26 +357,26 @@ public class TopicListViewModel extends BaseViewModel {
                         loadTopicDetail();
                         if (findingBean.getDatas() != null && findingBean.getDatas().size() > 0) {
                             binding.tvTopicEmpty.setVisibility(View.GONE);
-                            binding.swipeRefresh.J(true);
+                            binding.swipeRefresh.setEnableLoadMore(true);
                             adapter.setData(findingBean.getDatas());
                             topicNum.set(activity.getString(R.string.community_topci_num,findingBean.getTotal()));
                         } else {
                             binding.tvTopicEmpty.setVisibility(View.VISIBLE);
-                            binding.swipeRefresh.J(false);
+                            binding.swipeRefresh.setEnableLoadMore(false);
                         }
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         activity.dismissLoading();
-                        binding.swipeRefresh.w(false);
+                        binding.swipeRefresh.finishLoadMore(false);
 
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         // After a failed refresh with fewer than 5 items, the whole refresh layout
                         // is hidden.
                         if (adapter.getItemCount() < 5) {
-                            binding.swipeRefresh.J(false);
+                            binding.swipeRefresh.setEnableLoadMore(false);
                             binding.swipeRefresh.setVisibility(View.GONE);
                         }
                     }
@@ -392,8 +392,8 @@ public class TopicListViewModel extends BaseViewModel {
         // pageIndex 0 requests "[20,20]" and pageIndex 1 requests "[40,20]". pageIndex only grows
         // when a non-empty page arrives, so an empty or failed load retries the same offset.
         HttpUtils.createService().listsPostByTopicIDs(topicId, "[" + (pageIndex + 1) * 20 + ",20]")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommunityFindingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -404,15 +404,15 @@ public class TopicListViewModel extends BaseViewModel {
                         if (findingBean.getDatas() != null && findingBean.getDatas().size() > 0) {
                             pageIndex++;
                             adapter.addData(findingBean.getDatas());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         } else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.r(false);
+                        binding.swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

@@ -60,15 +60,15 @@ public final class TopicSquareViewModel extends BaseViewModel {
             }
         };
         this.mSelectModel = mActivity.getIntent().getBooleanExtra("select_model", false);
-        mBinding.swipeRefresh.R(new OnRefreshListener() {
+        mBinding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void h(RefreshLayout it) {
+            public final void onRefresh(RefreshLayout it) {
                 TopicSquareViewModel.this.refresh();
             }
         });
-        mBinding.swipeRefresh.P(new OnLoadMoreListener() {
+        mBinding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void f(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 TopicSquareViewModel.this.loadMore();
             }
         });
@@ -122,7 +122,7 @@ public final class TopicSquareViewModel extends BaseViewModel {
         sb.append(",");
         sb.append("10");
         sb.append("]");
-        HttpUtils.createService().listTopic(sb.toString()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<MomentsLabelBean>() {
+        HttpUtils.createService().listTopic(sb.toString()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MomentsLabelBean>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
@@ -142,7 +142,7 @@ public final class TopicSquareViewModel extends BaseViewModel {
             }
 
             public void onNext(MomentsLabelBean t) {
-                TopicSquareViewModel.this.getMBinding().swipeRefresh.t();
+                TopicSquareViewModel.this.getMBinding().swipeRefresh.finishRefresh();
                 if (!(t.getDatas() == null || t.getDatas().isEmpty())) {
                     TopicSquareViewModel.this.mAdapter.setData(t.getDatas());
                 } else {
@@ -163,7 +163,7 @@ public final class TopicSquareViewModel extends BaseViewModel {
         sb.append(",");
         sb.append("10");
         sb.append("]");
-        HttpUtils.createService().listTopic(sb.toString()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<MomentsLabelBean>() {
+        HttpUtils.createService().listTopic(sb.toString()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MomentsLabelBean>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
@@ -181,10 +181,10 @@ public final class TopicSquareViewModel extends BaseViewModel {
                 if (!(t.getDatas() == null || t.getDatas().isEmpty())) {
                     TopicSquareViewModel.this.pageIndex++;
                     TopicSquareViewModel.this.mAdapter.setData(t.getDatas());
-                    TopicSquareViewModel.this.getMBinding().swipeRefresh.o();
+                    TopicSquareViewModel.this.getMBinding().swipeRefresh.finishLoadMore();
                     return;
                 }
-                TopicSquareViewModel.this.getMBinding().swipeRefresh.s();
+                TopicSquareViewModel.this.getMBinding().swipeRefresh.finishLoadMoreWithNoMoreData();
             }
         });
     }

@@ -74,7 +74,7 @@ public class TrainingCategoriesViewModel extends BaseViewModel {
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
             public void retry() {
-                binding.swipeRefresh.m();
+                binding.swipeRefresh.autoRefresh();
             }
 
             @Override
@@ -156,13 +156,13 @@ public class TrainingCategoriesViewModel extends BaseViewModel {
         if (camp == null) return;
 
         if (!TextUtils.isEmpty(camp.getImg())) {
-            Glide.x(activity)
-                    .d()
+            Glide.with(activity)
+                    .asBitmap()
                     .C0(camp.getImg())
                     .u0(new SimpleTarget<Bitmap>() {
 
                         @Override
-                        public void i(
+                        public void onResourceReady(
                                 @NonNull Bitmap resource,
                                 @Nullable Transition<? super Bitmap> transition) {
 
@@ -230,7 +230,7 @@ public class TrainingCategoriesViewModel extends BaseViewModel {
 
         TrainingManager.getInstance()
                 .getCampDetail(campId)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TrainingCampResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -238,7 +238,7 @@ public class TrainingCategoriesViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(TrainingCampResponse campResponse) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         // Camp and categories are replaced first, because the header, list and
                         // image updates below all read these fields.
                         camp = campResponse.getTrainCamp();
@@ -255,7 +255,7 @@ public class TrainingCategoriesViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         // A failed load keeps any earlier data and only re-evaluates the empty
                         // indicator.
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         updateEmptyIndicator();
                     }

@@ -68,7 +68,7 @@ public class TrainingPlansViewModel extends BaseViewModel {
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
             public void retry() {
-                binding.swipeRefresh.m();
+                binding.swipeRefresh.autoRefresh();
             }
 
             @Override
@@ -168,8 +168,8 @@ public class TrainingPlansViewModel extends BaseViewModel {
     public final void checkExistingJoin() {
         TrainingManager.getInstance()
                 .hasJoined(category.getTrainCampID())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TrainingExistence>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -188,7 +188,7 @@ public class TrainingPlansViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.b("training", e);
+                        Timber.e("training", e);
                     }
 
                     @Override
@@ -210,13 +210,13 @@ public class TrainingPlansViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(TrainingSchedulesResponse response) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         setSchedules(response.getDatas());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

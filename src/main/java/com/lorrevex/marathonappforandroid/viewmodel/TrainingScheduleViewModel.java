@@ -192,9 +192,9 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
 
     public void refresh() {
         trainingManager.getMine(userId, authKey)
-                .o(AndroidSchedulers.a())
-                .q()
-                .u(new io.reactivex.subscribers.DisposableSubscriber<TrainingScheduleDetail>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer()
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<TrainingScheduleDetail>() {
                     @Override
                     public void onNext(TrainingScheduleDetail detail) {
                         handleDetail(TrainingScheduleViewModel.this, detail);
@@ -250,7 +250,7 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
         try {
             p = Float.parseFloat(schedule.getProgress());
         } catch (Exception e) {
-            timber.log.Timber.b("schedule parse progress", e);
+            timber.log.Timber.e("schedule parse progress", e);
             p = 0;
         }
         progress.set(String.format(Locale.getDefault(), "%.2f", p));
@@ -325,7 +325,7 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
     public final CalendarDay toCalendarDay(TrainingDay trainingDay) {
         final Calendar day = Calendar.getInstance();
         day.setTimeInMillis(((long) trainingDay.getYmd()) * 1000);
-        return CalendarDay.c(day);
+        return CalendarDay.from(day);
     }
 
     public static void handleError(TrainingScheduleViewModel tv, Throwable e) {
@@ -365,13 +365,13 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
     private void updateCalendarTitle(MaterialCalendarView widget, CalendarDay date) {
         String title = String.format(Locale.getDefault(),
                 activity.getString(R.string.training_calendar_title_format),
-                date.i(), date.h() + 1);
+                date.getYear(), date.getMonth() + 1);
         calendarTitle.set(title);
     }
 
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-        final TrainingDay trainingDay = dayMap.get(toDayStartMillis(date.f().getTime()), null);
+        final TrainingDay trainingDay = dayMap.get(toDayStartMillis(date.getDate().getTime()), null);
         if (trainingDay != null) {
             showDayDialog(trainingDay);
         }
@@ -438,7 +438,7 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
 
     private void cancelTrainingConfirmed(DialogInterface dialog, int which) {
         trainingManager.cancelTraining(schedule)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {}

@@ -326,7 +326,7 @@ public class TrajectoryViewModel extends BaseViewModel {
                 } catch (InterruptedException e) {
                     // Restores the interrupt flag and carries on drawing the remaining chunks.
                     Thread.currentThread().interrupt();
-                    Timber.b("run detail overview", e);
+                    Timber.e("run detail overview", e);
                 }
             }
             i = i_colorIndex;
@@ -405,7 +405,7 @@ public class TrajectoryViewModel extends BaseViewModel {
         // The start marker is drawn on the calling thread; the rest runs in the single emission of
         // just("").
         addStartMarker();
-        Observable.just("").subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<String>() {
+        Observable.just("").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -433,7 +433,7 @@ public class TrajectoryViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable th) {
-                Timber.b("draw map", th);
+                Timber.e("draw map", th);
             }
 
             @Override

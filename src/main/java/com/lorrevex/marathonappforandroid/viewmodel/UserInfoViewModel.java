@@ -192,8 +192,8 @@ public class UserInfoViewModel extends BaseViewModel {
                             return;
                         lastClickTime = System.currentTimeMillis();
                         HttpUtils.createService().followfriend(userId)
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<UserFollowResult>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
@@ -258,8 +258,8 @@ public class UserInfoViewModel extends BaseViewModel {
         }
         if (merchant) {
             HttpUtils.createService().merchantInfo(userId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<MaraUser>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -285,8 +285,8 @@ public class UserInfoViewModel extends BaseViewModel {
                     });
         } else {
             HttpUtils.createService().friendInfo(userId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<MaraUser>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -372,12 +372,12 @@ public class UserInfoViewModel extends BaseViewModel {
             targetHeight = Integer.MIN_VALUE;
         }
         com.bumptech.glide.Glide
-                .x(activity)
-                .d()
+                .with(activity)
+                .asBitmap()
                 .C0(hero.getHeadImg())
                 .u0(new CustomTarget<Bitmap>(targetWidth, targetHeight) {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transitionFactory) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transitionFactory) {
                         // The height keeps the view's aspect ratio at the bitmap's width. For
                         // example, a 1080 px wide bitmap in a 360x240 view gives 1080*240/360 =
                         // 720. The multiplication comes first so integer division does not lose
@@ -387,7 +387,7 @@ public class UserInfoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }

@@ -59,8 +59,8 @@ public class UserMomentsViewModel extends BaseViewModel {
         this.binding = binding;
         this.userId = userId;
         this.binding.exceptionIndicator.setNoDataResources(0, R.string.community_not_moment);
-        this.binding.swipeRefresh.f(false);
-        this.binding.swipeRefresh.P(refreshLayout -> UserMomentsViewModel.this.onRefresh(refreshLayout));
+        this.binding.swipeRefresh.setEnableRefresh(false);
+        this.binding.swipeRefresh.setOnLoadMoreListener(refreshLayout -> UserMomentsViewModel.this.onRefresh(refreshLayout));
         adapter = new FollowMomentsAdapter(this.fragment.getActivity(), true);
         adapter.setCallback(callback);
         this.binding.rvContent.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
@@ -84,8 +84,8 @@ public class UserMomentsViewModel extends BaseViewModel {
     public final void loadMore() {
         // the next page starts five posts further on
         HttpUtils.createService().userPosts("[" + (pageIndex + 1) * 5 + ",5]", userId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommunityFindingBean>() {
                     @Override public void onSubscribe(Disposable disposable) {
                     }
@@ -97,15 +97,15 @@ public class UserMomentsViewModel extends BaseViewModel {
                             // offset again.
                             pageIndex++;
                             adapter.addData(o.getDatas());
-                            binding.swipeRefresh.o();
+                            binding.swipeRefresh.finishLoadMore();
                         } else {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.r(false);
+                        binding.swipeRefresh.finishRefresh(false);
                     }
 
                     @Override public void onComplete() {
@@ -256,8 +256,8 @@ public class UserMomentsViewModel extends BaseViewModel {
         // Called from the constructor while pageIndex is still 0, so this asks for "[0,5]", the
         // same offset loadMore counts from.
         HttpUtils.createService().userPosts("[" + pageIndex + ",5]", userId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommunityFindingBean>() {
                     @Override public void onSubscribe(Disposable disposable) {
                     }
@@ -281,7 +281,7 @@ public class UserMomentsViewModel extends BaseViewModel {
         // A null result, which is what onError passes, and an empty list both show the no-data
         // view. Otherwise the list is replaced, not appended.
         if (o == null || o.getDatas() == null || o.getDatas().size() <= 0) {
-            binding.swipeRefresh.J(false);
+            binding.swipeRefresh.setEnableLoadMore(false);
             binding.exceptionIndicator.showNoData();
         } else {
             adapter.setData(o.getDatas());

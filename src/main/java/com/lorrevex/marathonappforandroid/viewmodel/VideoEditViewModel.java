@@ -1562,7 +1562,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
         HttpUtils.createService()
                 .getVideoEditMusic()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<VideoEditMusicBean>() {
                     @Override
                     public void onNext(VideoEditMusicBean mVideoEditMusicBean) {

@@ -84,7 +84,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
         // up.
         Observable.create(this::loadDefaultWatermarks)
                 .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                                @Override
                                public void onNext(Object o) {
@@ -374,9 +374,9 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
         // The overlay is captured on the calling thread, before the background work starts.
         Bitmap watermark = canvas.getDrawingCache();
         Observable.just("")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(this::getImageBitmap)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {
@@ -440,8 +440,8 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
     public final void saveImage(Bitmap bitmap) {
         activity.showLoading();
         Observable.create(o -> emitSavedPath(bitmap, o))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onSaveSuccess(bitmap, o), this::onSaveError);
     }
 

@@ -58,8 +58,8 @@ public class WaterMarkViewPagerViewModel extends BaseViewModel implements View.O
         if (type != null && type.length > 0) {
             binding.tvEmpty.setVisibility(View.GONE);
             WatermarkManager.loadByType(fragment.getActivity(), type)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<Watermark>>() {
                         @Override
                         public void onNext(List<Watermark> watermarkList) {

@@ -123,8 +123,8 @@ public class FilterEffectManager {
         // The list is built inside the emitter callback, not when this method is called. Callers
         // get a new list with new FilterEffect instances each time it runs.
         return Observable.<List<FilterEffect>>create(emitter -> emitCommunityFilters(context, emitter))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -135,8 +135,8 @@ public class FilterEffectManager {
 
         // Same pattern as the community filters, but it builds the 23-entry run list.
         return Observable.<List<FilterEffect>>create(emitter -> emitRunFilters(context, emitter))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 

@@ -135,9 +135,9 @@ public abstract class Watermark {
         // and not from doCreateThumb.
         if (notDownloaded) {
             // 未下载时从缩略图地址加载
-            Glide.v(context).d().C0(mThumbUrl).u0(new SimpleTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(mThumbUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     notifyImageCreated(callback, resource);
                 }
 

@@ -115,7 +115,7 @@ public class WatermarkManager {
                 public void onError(Throwable e) {
                     // Remote errors are only logged, so one failing type neither stops the others
                     // nor reaches the consumer.
-                    timber.log.Timber.b("watermark mgr, load remote watermarks", e);
+                    timber.log.Timber.e("watermark mgr, load remote watermarks", e);
                 }
 
                 @Override
@@ -128,8 +128,8 @@ public class WatermarkManager {
     public static Observable<List<Watermark>> loadRemoteWatermarks(Context context, int f) {
 
         return Observable.create(emitter -> emitRemoteWatermarks(f, context, emitter))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -296,7 +296,7 @@ public class WatermarkManager {
         if (!FileUtils.isFileExists(imageFolder)) {
             boolean b = imageFolder.mkdir();
             if (!b) {
-                timber.log.Timber.b("watermark mgr create folder fail");
+                timber.log.Timber.e("watermark mgr create folder fail");
             }
             return false;
         }
@@ -315,7 +315,7 @@ public class WatermarkManager {
             // If listing the asset folder fails, nothing at all is copied.
             watermarks = assetManager.list(image);  //设置asset的folder,即存放素材的folder
         } catch (IOException e) {
-            timber.log.Timber.b("watermark mgr, open asset failed", e);
+            timber.log.Timber.e("watermark mgr, open asset failed", e);
             return;
         }
         File imageFolder = context.getDir(textImageFolderName, Context.MODE_PRIVATE); //本地文件folder
@@ -336,7 +336,7 @@ public class WatermarkManager {
                 copyStream(in, out);
             } catch (IOException e) {
                 // A failed file is logged and the loop goes on with the next one.
-                timber.log.Timber.b("watermark mgr, copy asset file failed", e);
+                timber.log.Timber.e("watermark mgr, copy asset file failed", e);
             } finally {
                 // The two streams are closed separately, so a failure closing one does not skip
                 // closing the other.
@@ -344,14 +344,14 @@ public class WatermarkManager {
                     try {
                         in.close();
                     } catch (IOException e) {
-                        timber.log.Timber.b("watermark mgr, close input failed", e);
+                        timber.log.Timber.e("watermark mgr, close input failed", e);
                     }
                 }
                 if (out != null) {
                     try {
                         out.close();
                     } catch (IOException e) {
-                        timber.log.Timber.b("watermark mgr, close output failed", e);
+                        timber.log.Timber.e("watermark mgr, close output failed", e);
                     }
                 }
             }
@@ -387,8 +387,8 @@ public class WatermarkManager {
 
     public static Observable<Boolean> downloadWatermark(Context context, Watermark watermark) {
         return Observable.create(emitter -> fetchWatermarkAsync(context, watermark, emitter))
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -402,17 +402,17 @@ public class WatermarkManager {
     public static void fetchWatermark(@NonNull ObservableEmitter<Boolean> emitter, Context context, Watermark watermark) {
         // Set before the load starts and cleared on both the success and the failure path.
         watermark.setIsDownloading(true);
-        Glide.v(context).d()
-                .C0(watermark.getDownloadUrl())
-                .u0(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap()
+                .load(watermark.getDownloadUrl())
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         saveDownloadedBitmap(emitter, context, watermark, resource);
                     }
 
                     @Override
-                    public void j(Drawable imgDrawable) {
-                        super.j(imgDrawable);
+                    public void onLoadFailed(Drawable imgDrawable) {
+                        super.onLoadFailed(imgDrawable);
                         watermark.setIsDownloading(false);
                         emitter.onNext(false);
                         emitter.onComplete();

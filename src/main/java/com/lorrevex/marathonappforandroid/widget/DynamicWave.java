@@ -69,8 +69,8 @@ public class DynamicWave extends RelativeLayout {
             this.mTimer =
                 Observable
                     .f(1L, TimeUnit.SECONDS)
-                    .b(rx.schedulers.Schedulers.GU())
-                    .a(AndroidSchedulers.FG())
+                    .b(rx.schedulers.Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .a(
                         new Action1() {
                             public void call(Object t) {

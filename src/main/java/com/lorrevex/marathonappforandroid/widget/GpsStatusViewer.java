@@ -63,7 +63,7 @@ public class GpsStatusViewer extends RelativeLayout {
      * thread; the emitted value itself is unused.
      */
     private void onLocationChanged(final MaraLatLng loc, final boolean isValid, final int strength) {
-        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
 
                     @Override
@@ -105,7 +105,7 @@ public class GpsStatusViewer extends RelativeLayout {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.c(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class GpsStatusViewer extends RelativeLayout {
             NortaRixApplication.registerCallbackListener(mEngineCallback);
             mEngineService.startLocation();
         } catch (Exception e) {
-            timber.log.Timber.b("gps status start loc ex " + e.getMessage());
+            timber.log.Timber.e("gps status start loc ex " + e.getMessage());
         }
     }
 
@@ -213,7 +213,7 @@ public class GpsStatusViewer extends RelativeLayout {
             try {
                 mEngineService.stopLocation();
             } catch (Exception e) {
-                timber.log.Timber.b("gps status stop loc ex " + e.getMessage());
+                timber.log.Timber.e("gps status stop loc ex " + e.getMessage());
             }
         }
     }

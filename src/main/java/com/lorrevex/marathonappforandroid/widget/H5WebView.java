@@ -177,7 +177,7 @@ public class H5WebView extends X5JsWebView {
                     android.R.attr.progressBarStyleHorizontal);
         } catch (Exception e) {
             progressbar = new ProgressBar(getContext());
-            timber.log.Timber.b("addProgressBar", e);
+            timber.log.Timber.e("addProgressBar", e);
         }
         // The height is 5 raw pixels, not dp.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 5);

@@ -75,8 +75,8 @@ public class LiveDeterminePopView extends CenterPopupView {
     private void setBlack(){
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .setBlackList(mUid)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

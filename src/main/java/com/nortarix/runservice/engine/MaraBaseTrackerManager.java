@@ -134,8 +134,8 @@ public class MaraBaseTrackerManager {
             // This callback re-runs maraAuth; its result and errors are dropped, but maraAuthGet
             // still replaces authenticationBean on success, so only later calls see a new token.
             maraTrackerHttpUtil.createService(sportType, scope, request -> {
-                maraAuth().subscribeOn(Schedulers.b())
-                        .observeOn(Schedulers.b())
+                maraAuth().subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe((authResultBean) -> {
 
                         }, (throwable) -> {
@@ -314,8 +314,8 @@ public class MaraBaseTrackerManager {
 
     public void save(String jsonString) {
         Observable.just("")
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe((param) -> {
                     // Nothing is written or sent unless the server's need_upload_record equals
                     // NEED_UP (1).

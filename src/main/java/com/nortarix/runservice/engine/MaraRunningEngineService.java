@@ -628,11 +628,11 @@ public abstract class MaraRunningEngineService extends Service implements Pedome
             if (mRunEngineSubscription == null) {
                 MaraLogger.i("startRun mRunEngineSubscription");
                 mRunEngineSubscription = Flowable
-                        .j(0L, 1L, TimeUnit.SECONDS)
-                        .o(io.reactivex.schedulers.Schedulers.b())
-                        .s()
-                        .w(io.reactivex.schedulers.Schedulers.b())
-                        .y(new DisposableSubscriber<Long>() {
+                        .interval(0L, 1L, TimeUnit.SECONDS)
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .onBackpressureDrop()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeWith(new DisposableSubscriber<Long>() {
                             @Override
                             public void onError(Throwable e) {
                                 MaraLogger.e(e);

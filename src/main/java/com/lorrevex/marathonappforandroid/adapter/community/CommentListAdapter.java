@@ -252,7 +252,7 @@ public class CommentListAdapter extends BaseRecyclerViewAdapter<CommentBean.Comm
                 // The request runs on a background scheduler and results are delivered on the main
                 // thread, so the toast is shown from the UI thread.
                 HttpUtils.createService().like(item.getId(), "comment")
-                        .subscribeOn(Schedulers.background())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SimpleResultBean>() {
                             @Override
@@ -277,7 +277,7 @@ public class CommentListAdapter extends BaseRecyclerViewAdapter<CommentBean.Comm
                 item.setLiked(false);
                 item.setLikeNumber(item.getLikeNumber() - 1);
                 HttpUtils.createService().unlike(item.getId(), "comment")
-                        .subscribeOn(Schedulers.background())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SimpleResultBean>() {
                             @Override

@@ -200,8 +200,8 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // pass "replay" instead.
                 HttpUtils.createService().like(comment.getId(),
                         "comment")
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SimpleResultBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -229,8 +229,8 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 comment.setLikeNumber(comment.getLikeNumber() - 1);
                 HttpUtils.createService().unlike(comment.getId(),
                         "comment")
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SimpleResultBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -358,8 +358,8 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 AnimationHelper.doScaleAnimation(likeView, 300);
                 HttpUtils.createService().like(replay.getId(),
                         "replay")
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SimpleResultBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -387,8 +387,8 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 replay.setLikeNumber(replay.getLikeNumber() - 1);
                 HttpUtils.createService().unlike(replay.getId(),
                         "replay")
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SimpleResultBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {

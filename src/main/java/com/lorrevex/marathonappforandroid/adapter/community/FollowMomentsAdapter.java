@@ -495,8 +495,8 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                     item.setLikeNumber(item.getLikeNumber() + 1);
                     AnimationHelper.doScaleAnimation(likeIcon, 300);
                     HttpUtils.createService().like(item.getId(), "post")
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
                                 public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -521,8 +521,8 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                     item.setLiked(false);
                     item.setLikeNumber(item.getLikeNumber() - 1);
                     HttpUtils.createService().unlike(item.getId(), "post")
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
                                 public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -560,8 +560,8 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
             if (DialogUtil.hasLoggedInOrShow(mContext, 0)) {
                 if (item.isCollected()) {
                     HttpUtils.createService().cancelCollect(item.getId())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
                                 public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -592,8 +592,8 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                     // once onNext arrives.
                     AnimationHelper.doScaleAnimation(collectIcon, 300);
                     HttpUtils.createService().doCollect(item.getId())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
                                 public void onSubscribe(io.reactivex.disposables.Disposable d) {

@@ -108,9 +108,9 @@ public class PublicationPhotoAdapter extends RecyclerView.Adapter<PublicationPho
             holder.deleteLayout.setVisibility(View.GONE);
             holder.videoLayout.setVisibility(View.GONE);
         } else {
-            Glide.v(context)
+            Glide.with(context)
                     .t(mediaList.get(position).getPath())
-                    .a(new RequestOptions().W(Integer.MIN_VALUE))
+                    .a(new RequestOptions().override(Integer.MIN_VALUE))
                     .x0(holder.image);
 
             holder.videoLayout.setVisibility(PictureMimeType.eqVideo(mediaList.get(position).getPictureType()) ? View.VISIBLE : View.GONE);

@@ -205,8 +205,8 @@ public final class RankingListExpertAdapter extends BaseRecyclerViewAdapter<Hero
                                     // the server replaces the local one and the button is redrawn
                                     // from it, so the label reflects the server's answer.
                                     HttpUtils.createService().followfriend(data.getHeroID())
-                                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                            .observeOn(AndroidSchedulers.a())
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<UserFollowResult>() {
                                                 @Override
                                                 public void onSubscribe(Disposable d) {
@@ -240,8 +240,8 @@ public final class RankingListExpertAdapter extends BaseRecyclerViewAdapter<Hero
                                         @Override
                                         public final void onClick(DialogInterface dialog, int button) {
                                             HttpUtils.createService().unfollowfriend(data.getHeroID())
-                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                                    .observeOn(AndroidSchedulers.a())
+                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                    .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe(new Observer<UserFollowResult>() {
                                                         @Override
                                                         public void onSubscribe(Disposable d) {

@@ -168,8 +168,8 @@ public class MatchCalendarAdapter extends BaseRecyclerViewAdapter<MatchCalendarB
             // shows the previous match's icon.
             remindIcon.setVisibility(View.GONE);
             Observable.just(bean)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(item -> checkRemind(bean, item))
                     .subscribe(new Observer<Boolean>() {
                         @Override

@@ -23,15 +23,15 @@ public final class MatchSearchCityGridAdapter extends BaseRecyclerViewAdapter<Ci
 
     public MatchSearchCityGridAdapter(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = getLayoutInflater().inflate(R.layout.item_match_detail_filter, parent, false);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ItemHolder(view);
     }
 
@@ -39,7 +39,7 @@ public final class MatchSearchCityGridAdapter extends BaseRecyclerViewAdapter<Ci
      * Replaces any listener set before.
      */
     public final void setOnCityClickListener(CityPickerViewModel.OnCityClickListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         cityClickListener = listener;
     }
 
@@ -59,9 +59,9 @@ public final class MatchSearchCityGridAdapter extends BaseRecyclerViewAdapter<Ci
 
         public ItemHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.tv_data);
-            Intrinsics.b(findViewById, "itemView.findViewById(R.id.tv_data)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_data)");
             nameView = (TextView) findViewById;
         }
 

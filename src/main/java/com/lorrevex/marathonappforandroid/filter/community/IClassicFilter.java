@@ -225,7 +225,7 @@ public class IClassicFilter extends GPUImageFilter {
      */
     public void setRotation(final Rotation rotation,
                             final boolean flipHorizontal, final boolean flipVertical) {
-        float[] rotatedTex = TextureRotationUtil.b(rotation, flipHorizontal, flipVertical);
+        float[] rotatedTex = TextureRotationUtil.getRotation(rotation, flipHorizontal, flipVertical);
         ByteBuffer byteBuffer = ByteBuffer.allocateDirect(4 * 2 * 2 * 2)
                 .order(ByteOrder.nativeOrder());
         FloatBuffer floatBuffer = byteBuffer.asFloatBuffer();

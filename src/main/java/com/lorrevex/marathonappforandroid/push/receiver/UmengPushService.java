@@ -29,11 +29,11 @@ public class UmengPushService extends UmengMessageService {
             String title = msg.text;//路由消息
             String tikstr = msg.ticker;//标题
             String content = msg.title;//内容
-            Timber.a("Push-Test：UmengPushService 来了content：" + content + " title:" + tikstr + " msg:" + title);
+            Timber.d("Push-Test：UmengPushService 来了content：" + content + " title:" + tikstr + " msg:" + title);
             PushManager.getInstance().showNotificationMessage(title,tikstr,content, JumpPushReceiver.class);
 
         } catch (Exception e) {
-            Timber.f(e);
+            Timber.w(e);
         }
     }
 }

@@ -19,19 +19,19 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
      */
     @Override
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage miPushCommandMessage) {
-        Timber.a("XiaoMiPushReceiver onReceiveRegisterResult");
+        Timber.d("XiaoMiPushReceiver onReceiveRegisterResult");
 
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
-        Timber.a("XiaoMiPushReceiver onNotificationMessageClicked");
+        Timber.d("XiaoMiPushReceiver onNotificationMessageClicked");
 
     }
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
-        Timber.a("XiaoMiPushReceiver onNotificationMessageArrived");
+        Timber.d("XiaoMiPushReceiver onNotificationMessageArrived");
     }
 
     /**
@@ -39,13 +39,13 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
      */
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
-        Timber.a("XiaoMiPushReceiver onReceivePassThroughMessage");
+        Timber.d("XiaoMiPushReceiver onReceivePassThroughMessage");
         // The description becomes the notification content, the title stays the title, and the
         // content carries the route JSON passed as msg.
         String title = miPushMessage.getDescription();
         String tikTitle = miPushMessage.getTitle();
         String content = miPushMessage.getContent();
-        Timber.a("Push-Test：XiaoMiPushReceiver 来了content：" + title + " title:" + tikTitle + " msg:" + content);
+        Timber.d("Push-Test：XiaoMiPushReceiver 来了content：" + title + " title:" + tikTitle + " msg:" + content);
         PushManager.getInstance().showNotificationMessage(content,tikTitle,title, JumpPushReceiver.class);
     }
 
@@ -54,7 +54,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
      */
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage miPushCommandMessage) {
-        Timber.a("XiaoMiPushReceiver onCommandResult");
+        Timber.d("XiaoMiPushReceiver onCommandResult");
         String cmd = miPushCommandMessage.getCommand();
         List<String> args = miPushCommandMessage.getCommandArguments();
         // Only a successful register command, result code 0, uploads an id. Its first argument is
@@ -62,7 +62,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
         if ("register".equals(cmd)){
             if (miPushCommandMessage.getResultCode() == 0L){
                 String xiaoMiRegistrationId = args.get(0);
-                Timber.a("PushManager xiaoMiRegistrationId:" + xiaoMiRegistrationId);
+                Timber.d("PushManager xiaoMiRegistrationId:" + xiaoMiRegistrationId);
                 PushSetionBean pushSetionBean = new PushSetionBean(xiaoMiRegistrationId,2);
                 PushManager.getInstance().registrationIdFormServer(pushSetionBean);
             }

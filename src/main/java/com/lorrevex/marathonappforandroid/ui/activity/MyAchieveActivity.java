@@ -212,8 +212,8 @@ public class MyAchieveActivity extends MarathonBaseActivity {
     private void showCertificates(ArrayList<CertificateModel> models) {
         rx.Observable.a(models)
                 .a(model -> isValidCertificate(model))
-                .b(rx.schedulers.Schedulers.b())
-                .a(rx.schedulers.Schedulers.b())
+                .b(rx.schedulers.Schedulers.io())
+                .a(rx.schedulers.Schedulers.io())
                 .b(new MyAchieveCertificateSubscriber(this));
     }
 

@@ -262,11 +262,11 @@ public class MyEquipmentActivity extends MarathonBaseActivity {
     // Stores each equipment locally and downloads the images of those not added with add type "2".
     private void processEquipList(List<UserEquipModle> userEquipList) {
         rx.Observable.a(userEquipList)
-                .b(rx.schedulers.Schedulers.b())
+                .b(rx.schedulers.Schedulers.io())
                 .b(this::saveEquipLocally)
                 .a(MyEquipmentActivity::isNotAddType)
                 .b(this::downloadEquipImage)
-                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(MyEquipmentActivity::doNothing)
                 .b(new EquipSyncSubscriber(this));
     }

@@ -273,14 +273,14 @@ public class MyRunDataActivity extends MarathonBaseActivity implements RunDataAd
     private void deleteRun(DayTimeList model) {
         showLoading("");
         addSubscription(eventService.deleteRunRecord(model.getId())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new DeleteCallback(this, model)));
     }
 
     final void loadPlaceRuns() {
         addSubscription(RequestBuilder.wrap(eventService.getRunRecords("place"))
-                .b(rx.schedulers.Schedulers.b())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .b(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new PlaceRunCallback(this)));
     }
 }

@@ -93,7 +93,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         withStop(EventBus.getInstance().toObservable()
                 .a(RunningDetailActivity::isSyncEvent)
                 .c(RunningDetailActivity::asSyncEvent)
-                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(this::applySyncEvent));
     }
 
@@ -128,7 +128,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         withStop(EventBus.getInstance().toObservable()
                 .a(RunningDetailActivity::isGpxEvent)
                 .c(RunningDetailActivity::asGpxEvent)
-                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(RunningDetailActivity::isGpxResultPresent)
                 .c(this::showGpxResult));
     }
@@ -360,8 +360,8 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
             MedalChecker medalChecker = new MedalChecker(this, runDetailLocal);
             rx.Observable.a(new MedalLoader(this, medalChecker))
                     .a(RunningDetailActivity::hasItems)
-                    .b(rx.schedulers.Schedulers.b())
-                    .a(rx.android.schedulers.AndroidSchedulers.a())
+                    .b(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .c(this::showAchievements);
         }
     }
@@ -388,10 +388,10 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         // Clears any earlier empty message while the request is running.
         mTextRunDetailEmpty.setText("");
         withStop(RequestBuilder.unwrap(buildRunDetailObservable())
-                .b(rx.schedulers.Schedulers.b())
+                .b(rx.schedulers.Schedulers.io())
                 .b(this::resetFragmentTitle)
                 .c(this::firstRunDetail)
-                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new RunDetailSubscriber(this)));
     }
 

@@ -265,9 +265,9 @@ public class AccountFragment extends MarathonBaseFragment {
 
     private void loadRunDetails() {
         addSubscription(RequestBuilder.from(accountService.getRunDetails("place"))
-                .b(rx.schedulers.Schedulers.b())
+                .b(rx.schedulers.Schedulers.io())
                 .c(AccountFragment::firstRunDetail)
-                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new PlaceSubscriber(this)));
     }
 

@@ -75,10 +75,10 @@ public class CertificateDetailFragment extends MarathonBaseFragment {
     // receives a found certificate.
     rx.Observable.b(certificateId)
         .a(CertificateDetailFragment::isNonEmpty)
-        .b(rx.schedulers.Schedulers.b())
+        .b(rx.schedulers.Schedulers.io())
         .b(new CertificateQueryFunc(this))
         .a(CertificateDetailFragment::hasUserCertificate)
-        .a(rx.android.schedulers.AndroidSchedulers.a())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(new LocalCertificateSubscriber(this));
   }
 
@@ -98,8 +98,8 @@ public class CertificateDetailFragment extends MarathonBaseFragment {
     if (!TextUtils.isEmpty(certificateId) && getActivity() != null) {
       rx.Observable.b(certificate)
           .a(CertificateDetailFragment::hasCertificate)
-          .b(rx.schedulers.Schedulers.b())
-          .a(rx.schedulers.Schedulers.b())
+          .b(rx.schedulers.Schedulers.io())
+          .a(rx.schedulers.Schedulers.io())
           .b(new CertificateStoreSubscriber(this));
     }
   }

@@ -50,7 +50,7 @@ public class RoadSectionFragment extends MarathonBaseFragment {
 
         // register event bus
         addSubscription(AppEventBus.getInstance().toObservable()
-                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(RoadSectionFragment::isRunDetailEvent)
                 .c(RoadSectionFragment::toRunDetail)
                 .c(this::setRunDetail));

@@ -168,7 +168,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
         // Only RunDetailEvent objects get through, and each one replaces the shown detail.
         addSubscription(EventBus.getInstance()
                 .toObservable()
-                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(RunningDetailFragment::isDetailEvent)
                 .c(RunningDetailFragment::detailOf)
                 .c(this::updateDetail));

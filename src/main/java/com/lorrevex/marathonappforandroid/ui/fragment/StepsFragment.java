@@ -75,7 +75,7 @@ public class StepsFragment extends MarathonBaseFragment {
     // Only RunDetailEvent objects pass. Each one replaces the detail and then goes through the
     // visibility check in reloadData.
     addSubscription(EventBus.getInstance().toObservable()
-        .a(rx.android.schedulers.AndroidSchedulers.a())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .a(StepsFragment::isDetailEvent)
         .c(StepsFragment::unwrapDetail)
         .c(this::setDetail)

@@ -50,14 +50,14 @@ public class QQAuthActivity extends Activity {
 
         @Override
         public void b(Object response) {
-            Timber.b("BaseIUiListener onComplete");
+            Timber.e("BaseIUiListener onComplete");
             if (response instanceof JSONObject) {
                 Timber.e("BaseIUiListener" , response.toString());
                 QQLoginBean qqLoginBean = null;
                 try {
                     qqLoginBean = new Gson().fromJson(response.toString(), QQLoginBean.class);
                 } catch (JsonSyntaxException | NumberFormatException e) {
-                    Timber.c(e);
+                    Timber.e(e);
                 }
                 // If the response does not parse, this returns before any notify or finish call,
                 // so the activity stays open.
@@ -92,7 +92,7 @@ public class QQAuthActivity extends Activity {
 
         @Override
         public void a(com.tencent.tauth.UiError e) {
-            Timber.b("BaseIUiListener", "onError");
+            Timber.e("BaseIUiListener", "onError");
             Timber.b("BaseIUiListener", "onError" + e.b);
             Timber.b("BaseIUiListener", "onError" + e.c);
             Timber.b("BaseIUiListener", "onError" + e.a);
@@ -105,7 +105,7 @@ public class QQAuthActivity extends Activity {
 
         @Override
         public void onCancel() {
-            Timber.b("BaseIUiListener", "onCancel");
+            Timber.e("BaseIUiListener", "onCancel");
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
                 QQAuthActivity.finishSelfOf(activityRef.get());
@@ -114,7 +114,7 @@ public class QQAuthActivity extends Activity {
         }
 
         public final void bindThirdPartyAccount(QQLoginBean qqLoginBean, com.tencent.connect.UserInfo mInfo) {
-            HttpUtils.createService().bindAccount(qqLoginBean.getOpenid(), "", qqLoginBean.getAccess_token(), 3).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            HttpUtils.createService().bindAccount(qqLoginBean.getOpenid(), "", qqLoginBean.getAccess_token(), 3).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BindAccountResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -148,7 +148,7 @@ public class QQAuthActivity extends Activity {
             // The login call observes on the same scheduler it subscribes on. onNext then makes a
             // blocking hero-info request, and onError has to post its toast through runOnUiThread.
             HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE, NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, qqLoginBean.getOpenid(), qqLoginBean.getAccess_token(), 3)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new Observer<AuthTokenBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -218,7 +218,7 @@ public class QQAuthActivity extends Activity {
         @Override
         public void b(Object response) {
             // The user info is handled off the calling thread because it makes blocking requests.
-            Observable.just("").subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b())
+            Observable.just("").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -292,7 +292,7 @@ public class QQAuthActivity extends Activity {
                 // While binding, the bind info is refreshed with a blocking call and only the
                 // local QQ nickname is stored. The server-side profile nickname is left alone.
                 if (getLoggedIn(activityWeakReference.get())) {
-                    AccountUtils.getInstance().refreshBindInfo().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.b()).blockingForEach(QQUserInfoListener::consumeUserInfo);
+                    AccountUtils.getInstance().refreshBindInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).blockingForEach(QQUserInfoListener::consumeUserInfo);
                     AccountUtils.getInstance().saveThirdPartyNickname("qq_nickname", qqUserInfoBean.getNickname());
                 } else {
                     Timber.e("BaseIUiListener", qqUserInfoBean.getNickname());
@@ -355,7 +355,7 @@ public class QQAuthActivity extends Activity {
      * finish is routed through observeOn, so callers on background schedulers can use this method.
      */
     public final void finishSelf() {
-        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<String>() {
+        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
 
             @Override
             public void onNext(String s) {
@@ -364,7 +364,7 @@ public class QQAuthActivity extends Activity {
 
             @Override
             public void onError(Throwable e) {
-                Timber.b("qq finish self", e);
+                Timber.e("qq finish self", e);
             }
 
             @Override
@@ -384,7 +384,7 @@ public class QQAuthActivity extends Activity {
      * whichever thread reports the result.
      */
     public final void notifyThirdPartyFinished(boolean isSuccessFull) {
-        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Observer<String>() {
+        Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
 
             @Override
             public void onNext(String s) {
@@ -393,7 +393,7 @@ public class QQAuthActivity extends Activity {
 
             @Override
             public void onError(Throwable e) {
-                Timber.b("qq finish activity", e);
+                Timber.e("qq finish activity", e);
             }
 
             @Override

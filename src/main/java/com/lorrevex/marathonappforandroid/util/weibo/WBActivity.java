@@ -232,7 +232,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
             // refresh finishes the activity from here.
             ToastUtil.showToast(R.string.bind_weibo_ok);
             AccountUtils.getInstance().refreshBindInfo().subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
@@ -267,7 +267,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
             if (AccountUtils.getInstance().isLoggedIn()) {
                 HttpUtils.createService().bindAccount(oauth2AccessToken.getUid(), "", oauth2AccessToken.getToken(), 4)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BindAccountResult>() {
                         @Override
                         public void onNext(BindAccountResult bindAccountResult) {
@@ -294,7 +294,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
                 HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE, NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY,
                     oauth2AccessToken.getUid(), oauth2AccessToken.getToken(), 4)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new Observer<AuthTokenBean>() {
                         @Override
                         public void onNext(AuthTokenBean authTokenBean) {
@@ -382,7 +382,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
             // The single empty item only serves to run the toast and finish on the scheduler given
             // to observeOn, not on the thread that got the error.
             Observable.just("")
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String s) {
@@ -413,14 +413,14 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
                 HeroResponseBean heroResponse = AccountUtils.getInstance().refreshHeroInfo().blockingFirst();
                 syncNicknameIfMissing(heroResponse, oauth2AccessToken);
             } catch (Exception e) {
-                timber.log.Timber.c(e);
+                timber.log.Timber.e(e);
             }
 
             // Whatever happened in the block above, this stream always reports success and
             // finishes through activityRef. The single dummy item only moves that work onto the
             // scheduler given to observeOn.
             Observable.just("")
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String s) {

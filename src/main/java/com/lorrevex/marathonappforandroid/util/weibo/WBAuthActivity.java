@@ -90,16 +90,16 @@ public class WBAuthActivity extends Activity {
       if (AccountManager.getInstance().isLoggedIn()) {
         // 绑定微博的情况
         ApiService.getInstance().bindAccount(token.mt(), "", token.getToken(), 4)
-            .b(rx.schedulers.Schedulers.JQ())
-            .a(rx.android.schedulers.AndroidSchedulers.IN())
+            .b(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .a(bean -> onWeiboAuthSuccess(token, bean), this::onUserInfoError);
       } else {
         // 用微博登录的情况
         ApiService.getInstance()
             .login(AppConfig.AUTH_TYPE, AppConfig.LOGIN_SOURCE, AppConfig.LOGIN_CHANNEL,
                 token.mt(), token.getToken(), 4)
-            .b(rx.schedulers.Schedulers.JQ())
-            .a(rx.schedulers.Schedulers.JQ())
+            .b(rx.schedulers.Schedulers.io())
+            .a(rx.schedulers.Schedulers.io())
             .a(tokenBean -> syncWeiboProfile(token, tokenBean), this::onProfileError);
       }
     }
@@ -113,8 +113,8 @@ public class WBAuthActivity extends Activity {
     ToastUtils.showToastRes(R.string.bind_weibo_ok);
 
     AccountManager.getInstance().getUserInfoObservable()
-        .b(rx.schedulers.Schedulers.JQ())
-        .a(rx.android.schedulers.AndroidSchedulers.IN())
+        .b(rx.schedulers.Schedulers.io())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .l(new f.k() {
           @Override
           public void onCompleted() {
@@ -183,8 +183,8 @@ public class WBAuthActivity extends Activity {
           .IG()
           .first();
       final UserInfoBean userInfo = AccountManager.getInstance().getUserInfoObservable()
-          .b(rx.schedulers.Schedulers.JQ())
-          .a(rx.schedulers.Schedulers.JQ())
+          .b(rx.schedulers.Schedulers.io())
+          .a(rx.schedulers.Schedulers.io())
           .IG()
           .first();
 
@@ -251,7 +251,7 @@ public class WBAuthActivity extends Activity {
     }
 
     rx.Observable.am("")
-        .a(rx.android.schedulers.AndroidSchedulers.IN())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(this::onAuthDone);
   }
 
@@ -265,7 +265,7 @@ public class WBAuthActivity extends Activity {
    */
   void onProfileError(Throwable error) {
     rx.Observable.am("")
-        .a(rx.android.schedulers.AndroidSchedulers.IN())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(source -> onTokenError(error, source));
   }
 

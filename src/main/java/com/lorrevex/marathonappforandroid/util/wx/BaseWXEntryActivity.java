@@ -115,7 +115,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
         HttpUtils.createService()
                 .getWeChatToken("https://api.weixin.qq.com/sns/oauth2/access_token", NortaRixCommon.WX_APP_ID, NortaRixCommon.WX_APP_SECRET, resp.code, "authorization_code")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WeChatAuthTokenBean>() {
                     @Override
                     public void onNext(WeChatAuthTokenBean weChatAuthTokenBean) {
@@ -147,7 +147,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     public final void bindAccount2(final String openId, final String accessToken) {
         HttpUtils.createService().bindAccount(openId, "", accessToken, 2)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BindAccountResult>() {
                     @Override
                     public void onNext(BindAccountResult bindAccountResult) {
@@ -175,7 +175,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
         ToastUtil.showToast(R.string.bind_wechat_ok);
         AccountUtils.getInstance().refreshBindInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onNext(UserInfoBean bindInfo) {
@@ -201,7 +201,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     public final void loginWithWeChat(final String openId, final String accessToken) {
         HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE, NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, openId, accessToken, 2)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AuthTokenBean>() {
                     @Override
                     public void onNext(AuthTokenBean authTokenBean) {
@@ -233,7 +233,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
         HttpUtils.createService()
                 .getWechatUserInfo("https://api.weixin.qq.com/sns/userinfo", openId, accessToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WechatUserInfoBean>() {
                     @Override
                     public void onNext(WechatUserInfoBean bean) {
@@ -259,8 +259,8 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     // 上传微信头像
     public final void uploadAvatar(RequestBody avatarRequestBody) {
         HttpUtils.createService().setAvatar(avatarRequestBody)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .observeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new Observer<HeroResponseBean>() {
                 @Override
                 public void onNext(HeroResponseBean heroResponseBean) {
@@ -275,7 +275,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
                 @Override
                 public void onError(Throwable e) {
-                    timber.log.Timber.c(e);
+                    timber.log.Timber.e(e);
                 }
 
                 @Override
@@ -292,7 +292,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
         try {
             HeroResponseBean heroResponseBeanCache = AccountUtils.getInstance().refreshHeroInfo().blockingFirst();
             if (heroResponseBeanCache != null && heroResponseBeanCache.getHero() != null && !TextUtils.isEmpty(heroResponseBeanCache.getHero().getNickname())) {
-                Observable.just("").observeOn(AndroidSchedulers.a())
+                Observable.just("").observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::notifySuccess, timber.log.Timber::c);
                 return;
             }
@@ -314,7 +314,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                 AccountUtils.getInstance().saveHeroInfo(heroResponseBeanCache2);
             }
             Observable.just(wechatUserInfoBean)
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<WechatUserInfoBean>() {
                         @Override
                         public void onNext(WechatUserInfoBean wechatUserInfoBean) {
@@ -336,9 +336,9 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                         }
                     });
         } catch (Exception e) {
-            timber.log.Timber.b("wx api,", e);
+            timber.log.Timber.e("wx api,", e);
             Observable.just("")
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
                         @Override
                         public void onNext(String s) {
@@ -347,7 +347,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.Timber.c(e);
+                            timber.log.Timber.e(e);
                         }
 
                         @Override
@@ -379,12 +379,12 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
     public final void downloadAvatar(WechatUserInfoBean wechatUserInfoBean) {
         if (!TextUtils.isEmpty(wechatUserInfoBean.getHeadimgurl())) {
-            Glide.v(NortaRixApplication.getAppContext())
-                    .d()
+            Glide.with(NortaRixApplication.getAppContext())
+                    .asBitmap()
                     .C0(wechatUserInfoBean.getHeadimgurl())
                     .u0(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             byte[] bytes = BitmapUtil.bmpToByteArray(resource, true);
                             RequestBody headerImageRequestBody = null;
                             try {
@@ -402,8 +402,8 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     public final void retrieveThirdInfo(final String openId, final String accessToken) {
         ToastUtil.showToast(R.string.retrieving_third_info);
         Observable.just("")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String authTokenBean) {

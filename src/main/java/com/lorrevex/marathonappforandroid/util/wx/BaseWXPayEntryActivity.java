@@ -47,7 +47,7 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
      */
     @Override
     public void onResp(BaseResp baseResp) {
-        Timber.b(logTag);
+        Timber.e(logTag);
         Timber.b(logTag + baseResp.getType());
         Timber.b(logTag + baseResp.errCode);
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {

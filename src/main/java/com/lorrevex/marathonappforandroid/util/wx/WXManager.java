@@ -27,7 +27,7 @@ public class WXManager {
             payApi = WXAPIFactory.createWXAPI(NortaRixApplication.getAppContext(), NortaRixCommon.WX_APP_PAY_ID, true);
             payApi.registerApp(NortaRixCommon.WX_APP_PAY_ID);
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 

@@ -151,7 +151,7 @@ public abstract class Base2Activity extends AppCompatActivity {
         if (mImmersionBar != null) {
             mImmersionBar.destroy();//销毁沉浸式状态栏资源
         }
-        subscriptions.d();
+        subscriptions.dispose();
         NortaRixActivityManager.getInstance().removeActivity(this);
         FixMemLeak.fixLeak(this);
         super.onDestroy();
@@ -227,11 +227,11 @@ public abstract class Base2Activity extends AppCompatActivity {
     }
 
     public void registerSubscription(io.reactivex.subscribers.DisposableSubscriber sub) {
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     public void unregisterSubscription(io.reactivex.subscribers.DisposableSubscriber sub) {
-        subscriptions.c(sub);
+        subscriptions.remove(sub);
     }
 
     public boolean isForeground() {
@@ -285,7 +285,7 @@ public abstract class Base2Activity extends AppCompatActivity {
             try {
                 loadingDialog.dismiss();
             } catch (IllegalArgumentException e) {
-                timber.log.Timber.b("loading dismiss", e);
+                timber.log.Timber.e("loading dismiss", e);
             }
             loadingDialog = null;
         }
@@ -301,7 +301,7 @@ public abstract class Base2Activity extends AppCompatActivity {
             try {
                 return (T) getIntent().getSerializableExtra(key);
             } catch (ClassCastException | NullPointerException e) {
-                timber.log.Timber.b("base act", e);
+                timber.log.Timber.e("base act", e);
             }
         }
         return null;
@@ -399,7 +399,7 @@ public abstract class Base2Activity extends AppCompatActivity {
             if (AccountUtils.getInstance().isLoggedIn()) {
                 DialogUtil.show(activityRef.get(), 0, R.string.token_invalid_logout, R.string.dialog_ok, 0, null, null, false);
                 AccountUtils.getInstance().logout()
-                        .observeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onComplete() {
@@ -425,7 +425,7 @@ public abstract class Base2Activity extends AppCompatActivity {
         }
 
         public final void logout2() {
-            AccountUtils.getInstance().logout().observeOn(io.reactivex.schedulers.Schedulers.b()).subscribe(new Observer<Boolean>() {
+            AccountUtils.getInstance().logout().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -455,7 +455,7 @@ public abstract class Base2Activity extends AppCompatActivity {
                 int event = intent.getIntExtra("event", 0);
                 Base2Activity.getHandler(Base2Activity.this).sendEmptyMessage(event);
             } catch (Exception e) {
-                timber.log.Timber.b("account event bcr", e);
+                timber.log.Timber.e("account event bcr", e);
             }
         }
     }

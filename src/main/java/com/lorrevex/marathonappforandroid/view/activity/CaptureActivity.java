@@ -347,11 +347,11 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
     }
 
     public final void decodeFromGallery(Uri inputUri) {
-        registerSubscription(Flowable.m(inputUri)
-                .w(Schedulers.b()).g(CaptureActivity::isNonNullUri)
-                .h(this::decodeQrObservable)
-                .o(AndroidSchedulers.mainThread())
-                .y(new io.reactivex.subscribers.DisposableSubscriber<Result>(){
+        registerSubscription(Flowable.just(inputUri)
+                .subscribeOn(Schedulers.io()).filter(CaptureActivity::isNonNullUri)
+                .flatMap(this::decodeQrObservable)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Result>(){
                     @Override
                     public void onNext(Result result) {
                         if(result == null){

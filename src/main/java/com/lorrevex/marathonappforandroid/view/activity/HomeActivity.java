@@ -91,7 +91,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 if (event != null) RouteManager.getInstance().route(event.getRouterEntity(), this);
             }
         } catch (ActivityNotFoundException e) {
-            timber.log.Timber.c(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.b("check running", e);
+                        timber.log.Timber.e("check running", e);
                     }
 
                     @Override

@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         Observable.just("")
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .flatMap(value -> initToastAndWebView(value))
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                 Intent runIntent = new Intent(NortaRixApplication.getAppContext(), MaraRunningAuthService.class);
                                 MainActivity.this.startService(runIntent);
                             } catch (Exception e) {
-                                timber.log.Timber.c(e);
+                                timber.log.Timber.e(e);
                             }
                         }
 
@@ -476,8 +476,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             if (splashScreenBean != null) {
                 timber.log.Timber.e("SplashScreenActivity splashScreenBean.toString() " + splashScreenBean.toString());
                 Observable.just(splashScreenBean.getFlashScreens().get(0).getFlashScreen().getPic())
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(new Observer<String>() {
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
                             @Override
                             public void onError(Throwable e) {
-                                timber.log.Timber.c(e);
+                                timber.log.Timber.e(e);
                             }
 
                             @Override
@@ -502,17 +502,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 openHomeActivity();
             }
         } catch (Exception e) {
-            timber.log.Timber.b("main", e);
+            timber.log.Timber.e("main", e);
             openHomeActivity();
         }
     }
 
     public final void checkSplashImage(SplashScreenBean splashScreenBean, String url) {
         try {
-            Bitmap bitmap = (Bitmap) Glide.x(this)
-                    .d()
-                    .C0(url)
-                    .H0(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
+            Bitmap bitmap = (Bitmap) Glide.with(this)
+                    .asBitmap()
+                    .load(url)
+                    .submit(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
                     .get();
 
             if (bitmap != null) {
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 openHomeActivity();
             }
         } catch (InterruptedException | ExecutionException e) {
-            timber.log.Timber.b("main", e);
+            timber.log.Timber.e("main", e);
             openHomeActivity();
         }
     }

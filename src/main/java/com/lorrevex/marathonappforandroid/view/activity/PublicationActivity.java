@@ -20,7 +20,7 @@ public class PublicationActivity extends KeyboardHandleActivity<ActivityPublicat
     public void initView(Bundle savedInstanceState) {
         // The same call is repeated in onNewIntent, so both a fresh launch and a re-delivered
         // intent go through it.
-        EventBus.c().k(new CloseActivityEvent());
+        EventBus.getDefault().post(new CloseActivityEvent());
         // With no binding, no view model is created and back presses fall through to the default
         // handling.
         if (getViewBinding() != null) {
@@ -39,7 +39,7 @@ public class PublicationActivity extends KeyboardHandleActivity<ActivityPublicat
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        EventBus.c().k(new CloseActivityEvent());
+        EventBus.getDefault().post(new CloseActivityEvent());
         // setIntent keeps getIntent() in step with the newest intent before the view model reads
         // it.
         setIntent(intent);

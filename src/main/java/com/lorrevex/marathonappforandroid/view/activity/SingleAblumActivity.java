@@ -33,7 +33,7 @@ public class SingleAblumActivity extends BaseActivity<FragmentCommunityAlbumBind
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         // Paired with EventBus.c().s(this) in onDestroy; keep both calls together.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // Adds CommunityAlbumFragment with argument 1 into fl_content each time initView runs.
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CommunityAlbumFragment.newInstance(1)).commit();
     }
@@ -41,7 +41,7 @@ public class SingleAblumActivity extends BaseActivity<FragmentCommunityAlbumBind
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

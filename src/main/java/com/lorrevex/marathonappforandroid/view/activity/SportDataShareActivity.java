@@ -34,7 +34,7 @@ public class SportDataShareActivity extends BaseActivity<ActivitySportDataShareB
     public void initView(Bundle savedInstanceState) {
         // Must stay ahead of the null check below, because shareData is only assigned in
         // receiverData.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         setSystemBarTheme(true);
         //分享数据为空时提示并关闭页面
         if (null != shareData) {
@@ -50,6 +50,6 @@ public class SportDataShareActivity extends BaseActivity<ActivitySportDataShareB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -23,7 +23,7 @@ public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBin
     @Override
     public void initView(Bundle savedInstanceState) {
         //EventBus注册
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         //设置标题
         ToolbarViewModel barViewModel = new ToolbarViewModel(this, R.string.sys_setting);
         getViewBinding().setBarViewModel(barViewModel);
@@ -35,7 +35,7 @@ public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBin
     public void onDestroy() {
         super.onDestroy();
         //EventBus取消注册
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

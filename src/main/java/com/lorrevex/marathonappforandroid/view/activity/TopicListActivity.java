@@ -35,7 +35,7 @@ public class TopicListActivity extends BaseActivity<ActivityTopicListBinding> {
     @Override
     public void initView(Bundle savedInstanceState) {
         //EventBus register
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         if (null != getViewBinding()) {
             viewModel = new TopicListViewModel(this, getViewBinding());
@@ -47,7 +47,7 @@ public class TopicListActivity extends BaseActivity<ActivityTopicListBinding> {
     public void onDestroy() {
         super.onDestroy();
         //unregister EventBus
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

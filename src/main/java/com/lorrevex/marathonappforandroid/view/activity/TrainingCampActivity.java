@@ -47,8 +47,8 @@ public class TrainingCampActivity extends BaseActivity<ActivityTrainingCampBindi
         mActivity.showNonCancellableLoading("");
         TrainingManager.getInstance()
                 .hasJoined(id)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TrainingExistence>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -70,7 +70,7 @@ public class TrainingCampActivity extends BaseActivity<ActivityTrainingCampBindi
                     @Override
                     public void onError(Throwable e) {
                         mActivity.dismissLoading();
-                        timber.log.Timber.b("training", e);
+                        timber.log.Timber.e("training", e);
                         // A failed check is logged with tag "training" and then treated like "not
                         // enrolled".
                         navigateToCategories(TrainingCampActivity.this, id);

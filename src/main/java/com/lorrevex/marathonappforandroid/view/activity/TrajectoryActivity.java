@@ -38,7 +38,7 @@ public class TrajectoryActivity extends BaseActivity<ActivityTrajectoryBinding> 
     
         // Paired with EventBus.c().s(this) in onDestroy, which runs after the view model's
         // onDestroyView.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
     
     @Override
@@ -66,7 +66,7 @@ public class TrajectoryActivity extends BaseActivity<ActivityTrajectoryBinding> 
         if (viewModel != null) {
             viewModel.onDestroyView();
         }
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
     
     @Override

@@ -32,7 +32,7 @@ public class VideoEditActivity extends BaseActivity<ActivityVideoEditBinding> {
         getViewBinding().setVm(viewModel);
     
         // Paired with EventBus.c().s(this) in onDestroy, which runs after viewModel.destroy().
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
     
     @Override
@@ -41,7 +41,7 @@ public class VideoEditActivity extends BaseActivity<ActivityVideoEditBinding> {
         if (viewModel != null) {
             viewModel.destroy();
         }
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
     
     @Override

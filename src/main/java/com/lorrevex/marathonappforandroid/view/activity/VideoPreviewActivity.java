@@ -31,7 +31,7 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
     public final VideoPreviewViewModel getMViewModel() {
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            Intrinsics.u("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         return viewModel;
@@ -41,13 +41,13 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
         // The binding is fetched and passed to Intrinsics.b both before the view model is built and
         // before it is bound.
         ActivityVideoPreviewBinding binding = this.getViewBinding();
-        Intrinsics.b(binding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "viewBinding");
         this.mViewModel = new VideoPreviewViewModel(this, binding);
         binding = this.getViewBinding();
-        Intrinsics.b(binding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "viewBinding");
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            Intrinsics.u("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         binding.setVm(viewModel);
@@ -57,7 +57,7 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
         super.onDestroy();
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            Intrinsics.u("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         viewModel.onDestroy();
@@ -67,7 +67,7 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
         super.onPause();
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            Intrinsics.u("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         viewModel.onPause();
@@ -77,7 +77,7 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
         super.onResume();
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            Intrinsics.u("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         viewModel.onResume();
@@ -87,14 +87,14 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
         super.onStart();
         VideoPreviewViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            Intrinsics.u("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         viewModel.onStart();
     }
 
     public final void setMViewModel(@NonNull VideoPreviewViewModel viewModel) {
-        Intrinsics.f(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.mViewModel = viewModel;
     }
 

@@ -91,7 +91,7 @@ public abstract class BaseFragment<ViewDataBinding extends androidx.databinding.
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy(), while the fragment is still in its destroying state.
-        subscriptions.d();
+        subscriptions.dispose();
         super.onDestroy();
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseFragment<ViewDataBinding extends androidx.databinding.
     public abstract int getContentViewLayoutId();
 
     public void registerSubscription(DisposableSubscriber detailObserver) {
-        this.subscriptions.a(detailObserver);
+        this.subscriptions.add(detailObserver);
     }
 
     public void setBinding(@NonNull final ViewDataBinding
@@ -110,6 +110,6 @@ public abstract class BaseFragment<ViewDataBinding extends androidx.databinding.
     }
 
     public void unregisterSubscription(DisposableSubscriber detailObserver) {
-        this.subscriptions.c(detailObserver);
+        this.subscriptions.remove(detailObserver);
     }
 }

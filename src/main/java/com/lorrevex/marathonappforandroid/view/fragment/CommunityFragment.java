@@ -59,7 +59,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
             viewModel = new CommunityViewModel(this, getViewBinding());
             getViewBinding().setVm(viewModel);
         }
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -71,7 +71,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
         if (null != viewModel && !readyPublishBean.isH5()) {
             viewModel.switchPage();
         }
-        EventBus.c().q(readyPublishBean);
+        EventBus.getDefault().q(readyPublishBean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -31,7 +31,7 @@ public class DiscussFragment extends BaseFragment<FragmentDiscussBinding> {
         // No null check is needed: BaseFragment calls initView only with a non-null binding.
         viewModel = new DiscussFragmentViewModel(this, getViewBinding());
         getViewBinding().setVm(viewModel);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DiscussFragment extends BaseFragment<FragmentDiscussBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -28,7 +28,7 @@ public final class FieldInfoFragment extends BaseFragment<FragmentFieldInfoBindi
             this.fieldInfo = field;
         } else {
             if (viewModel == null) {
-                Intrinsics.o();
+                Intrinsics.throwNpe();
             }
             viewModel.setData(field);
         }
@@ -45,14 +45,14 @@ public final class FieldInfoFragment extends BaseFragment<FragmentFieldInfoBindi
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         FragmentFieldInfoBinding viewBinding = this.getViewBinding();
-        Intrinsics.b(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBinding");
         this.viewModel = new FieldInfoViewModel(this, viewBinding);
         viewBinding = this.getViewBinding();
-        Intrinsics.b(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBinding");
         viewBinding.setVm(this.viewModel);
         FieldInfoViewModel model = this.viewModel;
         if (model == null) {
-            Intrinsics.o();
+            Intrinsics.throwNpe();
         }
 
         // When setFieldInfo was never called, an empty RunFieldDetailResponse is passed instead of
@@ -61,7 +61,7 @@ public final class FieldInfoFragment extends BaseFragment<FragmentFieldInfoBindi
         if (info == null) {
             info = new RunFieldDetailResponse();
         } else if (info == null) {
-            Intrinsics.o();
+            Intrinsics.throwNpe();
         }
 
         model.setData(info);

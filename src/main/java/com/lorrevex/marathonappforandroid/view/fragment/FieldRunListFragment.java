@@ -28,7 +28,7 @@ public final class FieldRunListFragment extends BaseFragment<FragmentFieldRunLis
             this.fieldInfo = field;
         } else {
             if (viewModel == null) {
-                Intrinsics.o();
+                Intrinsics.throwNpe();
             }
             viewModel.setData(field);
         }
@@ -44,14 +44,14 @@ public final class FieldRunListFragment extends BaseFragment<FragmentFieldRunLis
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         FragmentFieldRunListBinding viewBinding = this.getViewBinding();
-        Intrinsics.b(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBinding");
         this.viewModel = new FieldRunListViewModel(this, viewBinding);
         viewBinding = this.getViewBinding();
-        Intrinsics.b(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBinding");
         viewBinding.setVm(this.viewModel);
         FieldRunListViewModel model = this.viewModel;
         if (model == null) {
-            Intrinsics.o();
+            Intrinsics.throwNpe();
         }
         // With no data set yet, an empty RunFieldDetailResponse goes to the view model rather than
         // null.
@@ -60,7 +60,7 @@ public final class FieldRunListFragment extends BaseFragment<FragmentFieldRunLis
             info = new RunFieldDetailResponse();
         }
         else if (info == null) {
-            Intrinsics.o();
+            Intrinsics.throwNpe();
         }
         model.setData(info);
     }

@@ -77,7 +77,7 @@ public class MatchSpuFragment extends BaseFragment<FragmentMatchSpuBinding> {
         // A null view model leaves refreshed false, so a later resume retries; after one
         // successful trigger, resumes no longer reload.
         if (!refreshed&&viewModel!=null){
-            getViewBinding().swipeRefresh.m();//刷新数据
+            getViewBinding().swipeRefresh.autoRefresh();//刷新数据
             refreshed=true;
         }
         KeyboardUtils.showKeyboard(getActivity(),false);

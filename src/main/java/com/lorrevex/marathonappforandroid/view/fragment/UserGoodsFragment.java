@@ -26,7 +26,7 @@ public final class UserGoodsFragment extends BaseFragment<FragmentUserGoodsBindi
     public static final class Companion {
         public Companion() {}
         public final UserGoodsFragment newInstance(String uid) {
-            Intrinsics.f(uid, "uid");
+            Intrinsics.checkNotNullParameter(uid, "uid");
             UserGoodsFragment fragment = new UserGoodsFragment();
             Bundle args = new Bundle();
             args.putString("id", uid);
@@ -42,10 +42,10 @@ public final class UserGoodsFragment extends BaseFragment<FragmentUserGoodsBindi
     @Override
     public void initView(Bundle savedInstanceState) {
         FragmentUserGoodsBinding viewBinding = getViewBinding();
-        Intrinsics.b(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBinding");
         goodsViewModel = new UserGoodsViewModel(this,viewBinding);
         FragmentUserGoodsBinding viewBinding1 = getViewBinding();
-        Intrinsics.b(viewBinding1, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(viewBinding1, "viewBinding");
         viewBinding1.setVm(goodsViewModel);
     }
 

@@ -71,7 +71,7 @@ public class LiveAnchorFinishPopView extends CenterPopupView {
      */
     private void stopLive() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).stopLive(schedule_id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultBean>() {
                     @Override

@@ -30,7 +30,7 @@ public final class MatchDatePopView extends PartShadowPopupView {
                             List<? extends OptionsBean> mData) {
         super(context);
         Intrinsics.f(context, "context");
-        Intrinsics.f(mData, "mData");
+        Intrinsics.checkNotNullParameter(mData, "mData");
         // The caller's list is stored as given, not copied. The cast only narrows the wildcard
         // type and adds no check.
         this.mData = (List<OptionsBean>) mData;
@@ -67,20 +67,20 @@ public final class MatchDatePopView extends PartShadowPopupView {
                 List<OptionsBean> months = mData.get(position).getList();
                 if (months != null && !months.isEmpty()) {
                     TextView tv_month = (TextView) findViewById(R.id.tv_month);
-                    Intrinsics.b(tv_month, "tv_month");
+                    Intrinsics.checkNotNullExpressionValue(tv_month, "tv_month");
                     tv_month.setVisibility(View.VISIBLE);
                     RecyclerView rv_month = (RecyclerView) findViewById(R.id.rv_month);
-                    Intrinsics.b(rv_month, "rv_month");
+                    Intrinsics.checkNotNullExpressionValue(rv_month, "rv_month");
                     rv_month.setVisibility(View.VISIBLE);
                     monthAdapter.setData(mData.get(position).getList());
                 } else {
                     TextView tv_month = (TextView) findViewById(R.id.tv_month);
-                    Intrinsics.b(tv_month, "tv_month");
+                    Intrinsics.checkNotNullExpressionValue(tv_month, "tv_month");
                     // Hiding tv_month also makes confirm report years, because confirm tests its
                     // visibility. The month adapter keeps its old data while hidden.
                     tv_month.setVisibility(View.GONE);
                     RecyclerView rv_month = (RecyclerView) findViewById(R.id.rv_month);
-                    Intrinsics.b(rv_month, "rv_month");
+                    Intrinsics.checkNotNullExpressionValue(rv_month, "rv_month");
                     rv_month.setVisibility(View.GONE);
                 }
 
@@ -97,7 +97,7 @@ public final class MatchDatePopView extends PartShadowPopupView {
         ((TextView) findViewById(R.id.tv_confirm)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TextView tv_month = (TextView) findViewById(R.id.tv_month);
-                Intrinsics.b(tv_month, "tv_month");
+                Intrinsics.checkNotNullExpressionValue(tv_month, "tv_month");
                 // tv_month visibility alone decides which level is sent. When visible, the month
                 // selection is sent even if no month was picked.
                 if (tv_month.getVisibility() == View.VISIBLE) {

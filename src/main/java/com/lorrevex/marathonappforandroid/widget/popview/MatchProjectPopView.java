@@ -31,9 +31,9 @@ public final class MatchProjectPopView extends PartShadowPopupView {
                                List<? extends OptionsBean> mData,
                                List<String> mSelectDate) {
         super(context);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(mData, "mData");
-        Intrinsics.f(mSelectDate, "mSelectDate");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mData, "mData");
+        Intrinsics.checkNotNullParameter(mSelectDate, "mSelectDate");
         this.mData = (List<OptionsBean>) mData;
         this.mSelectDate = mSelectDate;
     }

@@ -27,7 +27,7 @@ public final class NewFeaturePopView extends CenterPopupView {
 
     public NewFeaturePopView(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -39,7 +39,7 @@ public final class NewFeaturePopView extends CenterPopupView {
             return false;
         } else {
             Object next = mResIds.remove(0);
-            Intrinsics.b(next, "mResIds.removeAt(0)");
+            Intrinsics.checkNotNullExpressionValue(next, "mResIds.removeAt(0)");
             int imgRes = ((Number) next).intValue();
             ((ImageView) findViewById(R.id.img_guide)).setImageResource(imgRes);
             return true;
@@ -66,8 +66,8 @@ public final class NewFeaturePopView extends CenterPopupView {
      */
     public NewFeaturePopView(Context context, int... imgRes) {
         this(context);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(imgRes, "imgRes");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imgRes, "imgRes");
         int[] resIds = imgRes;
         int count = imgRes.length;
 

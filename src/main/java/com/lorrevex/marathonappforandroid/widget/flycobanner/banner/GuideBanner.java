@@ -44,7 +44,7 @@ public class GuideBanner extends BaseBanner<String, GuideBanner> {
         try {
              uri = Uri.parse(imagePath);
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
 
         // Without a uri the page is still returned, with its image view left as the layout defines

@@ -42,9 +42,9 @@ public class PhotoSingleDetailBanner extends BaseBanner<String, PhotoSingleDetai
         String url = list.get(position);
         // Loads with the application context, not the banner's. DiskCacheStrategy.a and bg_match_rv go in as
         // request options before the result is placed in img.
-        Glide.v(NortaRixApplication.getAppContext())
-                .t(url)
-                .a(new RequestOptions().g(DiskCacheStrategy.a).j(R.drawable.bg_match_rv))
+        Glide.with(NortaRixApplication.getAppContext())
+                .load(url)
+                .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).j(R.drawable.bg_match_rv))
                 .x0((ImageView) inflate.findViewById(R.id.img));
         return inflate;
     }
