@@ -1,0 +1,138 @@
+// Stand-in for com.lxj.xpopup.XPopup (XPopup): Builder collects a popup's options and hands them to the popup view. Callers use the real option names and also the short ones kept beside them (c, customView, setContent, setContentView, d, e, g, h, i, j, k, m, setCancelable).
+package com.lxj.xpopup;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+
+import java.util.List;
+
+public class XPopup {
+    private XPopup() {
+    }
+
+    public static class Builder {
+        private final PopupInfo popupInfo = new PopupInfo();
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder dismissOnTouchOutside(Boolean dismiss) {
+            popupInfo.dismissOnTouchOutside = dismiss;
+            return this;
+        }
+
+        public Builder dismissOnBackPressed(Boolean dismiss) {
+            popupInfo.dismissOnBackPressed = dismiss;
+            return this;
+        }
+
+        public Builder hasShadowBg(Boolean hasShadowBg) {
+            popupInfo.hasShadowBg = hasShadowBg;
+            return this;
+        }
+
+        public Builder autoDismiss(Boolean autoDismiss) {
+            popupInfo.autoDismiss = autoDismiss;
+            return this;
+        }
+
+        public Builder popupAnimation(PopupAnimation popupAnimation) {
+            popupInfo.popupAnimation = popupAnimation;
+            return this;
+        }
+
+        public Builder atView(View atView) {
+            popupInfo.atView = atView;
+            return this;
+        }
+
+        public Builder setPopupCallback(XPopupCallback callback) {
+            popupInfo.xPopupCallback = callback;
+            return this;
+        }
+
+        /** Both outside touch and back close the popup, or neither does. */
+        public Builder setCancelable(Boolean cancelable) {
+            return dismissOnTouchOutside(cancelable).dismissOnBackPressed(cancelable);
+        }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
+        public BasePopupView setContent(BasePopupView popupView) {
+            return asCustom(popupView);
+        }
+
+        public BasePopupView setContentView(BasePopupView popupView) {
+            return asCustom(popupView);
+        }
+
+        public BasePopupView customView(BasePopupView popupView) {
+            return asCustom(popupView);
+        }
+
+        public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<?> urls,
+                boolean isInfinite, int placeholderColor, int placeholderStroke, int placeholderRadius,
+                boolean isShowSaveBtn, OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
+            ImageViewerPopupView popupView = new ImageViewerPopupView(context)
+                    .setSrcView(srcView, currentPosition)
+                    .setImageUrls(urls)
+                    .setXPopupImageLoader(imageLoader)
+                    .setSrcViewUpdateListener(srcViewUpdateListener);
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
+        public BasePopupView c(BasePopupView popupView) {
+            return asCustom(popupView);
+        }
+
+        public ImageViewerPopupView d(ImageView srcView, int currentPosition, List<?> urls, boolean isInfinite,
+                int placeholderColor, int placeholderStroke, int placeholderRadius, boolean isShowSaveBtn,
+                OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
+            return asImageViewer(srcView, currentPosition, urls, isInfinite, placeholderColor, placeholderStroke,
+                    placeholderRadius, isShowSaveBtn, srcViewUpdateListener, imageLoader);
+        }
+
+        public Builder e(View atView) {
+            return atView(atView);
+        }
+
+        public Builder g(Boolean autoDismiss) {
+            return autoDismiss(autoDismiss);
+        }
+
+        public Builder h(Boolean hasShadowBg) {
+            return hasShadowBg(hasShadowBg);
+        }
+
+        public Builder i(Boolean dismiss) {
+            return dismissOnTouchOutside(dismiss);
+        }
+
+        public Builder j(Boolean dismiss) {
+            return dismissOnBackPressed(dismiss);
+        }
+
+        public Builder k(PopupAnimation popupAnimation) {
+            return popupAnimation(popupAnimation);
+        }
+
+        public Builder m(XPopupCallback callback) {
+            return setPopupCallback(callback);
+        }
+    }
+}
