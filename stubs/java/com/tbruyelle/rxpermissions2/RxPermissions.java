@@ -1,0 +1,85 @@
+// Stand-in for com.tbruyelle.rxpermissions2.RxPermissions (RxPermissions): asks Android for permissions through a headless fragment and emits whether all were granted (isGranted/h, request/m; the answer's p = subscribe).
+package com.tbruyelle.rxpermissions2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public class RxPermissions {
+    static final String TAG = "RxPermissions";
+
+    private final Context context;
+    private final FragmentManager fragmentManager;
+
+    public RxPermissions(FragmentActivity activity) {
+        context = activity;
+        fragmentManager = activity.getSupportFragmentManager();
+    }
+
+    public RxPermissions(Fragment fragment) {
+        context = fragment.requireContext();
+        fragmentManager = fragment.getChildFragmentManager();
+    }
+
+    public boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public boolean h(String permission) {
+        return isGranted(permission);
+    }
+
+    /** Emits once: true when every permission is granted, asking Android for the missing ones. */
+    public Answer request(final String... permissions) {
+        return new Answer(Observable.defer(() -> {
+            boolean allGranted = true;
+            for (String permission : permissions) {
+                allGranted &= isGranted(permission);
+            }
+            if (allGranted) {
+                return Observable.just(true);
+            }
+            return fragment().request(permissions);
+        }));
+    }
+
+    public Answer m(String... permissions) {
+        return request(permissions);
+    }
+
+    private RxPermissionsFragment fragment() {
+        RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
+        if (fragment == null) {
+            fragment = new RxPermissionsFragment();
+            fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
+        }
+        return fragment;
+    }
+
+    /** The answer of a request; p subscribes like subscribe(Consumer). */
+    public static final class Answer extends Observable<Boolean> {
+        private final Observable<Boolean> source;
+
+        Answer(Observable<Boolean> source) {
+            this.source = source;
+        }
+
+        @Override
+        protected void subscribeActual(Observer<? super Boolean> observer) {
+            source.subscribe(observer);
+        }
+
+        public Disposable p(Consumer<? super Boolean> onNext) {
+            return subscribe(onNext);
+        }
+    }
+}
