@@ -66,31 +66,22 @@ public class SoulPermission {
         });
     }
 
-    public void checkAndRequestPermissions(Permissions permissions, final CheckRequestPermissionsListener listener) {
-        request(permissions.getPermissionsString(), new Answer() {
-            @Override
-            public void onAnswer(Permission[] answers) {
-                Permission[] refused = refused(answers);
-                if (refused.length == 0) {
-                    listener.onAllPermissionOk(answers);
-                } else {
-                    listener.onPermissionDenied(refused);
-                }
-            }
-        });
+    public void checkAndRequestPermissions(Permissions permissions, CheckRequestPermissionsListener listener) {
+        requestAll(permissions, listener::onAllPermissionOk, listener::onPermissionDenied);
     }
 
     /** Several permissions heard by a single-permission listener's array callbacks. */
-    public void requestPermissions(Permissions permissions, final CheckRequestPermissionListener listener) {
-        request(permissions.getPermissionsString(), new Answer() {
-            @Override
-            public void onAnswer(Permission[] answers) {
-                Permission[] refused = refused(answers);
-                if (refused.length == 0) {
-                    listener.onAllPermissionOk(answers);
-                } else {
-                    listener.onPermissionDenied(refused);
-                }
+    public void requestPermissions(Permissions permissions, CheckRequestPermissionListener listener) {
+        requestAll(permissions, listener::onAllPermissionOk, listener::onPermissionDenied);
+    }
+
+    private void requestAll(Permissions permissions, final Answer allGranted, final Answer someRefused) {
+        request(permissions.getPermissionsString(), answers -> {
+            Permission[] refused = refused(answers);
+            if (refused.length == 0) {
+                allGranted.onAnswer(answers);
+            } else {
+                someRefused.onAnswer(refused);
             }
         });
     }
