@@ -124,6 +124,6 @@ public abstract class ActivityAnchorConfigBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAnchorConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityAnchorConfigBinding>bind(component, view, R.layout.activity_anchor_config);
+    return (ActivityAnchorConfigBinding)bind(component, view, R.layout.activity_anchor_config);
   }
 }

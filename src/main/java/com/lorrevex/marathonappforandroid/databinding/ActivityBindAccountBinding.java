@@ -152,6 +152,6 @@ public abstract class ActivityBindAccountBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityBindAccountBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityBindAccountBinding>bind(component, view, R.layout.activity_bind_account);
+    return (ActivityBindAccountBinding)bind(component, view, R.layout.activity_bind_account);
   }
 }
