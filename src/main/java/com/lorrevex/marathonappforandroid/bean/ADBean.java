@@ -1,5 +1,6 @@
 package com.lorrevex.marathonappforandroid.bean;
 
+import com.lorrevex.marathonappforandroid.bean.route.RouterEntity;
 import java.util.List;
 
 public class ADBean {
@@ -17,6 +18,41 @@ public class ADBean {
         }
 
         public static class SlideShowBean {
+            private String id;
+            private String name;
+            private String pic;
+            private String showNum;
+            private String beginTime;
+            private String endTime;
+            private RouterEntity router;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPic() {
+                return pic;
+            }
+
+            public String getShowNum() {
+                return showNum;
+            }
+
+            public String getBeginTime() {
+                return beginTime;
+            }
+
+            public String getEndTime() {
+                return endTime;
+            }
+
+            public RouterEntity getRouter() {
+                return router;
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrevex.marathonappforandroid.bean;
 
+import com.lorrevex.marathonappforandroid.bean.route.RouterEntity;
 import java.util.List;
 
 public class CommunityAdBean {
@@ -10,5 +11,25 @@ public class CommunityAdBean {
     }
 
     public static class AdsBean {
+        private String image;
+        private int height;
+        private int weight;
+        private RouterEntity route;
+
+        public String getImage() {
+            return image;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public int getWeight() {
+            return weight;
+        }
+
+        public RouterEntity getRoute() {
+            return route;
+        }
     }
 }

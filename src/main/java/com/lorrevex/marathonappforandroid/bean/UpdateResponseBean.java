@@ -18,5 +18,25 @@ public class UpdateResponseBean {
     }
 
     public static class UpdateInfoBean {
+        private String version;
+        private int isForce;
+        private String comment;
+        private String downloadUrl;
+
+        public String getVersion() {
+            return version;
+        }
+
+        public int getIsForce() {
+            return isForce;
+        }
+
+        public String getComment() {
+            return comment;
+        }
+
+        public String getDownloadUrl() {
+            return downloadUrl;
+        }
     }
 }

@@ -10,5 +10,34 @@ public class VideoEditMusicBean {
     }
 
     public static class DatasBean {
+        private String id;
+        private String name;
+        private String audioCateName;
+        private String mediaUrl;
+        private boolean selected;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAudioCateName() {
+            return audioCateName;
+        }
+
+        public String getMediaUrl() {
+            return mediaUrl;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
     }
 }

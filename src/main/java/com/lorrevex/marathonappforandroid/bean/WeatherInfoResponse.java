@@ -23,13 +23,33 @@ public class WeatherInfoResponse {
     }
 
     public static class WeatherBean {
+        private String weather;
+        private String temp;
+        private String iconV2;
+
+        public String getWeather() {
+            return weather;
+        }
+
+        public String getTemp() {
+            return temp;
+        }
+
+        public String getIconV2() {
+            return iconV2;
+        }
     }
 
     public static class LinkBean {
         private String url;
+        private String balance;
 
         public String getUrl() {
             return url;
+        }
+
+        public String getBalance() {
+            return balance;
         }
     }
 }

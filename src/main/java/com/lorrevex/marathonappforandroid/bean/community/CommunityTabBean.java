@@ -10,5 +10,20 @@ public class CommunityTabBean {
     }
 
     public static class DatasBean {
+        private String id;
+        private String title;
+        private boolean active;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public boolean isActive() {
+            return active;
+        }
     }
 }

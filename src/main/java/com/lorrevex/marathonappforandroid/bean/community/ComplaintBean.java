@@ -10,7 +10,12 @@ public class ComplaintBean {
     }
 
     public static class TagsBean {
+        private String name;
         private String value;
+
+        public String getName() {
+            return name;
+        }
 
         public String getValue() {
             return value;

@@ -31,8 +31,57 @@ public class MomentsLabelBean {
     }
 
     public static class LabelBean implements Serializable {
+        private String id;
+        private String title;
+        private String image;
+        private int likeNum;
+        private int postNum;
+        private boolean check;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public int getLikeNum() {
+            return likeNum;
+        }
+
+        public int getPostNum() {
+            return postNum;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
     }
 
     public static class CategoriesBean implements Serializable {
+        private String id;
+        private String title;
+        private boolean check;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
     }
 }

@@ -8,5 +8,20 @@ public class TopicInfoBean {
     }
 
     public static class TopicBean {
+        private String title;
+        private String content;
+        private String image;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.lorrevex.marathonappforandroid.bean.hero;
 
+import java.util.List;
+
 public class RewardResponse {
     private RewardBean reward;
 
@@ -8,5 +10,10 @@ public class RewardResponse {
     }
 
     public static class RewardBean {
+        private List<MedalBean> medal;
+
+        public List<MedalBean> getMedal() {
+            return medal;
+        }
     }
 }

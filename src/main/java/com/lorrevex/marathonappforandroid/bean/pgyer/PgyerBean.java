@@ -9,9 +9,14 @@ public class PgyerBean {
 
     public static class DataBean {
         private String appKey;
+        private String appVersion;
 
         public String getAppKey() {
             return appKey;
+        }
+
+        public String getAppVersion() {
+            return appVersion;
         }
     }
 }
