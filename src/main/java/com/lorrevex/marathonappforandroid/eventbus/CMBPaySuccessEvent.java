@@ -1,7 +1,13 @@
 package com.lorrevex.marathonappforandroid.eventbus;
 
+/**
+ * Posted when the CMB pay page ends: the no-arg form when the bank page returned, false when the
+ * page was closed.
+ */
 public class CMBPaySuccessEvent {
-    private boolean success;
+
+    public boolean success;
+
     public CMBPaySuccessEvent() {
         this(true);
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.google.gson.reflect.TypeToken;
 import com.lorrevex.marathonappforandroid.bean.track.PoiBean;
@@ -21,9 +21,9 @@ import com.lorrevex.marathonappforandroid.util.FileUtils;
 import com.lorrevex.marathonappforandroid.util.JsonUtil;
 import com.lorrevex.marathonappforandroid.util.SpUtil;
 
-import d2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e1.c_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -102,8 +102,8 @@ public class TrackAssistant {
      */
     public void update() {
         this.createTrackBriefsObservable()
-                .subscribeOn(a9.a_2.b())
-                .observeOn(m7.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(new Observer<List<TrackBriefBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -114,9 +114,9 @@ public class TrackAssistant {
                     public void onNext(List<TrackBriefBean> trackBriefBeans) {
                         if (trackBriefBeans != null) {
                             for (int i = 0; i < trackBriefBeans.size(); i++) {
-                                c_2.v(context).d().C0(trackBriefBeans.get(i).getTrack().getIconImg()).u0(new h_2<Bitmap>() {
+                                Glide.v(context).d().C0(trackBriefBeans.get(i).getTrack().getIconImg()).u0(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                                    public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     }
                                 });
                             }

@@ -5,7 +5,7 @@ import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import net.grandcentrix.tray.AppPreferences;
 
 /**
- * Typed wrapper over a ContextDataStore. Each getter passes its own default, which is returned
+ * Typed wrapper over a AppPreferences. Each getter passes its own default, which is returned
  * whenever that key has never been written.
  */
 public class RunSettingUtil {

@@ -24,15 +24,15 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import observer.Observer3;
+import io.reactivex.Observer;
 
-import androidscheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import net.grandcentrix.tray.AppPreferences;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 
@@ -283,7 +283,7 @@ public class AppStatistics {
 		if(TextUtils.isEmpty(uploadString))
 			return;
 
-		final Observer3<StringResultResponse> observer = new Observer3<StringResultResponse>() {
+		final Observer<StringResultResponse> observer = new Observer<StringResultResponse>() {
 			@Override
 			public void onSubscribe(Disposable d) {
 			}
@@ -339,7 +339,7 @@ public class AppStatistics {
 
 	public static void reportAction(int actionType, int itemID, String itemName, String itemImage, int shareType) {
 		// Fire and forget: the response is ignored and errors are only logged.
-		final Observer3<StringResultResponse> observer = new Observer3<StringResultResponse>() {
+		final Observer<StringResultResponse> observer = new Observer<StringResultResponse>() {
 			@Override
 			public void onSubscribe(Disposable d) {
 			}
