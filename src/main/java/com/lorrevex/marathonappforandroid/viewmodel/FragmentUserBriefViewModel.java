@@ -56,7 +56,7 @@ public class FragmentUserBriefViewModel extends BaseViewModel {
      */
     public static void onMatchClick(final View view) {
         MatchBean matchBean = (MatchBean) view.getTag();
-        String route = matchBean.getRoute();
+        com.lorrevex.marathonappforandroid.bean.route.RouterEntity route = matchBean.getRoute();
         RouteManager.getInstance().route(route);
     }
 

@@ -6,6 +6,16 @@ public class ImagesBean implements Serializable {
     private String url;
     private int width;
     private int height;
+    private String md5;
+    public ImagesBean() {
+    }
+
+    public ImagesBean(int width, int height, String url, String md5) {
+        this.width = width;
+        this.height = height;
+        this.url = url;
+        this.md5 = md5;
+    }
 
     public String getUrl() {
         return url;

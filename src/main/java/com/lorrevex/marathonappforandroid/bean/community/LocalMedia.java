@@ -1,11 +1,13 @@
 package com.lorrevex.marathonappforandroid.bean.community;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
  * A picture or video picked or made on the device.
  */
-public class LocalMedia implements Serializable {
+public class LocalMedia implements Serializable, Parcelable {
     private String path;
     private String cutPath;
     private String cropPath;
@@ -30,6 +32,65 @@ public class LocalMedia implements Serializable {
     public void setPosition(int position) {
         this.position = position;
     }
+
+    public LocalMedia() {
+    }
+
+    protected LocalMedia(Parcel in) {
+        path = in.readString();
+        cutPath = in.readString();
+        cropPath = in.readString();
+        showPath = in.readString();
+        width = in.readInt();
+        height = in.readInt();
+        cropWidth = in.readInt();
+        cropHeight = in.readInt();
+        duration = in.readLong();
+        md5 = in.readString();
+        pictureType = in.readString();
+        showTpye = in.readString();
+        rotation = in.readInt();
+        selected = in.readByte() != 0;
+        num = in.readInt();
+        position = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeString(cutPath);
+        dest.writeString(cropPath);
+        dest.writeString(showPath);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeInt(cropWidth);
+        dest.writeInt(cropHeight);
+        dest.writeLong(duration);
+        dest.writeString(md5);
+        dest.writeString(pictureType);
+        dest.writeString(showTpye);
+        dest.writeInt(rotation);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeInt(num);
+        dest.writeInt(position);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
+        @Override
+        public LocalMedia createFromParcel(Parcel in) {
+            return new LocalMedia(in);
+        }
+
+        @Override
+        public LocalMedia[] newArray(int size) {
+            return new LocalMedia[size];
+        }
+    };
 
     public String getPath() {
         return path;

@@ -83,5 +83,9 @@ public class MomentsLabelBean {
         public boolean isCheck() {
             return check;
         }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
     }
 }

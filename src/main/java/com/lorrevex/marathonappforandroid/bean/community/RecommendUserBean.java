@@ -1,12 +1,12 @@
 package com.lorrevex.marathonappforandroid.bean.community;
 
-import com.lorrevex.marathonappforandroid.bean.hero.HeroResponseBean;
+import com.lorrevex.marathonappforandroid.bean.hero.HeroBean;
 import java.util.List;
 
 public class RecommendUserBean {
-    private List<HeroResponseBean> heros;
+    private List<HeroBean> heros;
 
-    public List<HeroResponseBean> getHeros() {
+    public List<HeroBean> getHeros() {
         return heros;
     }
 }

@@ -21,7 +21,7 @@ public class EntryFormBean implements Serializable {
             private String id;
             private String name;
             private String identCard;
-            private int isDefault;
+            private Integer isDefault;
 
             public String getId() {
                 return id;
@@ -39,8 +39,12 @@ public class EntryFormBean implements Serializable {
                 return identCard;
             }
 
-            public int getIsDefault() {
+            public Integer getIsDefault() {
                 return isDefault;
+            }
+
+            public void setIsDefault(Integer isDefault) {
+                this.isDefault = isDefault;
             }
         }
     }

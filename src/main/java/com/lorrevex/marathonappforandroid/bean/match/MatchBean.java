@@ -12,7 +12,7 @@ public class MatchBean implements Serializable {
     private String city;
     private String country;
     private String label;
-    private String route;
+    private RouterEntity route;
     private RouterEntity router;
 
     public String getId() {
@@ -59,7 +59,7 @@ public class MatchBean implements Serializable {
         return label;
     }
 
-    public String getRoute() {
+    public RouterEntity getRoute() {
         return route;
     }
 

@@ -7,7 +7,7 @@ public class MyMatchApplicationBean implements Serializable {
     private String pID;
     private String pName;
     private String CNO;
-    private long createtime;
+    private String createtime;
     private String identCard;
     private int drawResult;
 
@@ -27,7 +27,7 @@ public class MyMatchApplicationBean implements Serializable {
         return CNO;
     }
 
-    public long getCreatetime() {
+    public String getCreatetime() {
         return createtime;
     }
 

@@ -7,7 +7,7 @@ public class NoticeItemBean implements Serializable {
     private String title;
     private String body;
     private boolean opened;
-    private long createtime;
+    private String createtime;
     private String headImg;
     private boolean selected;
 
@@ -39,7 +39,7 @@ public class NoticeItemBean implements Serializable {
         return opened;
     }
 
-    public long getCreatetime() {
+    public String getCreatetime() {
         return createtime;
     }
 

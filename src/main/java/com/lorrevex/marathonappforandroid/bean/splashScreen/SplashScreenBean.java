@@ -1,23 +1,24 @@
 package com.lorrevex.marathonappforandroid.bean.splashScreen;
 
 import com.lorrevex.marathonappforandroid.bean.route.RouterEntity;
+import java.io.Serializable;
 import java.util.List;
 
-public class SplashScreenBean {
+public class SplashScreenBean implements Serializable {
     private List<FlashScreensBean> flashScreens;
 
     public List<FlashScreensBean> getFlashScreens() {
         return flashScreens;
     }
 
-    public static class FlashScreensBean {
+    public static class FlashScreensBean implements Serializable {
         private FlashScreenBean flashScreen;
 
         public FlashScreenBean getFlashScreen() {
             return flashScreen;
         }
 
-        public static class FlashScreenBean {
+        public static class FlashScreenBean implements Serializable {
             private String id;
             private String name;
             private String type;

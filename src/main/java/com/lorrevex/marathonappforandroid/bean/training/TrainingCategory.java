@@ -3,13 +3,13 @@ package com.lorrevex.marathonappforandroid.bean.training;
 import java.io.Serializable;
 
 public class TrainingCategory implements Serializable {
-    private String value;
+    private int value;
     private String title;
     private String subtitle;
     private String img;
     private String trainCampID;
 
-    public String getValue() {
+    public int getValue() {
         return value;
     }
 
