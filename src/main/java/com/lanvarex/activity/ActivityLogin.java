@@ -23,7 +23,7 @@ import com.lanvarex.utils.ThirdLoginEventHandler;
 import com.lanvarex.utils.ThirdLoginManager;
 import com.lanvarex.view.progressDialog.ProgressDialogUtil;
 import com.lorrevex.marathonappforandroid.R;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
 import org.androidannotations.annotations.AfterInject;

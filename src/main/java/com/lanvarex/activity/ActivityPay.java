@@ -32,9 +32,9 @@ import com.lanvarex.http.json.WXpayJson;
 import com.lanvarex.utils.StringUtils;
 import com.lanvarex.view.progressDialog.ProgressDialogUtil;
 import com.lorrevex.marathonappforandroid.R;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

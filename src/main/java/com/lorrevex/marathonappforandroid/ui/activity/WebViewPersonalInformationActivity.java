@@ -17,7 +17,7 @@ import com.lorrevex.marathonappforandroid.payment.WechatPayHelper;
 import com.lorrevex.marathonappforandroid.util.EventBus;
 import com.lorrevex.marathonappforandroid.util.ExceptionLogger;
 import com.lorrevex.marathonappforandroid.util.WeixinConfig;
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.io.Serializable;
 

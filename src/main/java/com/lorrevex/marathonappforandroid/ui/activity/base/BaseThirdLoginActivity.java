@@ -11,7 +11,7 @@ import com.lorrevex.marathonappforandroid.model.UserInfoObject;
 import com.lorrevex.marathonappforandroid.util.DeviceUtil;
 import com.lorrevex.marathonappforandroid.util.ThirdLoginListener;
 import com.lorrevex.marathonappforandroid.util.ShareUtils;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
 import java.util.HashMap;

@@ -1,0 +1,12 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize.UMShareListener): the result listener of a share.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
