@@ -1,0 +1,7 @@
+package com.qiyukf;
+
+/**
+ * 机器人消息模板的基类
+ */
+public abstract class BaseTemplate extends BotTemplate {
+}
