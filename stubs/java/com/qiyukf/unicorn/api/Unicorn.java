@@ -9,13 +9,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.qiyukf.nimlib.sdk.RequestCallback;
+import com.qiyukf.unicorn.SdkInstance;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
 public class Unicorn {
     private static boolean sdkInitialized;
-    private static Context appContext;
     private static String appKey;
-    private static YSFOptions options;
     private static UnicornImageLoader imageLoader;
     private static YSFUserInfo userInfo;
     private static boolean notificationEnabled = true;
@@ -29,21 +28,16 @@ public class Unicorn {
         if (context == null || TextUtils.isEmpty(key)) {
             return false;
         }
-        appContext = context.getApplicationContext();
         appKey = key;
-        options = ysfOptions != null ? ysfOptions : new YSFOptions();
+        SdkInstance.config(context.getApplicationContext(), key, ysfOptions != null ? ysfOptions : new YSFOptions());
         imageLoader = loader;
         return true;
     }
 
     public static void updateOptions(YSFOptions ysfOptions) {
         if (ysfOptions != null) {
-            options = ysfOptions;
+            SdkInstance.setOptions(ysfOptions);
         }
-    }
-
-    public static YSFOptions getOptions() {
-        return options;
     }
 
     public static boolean isServiceAvailable() {
@@ -69,10 +63,6 @@ public class Unicorn {
         return true;
     }
 
-    public static YSFUserInfo getUserInfo() {
-        return userInfo;
-    }
-
     /** No session runs, so no message arrives: the count is what opening the chat left. */
     public static int getUnreadCount() {
         return unreadCount;
@@ -80,10 +70,6 @@ public class Unicorn {
 
     public static void toggleNotification(boolean on) {
         notificationEnabled = on;
-    }
-
-    public static boolean isNotificationEnabled() {
-        return notificationEnabled;
     }
 
     public static void openServiceActivity(Context context, String title, ConsultSource source) {

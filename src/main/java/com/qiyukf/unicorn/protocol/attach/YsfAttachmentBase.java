@@ -46,6 +46,13 @@ public abstract class YsfAttachmentBase {
         return json;
     }
 
+    /**
+     * 把带 JsonField 注解的参数对象转为 JSONObject
+     */
+    protected JSONObject fromAttachObject(Object object) {
+        return JsonUtil2.fieldsToJson(object);
+    }
+
     public String toJson(boolean send) {
         return toJsonObject(send).toString();
     }

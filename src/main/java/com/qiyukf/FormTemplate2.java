@@ -1,0 +1,4 @@
+package com.qiyukf;
+
+public class FormTemplate2 extends BaseTemplate {
+}

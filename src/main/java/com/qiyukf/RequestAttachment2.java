@@ -1,0 +1,18 @@
+package com.qiyukf;
+
+import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
+
+import org.json.JSONObject;
+
+/**
+ * 访客发出的模板消息
+ */
+public class RequestAttachment2 extends YsfAttachmentBase {
+
+    @JsonField("template")
+    private JSONObject template;
+
+    public JSONObject getTemplate() {
+        return template;
+    }
+}

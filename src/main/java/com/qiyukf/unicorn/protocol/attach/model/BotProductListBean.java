@@ -1,0 +1,6 @@
+package com.qiyukf.unicorn.protocol.attach.model;
+
+import com.qiyukf.JsonModel;
+
+public class BotProductListBean implements JsonModel {
+}

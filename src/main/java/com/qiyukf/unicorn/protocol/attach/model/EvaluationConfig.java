@@ -1,0 +1,13 @@
+package com.qiyukf.unicorn.protocol.attach.model;
+
+import com.qiyukf.JsonFieldBinder;
+import com.qiyukf.JsonModel;
+
+import org.json.JSONObject;
+
+public class EvaluationConfig implements JsonModel {
+
+    public void fromJson(JSONObject json) {
+        JsonFieldBinder.bindJson(this, json);
+    }
+}
