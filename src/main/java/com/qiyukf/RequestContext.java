@@ -1,0 +1,7 @@
+package com.qiyukf;
+
+/**
+ * 待处理的请求
+ */
+public class RequestContext {
+}
