@@ -32,7 +32,7 @@ public class UnionSEpayCheckoutHandler extends CheckoutHandler<UnionPayInfoBean>
         receiver = new UnionSEpayReceiver();
         // The receiver is registered as not exported, so only broadcasts from this app reach it.
         // It stays registered until finish() unregisters it.
-        ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class UnionpayCheckoutHandler extends CheckoutHandler<UnionPayInfoBean> {
         receiver = new UnionpayReceiver();
         // The receiver is registered as not exported and stays registered until finish()
         // unregisters it.
-        ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WechatCheckoutHandler extends CheckoutHandler<PayReq> {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WechatReceiver.ACTION);
         receiver = new WechatReceiver();
-        ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
