@@ -95,7 +95,7 @@ public class EditPictureItemViewModel extends BaseViewModel {
      */
     private ObservableSource<String> decodeCropBitmap(String s) throws Exception {
         cropBitmap = BitmapFactory.decodeFile(media.getCropPath());
-        gpuImage.p(cropBitmap);
+        gpuImage.setImage(cropBitmap);
         return Observable.just("");
     }
 
@@ -187,7 +187,7 @@ public class EditPictureItemViewModel extends BaseViewModel {
         // Decodes here if the background decode has not set cropBitmap yet.
         if (cropBitmap == null) {
             cropBitmap = BitmapFactory.decodeFile(media.getCropPath());
-            gpuImage.p(cropBitmap);
+            gpuImage.setImage(cropBitmap);
         }
         this.skipWhenEmpty = skipWhenEmpty;
         GPUImageFilter filter = GPUImageFilterTools.createFilterForType(
@@ -195,7 +195,7 @@ public class EditPictureItemViewModel extends BaseViewModel {
         gpuImage.setFilter(filter);
         // cropBitmap now holds what gpuImage returns; saveBitmap() merges that bitmap, not the
         // file on disk.
-        cropBitmap = gpuImage.h();
+        cropBitmap = gpuImage.getBitmapWithFilterApplied();
         binding.ivImage.setImageBitmap(cropBitmap);
     }
 

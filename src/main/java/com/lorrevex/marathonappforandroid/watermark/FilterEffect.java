@@ -49,7 +49,7 @@ public class FilterEffect {
 
         initFilter(gpuImageView.getContext());
         gpuImageView.setFilter(mFilter);
-        gpuImageView.c();
+        gpuImageView.requestRender();
     }
 
 
@@ -81,11 +81,11 @@ public class FilterEffect {
 
         GPUImage gpuImage = new GPUImage(context);
 
-        gpuImage.n(mFilter);
+        gpuImage.setFilter(mFilter);
 
-        gpuImage.p(inputBmp);
+        gpuImage.setImage(inputBmp);
 
-        return gpuImage.h();
+        return gpuImage.getBitmapWithFilterApplied();
     }
 
 }
