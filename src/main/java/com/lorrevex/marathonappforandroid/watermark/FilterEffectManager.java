@@ -30,7 +30,7 @@ public class FilterEffectManager {
         // Uses a freshly created DEFAULT filter rather than the DEFAULT entry of any list, so list
         // selection state is untouched.
         imageView.setFilter(GPUImageFilterTools.createFilterForType(imageView.getContext(), GPUImageFilterTools.FilterType.DEFAULT));
-        imageView.c();
+        imageView.requestRender();
     }
 
     /**
