@@ -1,0 +1,10 @@
+package app.function;
+
+/**
+ * One-argument consumer whose accept may throw any checked exception.
+ */
+public interface g_2<T> {
+
+    void accept(T t) throws Exception;
+
+}
