@@ -105,7 +105,11 @@ final class LiveRoomApi {
 
     /** Reads the JSON body {key, like_num} and adds the likes to the room. */
     private static JsonObject like(Store s, Req r, String key) throws ApiError {
-        JsonObject body = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement sent = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8));
+        if (!sent.isJsonObject()) {
+            throw new ApiError(400, "请求格式错误");
+        }
+        JsonObject body = sent.getAsJsonObject();
         JsonObject room = room(s, key != null ? key : Store.text(body, "key"));
         int likes = body.has("like_num") ? body.get("like_num").getAsInt() : 0;
         room.addProperty("like_num", (room.has("like_num") ? room.get("like_num").getAsInt() : 0) + likes);

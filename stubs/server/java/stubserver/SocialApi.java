@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -437,7 +438,14 @@ final class SocialApi {
         post.addProperty("uid", Store.uid(me));
         post.addProperty("content", content);
         post.add("images", images.startsWith("[") ? JsonParser.parseString(images) : new JsonArray());
-        for (String key : new String[]{"topicIDs", "matchIDs", "spuIDs", "linkContent", "linkUrl", "videoID",
+        JsonArray topics = new JsonArray();
+        for (String topic : r.text("topicIDs").split(",")) {
+            if (!topic.trim().isEmpty()) {
+                topics.add(topic.trim());
+            }
+        }
+        post.add("topicIDs", topics);
+        for (String key : new String[]{"matchIDs", "spuIDs", "linkContent", "linkUrl", "videoID",
                 "resourceType", "headline", "categoryIDs", "tryActivityIDs"}) {
             post.addProperty(key, r.text(key));
         }
@@ -733,7 +741,7 @@ final class SocialApi {
         for (JsonObject m : s.newestFirst("messages", one -> true)) {
             String peer = me.equals(Store.text(m, "fromUID")) ? Store.text(m, "toUID")
                     : me.equals(Store.text(m, "toUID")) ? Store.text(m, "fromUID") : null;
-            if (peer != null && !peers.contains(peer) && !(m.has("hiddenFor") && m.get("hiddenFor").toString().contains("\"" + me + "\""))) {
+            if (peer != null && !peers.contains(peer) && !Store.arrayIn(m, "hiddenFor").contains(new JsonPrimitive(me))) {
                 peers.add(peer);
             }
         }
