@@ -12,7 +12,7 @@ import stubserver.StubServer.ApiError;
 
 /**
  * Login types (the "type" field of v1/oauth2/access_token): 0 phone + password, 1 e-mail +
- * password, 5 phone + code, 6 e-mail + code; 2 WeChat, 3 QQ, 4 Weibo and 9 digital identity log in
+ * password (either also takes a code sent to that name), 5 phone + code, 6 e-mail + code; 2 WeChat, 3 QQ, 4 Weibo and 9 digital identity log in
  * a user bound to that id. Bind types: 0 phone, 1 e-mail, 2/3/4/9 as above. Passwords travel as
  * MD5 hex.
  */
@@ -117,9 +117,14 @@ final class AccountApi {
         switch (type) {
             case 0:
             case 1:
+                // a code sent to the name stands in for the password (identity check before a change)
                 user = s.find("users", type == 0 ? "phone" : "email", name);
-                if (user == null || !passwordMatches(user, secret)) {
+                boolean codeSent = secret.equals(s.codes.get(name));
+                if (user == null || !(codeSent || passwordMatches(user, secret))) {
                     throw new ApiError(400, "账号或密码错误");
+                }
+                if (codeSent) {
+                    s.codes.remove(name);
                 }
                 break;
             case 5:
