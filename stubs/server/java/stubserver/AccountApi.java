@@ -12,8 +12,8 @@ import stubserver.StubServer.ApiError;
 
 /**
  * Login types (the "type" field of v1/oauth2/access_token): 0 phone + password, 1 e-mail +
- * password (either also takes a code sent to that name), 5 phone + code, 6 e-mail + code; 2 WeChat, 3 QQ, 4 Weibo and 9 digital identity log in
- * a user bound to that id. Bind types: 0 phone, 1 e-mail, 2/3/4/9 as above. Passwords travel as
+ * password (either also takes a code sent to that name), 5 phone + code, 6 e-mail + code;
+ * 2 WeChat, 3 QQ, 4 Weibo and 9 digital identity log in a user bound to that id. Bind types: 0 phone, 1 e-mail, 2/3/4/9 as above. Passwords travel as
  * MD5 hex.
  */
 final class AccountApi {
