@@ -53,7 +53,8 @@ final class ContentApi {
         });
     }
 
-    private static JsonObject weather(Store s, String city) {
+    /** The stored weather of the city (adcode), or the default weather. */
+    static JsonObject weather(Store s, String city) {
         JsonObject all = s.data.getAsJsonObject("weather");
         JsonElement found = city == null ? null : all.get(city);
         return (found != null ? found : all.get("default")).getAsJsonObject().deepCopy();

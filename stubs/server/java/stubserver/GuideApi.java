@@ -91,9 +91,7 @@ final class GuideApi {
 
     private static JsonElement petConfig(Store s, Req r) {
         JsonObject out = s.data.getAsJsonObject("petConfig").deepCopy();
-        JsonObject all = s.data.getAsJsonObject("weather");
-        JsonElement weather = all.get(r.text("city"));
-        out.add("weather", (weather != null ? weather : all.get("default")).deepCopy());
+        out.add("weather", ContentApi.weather(s, r.param("city")));
         return out;
     }
 
