@@ -40,6 +40,7 @@ final class DiscussApi {
         server.get("v2/moments/postVideoStatus", r -> videoStatus(s, r));
         server.post("v1/vod/createUploadVideo", r -> createUploadVideo(s, r));
         server.post("v1/vod/getPlayAuth", r -> playAuth(s, r));
+        server.put("v1/vod/upload/", r -> uploadVideo(s, r));
     }
 
     // ---------------------------------------------------------------- debates
@@ -296,7 +297,7 @@ final class DiscussApi {
         return out;
     }
 
-    /** Registers a video upload; the upload address is this server's upload endpoint. */
+    /** Registers a video upload: its address on this server and the auth the upload must carry. */
     private static JsonElement createUploadVideo(Store s, Req r) throws ApiError {
         JsonObject me = r.user();
         JsonObject video = new JsonObject();
@@ -306,13 +307,28 @@ final class DiscussApi {
         video.addProperty("Title", r.text("title"));
         video.addProperty("fileName", r.text("fileName"));
         video.addProperty("status", 1);
+        video.addProperty("uploadAuth", s.newToken());
         s.list("videos").add(video);
         JsonObject out = new JsonObject();
         out.addProperty("VideoId", id);
         out.addProperty("RequestId", s.newToken());
-        out.addProperty("UploadAddress", s.baseUrl + "v2/oss/upload?scope=video");
-        out.addProperty("UploadAuth", s.newToken());
+        out.addProperty("UploadAddress", s.baseUrl + "v1/vod/upload/" + id);
+        out.addProperty("UploadAuth", Store.text(video, "uploadAuth"));
         return out;
+    }
+
+    /** Takes the video file PUT to the address given by createUploadVideo, checking its upload auth. */
+    private static JsonElement uploadVideo(Store s, Req r) throws ApiError {
+        JsonObject video = s.existing("videos", "VideoId", r.path.substring("v1/vod/upload/".length()), "视频不存在");
+        if (!Store.text(video, "uploadAuth").equals(r.headers.getFirst("X-Upload-Auth"))) {
+            throw new ApiError(403, "上传凭证无效");
+        }
+        if (r.body.length == 0) {
+            throw new ApiError(400, "未收到文件");
+        }
+        video.addProperty("url", s.keepFile(r.body, "video"));
+        video.addProperty("status", 2);
+        return AccountApi.result(true);
     }
 
     private static JsonElement playAuth(Store s, Req r) throws ApiError {
@@ -323,7 +339,7 @@ final class DiscussApi {
         }
         JsonObject meta = new JsonObject();
         Store.copyAs(video, meta, "VideoId", "Title");
-        meta.addProperty("Status", "Normal");
+        meta.addProperty("Status", video.get("status").getAsInt() == 2 ? "Normal" : "Uploading");
         meta.addProperty("Duration", 0.0);
         meta.addProperty("CoverURL", "");
         JsonObject out = Store.wrap("VideoMeta", meta);

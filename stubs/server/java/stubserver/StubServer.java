@@ -34,6 +34,8 @@ public final class StubServer {
     final Store store;
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** "METHOD prefix" routes for paths that end in a name (file uploads). */
+    private final Map<String, Handler> prefixes = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     interface Handler {
@@ -111,6 +113,21 @@ public final class StubServer {
         routes.put("POST " + path, handler);
     }
 
+    /** A PUT to any path under prefix (which ends in '/'). */
+    void put(String prefix, Handler handler) {
+        prefixes.put("PUT " + prefix, handler);
+    }
+
+    private Handler route(String method, String path) {
+        Handler handler = routes.get(method + " " + path);
+        for (Map.Entry<String, Handler> prefix : prefixes.entrySet()) {
+            if (handler == null && (method + " " + path).startsWith(prefix.getKey())) {
+                handler = prefix.getValue();
+            }
+        }
+        return handler;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonElement body;
@@ -128,7 +145,7 @@ public final class StubServer {
             return;
         }
         try {
-            Handler handler = routes.get(method + " " + path);
+            Handler handler = route(method, path);
             if (handler == null) {
                 throw new ApiError(404, "接口不存在: " + method + " /" + path);
             }
