@@ -32,9 +32,14 @@ android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_merged_assets=$ROOT/src/main/assets
 android_custom_package=com.lorrevex.marathonappforandroid
 PROPS
+# The app's AIDL interfaces (src/main/aidl; files that declare only a parcelable make no Java).
+rm -rf "$T/generated-sources/aidl"; mkdir -p "$T/generated-sources/aidl"
+for a in $(grep -L '^parcelable' $(find "$ROOT/src/main/aidl" -name '*.aidl' 2>/dev/null) 2>/dev/null); do
+  aidl -I"$ROOT/src/main/aidl" -o"$T/generated-sources/aidl" "$a"
+done
 # Kotlin sees the Java sources through a tree of links to the .java files alone (kotlinc would compile
 # every .kt file under a Java source root; only the .kt files listed in the pom are in the build).
 rm -rf "$T/java-roots"; mkdir -p "$T/java-roots"
-for src in "$ROOT/src/main/java" "$ROOT/stubs/java" "$T/generated-sources/r"; do
+for src in "$ROOT/src/main/java" "$ROOT/stubs/java" "$T/generated-sources/r" "$T/generated-sources/aidl"; do
   [ -d "$src" ] && (cd "$src" && find . -name '*.java' -exec cp --parents -s "$src/{}" "$T/java-roots/" \; 2>/dev/null || true)
 done

@@ -6,7 +6,7 @@ classes, R and Kotlin). It names the first-commit files that were in the build a
 "$" becomes "?" in the patterns: Maven reads "$$" in a pom as an escape."""
 import glob, os, re, subprocess, sys
 
-ROOTS = ["src/main/java", "stubs/java", "target/generated-sources/r"]
+ROOTS = ["src/main/java", "stubs/java", "target/generated-sources/r", "target/generated-sources/aidl"]
 subprocess.run(["mvn", "-q", "-o", "process-sources"], check=True)
 subprocess.run(["mvn", "-q", "-o", "dependency:build-classpath", "-Dmdep.outputFile=target/cp.txt",
                 "-Dmdep.includeScope=compile"], check=True, stdout=subprocess.DEVNULL)
@@ -33,7 +33,7 @@ while True:
             sys.exit(r.stderr[-3000:])
         break
     keep -= bad
-out = sorted(files[f].replace("$", "?") for f in files if f not in keep and not f.startswith("target/"))
+out = sorted(files[f].replace("$", "?") for f in files if f not in keep)
 fell = sorted(p for p in out if p not in before and not p.endswith(".2.java") and os.path.exists("src/main/java/" + p.replace("?", "$"))
               and subprocess.run(["git", "cat-file", "-e", "a1ab726:src/main/java/" + p.replace("?", "$")],
                                  capture_output=True).returncode == 0)

@@ -1,0 +1,3 @@
+package com.lorrevex.marathonappforandroid.bean;
+
+parcelable RunRecordDisplay;
