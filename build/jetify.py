@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
-"""Points the AAR classes that were built against the support library (SmartRefreshLayout 2.x, SSIV) at
-the androidx classes, as Android's Jetifier does: rewrites the class names in each class file's constant
-pool. Only the names in MAP change (core's own android.support AIDL classes stay).
+"""Points the AAR classes that were built against the support library (SmartRefreshLayout 2.x, SSIV,
+MaterialCalendarView 1.4.3, ...) at the androidx classes, as Android's Jetifier does: rewrites the class
+names in each class file's constant pool. Only the names in MAP change (core's own android.support AIDL
+classes stay).
 Usage: build/jetify.py CLASSES_DIR"""
 import os, struct, sys
 
@@ -17,6 +18,13 @@ MAP = [
     ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
     ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
     ("android/support/media/ExifInterface", "androidx/exifinterface/media/ExifInterface"),
+    ("android/support/v4/util/SparseArrayCompat", "androidx/collection/SparseArrayCompat"),
+    ("android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"),
+    ("android/support/v4/view/animation/FastOutSlowInInterpolator",
+     "androidx/interpolator/view/animation/FastOutSlowInInterpolator"),
+    ("android/support/v4/view/accessibility/", "androidx/core/view/accessibility/"),
+    ("android/support/v4/app/DialogFragment", "androidx/fragment/app/DialogFragment"),
+    ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
 ]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 
