@@ -258,6 +258,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         ViewGroup viewGroup = (ViewGroup) view;
         int count = viewGroup.getChildCount();
+        int nextInclude = 0;
         for (int i = 0; i < count; i++) {
             View child = viewGroup.getChildAt(i);
             if (indexInIncludes >= 0 && indexInIncludes < includes.layouts.length
@@ -265,8 +266,9 @@ public abstract class ViewDataBinding extends BaseObservable {
                 String childTag = (String) child.getTag();
                 if (childTag.startsWith("layout") && childTag.endsWith("_0")) {
                     String includedName = childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2);
-                    int k = indexOf(includes.layouts[indexInIncludes], includedName);
+                    int k = indexOf(includes.layouts[indexInIncludes], includedName, nextInclude);
                     if (k >= 0) {
+                        nextInclude = k + 1;
                         int index = includes.indexes[indexInIncludes][k];
                         int layoutId = includes.layoutIds[indexInIncludes][k];
                         bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
@@ -282,8 +284,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         return Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1));
     }
 
-    private static int indexOf(String[] names, String name) {
-        for (int i = 0; i < names.length; i++) {
+    /** The first include of that layout from {@code from} on: the same layout included twice fills two slots. */
+    private static int indexOf(String[] names, String name, int from) {
+        for (int i = from; i < names.length; i++) {
             if (name.equals(names[i])) {
                 return i;
             }
