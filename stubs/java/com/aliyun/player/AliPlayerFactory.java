@@ -1,5 +1,5 @@
-// Stand-in for the Aliyun player SDK (com.aliyun.player.AliPlayerFactory): makes a plain player that decodes nothing and
-// reports loading, prepared and errors through the app's listeners.
+// Stand-in for the Aliyun player SDK (com.aliyun.player.AliPlayerFactory): makes plain players that decode nothing and
+// report loading, prepared and errors through the app's listeners.
 package com.aliyun.player;
 
 import android.content.Context;
@@ -10,17 +10,25 @@ import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.source.LiveShift;
+import com.aliyun.player.source.VidAuth;
 
 public class AliPlayerFactory {
 
     public static AliLiveShiftPlayer createAliLiveShiftPlayer(Context context) {
-        return new PlainLiveShiftPlayer();
+        return new PlainPlayer();
     }
 
-    static final class PlainLiveShiftPlayer implements AliLiveShiftPlayer {
+    public static AliPlayer createAliPlayer(Context context) {
+        return new PlainPlayer();
+    }
+
+    static final class PlainPlayer implements AliLiveShiftPlayer, AliPlayer {
 
         private final Handler handler = new Handler(Looper.getMainLooper());
         private LiveShift source;
+        private VidAuth vidSource;
+        private boolean mute;
+        private long position;
         private OnPreparedListener preparedListener;
         private OnLoadingStatusListener loadingListener;
         private OnErrorListener errorListener;
@@ -31,7 +39,40 @@ public class AliPlayerFactory {
         @Override
         public void setDataSource(LiveShift source) {
             this.source = source;
+            vidSource = null;
             prepared = false;
+        }
+
+        @Override
+        public void setDataSource(VidAuth source) {
+            vidSource = source;
+            this.source = null;
+            prepared = false;
+        }
+
+        private boolean hasSource() {
+            if (vidSource != null) {
+                return !TextUtils.isEmpty(vidSource.getVid());
+            }
+            return source != null && !TextUtils.isEmpty(source.getUrl());
+        }
+
+        @Override
+        public void setMute(boolean mute) {
+            this.mute = mute;
+        }
+
+        @Override
+        public void seekTo(long position) {
+            this.position = Math.max(0, position);
+        }
+
+        /**
+         * Nothing is decoded, so the length of the video is not known.
+         */
+        @Override
+        public long getDuration() {
+            return 0;
         }
 
         @Override
@@ -43,15 +84,15 @@ public class AliPlayerFactory {
         }
 
         /**
-         * A source with a URL is ready at once: loading begins, ends and the player is prepared.
-         * Without one the error listener hears of it.
+         * A source with a URL or a video id is ready at once: loading begins, ends and the player
+         * is prepared. Without one the error listener hears of it.
          */
         @Override
         public void prepare() {
             if (released) {
                 return;
             }
-            if (source == null || TextUtils.isEmpty(source.getUrl())) {
+            if (!hasSource()) {
                 handler.post(() -> {
                     if (errorListener != null) {
                         errorListener.onError(new ErrorInfo(ErrorInfo.ERROR_NO_SOURCE, "no data source"));
@@ -91,6 +132,7 @@ public class AliPlayerFactory {
         public void stop() {
             playing = false;
             prepared = false;
+            position = 0;
         }
 
         @Override

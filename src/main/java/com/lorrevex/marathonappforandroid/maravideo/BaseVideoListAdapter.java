@@ -2,6 +2,10 @@ package com.lorrevex.marathonappforandroid.maravideo;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,9 +55,27 @@ public abstract class BaseVideoListAdapter<H extends BaseVideoListAdapter.BaseHo
         notifyItemRangeInserted(start, data.size());
     }
 
-    public static class BaseHolder extends RecyclerView.ViewHolder {
+    /**
+     * A row's views that the list's player drives: the container its video is shown in, the cover
+     * until it plays, the play controls, the progress and the comment count.
+     */
+    public abstract static class BaseHolder extends RecyclerView.ViewHolder {
         public BaseHolder(@NonNull View itemView) {
             super(itemView);
         }
+
+        public abstract ViewGroup getContainerView();
+
+        public abstract ImageView getCoverView();
+
+        public abstract ImageView getStartVideoView();
+
+        public abstract ImageView getPlayControlView();
+
+        public abstract SeekBar getSeekBarView();
+
+        public abstract TextView getDurationView();
+
+        public abstract TextView getCommentNumbView();
     }
 }
