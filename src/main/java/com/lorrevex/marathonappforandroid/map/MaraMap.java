@@ -575,6 +575,16 @@ public class MaraMap extends FrameLayout {
     }
 
     /**
+     * 清除所有覆盖物
+     */
+    public void clearOverlay() {
+        if (map == null) {
+            return;
+        }
+        map.clearOverlay();
+    }
+
+    /**
      * Completion target for the zoom in onCreate(Bundle). It does nothing.
      */
     public static void onZoomFinished() {
