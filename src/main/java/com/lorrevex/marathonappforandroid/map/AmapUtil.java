@@ -148,8 +148,8 @@ public class AmapUtil extends MapUtil {
             SpUtil.getInstance().setString("CITY_LAT", String.valueOf(loc.getLatitude()));
             SpUtil.getInstance().setString("CITY_LNG", String.valueOf(loc.getLongitude()));
             Preferences<TrayItem, ContentProviderStorage> contextDataStore = new net.grandcentrix.tray.AppPreferences(NortaRixApplication.getAppContext());
-            contextDataStore.k("CITY_NAME", loc.getCity());
-            contextDataStore.k("PROVINCE_NAME", loc.getProvince());
+            contextDataStore.put("CITY_NAME", loc.getCity());
+            contextDataStore.put("PROVINCE_NAME", loc.getProvince());
             // Picks "AMAP" when AMap data covers this fix and "BaiDu" otherwise; this runs only on
             // success, so a failed fix keeps the previous map type.
             MapType.mapType = CoordinateConverter.isAMapDataAvailable(loc.getLatitude(), loc.getLongitude()) ? "AMAP" : "BaiDu";
