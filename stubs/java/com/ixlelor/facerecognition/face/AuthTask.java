@@ -17,6 +17,7 @@ public class AuthTask {
     private final AuthCallback callback;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private volatile boolean running;
+    private volatile boolean cancelled;
 
     public AuthTask(AuthCallback callback) {
         this.callback = callback;
@@ -31,10 +32,20 @@ public class AuthTask {
             return;
         }
         running = true;
+        cancelled = false;
         new Thread(() -> {
             // The licence server refuses every device.
             running = false;
-            handler.post(callback::onFailed);
+            handler.post(() -> {
+                if (!cancelled) {
+                    callback.onFailed();
+                }
+            });
         }, "megvii-auth").start();
+    }
+
+    public void cancel() {
+        cancelled = true;
+        running = false;
     }
 }
