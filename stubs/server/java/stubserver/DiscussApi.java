@@ -293,7 +293,7 @@ final class DiscussApi {
         JsonObject out = new JsonObject();
         out.addProperty("postID", Store.text(post, "id"));
         JsonObject video = s.find("videos", "VideoId", Store.text(post, "videoID"));
-        out.addProperty("status", video == null ? 0 : video.get("status").getAsInt());
+        out.addProperty("videoStatus", video == null ? 0 : video.get("status").getAsInt());
         return out;
     }
 
