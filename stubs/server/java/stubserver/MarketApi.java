@@ -255,8 +255,9 @@ final class MarketApi {
         return out;
     }
 
-    private static JsonElement cart(Store s, Req r) throws ApiError {
-        String uid = Store.uid(r.user());
+    /** The number of goods in the caller's cart; a visitor's cart is empty. */
+    private static JsonElement cart(Store s, Req r) {
+        String uid = r.userOrNull() == null ? "" : Store.uid(r.userOrNull());
         JsonObject out = new JsonObject();
         out.addProperty("cnt", s.newestFirst("cart", c -> uid.equals(Store.text(c, "uid"))).size());
         out.add("router", router("wap", "url", Store.text(s.data.getAsJsonObject("mallHome"), "cartUrl")));
