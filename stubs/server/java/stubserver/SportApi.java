@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer.ApiError;
@@ -39,15 +40,22 @@ final class SportApi {
         server.get("v2/moments/detailTopic", r -> topic(s, r));
     }
 
+    /**
+     * The user's records whose status is one of the asked ones ("1", or a set like "{1,2,3,99}");
+     * without a status, all but the deleted ones.
+     */
     private static List<JsonObject> records(Store s, String uid, String status) {
+        List<String> wanted = status == null || status.isEmpty() ? null
+                : Arrays.asList(status.replaceAll("[{}\\[\\] ]", "").split(","));
         return s.newestFirst("runRecords", rec -> uid.equals(Store.text(rec, "runnerID"))
-                && (status == null || status.isEmpty() ? !"99".equals(Store.text(rec, "status"))
-                : status.equals(Store.text(rec, "status"))));
+                && (wanted == null ? !"99".equals(Store.text(rec, "status")) : wanted.contains(Store.text(rec, "status"))));
     }
 
-    private static JsonElement runList(Store s, Req r) throws ApiError {
+    /** The caller's run records; a visitor has none. */
+    private static JsonElement runList(Store s, Req r) {
         JsonArray records = new JsonArray();
-        for (JsonObject record : records(s, Store.uid(r.user()), r.param("status"))) {
+        String uid = r.userOrNull() == null ? "" : Store.uid(r.userOrNull());
+        for (JsonObject record : records(s, uid, r.param("status"))) {
             JsonObject item = new JsonObject();
             item.add("record", record.deepCopy());
             records.add(item);
