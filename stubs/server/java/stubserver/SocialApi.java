@@ -388,7 +388,8 @@ final class SocialApi {
     /**
      * A category's contents. With G (the recommend tab) the answer is CommunityRecommendBean:
      * stored carousels and grids and the posts most liked first; without it, FollowMomentsBean:
-     * posts of the users the caller follows (or of the category) and newest posts of others.
+     * the posts tagged with the id (a category, match or goods id) or, when none is, those of the
+     * users the caller follows, and newest posts of others.
      */
     private static JsonElement categoryContents(Store s, Req r) {
         JsonObject viewer = r.userOrNull();
@@ -404,8 +405,10 @@ final class SocialApi {
             return out;
         }
         String me = viewer == null ? "" : Store.uid(viewer);
-        boolean byCategory = s.find("categories", "id", category) != null;
-        List<JsonObject> mine = posts(s, p -> byCategory ? inList(p, "categoryIDs", category)
+        Predicate<JsonObject> tagged = p -> inList(p, "categoryIDs", category) || inList(p, "matchIDs", category)
+                || inList(p, "spuIDs", category);
+        boolean byTag = !category.isEmpty() && !posts(s, tagged).isEmpty();
+        List<JsonObject> mine = posts(s, p -> byTag ? tagged.test(p)
                 : me.equals(Store.text(p, "uid")) || follows(s, me, Store.text(p, "uid")));
         out.add("datas", Store.page(views(s, mine, viewer), r.param("limit")));
         List<JsonObject> others = posts(s, p -> !mine.contains(p) && !me.equals(Store.text(p, "uid")));
