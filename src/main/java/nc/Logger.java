@@ -38,6 +38,10 @@ public final class Logger {
         Log.d(TAG, String.format(format, args));
     }
 
+    public static void onError(Throwable tr) {
+        c(tr);
+    }
+
     public static void error(Throwable tr) {
         c(tr);
     }
