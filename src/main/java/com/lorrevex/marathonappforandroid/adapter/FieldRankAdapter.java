@@ -245,7 +245,7 @@ public class FieldRankAdapter extends BaseRecyclerViewAdapter<RunFieldRank> {
             // non-null by the time a like is tapped.
             HttpUtils.createService()
                     .thumbsUp(3, item.getHeroID(), response.getPoint().getId(), response.getPoint().getTitle())
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ThumbsUpBean>() {
                         @Override

@@ -169,7 +169,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                             //remove 顺利删除
                             removeItem(position);
                             //发送eventbus,刷新小购物车
-                            EventBus.c().k(new RefreshLiveCarShopEvent());
+                            EventBus.getDefault().post(new RefreshLiveCarShopEvent());
                         }
                     }
 
@@ -218,7 +218,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                             } else {
                                 refreshLiveCarShopEvent.setToTop(false);
                             }
-                            EventBus.c().k(refreshLiveCarShopEvent);
+                            EventBus.getDefault().post(refreshLiveCarShopEvent);
                         }
                     }
 
@@ -262,7 +262,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                             RefreshLiveCarShopEvent refreshLiveCarShopEvent = new RefreshLiveCarShopEvent();
                             refreshLiveCarShopEvent.setToTop(true);
                             //发送eventbus,刷新小购物车
-                            EventBus.c().k(refreshLiveCarShopEvent);
+                            EventBus.getDefault().post(refreshLiveCarShopEvent);
                         }
                     }
 

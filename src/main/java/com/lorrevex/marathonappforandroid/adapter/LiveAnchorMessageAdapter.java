@@ -83,8 +83,8 @@ public class LiveAnchorMessageAdapter extends BaseRecyclerViewAdapter<LiveRoomMe
                             // The popup gets the sender's name, user id and hero id, and opens
                             // with a scale-and-fade animation from the centre.
                             new com.lxj.xpopup.XPopup.Builder(context)
-                                    .k(PopupAnimation.ScaleAlphaFromCenter)
-                                    .c(new LiveDeterminePopView(context, bean.getUserName(), bean.getUserId(), bean.getHeroId())).show();
+                                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                                    .asCustom(new LiveDeterminePopView(context, bean.getUserName(), bean.getUserId(), bean.getHeroId())).show();
                         }
 
                         @Override

@@ -303,8 +303,8 @@ public class RemoteConfigManager {
                         if (null != activity && !activity.isFinishing()) {
                             timber.log.Timber.e("remote conf pop ad loaded, start dialog");
                             new com.lxj.xpopup.XPopup.Builder(activity)
-                                    .k(PopupAnimation.TranslateFromTop)
-                                    .c(new AdvertisementPopView(activity, slideShowsBeanList))
+                                    .popupAnimation(PopupAnimation.TranslateFromTop)
+                                    .asCustom(new AdvertisementPopView(activity, slideShowsBeanList))
                                     .show();
                         } else {
                             timber.log.Timber.e("remote conf pop ad loaded but activity gone");
@@ -332,8 +332,8 @@ public class RemoteConfigManager {
         if (null != activity && !activity.isFinishing()) {
             timber.log.Timber.e("remote conf pop ad loaded, start dialog");
             new com.lxj.xpopup.XPopup.Builder(activity)
-                    .k(PopupAnimation.TranslateFromTop)
-                    .c(new MotionAdvPopView(activity, slideShowsBeanList))
+                    .popupAnimation(PopupAnimation.TranslateFromTop)
+                    .asCustom(new MotionAdvPopView(activity, slideShowsBeanList))
                     .show();
         } else {
             timber.log.Timber.e("remote conf pop ad loaded but activity gone");
@@ -455,10 +455,10 @@ public class RemoteConfigManager {
         try {
             // Download the splash image synchronously at screen size
             com.bumptech.glide.Glide.with(NortaRixApplication.getAppContext()).asBitmap()
-                    .C0(response.getFlashScreens().get(0).getFlashScreen().getPic())
-                    .a(new RequestOptions()
+                    .load(response.getFlashScreens().get(0).getFlashScreen().getPic())
+                    .apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL))
-                    .H0(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
+                    .submit(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
                     .get();
         } catch (InterruptedException | ExecutionException e) {
             timber.log.Timber.e("remote conf splash ex " + e.getMessage(), e);
@@ -479,7 +479,7 @@ public class RemoteConfigManager {
 
     public boolean isFeatureEnabled(String key) {
         // Keys that were never saved read as disabled.
-        return keyValueStore.o(key, false);
+        return keyValueStore.getBoolean(key, false);
     }
 
     public final void saveForeignCities(List<CityPickerBean> list) {
@@ -547,7 +547,7 @@ public class RemoteConfigManager {
     public final void saveFeatureSwitch(String key, String value) {
         // Only the exact string "1" enables a switch. Null, empty or any other value stores false.
         boolean enabled = !TextUtils.isEmpty(value) && "1".equals(value);
-        keyValueStore.l(key, enabled);
+        keyValueStore.put(key, enabled);
     }
 
     public final void syncCalendarReminders() {
@@ -591,7 +591,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.c(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override

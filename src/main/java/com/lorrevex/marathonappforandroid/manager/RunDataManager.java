@@ -452,7 +452,7 @@ public class RunDataManager {
         brief.faintDuration = "" + runData.getFaintDuration();
         brief.environment = "" + runData.getEnvironment();
         net.grandcentrix.tray.AppPreferences dataStore = new net.grandcentrix.tray.AppPreferences(context);
-        brief.cityName = dataStore.x("CITY_NAME", "");
+        brief.cityName = dataStore.getString("CITY_NAME", "");
         brief.calorie = (float) runData.getCalorie();
         brief.sportType = SportType.getSelectedType(context);
         brief.altitudeDown = runData.getAltitudeDown();
@@ -908,7 +908,7 @@ public class RunDataManager {
 
     public final void fetchRecordFromOss(Context context, RunRecordBriefBean brief, DataCallback<RunRecordBean> callback) {
 
-        Observable.just(brief).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<RunRecordBriefBean>() {
+        Observable.just(brief).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<RunRecordBriefBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -948,7 +948,7 @@ public class RunDataManager {
                     json = client.newCall(request).execute().body().string();
                 } catch (IOException | NullPointerException e) {
                     // 获取不到最新的数据
-                    Timber.b("rdm, get record remotely failed local " + brief.getDbId() + " get run record error: " + e.getMessage(), e);
+                    Timber.e("rdm, get record remotely failed local " + brief.getDbId() + " get run record error: " + e.getMessage(), e);
                 }
                 // 存储到本地
                 RunRecordBean runRecord = parseRunRecord(json);
@@ -1100,7 +1100,7 @@ public class RunDataManager {
 
         Context context = NortaRixApplication.getAppContext();
         MaraTrackerManager.getInstance(NortaRixApplication.getAppContext()).createRun(json, "User-Agent", HttpUtils.userAgentJson(),
-                heroId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
+                heroId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                 new Observer<Response<MaraCloudRunRecordResultBean>>() {
 
                     @Override
@@ -1516,7 +1516,7 @@ public class RunDataManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.b("rdm, medal check error: " + e.getMessage(), e);
+                        Timber.e("rdm, medal check error: " + e.getMessage(), e);
                     }
 
                     @Override

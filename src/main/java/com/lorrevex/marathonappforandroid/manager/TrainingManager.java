@@ -274,7 +274,7 @@ public class TrainingManager {
     private void cancelTrainingRequest(TrainingSchedule schedule, ObservableEmitter<Boolean> emitter) throws Exception {
         this.apiService
                 .cancelTraining(schedule.getTrainCampID(), "1", "")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TrainingJoinResult>() {
                     @Override
@@ -332,7 +332,7 @@ public class TrainingManager {
 
     private void emitJoinTraining(String courseId, String planId, long startTime, ObservableEmitter<Boolean> emitter) throws Exception {
         apiService.joinTraining(courseId, planId, startTime)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TrainingJoinResult>() {
                     @Override

@@ -48,7 +48,7 @@ public class BaiduMapUtil extends MapUtil {
     @Override
     public void getLocationOnce(g_2<Boolean> cb) {
 
-        Observable.just("").subscribeOn(Schedulers.b()).observeOn(Schedulers.io()).subscribe(new Observer<String>() {
+        Observable.just("").subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 

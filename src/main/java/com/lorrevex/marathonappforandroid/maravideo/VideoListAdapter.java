@@ -377,7 +377,7 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.Vide
                 AnimationHelper.doScaleAnimation(likeIcon, 300);
                 HttpUtils.createService()
                         .like(bean.getId(), "post")
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SimpleResultBean>() {
                             @Override
@@ -408,7 +408,7 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.Vide
                 bean.setLikeNumber(bean.getLikeNumber() - 1);
                 HttpUtils.createService()
                         .unlike(bean.getId(), "post")
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SimpleResultBean>() {
                             @Override

@@ -139,7 +139,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
         showLoading2();
         if (channel == PayChannel.ALIPAY) {
             HttpUtils.createService().getAlipayPayInfo(orderId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<AliPayInfoBean>() {
                         @Override
@@ -179,7 +179,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
                 ToastUtil.showToast(R.string.pay_no_wechat);
             } else {
                 HttpUtils.createService().getWechatPayInfo(orderId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<WechatPayInfoBean>() {
                             @Override
@@ -224,7 +224,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
                 // With the bank app installed the app sign is requested; otherwise the H5 sign is
                 // requested. Both results go through the same cmbHandler check and checkout.
                 HttpUtils.createService().cmbAppSign(orderId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
@@ -256,7 +256,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
             } else {    //HTML5版本使用
                 HttpUtils.createService().cmbH5Sign(orderId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
@@ -289,7 +289,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
         }else if (channel == PayChannel.UNIONPAY) {       //银联支付
             HttpUtils.createService().unionpayAppSign(orderId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override
@@ -322,7 +322,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
             // SE pay requests the same unionpayAppSign tn as plain Union Pay; only the handler
             // that consumes it differs.
             HttpUtils.createService().unionpayAppSign(orderId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override

@@ -146,12 +146,12 @@ public class PushManager {
 
                     @Override
                     public void onNext(PushResultBean pushResultBean) {
-                        Timber.a("PushManager:" + pushResultBean.getResult() + " pushSetionBean:" + pushSetionBean.toString());
+                        Timber.d("PushManager:" + pushResultBean.getResult() + " pushSetionBean:" + pushSetionBean.toString());
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Timber.b("PushMgr", throwable);
+                        Timber.e("PushMgr", throwable);
                     }
 
                     @Override

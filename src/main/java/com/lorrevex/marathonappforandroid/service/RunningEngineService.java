@@ -1052,7 +1052,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
         com.nortarix.runservice.util.MaraLogger.e("NortaRixApplication initRunningEngine初始化333" + prefs.getBoolean("running_engine_result", false));
         // Clearing the init flag makes getRunStatus report 0 from now on. Any later startRunning
         // is refused until the flag is set again.
-        prefs.i("running_engine_result", false);
+        prefs.put("running_engine_result", false);
         com.nortarix.runservice.util.MaraLogger.e("NortaRixApplication initRunningEngine初始化444" + prefs.getBoolean("running_engine_result", false));
         stopForeground(true);
 

@@ -205,7 +205,7 @@ public class AccountUtils {
                     });
 
             refreshBindInfo()
-                    .subscribeOn(Schedulers.b()).observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                     .subscribe(new Observer<UserInfoBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -268,7 +268,7 @@ public class AccountUtils {
     private void doRefreshToken(ObservableEmitter<AuthTokenBean> emitter) throws Exception {
         HttpUtils.createService()
                 .refreshToken("refresh_token", NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, getRefreshToken())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<AuthTokenBean>() {
                     @Override
@@ -468,7 +468,7 @@ public class AccountUtils {
         // Training data is cleared from the subscriber rather than inline, and a failure there is
         // only logged.
         Observable.timer(0, TimeUnit.MINUTES)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -101,7 +101,7 @@ public class CommonUtils {
         // Keeps the 100 most recently modified entries in cache/video and deletes the rest.
         // onError is empty, so failures are dropped.
         Observable.just("")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -124,7 +124,7 @@ public class CommunityDialogUtils {
      */
     public static void confirmDeleteMoment(String momentId, g_2<Boolean> callback, DialogInterface dialog, int which) {
         HttpUtils.createService().removePost(momentId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override
@@ -166,7 +166,7 @@ public class CommunityDialogUtils {
     public static void submitReport(String momentId, String userId, String value) {
         // The outcome reaches the user only as a toast; nothing is returned to the caller.
         HttpUtils.createService().submitComplaint(momentId, userId, value)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override

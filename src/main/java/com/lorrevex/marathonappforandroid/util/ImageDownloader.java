@@ -97,7 +97,7 @@ public class ImageDownloader {
         // start the download again after permission is granted. When b is called, a
         // StoragePermissionDialog is shown.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
+            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
                 public void onPermissionOk(com.qw.soul.permission.bean.Permission result) {
                 }

@@ -183,7 +183,7 @@ public final class MultipleKeyCaptureHelper {
      * 订阅图片流，把截屏路径转发给 observer
      */
     public final void subscribeResult(Flowable<String> flowable, final ObservableEmitter<? super String> observer) {
-        flowable.u(new DisposableSubscriber<String>(){
+        flowable.subscribe(new DisposableSubscriber<String>(){
             @Override
             public void onNext(String val) {
                 // Only values are forwarded. Completion and errors are logged and never reach

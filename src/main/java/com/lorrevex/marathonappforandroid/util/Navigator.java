@@ -547,7 +547,7 @@ public class Navigator {
                             // permission result is known. The notice therefore appears at most
                             // once, even if the permission is then denied.
                             spUtil.setBoolean("TONG_XUN", true);
-                            SoulPermission.l().e(Manifest.permission.READ_CONTACTS, new CheckRequestPermissionListener() {
+                            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.READ_CONTACTS, new CheckRequestPermissionListener() {
                                 @Override
                                 public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                                     context.startActivity(new Intent(context, AddressBookActivity.class));
@@ -561,7 +561,7 @@ public class Navigator {
                         }
                     });
         } else {
-            SoulPermission.l().e(Manifest.permission.READ_CONTACTS, new CheckRequestPermissionListener() {
+            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.READ_CONTACTS, new CheckRequestPermissionListener() {
                 @Override
                 public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     context.startActivity(new Intent(context, AddressBookActivity.class));
@@ -626,8 +626,8 @@ public class Navigator {
      */
     public static void startRunSettingActivity(BaseActivity activity, BasePopupView basePopupView, final g_2<String> mapStyleResultConsumer) {
         new com.lxj.xpopup.XPopup.Builder(activity)
-                .j(false)
-                .m(new SimpleCallback() {
+                .dismissOnBackPressed(false)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss() {
                         try {
@@ -636,7 +636,7 @@ public class Navigator {
                             e.printStackTrace();
                         }
                     }
-                }).c(basePopupView)
+                }).asCustom(basePopupView)
                 .show();
 
     }
@@ -788,7 +788,7 @@ public class Navigator {
                         @Override
                         public void ObjectLinter(Object object) {
                             spUtil.setBoolean("XIANG_JI", true);
-                            SoulPermission.l().e(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
+                            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                                 @Override
                                 public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                                     activity.startActivity(new Intent(activity, AnchorActivity.class).putExtra(EXTRA_ID, liveId));
@@ -802,7 +802,7 @@ public class Navigator {
                         }
                     });
         } else {
-            SoulPermission.l().e(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
+            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                 @Override
                 public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     activity.startActivity(new Intent(activity, AnchorActivity.class).putExtra(EXTRA_ID, liveId));
@@ -1000,7 +1000,7 @@ public class Navigator {
      * notice. The second callback shows StoragePermissionDialog instead of opening the selector.
      */
     public static void startSelectorCommunity(Context activity, String topicId) {
-        SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
             @Override
             public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                 activity.startActivity(new Intent(activity, CommunitySelectorActivity.class).putExtra(EXTRA_TOPICID, topicId));
@@ -1017,7 +1017,7 @@ public class Navigator {
      * first-time notice.
      */
     public static void startSelectorVideoEdit(Context activity) {
-        SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
             @Override
             public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                 activity.startActivity(new Intent(activity, SelectorVideoEditActivity.class));
@@ -1139,7 +1139,7 @@ public class Navigator {
                         @Override
                         public void ObjectLinter(Object object) {
                             spUtil.setBoolean("CUN_CHU", true);
-                            SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
+                            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
                                 @Override
                                 public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                                     context.startActivity(new Intent(context, SingleAblumActivity.class));
@@ -1154,7 +1154,7 @@ public class Navigator {
                         }
                     });
         } else {
-            SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
+            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
                 @Override
                 public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     context.startActivity(new Intent(context, SingleAblumActivity.class));

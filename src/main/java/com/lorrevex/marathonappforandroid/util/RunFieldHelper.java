@@ -190,7 +190,7 @@ public class RunFieldHelper {
     private void loadFieldDetail(RunField field, ObservableEmitter<RunFieldDetailResponse> observer) throws Exception {
         final String fieldId = field.getId();
 
-        apiService.getFieldDetail(fieldId, field.getFlag()).subscribeOn(Schedulers.b())
+        apiService.getFieldDetail(fieldId, field.getFlag()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RunFieldDetailResponse>() {
                     @Override

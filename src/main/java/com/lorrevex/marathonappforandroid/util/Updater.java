@@ -50,7 +50,7 @@ public class Updater {
 
     private void subscribeUpdate(final Context context, final boolean userImpact,
                                  final ObservableEmitter<Boolean> observer) throws Exception {
-        requestUpdateInfo().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        requestUpdateInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateResponseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

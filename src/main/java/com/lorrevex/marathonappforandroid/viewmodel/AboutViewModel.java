@@ -162,7 +162,7 @@ public class AboutViewModel extends BaseViewModel {
      */
     public void withdrawPrivacy(View view) {
         //取消需要在点击拒绝的时候 清除权限弹窗并清楚sp和bean里面的备忘设置否则再次进入会弹
-        WithdrawPrivacyPolicyPop pop = (WithdrawPrivacyPolicyPop) new XPopup.Builder(activity).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).h(false)
+        WithdrawPrivacyPolicyPop pop = (WithdrawPrivacyPolicyPop) new XPopup.Builder(activity).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).hasShadowBg(false)
                 .asCustom(new WithdrawPrivacyPolicyPop(activity));
         pop.show();
         // The listener is attached after show(). The callbacks fire only on later clicks.

@@ -278,7 +278,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
         // platform id differs.
         HttpUtils.createService()
                 .bindAccount("", "", "", bindId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BindAccountResult>() {
                     @Override
@@ -315,7 +315,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
         if (userInfo == null) {
             activity.showLoading();
             AccountUtils.getInstance().refreshBindInfo()
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UserInfoBean>() {
                         @Override
@@ -413,7 +413,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
         activity.showLoading();
         HttpUtils.createService()
                 .bindAccount(requestId, "", authData, 9)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BindAccountResult>() {
                     @Override
@@ -432,7 +432,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
                             // the follow-up refresh.
                             getHostActivity(AccountSecurityViewModel.this).showLoading();
                             AccountUtils.getInstance().refreshBindInfo()
-                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<UserInfoBean>() {
                                         @Override

@@ -577,8 +577,8 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
 
     public void againPush(View view) {
         LiveAnchorPushPopView pushPopView = (LiveAnchorPushPopView) new com.lxj.xpopup.XPopup.Builder(activity)
-                .k(PopupAnimation.ScaleAlphaFromCenter)
-                .c(new LiveAnchorPushPopView(activity));
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(new LiveAnchorPushPopView(activity));
         pushPopView.show();
         pushPopView.setListener(new LiveAnchorPushPopView.OnItemClickListener() {
             @Override
@@ -851,8 +851,8 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
             // A single popup is created and reused, and show() is skipped while it is showing.
             if (finishPopView == null) {
                 finishPopView = new com.lxj.xpopup.XPopup.Builder(activity)
-                        .k(PopupAnimation.ScaleAlphaFromCenter)
-                        .c(new LiveAnchorFinishPopView(activity, liveId));
+                        .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                        .asCustom(new LiveAnchorFinishPopView(activity, liveId));
             }
             if (!finishPopView.isShow())
                 finishPopView.show();
@@ -1112,7 +1112,7 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
     public void startLive(View view) {
         // When granted, the content list is shown and the start request sent. When denied, the
         // settings dialog is shown.
-        com.qw.soul.permission.SoulPermission.l().e(Manifest.permission.RECORD_AUDIO,
+        com.qw.soul.permission.SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.RECORD_AUDIO,
                 new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                     @Override
                     public void onPermissionOk(com.qw.soul.permission.bean.Permission grantResult) {

@@ -482,7 +482,7 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setDividerPadding(DensityUtils.dip2px(15));
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
-        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.tabIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager);
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -311,7 +311,7 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
                         if (1 == fromAuthor) {
                             //从个人模块进入
                             if (list.size() != 0) {
-                                EventBus.c().k(list.get(0));
+                                EventBus.getDefault().post(list.get(0));
                                 fragment.getActivity().finish();
                             } else {
                                 ToastUtil.showToast("保存图片时出错");

@@ -109,7 +109,7 @@ public class CommunitySelecotrViewModel extends BaseViewModel {
         if (!permission) {
             // Nothing switches until a callback fires: a re-runs this method with the same view, b
             // shows the permission dialog.
-            SoulPermission.l().e(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
+            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                 @Override
                 public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     //权限完善

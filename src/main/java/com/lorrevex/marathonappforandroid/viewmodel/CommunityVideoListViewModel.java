@@ -154,7 +154,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
     public final void loadMore() {
         HttpUtils.createService()
                 .rcPosts("[" + ((page + 1) * 4) + ",4]", postId, channel, index, type, keyword, topicId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MomentsBean>() {
                     @Override
@@ -203,7 +203,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
         page = 0;
         HttpUtils.createService()
                 .rcPosts("[" + page + "," + (personalMode ? 1 : 4) + "]", postId, channel, index, type, keyword, topicId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MomentsBean>() {
                     @Override
@@ -246,7 +246,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
     public final void publishComment3(String content) {
         HttpUtils.createService()
                 .publishComment(commentTargetId, content)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SimpleResultBean>() {
                     @Override
@@ -389,7 +389,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
                             .thumb(bean.getImages().get(0).getUrl());
 
                     CommunitySharePopView communitySharePopView = (CommunitySharePopView) new com.lxj.xpopup.XPopup.Builder(activity)
-                            .c(new CommunitySharePopView(activity, bean.getHeroID(), personalMode))
+                            .asCustom(new CommunitySharePopView(activity, bean.getHeroID(), personalMode))
                             .show();
                     communitySharePopView.setOnItemClickListener(new CommunitySharePopView.OnItemClickListener() {
                         @Override

@@ -439,7 +439,7 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
     public final void loadFilters() {
 
         Observable.just("")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(s -> loadColorFilters(s))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<String>>() {
@@ -879,7 +879,7 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
         // view model, even when the request is not granted.
         if (needPermissionCheck) {
             needPermissionCheck = false;
-            SoulPermission.l().e(Manifest.permission.RECORD_AUDIO, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
+            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.RECORD_AUDIO, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
                 public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
 
@@ -889,7 +889,7 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
                 public void onPermissionDenied(com.qw.soul.permission.bean.Permission permissionResult) {
                     // The settings prompt is shown only from the b callback, and only when the
                     // result's c() is false.
-                    if (!permissionResult.c()) {
+                    if (!permissionResult.isGranted()) {
                         showAudioPermissionDialog();
                     }
                 }

@@ -95,9 +95,9 @@ public class DiscussFragmentViewModel extends BaseViewModel {
                         // An empty banner list leaves the previous banners on screen instead of
                         // clearing them.
                         if (bean != null && bean.getBanners().size() != 0) {
-                            binding.banner.q(bean.getBanners().size() > 1)
-                                    .s(new BannerCreator()).t(2000)
-                                    .v(new BannerViewPager.OnPageClickListener() {
+                            binding.banner.setCanLoop(bean.getBanners().size() > 1)
+                                    .setHolderCreator(new BannerCreator()).setInterval(2000)
+                                    .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                                         @Override
                                         public void onPageClick(int position) {
                                             // Banners without a route ignore clicks.
@@ -105,7 +105,7 @@ public class DiscussFragmentViewModel extends BaseViewModel {
                                                 RouteManager.getInstance().route(bean.getBanners().get(position).getRoute());
                                             }
                                         }
-                                    }).c(bean.getBanners());
+                                    }).create(bean.getBanners());
                         }
                         // An empty list keeps the items already shown rather than clearing the
                         // adapter.

@@ -78,7 +78,7 @@ public class EntryFormViewModel extends BaseViewModel {
      */
     public void getLatestEntryForms() {
         HttpUtils.createService().getEntryFormList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EntryFormBean>() {
                     @Override

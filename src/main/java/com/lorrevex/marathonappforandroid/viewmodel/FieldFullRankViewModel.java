@@ -222,7 +222,7 @@ public class FieldFullRankViewModel extends BaseViewModel {
 
         // 点赞或取消
         HttpUtils.createService().thumbsUp(3, run.getHeroID(), detailResponse.getPoint().getId(), detailResponse.getPoint().getTitle())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ThumbsUpBean>() {
                     @Override

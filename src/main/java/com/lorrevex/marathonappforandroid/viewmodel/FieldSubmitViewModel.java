@@ -255,7 +255,7 @@ public class FieldSubmitViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(Throwable e) {
-                                Timber.c(e);
+                                Timber.e(e);
                             }
 
                             @Override

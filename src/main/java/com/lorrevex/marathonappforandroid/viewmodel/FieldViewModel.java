@@ -223,8 +223,8 @@ public class FieldViewModel extends BaseViewModel {
             return;
         }
         Preferences<TrayItem, ContentProviderStorage> sp = new net.grandcentrix.tray.AppPreferences(activity);
-        sp.k("PROVINCE_NAME", words[0]);
-        sp.k("CITY_NAME", words[1]);
+        sp.put("PROVINCE_NAME", words[0]);
+        sp.put("CITY_NAME", words[1]);
         locateThenLoadFields();
     }
 
@@ -502,7 +502,7 @@ public class FieldViewModel extends BaseViewModel {
      */
     private void checkBackgroundPermission() {
         if (NortaRixApplication.isAndroidQ()) {
-            com.qw.soul.permission.SoulPermission.l().e(Manifest.permission.ACCESS_BACKGROUND_LOCATION, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
+            com.qw.soul.permission.SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
                 public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     ensureRunEngine();
@@ -610,7 +610,7 @@ public class FieldViewModel extends BaseViewModel {
 
     public void toggleFieldTypes(View view) {
         if (typePopView != null) {
-            new com.lxj.xpopup.XPopup.Builder(activity).i(false).c(typePopView).show();
+            new com.lxj.xpopup.XPopup.Builder(activity).dismissOnTouchOutside(false).c(typePopView).show();
         }
     }
 
@@ -947,8 +947,8 @@ public class FieldViewModel extends BaseViewModel {
         String province;
         String city;
         net.grandcentrix.tray.core.AbstractTrayPreference<ContentProviderStorage> sp = new net.grandcentrix.tray.AppPreferences(activity);
-        province = sp.x("PROVINCE_NAME", "");
-        city = sp.x("CITY_NAME", "");
+        province = sp.getString("PROVINCE_NAME", "");
+        city = sp.getString("CITY_NAME", "");
 
         // Returns false only when no city is stored; an empty province is still sent.
         if (TextUtils.isEmpty(city)) {
@@ -974,7 +974,7 @@ public class FieldViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.b("field, load fields " + e.getMessage());
+                        timber.log.Timber.e("field, load fields " + e.getMessage());
                         showError(e);
                     }
 

@@ -58,7 +58,7 @@ public class FollowItemCallback implements FollowMomentsAdapter.FollowItemClickC
                 .image(bitmap)
                 .thumb(bean.getImages().get(0).getUrl());
         CommunitySharePopView sharePop = (CommunitySharePopView) new XPopup.Builder(viewModel.fragment.getActivity())
-                .c(new CommunitySharePopView(viewModel.fragment.getActivity(), bean.getHeroID()))
+                .asCustom(new CommunitySharePopView(viewModel.fragment.getActivity(), bean.getHeroID()))
                 .show();
         sharePop.setOnItemClickListener(new MomentPopListener(this, shareKit, bean));
     }

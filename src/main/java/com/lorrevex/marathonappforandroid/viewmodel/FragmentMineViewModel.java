@@ -171,8 +171,8 @@ public class FragmentMineViewModel extends BaseViewModel {
                 binding.ivHeadImg.getWidth() <= 0 ? Integer.MIN_VALUE : binding.ivHeadImg.getWidth();
             int h =
                 binding.ivHeadImg.getHeight() <= 0 ? Integer.MIN_VALUE : binding.ivHeadImg.getHeight();
-            Glide.with(fragment.getActivity()).asBitmap().C0(hero.getHeadImg())
-                .u0(new CustomTarget<Bitmap>(w, h) {
+            Glide.with(fragment.getActivity()).asBitmap().load(hero.getHeadImg())
+                .into(new CustomTarget<Bitmap>(w, h) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // 按控件宽高比缩放图片, 避免顶部背景图片变形
@@ -729,7 +729,7 @@ public class FragmentMineViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         fragment.getBaseActivity().dismissLoading();
-                        timber.log.Timber.b("mine update", e);
+                        timber.log.Timber.e("mine update", e);
                     }
 
                     @Override

@@ -394,7 +394,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             String showMM = CommonUtils.canShowEvaluatePop();
             function.a(showMM);
             if (TextUtils.isEmpty(showMM)) {
-                new com.lxj.xpopup.XPopup.Builder(activity).g(false).h(false).c((new EvaluatePopView(activity))).show();
+                new com.lxj.xpopup.XPopup.Builder(activity).autoDismiss(false).hasShadowBg(false).asCustom((new EvaluatePopView(activity))).show();
             }
         }));
         webView.registerHandler("checkNotificationStatus", ((data, function) -> checkNotificationPermission()));
@@ -547,7 +547,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
     public final void pickImage(String acceptType) {
         uploadAcceptType = acceptType;
-        SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
             @Override
             public void onPermissionOk(com.qw.soul.permission.bean.Permission r) {
                 //添加dialog头像选择
@@ -571,7 +571,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                                 @Override
                                 public void ObjectLinter(Object object) {
                                     instance.setBoolean("XIANG_JI", true);
-                                    SoulPermission.l().e(Manifest.permission.CAMERA, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
+                                    SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                                         @Override
                                         public void onPermissionOk(com.qw.soul.permission.bean.Permission r) {
                                             if (acceptType.equals("video/*")) {
@@ -591,7 +591,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                                 }
                             });
                         } else {
-                            SoulPermission.l().e(Manifest.permission.CAMERA, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
+                            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                                 @Override
                                 public void onPermissionOk(com.qw.soul.permission.bean.Permission r) {
                                     if (acceptType.equals("video/*")) {
@@ -761,7 +761,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.b("h5", e);
+                        Timber.e("h5", e);
                     }
 
                     @Override
@@ -795,7 +795,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
                             @Override
                             public void onError(Throwable e) {
-                                Timber.c(e);
+                                Timber.e(e);
                             }
 
                             @Override
@@ -944,8 +944,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     public void share(View view) {
         if (!TextUtils.isEmpty(type) && "saveImage".equals(type)) {
             new com.lxj.xpopup.XPopup.Builder(activity)
-                    .k(PopupAnimation.TranslateFromTop)
-                    .c(new SaveAlbumPopView(activity, shareTitle, shareImage, shareContent, textColor)).show();
+                    .popupAnimation(PopupAnimation.TranslateFromTop)
+                    .asCustom(new SaveAlbumPopView(activity, shareTitle, shareImage, shareContent, textColor)).show();
         } else if (!TextUtils.isEmpty(shareTitle)) {
             shareWithImageUrl(shareTitle, shareContent, weiboContent, shareUrl, shareImage);
         } else if (match != null) {
@@ -1167,7 +1167,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         String orderId = getOrderId(data);
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().bocAppSign(orderId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BOCPayInfoBean>() {
 
@@ -1208,7 +1208,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         if (!TextUtils.isEmpty(orderId)) {
             activity.showLoading();
             HttpUtils.createService().getAlipayPayInfo(orderId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<AliPayInfoBean>() {
                         @Override
@@ -1245,7 +1245,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             if (!TextUtils.isEmpty(orderId)) {
                 activity.showLoading();
                 HttpUtils.createService().getWechatPayInfo(orderId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<WechatPayInfoBean>() {
                             @Override
@@ -1282,7 +1282,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             activity.showLoading();
             if (cmbHandler.isCMBAppInstalled(activity)) {
                 HttpUtils.createService().cmbAppSign(orderId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<CMBPayInfoBean>() {
                             @Override
@@ -1310,7 +1310,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                         });
             } else {
                 HttpUtils.createService().cmbH5Sign(orderId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<CMBPayInfoBean>() {
 
@@ -1346,7 +1346,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         String orderId = getOrderId(data);
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().unionpayAppSign(orderId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UnionPayInfoBean>() {
                         @Override
@@ -1388,7 +1388,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         String orderId = getOrderId(data);
         if (!TextUtils.isEmpty(orderId)) {
             HttpUtils.createService().unionpayAppSign(orderId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UnionPayInfoBean>() {
 
@@ -1482,10 +1482,10 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
                 if (!TextUtils.isEmpty(communityImageStr)) {
                     com.bumptech.glide.Glide.with(activity)
-                            .k()
-                            .C0(communityImageStr)
-                            .g0(true)
-                            .u0(new CustomTarget<Drawable>() {
+                            .asDrawable()
+                            .load(communityImageStr)
+                            .skipMemoryCache(true)
+                            .into(new CustomTarget<Drawable>() {
                                 @Override
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
@@ -1659,7 +1659,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
                         @Override
                         public void onError(Throwable e) {
-                            Timber.b("H5 handle invalid token", e);
+                            Timber.e("H5 handle invalid token", e);
                         }
 
                         @Override
@@ -1754,7 +1754,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     }
 
     public final void requestAddCalendarEvent(String data, CallBackFunction callback) {
-        SoulPermission.l().e(Manifest.permission.READ_CALENDAR, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.READ_CALENDAR, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
             @Override
             public void onPermissionOk(com.qw.soul.permission.bean.Permission r) {
                 addCalendarEvent(data, callback);
@@ -1974,8 +1974,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         ArrayList<H5AdPopBean> adPopBeanList = new Gson().fromJson(json, new TypeToken<List<H5AdPopBean>>() {
         }.getType());
         new com.lxj.xpopup.XPopup.Builder(activity)
-                .k(PopupAnimation.TranslateFromTop)
-                .c(new H5AdvPopView(activity, adPopBeanList)).show();
+                .popupAnimation(PopupAnimation.TranslateFromTop)
+                .asCustom(new H5AdvPopView(activity, adPopBeanList)).show();
     }
 
     public final void showMessageDialog(String data) {

@@ -205,7 +205,7 @@ public class HomeViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.b("mine notice", e);
+                        Timber.e("mine notice", e);
                     }
 
                     @Override

@@ -206,7 +206,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
                 .image(bitmap)
                 .thumb(shareInfoBean.getLink());
         LandLiveRoomSharePopView popView = (LandLiveRoomSharePopView) new XPopup.Builder(activity)
-                .c(new LandLiveRoomSharePopView(activity))
+                .asCustom(new LandLiveRoomSharePopView(activity))
                 .show();
         popView.setOnItemClickListener(new LandLiveRoomSharePopView.OnItemClickListener() {
             @Override

@@ -1435,7 +1435,7 @@ public class LiveRoomViewModel extends BaseViewModel{
     private void showSharePop(LivesResultBean.ShareInfoBean shareInfo, Bitmap bitmap) throws Exception {
         ShareKit shareKit = ShareKit.init(activity).title(shareInfo.getTitle()).content(shareInfo.getText())
                 .url(shareInfo.getLink()).image(bitmap).thumb(shareInfo.getLink());
-        ( (LiveRoomSharePopView) new XPopup.Builder(activity).customView(new LiveRoomSharePopView(activity)).show()).setOnItemClickListener(new LiveRoomSharePopView.OnItemClickListener() {
+        ( (LiveRoomSharePopView) new XPopup.Builder(activity).asCustom(new LiveRoomSharePopView(activity)).show()).setOnItemClickListener(new LiveRoomSharePopView.OnItemClickListener() {
             @Override
             public void weixinFriends() {
                 shareKit.shareWith(ShareDialog.ShareType.WeixinFriends);

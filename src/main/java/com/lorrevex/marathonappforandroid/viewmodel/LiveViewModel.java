@@ -802,7 +802,7 @@ public class LiveViewModel extends BaseViewModel {
                 .thumb(data.getLink());
         // The share pop-up is created and shown before its item listener is set.
         LiveSharePopView popView = (LiveSharePopView)new XPopup.Builder(activity)
-                .c(new LiveSharePopView(activity))
+                .asCustom(new LiveSharePopView(activity))
                 .show();
         popView.setOnItemClickListener(new LiveSharePopView.OnItemClickListener() {
             @Override

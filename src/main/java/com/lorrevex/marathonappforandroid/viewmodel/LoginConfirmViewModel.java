@@ -64,7 +64,7 @@ public class LoginConfirmViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.b("scan login fail", e);
+                        Timber.e("scan login fail", e);
                         activity.dismissLoading();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }

@@ -249,7 +249,7 @@ public class MatchFilterViewModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        binding.swipeRefresh.t();
+                        binding.swipeRefresh.finishRefresh();
                         binding.exceptionIndicator.showException(throwable);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(throwable));
                     }

@@ -133,7 +133,7 @@ public class MedalListViewModel extends BaseViewModel
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(ContextCompat.getDrawable(activity, R.drawable.divider_tab_indicator));
 
-        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.tabIndicator, binding.pager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.tabIndicator, binding.pager);
     }
 
     /**

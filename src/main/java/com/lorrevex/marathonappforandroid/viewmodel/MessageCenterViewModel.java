@@ -84,7 +84,7 @@ public class MessageCenterViewModel extends BaseViewModel {
         if (!SOCIAL_FRIEND.equals(socialType))
             NoticeManager.getInstance()
                     .checkSocialNotice()
-                    .subscribeOn(Schedulers.background())
+                    .subscribeOn(Schedulers.newThread())
                     .subscribe(new Observer<SocialHasNewBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -280,7 +280,7 @@ public class MessageCenterViewModel extends BaseViewModel {
             if (!SOCIAL_FRIEND.equals(socialType))
                 NoticeManager.getInstance()
                         .checkSocialNotice()
-                        .subscribeOn(Schedulers.background())
+                        .subscribeOn(Schedulers.newThread())
                         .subscribe(new Observer<SocialHasNewBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {

@@ -196,7 +196,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
         type = activity.getIntent().getStringExtra("type");
         keyword = activity.getIntent().getStringExtra("extra_keyword");
         topicId = activity.getIntent().getStringExtra("topicID");
-        binding.swipeRefresh.f(false);
+        binding.swipeRefresh.setEnableRefresh(false);
         // Loading more pages is wired up only outside personal mode.
         if (!personalMode) {
             binding.swipeRefresh.setOnLoadMoreListener(this::onLoadMore);
@@ -302,7 +302,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
                 .url(item.getUrl())
                 .image(shareImg)
                 .thumb(item.getImages().get(0).getUrl());
-        ((CommunitySharePopView) new XPopup.Builder(activity).c(new CommunitySharePopView(activity, item.getHeroID())).show())
+        ((CommunitySharePopView) new XPopup.Builder(activity).asCustom(new CommunitySharePopView(activity, item.getHeroID())).show())
                 .setOnItemClickListener(new CommunitySharePopView.OnItemClickListener() {
             @Override
             public void weixinFriends() {
@@ -417,7 +417,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
         String limit = "[" + page + ",11]";
 
         HttpUtils.createService().rcPosts(limit, momentId, channel, initialIndex, type, keyword, topicId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MomentsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -479,7 +479,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
                     @Override
                     public void onNext(MomentsBean value) {
                         if (value == null || value.getDatas().isEmpty()) {
-                            binding.swipeRefresh.s();
+                            binding.swipeRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             // page advances only on a non-empty result, so an empty or failed load
                             // asks for the same offset next time.
@@ -772,7 +772,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
                     // 添加点赞动画
                     AnimationHelper.doScaleAnimation(binding.ivLike, 300);
                     HttpUtils.createService().like(moment.getId(), "post")
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -798,7 +798,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
                     moment.setLiked(false);
                     moment.setLikeNumber(moment.getLikeNumber() - 1);
                     HttpUtils.createService().unlike(moment.getId(), "post")
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Observer<SimpleResultBean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {

@@ -500,7 +500,7 @@ public class MyAchievementAddViewModel extends BaseViewModel {
         final String fileMD5 = FileUtils.getFileMD5ToString(path);
         try {
             Observable.just(path)
-                    .subscribeOn(Schedulers.background())
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(path2 -> compressToRequestBody(path, path2))
                     .subscribe(new Observer<RequestBody>() {

@@ -68,7 +68,7 @@ public class MyAchievementsViewModel extends BaseViewModel {
     public void loadData() {
         exceptionIndicator.hide();
         HttpUtils.createService().listsUserCertificates()
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AchievementCertResponse>() {
                     @Override

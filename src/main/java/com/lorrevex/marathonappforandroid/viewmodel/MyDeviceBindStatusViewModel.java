@@ -188,7 +188,7 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
     public void sync(View view) {
         HttpUtils.createService()
                 .applySync(device.getId())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DeviceUserResponse>() {
                     @Override
@@ -234,7 +234,7 @@ public class MyDeviceBindStatusViewModel extends BaseViewModel {
     private void performUnbind(DialogInterface dialog, int id) {
         HttpUtils.createService()
                 .unbindDevice(this.device.getId())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DeviceUserResponse>() {
                     @Override

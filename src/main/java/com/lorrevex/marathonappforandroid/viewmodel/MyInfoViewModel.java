@@ -104,7 +104,7 @@ public class MyInfoViewModel extends BaseViewModel {
 
     public final void loadHeroInfo() {
         activity.showLoading();
-        apiService.getHeroInfo().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        apiService.getHeroInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HeroResponseBean>() {
 
                     @Override
@@ -475,7 +475,7 @@ public class MyInfoViewModel extends BaseViewModel {
         try {
             // The map step comes after observeOn, so compression runs on the thread chosen there,
             // not on the one given to subscribeOn.
-            Observable.just(imagePath).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            Observable.just(imagePath).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(s -> buildCompressedBody(imagePath, imgWidth, imgHeight, s))
                     .subscribe(new Observer<RequestBody>() {

@@ -119,7 +119,7 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
             activityId = photo.getActivityID();
         }
         HttpUtils.createService().claimPhotos(TextUtils.join(",", ids), activityId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StringResultResponse>() {
                     @Override
@@ -174,7 +174,7 @@ public class MyPhotosDetailViewModel extends BaseViewModel {
         // Only album photos are deleted. For search results the confirmed dialog sends no request.
         if (!TextUtils.isEmpty(albumId)) {
             HttpUtils.createService().deletePhotos(TextUtils.join(",", ids))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<StringResultResponse>() {
                         @Override

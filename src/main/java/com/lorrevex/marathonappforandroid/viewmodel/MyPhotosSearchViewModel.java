@@ -90,7 +90,7 @@ public class MyPhotosSearchViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         // On failure the map stays empty, so findMatch reports that matches are
                         // not loaded.
-                        Timber.c(e);
+                        Timber.e(e);
                     }
 
                     @Override

@@ -100,7 +100,7 @@ public class MyPhotosSingleViewModel extends BaseViewModel {
 
         HttpUtils.createService()
                 .claimPhotos(photo.getId(), photo.getActivityID())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StringResultResponse>() {
                     @Override

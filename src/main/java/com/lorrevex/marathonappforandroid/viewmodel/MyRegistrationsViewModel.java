@@ -193,7 +193,7 @@ public class MyRegistrationsViewModel extends BaseViewModel implements ViewPager
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerPadding(DensityUtils.dip2px(15));
 
-        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.tabIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.tabIndicator, viewPager);
         // With 0 or 1 tabs the value is below the pager's minimum, and ViewPager falls back to its
         // default of 1.
         viewPager.setOffscreenPageLimit(tabCount);

@@ -1175,7 +1175,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
 
     public void mapChange(View view) {
         if (showMap.get()) {
-            new com.lxj.xpopup.XPopup.Builder(activity).i(Boolean.FALSE).c(new MapPopView(activity)).show();
+            new com.lxj.xpopup.XPopup.Builder(activity).dismissOnTouchOutside(Boolean.FALSE).asCustom(new MapPopView(activity)).show();
         }
     }
 

@@ -79,7 +79,7 @@ public class NoticeDetailViewModel extends BaseViewModel {
         activity.showLoading();
         // Relies on notice having been set by bindNotice.
         noticeManager.deleteNotice(notice)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -113,7 +113,7 @@ public class NoticeDetailViewModel extends BaseViewModel {
 
     public final void loadNotice(String noticeId) {
         noticeManager.getNoticeDetail(noticeId)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NoticeItemBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -211,7 +211,7 @@ public class NoticeDetailViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         // A failed mark is only logged and does not change what is shown.
-                        timber.log.Timber.b("set notice open failed", e);
+                        timber.log.Timber.e("set notice open failed", e);
                     }
 
                     @Override

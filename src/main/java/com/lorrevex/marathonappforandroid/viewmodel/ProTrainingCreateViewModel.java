@@ -469,9 +469,9 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
 
     public final void showPicker(BottomPopupView picker) {
         new XPopup.Builder(activity)
-                .i(false)
-                .j(false)
-                .c(picker)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(picker)
                 .show();
     }
 
@@ -812,7 +812,7 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
                 distance,
                 targetDuration,
                 notifyTime / 1000)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProTrainingResponse>() {
                     @Override
                     public void onNext(ProTrainingResponse data) {

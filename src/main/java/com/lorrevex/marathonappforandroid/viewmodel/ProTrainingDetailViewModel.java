@@ -435,7 +435,7 @@ public class ProTrainingDetailViewModel extends BaseViewModel
             return;
         }
         HttpUtils.createService().stopProTrainingPlan(cycleId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()) //网络请求线程
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) //网络请求线程
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProTrainingResponse>() {
                     @Override

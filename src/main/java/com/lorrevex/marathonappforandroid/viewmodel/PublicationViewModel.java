@@ -297,7 +297,7 @@ public class PublicationViewModel extends BaseViewModel {
 
      public final void uploadCoverImage() {
           Observable.just("")
-                  .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .map(s -> createVideoCoverBody(s))
                   .subscribe(new Observer<RequestBody>() {
@@ -513,7 +513,7 @@ public class PublicationViewModel extends BaseViewModel {
                         binding.etHeadLine.getText().toString(),
                         categoryIds.toString(),
                         tryActivityId)
-                  .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Observer<SimpleResultBean>() {
                        @Override
@@ -525,7 +525,7 @@ public class PublicationViewModel extends BaseViewModel {
                             publishBean.setUrl(resultBean.getUrl());
                             // The post event is sent only for new posts, not for edits.
                             if (!editMode) {
-                                 org.greenrobot.eventbus.EventBus.getDefault().k(publishBean);
+                                 org.greenrobot.eventbus.EventBus.getDefault().post(publishBean);
                             }
                             activity.dismissLoading();
                             activity.finish();
@@ -644,7 +644,7 @@ public class PublicationViewModel extends BaseViewModel {
                public void onClick(int position, ImageView imageView) {
                     if (editMode) {//编辑模式
                          new com.lxj.xpopup.XPopup.Builder(activity)
-                                 .d(imageView, position, imagePaths, false, -1
+                                 .asImageViewer(imageView, position, imagePaths, false, -1
                                          , -1, -1, false,
                                          (popupView, position1) -> showImage(popupView, position1),
                                          new XPopupImageLoader() {
@@ -669,7 +669,7 @@ public class PublicationViewModel extends BaseViewModel {
                          // View type 1 is the add tile. It opens the album only after storage
                          // permission is granted; a denial shows the permission dialog.
                          if (photoAdapter.getItemViewType(position) == 1) {//进入图库
-                              SoulPermission.l().e(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
+                              SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                                    @Override
                                    public void onPermissionOk(com.qw.soul.permission.bean.Permission result) {
                                         Navigator.startAblum(activity, selectedMedia);
@@ -734,7 +734,7 @@ public class PublicationViewModel extends BaseViewModel {
      public final void loadTopics() {
           CommunityManager.getInstance()
                   .requestTopics()
-                  .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Observer<MomentsLabelBean>() {
                        @Override
@@ -918,7 +918,7 @@ public class PublicationViewModel extends BaseViewModel {
 
                                  @Override
                                  public void onError(Throwable e) {
-                                      timber.log.Timber.c(e);
+                                      timber.log.Timber.e(e);
                                  }
 
                                  @Override

@@ -128,7 +128,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(RankingListExpertBean t) {
-                        getMBinding().swipeRefresh.t();
+                        getMBinding().swipeRefresh.finishRefresh();
                         // A null or empty rank list shows the no-data state and does not clear the
                         // rows already in the adapter.
                         if(t.getRank()==null||t.getRank().isEmpty()){
@@ -160,7 +160,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                 subscribe(new Observer<RankingListExpertBean>() {
                     @Override
                     public void onError(Throwable e) {
-                        getMBinding().swipeRefresh.r(false);
+                        getMBinding().swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

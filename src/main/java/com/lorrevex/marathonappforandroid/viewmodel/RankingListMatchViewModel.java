@@ -92,7 +92,7 @@ public final class RankingListMatchViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(RankingListMatchBean t) {
-                        getMBinding().swipeRefresh.t();
+                        getMBinding().swipeRefresh.finishRefresh();
                         if (t.getRank() == null || t.getRank().isEmpty()) {
                             getMBinding().exceptionIndicator.showNoData();
                         } else {
@@ -119,7 +119,7 @@ public final class RankingListMatchViewModel extends BaseViewModel {
                 subscribe(new Observer<RankingListMatchBean>() {
                     @Override
                     public void onError(Throwable e) {
-                        getMBinding().swipeRefresh.r(false);
+                        getMBinding().swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

@@ -82,7 +82,7 @@ public final class RankingListSpuViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        RankingListSpuViewModel.this.getMBinding().swipeRefresh.r(false);
+                        RankingListSpuViewModel.this.getMBinding().swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -134,7 +134,7 @@ public final class RankingListSpuViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(RankingListSpuBean bean) {
-                        RankingListSpuViewModel.this.getMBinding().swipeRefresh.t();
+                        RankingListSpuViewModel.this.getMBinding().swipeRefresh.finishRefresh();
                         Collection<?> rank = bean.getRank();
                         boolean hasData = rank != null && !rank.isEmpty();
                         if (hasData) {

@@ -75,7 +75,7 @@ public final class RankingListViewModel extends BaseViewModel {
         navigator.setAdapter(titleAdapter);
         MagicIndicator magicIndicator = this.binding.tabIndicator;
         magicIndicator.setNavigator(navigator);
-        ViewPagerHelper.a(this.binding.tabIndicator, this.binding.vpContent);
+        ViewPagerHelper.bind(this.binding.tabIndicator, this.binding.vpContent);
         ViewPager vpContent = this.binding.vpContent;
         vpContent.setOffscreenPageLimit(3);
     }

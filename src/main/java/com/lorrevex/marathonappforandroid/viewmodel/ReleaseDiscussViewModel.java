@@ -49,7 +49,7 @@ public class ReleaseDiscussViewModel extends BaseViewModel {
         }
         activity.showLoading("发布中");
         HttpUtils.createService().publishPost(discussId, content, type)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZanBean>() {
                     @Override

@@ -111,7 +111,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
             return;
         HttpUtils.createService()
                 .reset(contact, SignUtil.getMD5(password.get()), verifyCode.get(), "")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AuthCallBackBean>() {
                     @Override
@@ -122,7 +122,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
                     @Override
                     public void onNext(AuthCallBackBean bean) {
                         AccountUtils.getInstance().refreshBindInfo()
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.io())
                                 .subscribe(new Observer<UserInfoBean>() {
                                     @Override

@@ -170,7 +170,7 @@ public class RunSettingViewModel extends BaseViewModel implements View.OnClickLi
         popView.setTitle(activity.getString(R.string.new_sport_duration_announce_interval));
         popView.setOnDataSelecterListener(this::onIntervalSelected);
 
-        new XPopup.Builder(activity).i(false).asCustom(popView).show();
+        new XPopup.Builder(activity).dismissOnTouchOutside(false).asCustom(popView).show();
     }
 
     public void setKeepLive(View view) {

@@ -201,7 +201,7 @@ public class RunStatisticsViewModel extends BaseViewModel {
                     public void onError(Throwable throwable) {
                         activity.dismissLoading();
                         ToastUtil.showToast(throwable.getMessage());
-                        Timber.c(throwable);
+                        Timber.e(throwable);
                     }
 
                     @Override

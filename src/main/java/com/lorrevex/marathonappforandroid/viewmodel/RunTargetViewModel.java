@@ -362,7 +362,7 @@ public class RunTargetViewModel extends BaseViewModel {
                 picker.setFirstData(new ArrayList<>(Arrays.asList(this.distancePresets)), this.distanceIndex);
                 picker.setTitle(activity.getString(R.string.new_sport_target_distance));
                 picker.setOnDataSelecterListener((first, second, third) -> RunTargetViewModel.this.onDistancePicked(first, second, third));
-                new XPopup.Builder(activity).i(false).j(false).c(picker).show();
+                new XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(picker).show();
                 break;
             case 1:
                 activity = this.activity;
@@ -370,7 +370,7 @@ public class RunTargetViewModel extends BaseViewModel {
                 picker.setFirstData(new ArrayList<>(Arrays.asList(this.durationPresets)), this.durationIndex);
                 picker.setTitle(activity.getString(R.string.new_sport_target_duration));
                 picker.setOnDataSelecterListener((first, second, third) -> RunTargetViewModel.this.onDurationPicked(first, second, third));
-                new XPopup.Builder(activity).i(false).j(false).c(picker).show();
+                new XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(picker).show();
                 break;
             case 2:
                 activity = this.activity;
@@ -379,7 +379,7 @@ public class RunTargetViewModel extends BaseViewModel {
                 picker.setSecondData(this.paceSecondOptions, this.paceIndices[1]);
                 picker.setTitle(activity.getString(R.string.new_sport_target_pace));
                 picker.setOnDataSelecterListener((first, second, third) -> RunTargetViewModel.this.onPacePicked(first, second, third));
-                new XPopup.Builder(activity).i(false).j(false).c(picker).show();
+                new XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(picker).show();
                 break;
             case 3:
                 activity = this.activity;
@@ -389,7 +389,7 @@ public class RunTargetViewModel extends BaseViewModel {
                 picker.setThirdData(this.distanceTenthOptions, this.customDistanceIndices[2]);
                 picker.setTitle(activity.getString(R.string.new_sport_custom_distance));
                 picker.setOnDataSelecterListener((first, second, third) -> RunTargetViewModel.this.onCustomDistancePicked(first, second, third));
-                new XPopup.Builder(activity).i(false).j(false).c(picker).show();
+                new XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(picker).show();
                 break;
             case 4:
                 activity = this.activity;
@@ -398,7 +398,7 @@ public class RunTargetViewModel extends BaseViewModel {
                 picker.setSecondData(this.durationMinuteOptions, this.customDurationIndices[1]);
                 picker.setTitle(activity.getString(R.string.new_sport_custom_duration));
                 picker.setOnDataSelecterListener((first, second, third) -> RunTargetViewModel.this.onCustomDurationPicked(first, second, third));
-                new XPopup.Builder(activity).i(false).j(false).c(picker).show();
+                new XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(picker).show();
         }
 
     }

@@ -48,7 +48,7 @@ public class SearchMomentViewModel extends BaseViewModel {
         this.fragment = fragment;
         this.binding = binding;
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
-        binding.swipeRefresh.P(this::onLoadMore);
+        binding.swipeRefresh.setOnLoadMoreListener(this::onLoadMore);
         binding.exceptionIndicator.setNoDataResources(R.drawable.ic_match_search_empty, R.string.search_all_no_result);
         binding.exceptionIndicator.setBgColor(ContextCompat.getColor(fragment.getContext(), R.color.white_text_color));
         binding.exceptionIndicator.setTextColor(ContextCompat.getColor(fragment.getContext(),R.color.sixty_percent_new_sport_black));

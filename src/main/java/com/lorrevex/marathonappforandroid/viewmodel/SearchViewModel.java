@@ -206,7 +206,7 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
         titleContainer.setDividerPadding(DensityUtils.dip2px(15));
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         //把indicator和viewpager 绑定
-        ViewPagerHelper.a(binding.tabIndicator, binding.pager);
+        ViewPagerHelper.bind(binding.tabIndicator, binding.pager);
         // The listener is added before setCurrentItem. A non-zero initialIndex therefore reaches
         // onPageSelected and sets currentPage. Index 0 is already current and fires no callback.
         binding.pager.addOnPageChangeListener(this);
@@ -543,7 +543,7 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Timber.c(throwable);
+                        Timber.e(throwable);
                     }
 
                     @Override

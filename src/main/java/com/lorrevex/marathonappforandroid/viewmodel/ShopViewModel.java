@@ -129,10 +129,10 @@ public class ShopViewModel extends BaseViewModel {
                             // The banner listeners read from this response, so a click always uses
                             // the banners of the latest refresh.
                             binding.banner
-                                    .q(shopListBean.getBanners().size()>1)
-                                    .s(new BannerCreator())
-                                    .t(2000)
-                                    .v(new BannerViewPager.OnPageClickListener(){
+                                    .setCanLoop(shopListBean.getBanners().size()>1)
+                                    .setHolderCreator(new BannerCreator())
+                                    .setInterval(2000)
+                                    .setOnPageClickListener(new BannerViewPager.OnPageClickListener(){
                                         @Override
                                         public void onPageClick(int position) {
                                             // A banner without a route does nothing when tapped.
@@ -140,7 +140,7 @@ public class ShopViewModel extends BaseViewModel {
                                                 RouteManager.getInstance().route(shopListBean.getBanners().get(position).getRoute());
                                             }
                                         }
-                                    }).c(shopListBean.getBanners());
+                                    }).create(shopListBean.getBanners());
                         }
 
                         // Tiles 1 to 4 map in order to categories 0 to 3. Each tile opens that

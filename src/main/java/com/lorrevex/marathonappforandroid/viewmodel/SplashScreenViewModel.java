@@ -234,17 +234,17 @@ public class SplashScreenViewModel {
     private void showImage(Subscription subscription) throws  Exception {
         com.bumptech.glide.Glide.with(activity)
                 .asBitmap()
-                .C0(splashBean.getFlashScreens().get(0).getFlashScreen().getPic())
-                .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
-                .x0(adImage);
+                .load(splashBean.getFlashScreens().get(0).getFlashScreen().getPic())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(adImage);
     }
 
     private void showImageOnTick(Subscription subscription) throws  Exception {
         com.bumptech.glide.Glide.with(activity)
                 .asBitmap()
-                .C0(splashBean.getFlashScreens().get(0).getFlashScreen().getPic())
-                .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
-                .x0(adImage);
+                .load(splashBean.getFlashScreens().get(0).getFlashScreen().getPic())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(adImage);
     }
 
     private void playVideoOnTick(Subscription subscription) throws  Exception {

@@ -623,8 +623,8 @@ public class SportDetailOverviewViewModel extends SportDetailBaseViewModel {
         mapPopView.setKmShow(kmShow);
 
         new com.lxj.xpopup.XPopup.Builder(fragment.getActivity())
-                .i(Boolean.FALSE)
-                .c(mapPopView).show();
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(mapPopView).show();
     }
 
     @Override

@@ -231,7 +231,7 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
             ToastUtil.showToast(R.string.run_list_sync_single_done);
             refreshShareButton();
             Observable.timer(500, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override
@@ -355,12 +355,12 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
             return;
         }
         Observable.timer(1500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {
-                        RunFieldHelper.getInstance().checkFieldsForRun(runBrief.getRunId()).subscribeOn(Schedulers.b())
+                        RunFieldHelper.getInstance().checkFieldsForRun(runBrief.getRunId()).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<RunField>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -622,7 +622,7 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
                     .thumb("");
             if (null == sharePopView) {
                 sharePopView = (CardSharePopView) new com.lxj.xpopup.XPopup.Builder(activity)
-                        .c(new CardSharePopView(activity)).show();
+                        .asCustom(new CardSharePopView(activity)).show();
             }
             if (!sharePopView.isShow()) {
                 sharePopView.show();
@@ -703,7 +703,7 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
         // Compression runs off the main thread. A null or empty result is reported as a share
         // failure rather than opening the long-picture screen.
         Observable.just(longPic)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(bm -> compressBitmap(longPic, bm))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<byte[]>() {
@@ -794,7 +794,7 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
             return;
         }
         Observable.timer(1500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -1139,13 +1139,13 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
         });
         popView.setCanShareField(noFieldsFound);
         new com.lxj.xpopup.XPopup.Builder(activity)
-                .m(new SimpleCallback() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss() {
                         screenshotPending = false;
                     }
                 })
-                .c(popView)
+                .asCustom(popView)
                 .show();
     }
 
@@ -1200,7 +1200,7 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
                             .thumb("");
                     if (null == sharePopView) {
                         sharePopView = (CardSharePopView) new com.lxj.xpopup.XPopup.Builder(activity)
-                                .c(new CardSharePopView(activity)).show();
+                                .asCustom(new CardSharePopView(activity)).show();
                     }
                     if (!sharePopView.isShow()) {
                         sharePopView.show();

@@ -475,7 +475,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public final void startRunPermissionRequest() {
         final String sportType = SportType.getSelectedType(NortaRixApplication.getAppContext());
         if (NortaRixApplication.isAndroidQ() && SportType.needsGps(sportType)) {
-            SoulPermission.l().e(Manifest.permission.ACCESS_BACKGROUND_LOCATION, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
+            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
                 @Override
                 public void onPermissionOk(com.qw.soul.permission.bean.Permission permissionResult) {
                     ensureRunEngine();
@@ -617,7 +617,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
                 stopFindHr();
             }
         });
-        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).i(Boolean.FALSE).m(dismissListener).c(hrListPopView).show();
+        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).dismissOnTouchOutside(Boolean.FALSE).setPopupCallback(dismissListener).c(hrListPopView).show();
     }
 
     /**
@@ -631,7 +631,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     };
 
     public final void loadHeroVirtualPet() {
-        HttpUtils.createService().getHeroVirtualPet().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<HeroVirtualResponse>() {
+        HttpUtils.createService().getHeroVirtualPet().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<HeroVirtualResponse>() {
             @Override
             public void onNext(HeroVirtualResponse heroVirtualResponse) {
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -1466,7 +1466,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
                             // Key is year, zero-based month and day joined without separators.
                             String today = "" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DATE);
                             if (!today.equals(SpUtil.getInstance().getString("PERMISSIONS_POP_TODAY", ""))) {
-                                new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).c(new BgPermissionsPopView(fragment.getActivity())).show();
+                                new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).asCustom(new BgPermissionsPopView(fragment.getActivity())).show();
                             } else {
                                 prepareStartRun();
                             }
@@ -1482,7 +1482,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
         }
 
         runDialog.UpData(sportTypes);
-        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).j(Boolean.FALSE).c(runDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).dismissOnBackPressed(Boolean.FALSE).asCustom(runDialog).show();
     }
 
     /**

@@ -231,7 +231,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(e.getMessage());
-                        Timber.c(e);
+                        Timber.e(e);
                     }
 
                     @Override
@@ -1231,8 +1231,8 @@ public class SportStatisticsViewModel extends BaseViewModel {
     }
 
     public void vdotTip(View view) {
-        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).i(Boolean.FALSE)
-                .c(new VdotTipPopView(fragment.getActivity())).show();
+        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(new VdotTipPopView(fragment.getActivity())).show();
     }
 
 }

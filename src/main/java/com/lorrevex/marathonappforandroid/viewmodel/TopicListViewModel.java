@@ -302,7 +302,7 @@ public class TopicListViewModel extends BaseViewModel {
      */
     private void loadTopicDetail() {
         HttpUtils.createService().detailTopic(topicId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TopicInfoBean>() {
                     @Override

@@ -132,7 +132,7 @@ public final class TopicSquareViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-                TopicSquareViewModel.this.getMBinding().swipeRefresh.t();
+                TopicSquareViewModel.this.getMBinding().swipeRefresh.finishRefresh();
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                 // The exception view is shown only when there is nothing listed. Otherwise the
                 // existing rows stay and only the toast appears.
@@ -173,7 +173,7 @@ public final class TopicSquareViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-                TopicSquareViewModel.this.getMBinding().swipeRefresh.r(false);
+                TopicSquareViewModel.this.getMBinding().swipeRefresh.finishRefresh(false);
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
             }
 

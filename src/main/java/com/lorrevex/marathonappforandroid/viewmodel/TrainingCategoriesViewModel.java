@@ -158,8 +158,8 @@ public class TrainingCategoriesViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(camp.getImg())) {
             Glide.with(activity)
                     .asBitmap()
-                    .C0(camp.getImg())
-                    .u0(new SimpleTarget<Bitmap>() {
+                    .load(camp.getImg())
+                    .into(new SimpleTarget<Bitmap>() {
 
                         @Override
                         public void onResourceReady(

@@ -51,7 +51,7 @@ public class TrainingDayViewModel extends BaseViewModel {
         // Without a day argument every field stays unset.
         if (day == null) return;
 
-        Timber.b("TrainingDayFragment index is " + day.getIndex());
+        Timber.e("TrainingDayFragment index is " + day.getIndex());
 
         date.set(DateUtils.formatDateTime(NortaRixApplication.getAppContext(), day.getYmd() * 1000L, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_WEEKDAY));
         desc.set(day.getDescription());

@@ -560,7 +560,7 @@ public class TrajectoryViewModel extends BaseViewModel {
     public void commit(View view) {
         // Recording needs both storage permissions. On denial only a toast is shown.
         com.qw.soul.permission.bean.Permissions andCombination = com.qw.soul.permission.bean.Permissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        SoulPermission.l().f(andCombination, new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
+        SoulPermission.getInstance().checkAndRequestPermissions(andCombination, new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] permissions) {
@@ -756,7 +756,7 @@ public class TrajectoryViewModel extends BaseViewModel {
      * 显示分享弹窗
      */
     public final void showShareDialog() {
-        ((TrajectoryRecordSharePopView) new com.lxj.xpopup.XPopup.Builder(activity).c(new TrajectoryRecordSharePopView(activity)).show())
+        ((TrajectoryRecordSharePopView) new com.lxj.xpopup.XPopup.Builder(activity).asCustom(new TrajectoryRecordSharePopView(activity)).show())
                 .setOnItemClickListener(new TrajectoryRecordSharePopView.OnItemClickListener() {
             @Override
             public void social() {
@@ -1015,7 +1015,7 @@ public class TrajectoryViewModel extends BaseViewModel {
         sportDetailMapPopView.setMapSelect(mapType);
         sportDetailMapPopView.setMapShow(!mapVisible);
         sportDetailMapPopView.setKmShow(kmVisible);
-        new com.lxj.xpopup.XPopup.Builder(activity).i(Boolean.FALSE).c(sportDetailMapPopView).show();
+        new com.lxj.xpopup.XPopup.Builder(activity).dismissOnTouchOutside(Boolean.FALSE).asCustom(sportDetailMapPopView).show();
     }
 
 

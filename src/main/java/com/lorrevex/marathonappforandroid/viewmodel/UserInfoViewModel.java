@@ -374,8 +374,8 @@ public class UserInfoViewModel extends BaseViewModel {
         com.bumptech.glide.Glide
                 .with(activity)
                 .asBitmap()
-                .C0(hero.getHeadImg())
-                .u0(new CustomTarget<Bitmap>(targetWidth, targetHeight) {
+                .load(hero.getHeadImg())
+                .into(new CustomTarget<Bitmap>(targetWidth, targetHeight) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transitionFactory) {
                         // The height keeps the view's aspect ratio at the bitmap's width. For
@@ -487,7 +487,7 @@ public class UserInfoViewModel extends BaseViewModel {
         titleContainer.setDividerPadding((int) DensityUtils.dip2px(15));
         // 0 is SHOW_DIVIDER_NONE, so no dividers are drawn whatever the padding is.
         titleContainer.setShowDividers(0);
-        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.tabIndicator, binding.pager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.tabIndicator, binding.pager);
     }
 
 

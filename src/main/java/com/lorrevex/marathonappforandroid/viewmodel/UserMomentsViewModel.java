@@ -183,7 +183,7 @@ public class UserMomentsViewModel extends BaseViewModel {
                     .thumb((model.getImages().get(0)).getUrl());
             CommunitySharePopView communitySharePopView = new CommunitySharePopView(fragment.getActivity(), model.getHeroID());
             final ShareKit finalShareKit = shareKit;
-            CommunitySharePopView popView = (CommunitySharePopView) new XPopup.Builder(fragment.getActivity()).c(communitySharePopView).show();
+            CommunitySharePopView popView = (CommunitySharePopView) new XPopup.Builder(fragment.getActivity()).asCustom(communitySharePopView).show();
             popView.setOnItemClickListener(new CommunitySharePopView.OnItemClickListener() {
                 @Override
                 public void weixinMoments() {

@@ -1561,7 +1561,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
         binding.rvMusic.setAdapter(musicAdapter);
         HttpUtils.createService()
                 .getVideoEditMusic()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<VideoEditMusicBean>() {
                     @Override

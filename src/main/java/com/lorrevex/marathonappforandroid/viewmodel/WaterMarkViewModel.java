@@ -83,7 +83,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
         // from onNext. If that call throws, the error is only logged and the tabs are never set
         // up.
         Observable.create(this::loadDefaultWatermarks)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                                @Override

@@ -109,9 +109,9 @@ public class PublicationPhotoAdapter extends RecyclerView.Adapter<PublicationPho
             holder.videoLayout.setVisibility(View.GONE);
         } else {
             Glide.with(context)
-                    .t(mediaList.get(position).getPath())
-                    .a(new RequestOptions().override(Integer.MIN_VALUE))
-                    .x0(holder.image);
+                    .load(mediaList.get(position).getPath())
+                    .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                    .into(holder.image);
 
             holder.videoLayout.setVisibility(PictureMimeType.eqVideo(mediaList.get(position).getPictureType()) ? View.VISIBLE : View.GONE);
             holder.deleteLayout.setVisibility(PictureMimeType.eqVideo(mediaList.get(position).getPictureType()) ? View.GONE : View.VISIBLE);

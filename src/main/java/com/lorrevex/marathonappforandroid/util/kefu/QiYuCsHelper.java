@@ -91,7 +91,7 @@ public class QiYuCsHelper implements CustomerServiceHelper {
         // Uploads after a 1000 ms delay, using the userInfo built before the delay. Account
         // changes during that second are not sent.
         Observable.timer(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -114,7 +114,7 @@ public class QQAuthActivity extends Activity {
         }
 
         public final void bindThirdPartyAccount(QQLoginBean qqLoginBean, com.tencent.connect.UserInfo mInfo) {
-            HttpUtils.createService().bindAccount(qqLoginBean.getOpenid(), "", qqLoginBean.getAccess_token(), 3).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            HttpUtils.createService().bindAccount(qqLoginBean.getOpenid(), "", qqLoginBean.getAccess_token(), 3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BindAccountResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -148,7 +148,7 @@ public class QQAuthActivity extends Activity {
             // The login call observes on the same scheduler it subscribes on. onNext then makes a
             // blocking hero-info request, and onError has to post its toast through runOnUiThread.
             HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE, NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, qqLoginBean.getOpenid(), qqLoginBean.getAccess_token(), 3)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new Observer<AuthTokenBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -172,7 +172,7 @@ public class QQAuthActivity extends Activity {
                                 // it in. Otherwise login finishes here.
                                 isNeedRefreshHeroInfo = TextUtils.isEmpty(heroResponseBean.getHero().getNickname());
                             } catch (Exception e){
-                                Timber.b("BaseIUiListener", e);
+                                Timber.e("BaseIUiListener", e);
                             }
 
                             if (activityRef != null && activityRef.get() != null) {
@@ -187,7 +187,7 @@ public class QQAuthActivity extends Activity {
 
                         @Override
                         public void onError(Throwable t) {
-                            Timber.b("BaseIUiListener", "ErrorUtils" + ErrorUtils.parseErrorMessage(t));
+                            Timber.e("BaseIUiListener", "ErrorUtils" + ErrorUtils.parseErrorMessage(t));
                             if (activityRef != null && activityRef.get() != null) {
                                 activityRef.get().runOnUiThread(() -> ToastUtil.showToast(ErrorUtils.parseErrorMessage(t)));
                                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);

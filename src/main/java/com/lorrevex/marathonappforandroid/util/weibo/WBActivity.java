@@ -231,7 +231,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
             // The success toast appears before the bind info refresh has finished. Only a failed
             // refresh finishes the activity from here.
             ToastUtil.showToast(R.string.bind_weibo_ok);
-            AccountUtils.getInstance().refreshBindInfo().subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            AccountUtils.getInstance().refreshBindInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
@@ -266,7 +266,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
             // the Weibo uid and token.
             if (AccountUtils.getInstance().isLoggedIn()) {
                 HttpUtils.createService().bindAccount(oauth2AccessToken.getUid(), "", oauth2AccessToken.getToken(), 4)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BindAccountResult>() {
                         @Override
@@ -293,7 +293,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
                 // Observed off the main thread: completeLogin makes blocking calls
                 HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE, NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY,
                     oauth2AccessToken.getUid(), oauth2AccessToken.getToken(), 4)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new Observer<AuthTokenBean>() {
                         @Override

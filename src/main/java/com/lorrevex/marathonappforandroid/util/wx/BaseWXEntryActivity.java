@@ -114,7 +114,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     public final void requestWeChatToken(SendAuth.Resp resp) {
         HttpUtils.createService()
                 .getWeChatToken("https://api.weixin.qq.com/sns/oauth2/access_token", NortaRixCommon.WX_APP_ID, NortaRixCommon.WX_APP_SECRET, resp.code, "authorization_code")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WeChatAuthTokenBean>() {
                     @Override
@@ -146,7 +146,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
     public final void bindAccount2(final String openId, final String accessToken) {
         HttpUtils.createService().bindAccount(openId, "", accessToken, 2)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BindAccountResult>() {
                     @Override
@@ -174,7 +174,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     public final void bindWeChat(final String openId, final String accessToken) {
         ToastUtil.showToast(R.string.bind_wechat_ok);
         AccountUtils.getInstance().refreshBindInfo()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
@@ -200,7 +200,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     // 使用微信登录
     public final void loginWithWeChat(final String openId, final String accessToken) {
         HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE, NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, openId, accessToken, 2)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AuthTokenBean>() {
                     @Override
@@ -232,7 +232,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
     public final void fetchWeChatUserInfo(final String openId, final String accessToken) {
         HttpUtils.createService()
                 .getWechatUserInfo("https://api.weixin.qq.com/sns/userinfo", openId, accessToken)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WechatUserInfoBean>() {
                     @Override
@@ -324,7 +324,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.Timber.c(e);
+                            timber.log.Timber.e(e);
                         }
 
                         @Override
@@ -381,8 +381,8 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
         if (!TextUtils.isEmpty(wechatUserInfoBean.getHeadimgurl())) {
             Glide.with(NortaRixApplication.getAppContext())
                     .asBitmap()
-                    .C0(wechatUserInfoBean.getHeadimgurl())
-                    .u0(new SimpleTarget<Bitmap>() {
+                    .load(wechatUserInfoBean.getHeadimgurl())
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             byte[] bytes = BitmapUtil.bmpToByteArray(resource, true);
@@ -390,7 +390,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                             try {
                                 headerImageRequestBody = RequestBody.create(MediaType.parse("application/octet-stream"),bytes);
                             } catch (Exception e) {
-                                timber.log.Timber.b("wx api,", e);
+                                timber.log.Timber.e("wx api,", e);
                             }
                             if (headerImageRequestBody == null) return;
                             uploadAvatar(headerImageRequestBody);

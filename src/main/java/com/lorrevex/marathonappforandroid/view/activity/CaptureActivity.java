@@ -379,7 +379,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
     }
 
     private Publisher decodeQrObservable(Uri uri) throws Exception {
-            return Flowable.m(decodeQrFromUri(uri));
+            return Flowable.just(decodeQrFromUri(uri));
     }
 
     /**

@@ -218,7 +218,7 @@ public class H5Activity extends BaseActivity<ActivityH5Binding> {
     public final void scheduleSePayTypeFetch() {
         try {
             Observable.timer(5, TimeUnit.SECONDS)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override

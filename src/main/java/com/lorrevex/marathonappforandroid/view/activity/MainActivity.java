@@ -244,9 +244,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             Log.e("PRIVACY_POLICY---", "弹窗");
             //开启隐私声明
             PrivacyPolicyPop privacyPop = (PrivacyPolicyPop)new com.lxj.xpopup.XPopup.Builder(mActivity)
-                    .k(PopupAnimation.ScaleAlphaFromCenter)
-                    .h(Boolean.FALSE)
-                    .c(new PrivacyPolicyPop(mActivity));
+                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                    .hasShadowBg(Boolean.FALSE)
+                    .asCustom(new PrivacyPolicyPop(mActivity));
             privacyPop.show();
             privacyPop.setListener(new PrivacyPolicyPop.OnItemClickListener() {
                 @Override
@@ -262,9 +262,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 public void refuse() {
                     privacyPop.dismiss();
                     PrivacyPolicyPopTips privacyPopTips = (PrivacyPolicyPopTips)new com.lxj.xpopup.XPopup.Builder(mActivity)
-                            .k(PopupAnimation.ScaleAlphaFromCenter)
-                            .h(Boolean.FALSE)
-                            .c(new PrivacyPolicyPopTips(mActivity));
+                            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                            .hasShadowBg(Boolean.FALSE)
+                            .asCustom(new PrivacyPolicyPopTips(mActivity));
                     privacyPopTips.show();
                     privacyPopTips.setListener(new PrivacyPolicyPopTips.OnItemClickListener() {
 
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     public final void initActivity() {
         Observable.just("")
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(value -> initToastAndWebView(value))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<String>() {
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         LogUtils.setDebug(false);
                         if (NortaRixCommon.DEMO) {
                             Stetho.initializeWithDefaults(NortaRixApplication.getAppContext());
-                            timber.log.Timber.g(new timber.log.Timber.DebugTree());
+                            timber.log.Timber.plant(new timber.log.Timber.DebugTree());
                             com.github.yuweiguocn.library.greendao.MigrationHelper.a = true;
                         }
 

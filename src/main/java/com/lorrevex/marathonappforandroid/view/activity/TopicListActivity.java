@@ -78,16 +78,16 @@ public class TopicListActivity extends BaseActivity<ActivityTopicListBinding> {
         // Content longer than 100 chars is cut to its first 100. For example, a 250-char post
         // shares chars 0 to 99.
         ShareKit shareKit = ShareKit.init(this).title(AccountUtils.getInstance().getNickname() + "在马拉马拉发表了一条动态").content(publishBean.getContent().length() > 100 ? publishBean.getContent().substring(0, 100) : publishBean.getContent()).url(publishBean.getUrl()).thumb(thumbUrl).image(bitmap);
-        PublishSuccessPopView publishSuccessPopView = (PublishSuccessPopView) new com.lxj.xpopup.XPopup.Builder(this).m(new SimpleCallback() {
+        PublishSuccessPopView publishSuccessPopView = (PublishSuccessPopView) new com.lxj.xpopup.XPopup.Builder(this).setPopupCallback(new SimpleCallback() {
             @Override
             public void onDismiss() {
                 super.onDismiss();
                 // Each dismissal runs swipeRefresh.m(), but only while a binding is still present.
                 if (null != getViewBinding()) {
-                    getViewBinding().swipeRefresh.m();
+                    getViewBinding().swipeRefresh.autoRefresh();
                 }
             }
-        }).c(new PublishSuccessPopView(this, bitmap)).show();
+        }).asCustom(new PublishSuccessPopView(this, bitmap)).show();
 
         // All three options share the same ShareKit payload and report with type 5 and an empty
         // second argument. Only the ShareType differs.

@@ -141,9 +141,9 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
                                 // timer keeps running.
                                 evaluatePopShown = true;  // 设置为true，避免弹窗重复显示
                                 new XPopup.Builder(getActivity())
-                                        .g(Boolean.FALSE)
-                                        .h(Boolean.FALSE)
-                                        .c(new EvaluatePopView(getActivity()))
+                                        .autoDismiss(Boolean.FALSE)
+                                        .hasShadowBg(Boolean.FALSE)
+                                        .asCustom(new EvaluatePopView(getActivity()))
                                         .show();
                             }
                         }
@@ -182,7 +182,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
         if (null != viewModel && !readyPublishBean.isH5()) {
             viewModel.switchPage();
         }
-        EventBus.getDefault().q(readyPublishBean);
+        EventBus.getDefault().removeStickyEvent(readyPublishBean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

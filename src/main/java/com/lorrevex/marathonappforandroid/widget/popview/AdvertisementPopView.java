@@ -51,10 +51,10 @@ public class AdvertisementPopView extends BasePopupView {
         // A null or empty list leaves the banner unset, so only the exit icon is live.
         if (mSlideShowList != null && mSlideShowList.size() != 0) {
             // The first flag is true only when there is more than one slide.
-            banner.q(mSlideShowList.size() > 1).s(new MyViewHolder())
+            banner.setCanLoop(mSlideShowList.size() > 1).setHolderCreator(new MyViewHolder())
                     //设置轮播间隔时间
-                    .t(2000)
-                    .v(new BannerViewPager.OnPageClickListener() {
+                    .setInterval(2000)
+                    .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                         @Override
                         public void onPageClick(int position) {
                             // The page position is used directly as an index into mSlideShowList.
@@ -67,7 +67,7 @@ public class AdvertisementPopView extends BasePopupView {
                             }
                         }
                     })
-                    .c(mSlideShowList);
+                    .create(mSlideShowList);
         }
     }
 

@@ -58,9 +58,9 @@ public class H5AdvPopView extends CenterPopupView {
         // does anything.
         if (mAdPopBeanList == null || mAdPopBeanList.size() == 0) return;
         // The first flag is true only when there are two or more ads.
-        banner.q(mAdPopBeanList.size() > 1)
+        banner.setCanLoop(mAdPopBeanList.size() > 1)
                 .setHolderCreator(new MyViewHolder())
-                .t(3000)
+                .setInterval(3000)
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     // Position indexes mAdPopBeanList. A page without a URL ignores the tap and
                     // the popup stays open.
@@ -74,7 +74,7 @@ public class H5AdvPopView extends CenterPopupView {
 
                     }
                 })
-                .c(mAdPopBeanList);
+                .create(mAdPopBeanList);
 
 
     }

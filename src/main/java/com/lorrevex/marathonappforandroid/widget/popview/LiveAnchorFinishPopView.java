@@ -83,7 +83,7 @@ public class LiveAnchorFinishPopView extends CenterPopupView {
                     // mActivity.
                     @Override
                     public void onNext(ResultBean bean) {
-                        EventBus.getDefault().k(new CreatLiveRoomSuccessEvent());
+                        EventBus.getDefault().post(new CreatLiveRoomSuccessEvent());
                         Navigator.startLiveStat(mActivity, schedule_id);
                     }
 

@@ -29,7 +29,7 @@ public final class MatchDatePopView extends PartShadowPopupView {
     public MatchDatePopView(Context context,
                             List<? extends OptionsBean> mData) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mData, "mData");
         // The caller's list is stored as given, not copied. The cast only narrows the wildcard
         // type and adds no check.

@@ -62,10 +62,10 @@ public class MotionAdvPopView extends CenterPopupView {
         }
 
         // The first argument is true only when there is more than one slide.
-        banner.q(mSlideShowList.size() > 1)
-            .s(new MyViewHolder())//具体的holder
-            .t(3000)
-                .v(new BannerViewPager.c_2<MotionADBean.SlideShowsBean>() {
+        banner.setCanLoop(mSlideShowList.size() > 1)
+            .setHolderCreator(new MyViewHolder())//具体的holder
+            .setInterval(3000)
+                .setOnPageClickListener(new BannerViewPager.c_2<MotionADBean.SlideShowsBean>() {
                     @Override
                     public void onPageClick(int position) {
                         // Slides without a router do nothing on tap and are not counted.

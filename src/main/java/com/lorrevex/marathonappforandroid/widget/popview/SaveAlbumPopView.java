@@ -112,7 +112,7 @@ public class SaveAlbumPopView extends CenterPopupView {
                 // Both storage permissions must be granted before anything is drawn. If either is
                 // denied, only a toast is shown.
                 Permissions permissionRequest = Permissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                SoulPermission.l().f(permissionRequest, new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
+                SoulPermission.getInstance().checkAndRequestPermissions(permissionRequest, new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                     @Override
                     public void onAllPermissionOk(Permission[] allPermissions) {
                         //获取展示之后的View的高度
