@@ -121,8 +121,8 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
         holder.verifiedView.setVisibility(cert.isAuthed() ? View.VISIBLE : View.GONE);
 
         com.bumptech.glide.Glide.with(context).asBitmap().load(cert.getCertificate())
-                .a(new RequestOptions().Y(R.drawable.ic_medal_default))
-                .u0(new CustomTarget<Bitmap>(certWidth, certHeight) {
+                .apply(new RequestOptions().placeholder(R.drawable.ic_medal_default))
+                .into(new CustomTarget<Bitmap>(certWidth, certHeight) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Orientation is decided from each loaded bitmap, so either image view of

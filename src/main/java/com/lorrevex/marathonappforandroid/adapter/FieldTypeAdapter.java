@@ -87,9 +87,9 @@ public class FieldTypeAdapter extends BaseRecyclerViewAdapter<RunFieldType> {
             }
             nameText.setText(item.getName());
             Glide.with(itemView.getContext())
-                    .t(item.getImage())
-                    .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
-                    .x0(typeImage);
+                    .load(item.getImage())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(typeImage);
             switchView.setChecked(item.isSelected());
             // Switching writes the new state into the item before the listener is told, so the
             // listener sees the updated selection.

@@ -76,8 +76,8 @@ public class MedalListAdapter extends BaseRecyclerViewAdapter<MedalBean> {
       Glide.with(itemView.getContext())
           .asBitmap()
           .load(medalUrl)
-          .a(new RequestOptions().Y(R.drawable.ic_medal_default))
-          .x0(medalImage);
+          .apply(new RequestOptions().placeholder(R.drawable.ic_medal_default))
+          .into(medalImage);
 
       // The tag is refreshed with each bind, so the shared listener always receives the medal now
       // shown.

@@ -276,7 +276,7 @@ public class VideoEditGridAdapter extends RecyclerView.Adapter<RecyclerView.View
       }
       options.diskCacheStrategy(DiskCacheStrategy.ALL);
       options.centerCrop();
-      options.Y(R.drawable.image_placeholder);
+      options.placeholder(R.drawable.image_placeholder);
       Glide.with(context).asBitmap().load(path).apply(options).into(viewHolder.picture);
     }
     // 选择按钮点击事件

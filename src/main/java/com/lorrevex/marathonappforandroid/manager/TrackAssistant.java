@@ -114,7 +114,7 @@ public class TrackAssistant {
                     public void onNext(List<TrackBriefBean> trackBriefBeans) {
                         if (trackBriefBeans != null) {
                             for (int i = 0; i < trackBriefBeans.size(); i++) {
-                                Glide.with(context).asBitmap().C0(trackBriefBeans.get(i).getTrack().getIconImg()).u0(new SimpleTarget<Bitmap>() {
+                                Glide.with(context).asBitmap().load(trackBriefBeans.get(i).getTrack().getIconImg()).into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     }

@@ -157,15 +157,15 @@ public abstract class MarathonBaseService extends Service
 		stepCounter.start(stepListener);
 		// One shared tick stream, one value per second starting at 0. onTick and runObservable
 		// both read from it, and subscriptions holds it so finishRun can clear it.
-		ConnectableObservable<Long> ticks = Observable.a(0L, 1, TimeUnit.SECONDS).
-				e();
+		ConnectableObservable<Long> ticks = Observable.interval(0L, 1, TimeUnit.SECONDS).
+				publish();
 		
-		subscriptions.a(ticks.d().a(Schedulers.io()).
-				b(Schedulers.io()).a(this::onTick, MarathonBaseService::handleError));
+		subscriptions.add(ticks.publish().observeOn(Schedulers.io()).
+				subscribeOn(Schedulers.io()).subscribe(this::onTick, MarathonBaseService::handleError));
 
-		subscriptions.a(ticks.b());
+		subscriptions.add(ticks.connect());
 		
-		runObservable = ticks.c(this::currentRecord).a(AndroidSchedulers.mainThread()).d().b(AndroidSchedulers.mainThread());
+		runObservable = ticks.map(this::currentRecord).observeOn(AndroidSchedulers.mainThread()).publish().subscribeOn(AndroidSchedulers.mainThread());
 	}
 	
 	private CompositeSubscription subscriptions;
@@ -329,8 +329,8 @@ public abstract class MarathonBaseService extends Service
         // rx 异步强制执行.
         String abc ="";
         Observable.just(abc).
-        b(Schedulers.io()).
-        a(Schedulers.io()).a(s -> finishRun(save, startIdx, s), MarathonBaseService::logFinishError);
+        subscribeOn(Schedulers.io()).
+        observeOn(Schedulers.io()).subscribe(s -> finishRun(save, startIdx, s), MarathonBaseService::logFinishError);
     }
 
 	/**
@@ -355,7 +355,7 @@ public abstract class MarathonBaseService extends Service
 		RunLogger.trace("finishRun, sensors & services: stop foreground");
 		silentPlayer.stop();
 		RunLogger.trace("finishRun, sensors & services: keepalive stopped");
-		subscriptions.a();
+		subscriptions.unsubscribe();
 		RunLogger.trace("finishRun, sensors & services: subscription cleared");
 		stepCounter.stop();
 		RunLogger.trace("finishRun, sensors & services: pedometer stopped");

@@ -212,18 +212,18 @@ public class MarathonService extends Service {
         stepListener = StepRecordListener.create(this);
         stepSensor.register(stepListener);
 
-        rx.observables.ConnectableObservable<Long> countdownTimer = rx.Observable.a(0L, 1L, TimeUnit.SECONDS).d();
-        subscriptions.a(
-                countdownTimer.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .c(TickSubscriber.create(MarathonService.this))
+        rx.observables.ConnectableObservable<Long> countdownTimer = rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).publish();
+        subscriptions.add(
+                countdownTimer.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(TickSubscriber.create(MarathonService.this))
         );
-        subscriptions.a(countdownTimer.b());
+        subscriptions.add(countdownTimer.connect());
 
         mTickSubject = countdownTimer
-                .c(RunRecordMapper.create(this))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .map(RunRecordMapper.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void addSteps(int steps) {
@@ -576,7 +576,7 @@ public class MarathonService extends Service {
             paused = false;
             stopForeground(true);
             mediaPlayer.stop();
-            subscriptions.a();//停止广播
+            subscriptions.unsubscribe();//停止广播
             locationClient.stopLocation();
             locationClient.unRegisterLocationListener(locationListener);
             stepSensor.unregister();

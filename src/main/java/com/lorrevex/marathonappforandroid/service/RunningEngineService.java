@@ -730,11 +730,11 @@ public class RunningEngineService extends Service implements AMapLocationListene
         // 1Hz定时器
         if (rxSubscription == null) {
             rxSubscription = rx.Observable
-                    .a(0L, 1L, TimeUnit.SECONDS)
-                    .Fx()
-                    .a(rx.schedulers.Schedulers.io())
-                    .b(rx.schedulers.Schedulers.io())
-                    .a(tickTock, throwable -> com.nortarix.runservice.util.MaraLogger.e("start after running", throwable));
+                    .interval(0L, 1L, TimeUnit.SECONDS)
+                    .onBackpressureDrop()
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(tickTock, throwable -> com.nortarix.runservice.util.MaraLogger.e("start after running", throwable));
         }
 
         if (mp != null) {
@@ -959,8 +959,8 @@ public class RunningEngineService extends Service implements AMapLocationListene
         // engine status is not 0.
         rx.Observable
                 .ab(trackerEngine)
-                .a(rx.schedulers.Schedulers.io())
-                .a(this::onEngineReady, throwable -> {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(this::onEngineReady, throwable -> {
                     com.nortarix.runservice.util.MaraLogger.e("restore running", throwable);
                     CrashReport.postCatchedException(throwable);
                 });

@@ -81,7 +81,7 @@ class AddFriendViewModel(
                 // redrawn, and followChanged is set. A failure only shows the parsed error as a
                 // toast.
                 HttpUtils.createService().followfriend(user.heroID)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<UserFollowResult> {
                             override fun onError(e: Throwable) {
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
@@ -111,7 +111,7 @@ class AddFriendViewModel(
                     R.string.user_cancel_follow_confirm, R.string.dialog_ok, R.string.dialog_think_more,
                     DialogInterface.OnClickListener { di, i ->
                         HttpUtils.createService().unfollowfriend(user.heroID)
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : Observer<UserFollowResult> {
                                     override fun onError(e: Throwable) {
                                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
@@ -190,7 +190,7 @@ class AddFriendViewModel(
                             R.string.user_cancel_follow_confirm, R.string.dialog_ok, R.string.dialog_think_more,
                             DialogInterface.OnClickListener { di, i ->
                                 HttpUtils.createService().unfollowfriend(bean.heroID)
-                                        .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(object : Observer<UserFollowResult> {
                                             override fun onError(e: Throwable) {
                                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
@@ -206,7 +206,7 @@ class AddFriendViewModel(
                                         })
                             }, null)
                     "1" -> HttpUtils.createService().followfriend(bean.heroID)
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<UserFollowResult> {
                                 override fun onError(e: Throwable) {
                                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
@@ -242,7 +242,7 @@ class AddFriendViewModel(
                                 .image(bitmap)
                                 .thumb(data.images[0].url)
                         val popupView = com.lxj.xpopup.XPopup.Builder(mActivity)
-                                .c(CommunitySharePopView(mActivity, data.heroID))
+                                .asCustom(CommunitySharePopView(mActivity, data.heroID))
                                 .show()
                         (popupView as CommunitySharePopView).setOnItemClickListener(object :  CommunitySharePopView.OnItemClickListener{
                             override fun delete() {
@@ -309,7 +309,7 @@ class AddFriendViewModel(
 
     fun loadFriendMoments() {
         HttpUtils.createService().addFriendMoments()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<FollowMomentsBean> {
                     override fun onError(e: Throwable) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
@@ -338,7 +338,7 @@ class AddFriendViewModel(
 
     fun loadRecommendUsers() {
         HttpUtils.createService().rcUsers()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<RecommendUserBean> {
                     override fun onError(e: Throwable) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))

@@ -93,7 +93,7 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
                         .image(bitmap)
                         .thumb(data.images[0].url)
                     val dialog = com.lxj.xpopup.XPopup.Builder(mActivity)
-                        .c(CommunitySharePopView(mActivity, data.heroID))
+                        .asCustom(CommunitySharePopView(mActivity, data.heroID))
                         .show() as CommunitySharePopView
                     dialog.setOnItemClickListener(object :
                         CommunitySharePopView.OnItemClickListener {
@@ -191,13 +191,13 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
         // same offset next time.
         HttpUtils.createService()
             .collectPosts("[${((pageIndex + 1) * 5)},5]")
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<FollowMomentsBean> {
                 override fun onError(t: Throwable) {
                     // Only the load-more path clears this flag on error. A refresh error shows the
                     // exception indicator instead.
-                    mBinding.swipeRefresh.r(false)
+                    mBinding.swipeRefresh.finishRefresh(false)
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(t))
                 }
 
@@ -207,9 +207,9 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
                     if (t.datas != null && t.datas!!.size > 0) {
                         pageIndex++
                         adapter.addData(t.datas)
-                        mBinding.swipeRefresh.o()
+                        mBinding.swipeRefresh.finishLoadMore()
                     } else {
-                        mBinding.swipeRefresh.s()
+                        mBinding.swipeRefresh.finishLoadMoreWithNoMoreData()
                     }
                 }
 
@@ -229,8 +229,8 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
         pageIndex = 0
         HttpUtils.createService()
             .collectPosts("[${(pageIndex * 5)},5]")
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<FollowMomentsBean> {
                 override fun onError(t: Throwable) {
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(t))
@@ -240,8 +240,8 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
                 override fun onNext(t: FollowMomentsBean) {
                     // Passes whether the first page held any items. setData is skipped on an empty
                     // or null page, so the adapter keeps its current items then.
-                    mBinding.swipeRefresh.J(t.datas != null && t.datas!!.size > 0)
-                    mBinding.swipeRefresh.t()
+                    mBinding.swipeRefresh.setEnableLoadMore(t.datas != null && t.datas!!.size > 0)
+                    mBinding.swipeRefresh.finishRefresh()
                     if (t.datas != null && t.datas!!.size > 0) {
                         adapter.setData(t.datas)
                     }

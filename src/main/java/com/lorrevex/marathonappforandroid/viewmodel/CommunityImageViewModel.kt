@@ -72,8 +72,8 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                 if (data!!.isCollected!!) {
                     val api = HttpUtils.createService()
                     api.cancelCollect(data!!.id)
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<SimpleResultBean> {
                                 override fun onSubscribe(d: Disposable) {}
 
@@ -106,8 +106,8 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                     AnimationHelper.doScaleAnimation(mBinding.ivCollect, 300)
                     val api = HttpUtils.createService()
                     api.doCollect(data!!.id)   // 用户收藏
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<SimpleResultBean> {
                                 override fun onSubscribe(d: Disposable) {
 
@@ -188,8 +188,8 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                     AnimationHelper.doScaleAnimation(mBinding.ivLike, 300)
                     val api = HttpUtils.createService()
                     api.like(data!!.id, "post")
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<SimpleResultBean> {
                                 override fun onSubscribe(d: Disposable) {
 
@@ -218,8 +218,8 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                     data!!.likeNumber = data!!.likeNumber - 1
                     val api = HttpUtils.createService()
                     api.unlike(data!!.id, "post")
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<SimpleResultBean> {
                                 override fun onSubscribe(d: Disposable) {
 
@@ -286,7 +286,7 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                 // The popup is built only after the share bitmap has loaded, so every share option
                 // uses the already prepared shareKit.
                 com.lxj.xpopup.XPopup.Builder(mActivity)
-                        .c(CommunitySharePopView(mActivity, data!!.heroID!!, false))
+                        .asCustom(CommunitySharePopView(mActivity, data!!.heroID!!, false))
                         .show().apply {
                             (this as CommunitySharePopView).setOnItemClickListener(object : CommunitySharePopView.OnItemClickListener {
                                 override fun weixinFriends() {

@@ -138,18 +138,18 @@ class FragmentMallViewModel( mFragment: MallFragment,  mBinding: FragmentMallBin
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(b: MallGoodsBean) {
                     bindHomeData(b)
-                    mBinding.swipeRefresh.J(true)
-                    mBinding.swipeRefresh.w(true)
+                    mBinding.swipeRefresh.setEnableLoadMore(true)
+                    mBinding.swipeRefresh.finishLoadMore(true)
                 }
 
                 override fun onError(e: Throwable) {
-                    mBinding.swipeRefresh.w(false)
+                    mBinding.swipeRefresh.finishLoadMore(false)
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                     // The error view replaces the content only when the goods list or the category
                     // list is still empty. When data is already on screen, the old content stays
                     // and only the toast is shown.
                     if (goodsAdapter.getItemCount() <= 0 || classifyAdapter.getItemCount() <= 0) {
-                        mBinding.swipeRefresh.J(false)
+                        mBinding.swipeRefresh.setEnableLoadMore(false)
                         mBinding.exceptionIndicator.showException(e)
                         // A retry makes this view visible again.
                         mBinding.swipeRefresh.setVisibility(View.GONE)
@@ -529,15 +529,15 @@ class FragmentMallViewModel( mFragment: MallFragment,  mBinding: FragmentMallBin
                             position + 1,
                             data.goods.size
                         )
-                        mBinding.swipeRefresh.o()
+                        mBinding.swipeRefresh.finishLoadMore()
                     } else {
-                        mBinding.swipeRefresh.s()
+                        mBinding.swipeRefresh.finishLoadMoreWithNoMoreData()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
-                    mBinding.swipeRefresh.r(false)
+                    mBinding.swipeRefresh.finishRefresh(false)
                 }
 
                 override fun onComplete() {}
@@ -594,7 +594,7 @@ class FragmentMallViewModel( mFragment: MallFragment,  mBinding: FragmentMallBin
         mBinding.swipeRefresh.P { loadMoreGoods() }
         mBinding.exceptionIndicator.setEventHandler(object : DataExceptionIndicator.EventHandler {
             override fun retry() {
-                mBinding.swipeRefresh.m()
+                mBinding.swipeRefresh.autoRefresh()
                 mBinding.swipeRefresh.visibility = View.VISIBLE
             }
 

@@ -109,13 +109,13 @@ class MatchListDetailViewModel(
 
         areaTitle.set(mActivity.getString(R.string.match_filter_area))
 
-        mBinding.swipeRefresh.R(object : OnRefreshListener {
-            override fun h(refreshLayout: RefreshLayout) {
+        mBinding.swipeRefresh.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refresh()
             }
         })
-        mBinding.swipeRefresh.P(object : OnLoadMoreListener {
-            override fun f(refreshLayout: RefreshLayout) {
+        mBinding.swipeRefresh.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadNextPage()
             }
         })
@@ -124,7 +124,7 @@ class MatchListDetailViewModel(
         mBinding.exceptionIndicator.setBgColor(ContextCompat.getColor(mActivity, R.color.color_ffffff))
         mBinding.exceptionIndicator.setEventHandler(object : DataExceptionIndicator.EventHandler {
             override fun retry() {
-                mBinding.swipeRefresh.m()
+                mBinding.swipeRefresh.autoRefresh()
             }
 
             override fun exceptionOccurred(code: Int) {
@@ -191,10 +191,10 @@ class MatchListDetailViewModel(
                 matchList.add(MatchCenterBean.ComponentsBean())
                 matchList.add(MatchCenterBean.ComponentsBean())
                 matchList.addAll(data.getMatchs())
-                mBinding.swipeRefresh.J(false)
+                mBinding.swipeRefresh.setEnableLoadMore(false)
             } else {
                 matchList.addAll(data.getMatchs())
-                mBinding.swipeRefresh.J(true)
+                mBinding.swipeRefresh.setEnableLoadMore(true)
             }
         } else {
             //  加载空页面
@@ -211,12 +211,12 @@ class MatchListDetailViewModel(
         // pageIndex is 0, so this asks "[20,20]". After one successful extra page it asks
         // "[40,20]".
         HttpUtils.createService().filterMatch(params, "[${(pageIndex + 1) * 20},20]", cateType)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(
-                AndroidSchedulers.a()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()
             ).subscribe(object : Observer<SearchMatchBean> {
                 override fun onError(e: Throwable) {
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
-                    mBinding.swipeRefresh.r(false)
+                    mBinding.swipeRefresh.finishRefresh(false)
                 }
 
                 override fun onNext(data: SearchMatchBean) {
@@ -232,9 +232,9 @@ class MatchListDetailViewModel(
                         val oldSize = matchList.size
                         matchList.addAll(data.getMatchs())
                         adapter.notifyItemRangeInserted(oldSize, data.getMatchs().size)
-                        mBinding.swipeRefresh.o()
+                        mBinding.swipeRefresh.finishLoadMore()
                     } else {
-                        mBinding.swipeRefresh.s()
+                        mBinding.swipeRefresh.finishLoadMoreWithNoMoreData()
                     }
                 }
 
@@ -260,8 +260,8 @@ class MatchListDetailViewModel(
 
     fun loadFilterOptions() {
         HttpUtils.createService().newMatchFilter
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(
-                AndroidSchedulers.a()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()
             ).subscribe(object : Observer<MatchFilterBean> {
                 override fun onError(e: Throwable) {
                     // Left false so the next refresh tries to load the filters again.
@@ -300,17 +300,17 @@ class MatchListDetailViewModel(
         pageIndex = 0
         val params = JsonUtil.toJson(filterData)
         HttpUtils.createService().filterMatch(params, "[0,20]", cateType)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(
-                AndroidSchedulers.a()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()
             ).subscribe(object : Observer<SearchMatchBean> {
                 override fun onError(e: Throwable) {
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                     mBinding.exceptionIndicator.showException(e)
-                    mBinding.swipeRefresh.w(false)
+                    mBinding.swipeRefresh.finishLoadMore(false)
                 }
 
                 override fun onNext(data: SearchMatchBean) {
-                    mBinding.swipeRefresh.t()
+                    mBinding.swipeRefresh.finishRefresh()
                     showMatches(data)
                 }
 
@@ -331,8 +331,8 @@ class MatchListDetailViewModel(
                 // Each pop view is built once and cached, so the options list it gets on first
                 // open is the one it keeps.
                 if (areaPopView == null) {
-                    areaPopView = com.lxj.xpopup.XPopup.Builder(mActivity).e(view)
-                        .m(object : SimpleCallback() {
+                    areaPopView = com.lxj.xpopup.XPopup.Builder(mActivity).atView(view)
+                        .setPopupCallback(object : SimpleCallback() {
                             override fun onDismiss() {
                                 super.onDismiss()
                                 mBinding.llArea.isSelected = false
@@ -342,20 +342,20 @@ class MatchListDetailViewModel(
                                 super.onShow()
                                 mBinding.llArea.isSelected = true
                             }
-                        }).c(MatchAreaPopView(mActivity, options)) as MatchAreaPopView
+                        }).asCustom(MatchAreaPopView(mActivity, options)) as MatchAreaPopView
 
                     areaPopView?.setOnFilterSelectListener(object : OnFilterSelectListener {
                         override fun onConfirm(data: ArrayList<OptionsBean>) {
                             // The confirmed selection replaces the city filter entirely;
                             // confirming nothing leaves an empty list. The reload then goes
-                            // through swipeRefresh.m(), the same call retry uses.
+                            // through swipeRefresh.autoRefresh(), the same call retry uses.
                             filterData?.getCity()?.clear()
                             val values = arrayListOf<String>()
                             data.forEach {
                                 values.add(it.getValue())
                             }
                             filterData?.setCity(values)
-                            mBinding.swipeRefresh.m()
+                            mBinding.swipeRefresh.autoRefresh()
                         }
 
                         override fun onTitleSelect(title: String) {
@@ -375,8 +375,8 @@ class MatchListDetailViewModel(
         dateOptions?.let { options ->
             if (!options.isNullOrEmpty()) {
                 if (datePopView == null) {
-                    datePopView = com.lxj.xpopup.XPopup.Builder(mActivity).e(view)
-                        .m(object : SimpleCallback() {
+                    datePopView = com.lxj.xpopup.XPopup.Builder(mActivity).atView(view)
+                        .setPopupCallback(object : SimpleCallback() {
                             override fun onDismiss() {
                                 super.onDismiss()
                                 mBinding.llDate.isSelected = false
@@ -386,7 +386,7 @@ class MatchListDetailViewModel(
                                 super.onShow()
                                 mBinding.llDate.isSelected = true
                             }
-                        }).c(MatchDatePopView(mActivity, options)) as MatchDatePopView
+                        }).asCustom(MatchDatePopView(mActivity, options)) as MatchDatePopView
 
                     datePopView?.setOnFilterSelectListener(object : OnFilterSelectListener {
                         override fun onConfirm(data: ArrayList<OptionsBean>) {
@@ -396,7 +396,7 @@ class MatchListDetailViewModel(
                                 values.add(it.getValue())
                             }
                             filterData?.setDate(values)
-                            mBinding.swipeRefresh.m()
+                            mBinding.swipeRefresh.autoRefresh()
                         }
 
                         override fun onTitleSelect(title: String) {
@@ -416,7 +416,7 @@ class MatchListDetailViewModel(
             if (!options.isNullOrEmpty()) {
                 if (projectPopView == null) {
                     projectPopView =
-                        com.lxj.xpopup.XPopup.Builder(mActivity).e(view).m(object : SimpleCallback() {
+                        com.lxj.xpopup.XPopup.Builder(mActivity).atView(view).setPopupCallback(object : SimpleCallback() {
                             override fun onDismiss() {
                                 super.onDismiss()
                                 mBinding.llProject.isSelected = false
@@ -426,7 +426,7 @@ class MatchListDetailViewModel(
                                 super.onShow()
                                 mBinding.llProject.isSelected = true
                             }
-                        }).c(
+                        }).asCustom(
                             MatchProjectPopView(
                                 mActivity, options, filterData?.getCateID() as ArrayList<String>
                             )
@@ -444,7 +444,7 @@ class MatchListDetailViewModel(
                             }
                             filterData?.setCateID(values)
 
-                            mBinding.swipeRefresh.m()
+                            mBinding.swipeRefresh.autoRefresh()
                         }
 
                         override fun onTitleSelect(title: String) {

@@ -310,10 +310,10 @@ public class RunListViewModel extends BaseViewModel implements SwipeRefreshLayou
                         adapter.removeItem(bean);
 
                         // reload once the remove animation has finished
-                        rx.Observable.g(500, TimeUnit.MILLISECONDS)
-                                .b(rx.schedulers.Schedulers.io())
-                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                .a(this::onRemoveAnimationDone, throwable -> com.nortarix.runservice.util.MaraLogger.e("run list timer"));
+                        rx.Observable.timer(500, TimeUnit.MILLISECONDS)
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(this::onRemoveAnimationDone, throwable -> com.nortarix.runservice.util.MaraLogger.e("run list timer"));
                     }
 
                 } else {

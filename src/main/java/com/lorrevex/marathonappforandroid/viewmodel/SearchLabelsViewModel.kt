@@ -149,8 +149,8 @@ class SearchLabelsViewModel constructor(mActivity: SearchLabelsActivity, mBindin
             mActivity.showLoading()
             HttpUtils.createService()
                 .searchLabels(key, type)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<MomentsLabelBean> {
                     override fun onSubscribe(d: Disposable) {
 

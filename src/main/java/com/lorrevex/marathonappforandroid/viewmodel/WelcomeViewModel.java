@@ -100,11 +100,11 @@ public class WelcomeViewModel extends BaseViewModel implements PageIndicator {
 
     public void onDestroy() {
         // release the music off the main thread, then detach the page listener on the main thread
-        rx.Observable.ab("")
-                .b(rx.schedulers.Schedulers.io())
-                .a(this::releaseMusic)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::removePageListener, throwable -> com.nortarix.runservice.util.MaraLogger.e("welcome", throwable));
+        rx.Observable.just("")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .filter(this::releaseMusic)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::removePageListener, throwable -> com.nortarix.runservice.util.MaraLogger.e("welcome", throwable));
     }
 
     /**

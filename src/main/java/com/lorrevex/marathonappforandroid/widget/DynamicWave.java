@@ -68,10 +68,10 @@ public class DynamicWave extends RelativeLayout {
         if (this.mTimer == null) {
             this.mTimer =
                 Observable
-                    .f(1L, TimeUnit.SECONDS)
-                    .b(rx.schedulers.Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(
+                    .interval(1L, TimeUnit.SECONDS)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         new Action1() {
                             public void call(Object t) {
                                 long timer = ((Long) t).longValue();

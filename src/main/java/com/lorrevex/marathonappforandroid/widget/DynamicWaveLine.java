@@ -113,7 +113,7 @@ public class DynamicWaveLine extends View {
             initiated = true;
             recreatePaint(false);
             // The tick period is 1 / waveSpeed milliseconds, which is 10 ms at the default 0.1.
-            Observable.f((int) (1f / waveSpeed), TimeUnit.MILLISECONDS).b(rx.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a(
+            Observable.interval((int) (1f / waveSpeed), TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Action1() {
                         public void call(Object t) {
                             progress++;

@@ -210,10 +210,10 @@ class FindingAdapter : BaseRecyclerViewAdapter<CommunityBean> {
                 // must be an Activity.
                 ivPhoto.post {
                     if (!(mContext as Activity).isDestroyed && !(mContext as Activity).isFinishing) {
-                        Glide.u((mContext as Activity))
-                                .t(data.images[0].url)
-                                .a(RequestOptions().i0(CornerTransform(6f, 6f, 0f, 0f)))
-                                .x0(ivPhoto)
+                        Glide.with((mContext as Activity))
+                                .load(data.images[0].url)
+                                .apply(RequestOptions().transform(CornerTransform(6f, 6f, 0f, 0f)))
+                                .into(ivPhoto)
                     }
                 }
             }
@@ -268,8 +268,8 @@ class FindingAdapter : BaseRecyclerViewAdapter<CommunityBean> {
                             data.likeNumber = data.likeNumber + 1
                             AnimationHelper.doScaleAnimation(ivLike, 300)
                             HttpUtils.createService().like(data.id, "post")
-                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                    .observeOn(AndroidSchedulers.a())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(object : Observer<SimpleResultBean> {
                                         override fun onError(e: Throwable) {
                                             ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
@@ -293,8 +293,8 @@ class FindingAdapter : BaseRecyclerViewAdapter<CommunityBean> {
                             data.isLiked = false
                             data.likeNumber = data.likeNumber - 1
                             HttpUtils.createService().unlike(data.id, "post")
-                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                    .observeOn(AndroidSchedulers.a())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(object : Observer<SimpleResultBean> {
                                         override fun onError(e: Throwable) {
                                             ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))

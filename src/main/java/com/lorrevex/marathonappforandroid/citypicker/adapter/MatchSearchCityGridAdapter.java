@@ -45,7 +45,7 @@ public final class MatchSearchCityGridAdapter extends BaseRecyclerViewAdapter<Ci
 
     @Override
     public void bindView(CityPickerBean data, final int position, RecyclerView.ViewHolder holder) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Holders of any other type are left unbound.
         if (holder instanceof ItemHolder) {
             ((ItemHolder) holder).bind(data);
@@ -66,7 +66,7 @@ public final class MatchSearchCityGridAdapter extends BaseRecyclerViewAdapter<Ci
         }
 
         public final void bind(final CityPickerBean data) {
-            Intrinsics.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             nameView.setText(data.getName());
             // Only the name text is clickable, not the whole item view.
             nameView.setOnClickListener(new View.OnClickListener() {

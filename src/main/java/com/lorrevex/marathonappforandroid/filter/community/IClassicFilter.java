@@ -112,28 +112,28 @@ public class IClassicFilter extends GPUImageFilter {
     private void loadClassicMap1() {
         if (classicMap1Texture == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + 3);
-            classicMap1Texture = OpenGlUtils.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic1_map), -1, false);
+            classicMap1Texture = OpenGlUtils.loadTexture(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic1_map), -1, false);
         }
     }
 
     private void loadClassicMap2() {
         if (classicMap2Texture == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + 3);
-            classicMap2Texture = OpenGlUtils.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic2_map), -1, false);
+            classicMap2Texture = OpenGlUtils.loadTexture(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic2_map), -1, false);
         }
     }
 
     private void loadClassicMap3() {
         if (classicMap3Texture == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + 3);
-            classicMap3Texture = OpenGlUtils.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic3_map), -1, false);
+            classicMap3Texture = OpenGlUtils.loadTexture(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic3_map), -1, false);
         }
     }
 
     private void loadClassicMap4() {
         if (classicMap4Texture == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + 3);
-            classicMap4Texture = OpenGlUtils.c(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic4_map), -1, false);
+            classicMap4Texture = OpenGlUtils.loadTexture(BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_res_classic4_map), -1, false);
         }
     }
 

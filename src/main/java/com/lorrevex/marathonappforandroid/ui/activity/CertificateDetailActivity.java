@@ -86,9 +86,9 @@ public class CertificateDetailActivity extends MarathonBaseActivity implements V
      */
     void showCertificates(List<CertificateModel> allCertificates) {
         validCertificates.clear();
-        rx.Observable.a(allCertificates)
-                .a(CertificateDetailActivity::isKeyOneCertificate)
-                .c(this::addValidCertificate);
+        rx.Observable.from(allCertificates)
+                .filter(CertificateDetailActivity::isKeyOneCertificate)
+                .subscribe(this::addValidCertificate);
 
     }
 

@@ -137,7 +137,7 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
         if (weekNotification == null) {
             showPlanContent(session.getPlanContent());
 
-            addSubscription(RequestBuilder.build(accountService.getTrainingPlan(null)).c(this::handleTrainingPlan));
+            addSubscription(RequestBuilder.build(accountService.getTrainingPlan(null)).subscribe(this::handleTrainingPlan));
         } else {
             // from weekly notification
             showPlanContent(weekNotification);
@@ -201,7 +201,7 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
             removeSubscription(shoeSubscription);
         }
         shoeSubscription = equipDao.load(RequestBuilder.build(equipApi.getEquipments(EquipmentType.SHOES)))
-                .a(equipments -> onShoesLoaded(isFromEquipSelect, equipments), throwable -> { }, this::hideLoading);
+                .subscribe(equipments -> onShoesLoaded(isFromEquipSelect, equipments), throwable -> { }, this::hideLoading);
         addSubscription(shoeSubscription);
     }
 
@@ -252,7 +252,7 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
     }
 
     private void loadOnlineEvent() {
-        addSubscription(locationTracker.observeOnlineEvent().a(EquipmentSelectionActivity::isAttendingNow).c(this::showOnlineEvent));
+        addSubscription(locationTracker.observeOnlineEvent().filter(EquipmentSelectionActivity::isAttendingNow).subscribe(this::showOnlineEvent));
     }
 
     /**
@@ -273,7 +273,7 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
         // Offline, the local preference is used right away. Online, voicePref stays null until the
         // observer delivers one.
         if (NetworkUtils.isConnected(this)) {
-            addSubscription(locationTracker.observeVoicePref().c(this::setVoicePref));
+            addSubscription(locationTracker.observeVoicePref().subscribe(this::setVoicePref));
         } else {
             /* network error */
             voicePref = getLocalVoicePref();
@@ -289,7 +289,7 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
         super.onResume();
         // A new subscription on every resume, matched by the removal in onPause, so location
         // updates stop while paused.
-        locationSubscription = GpsUtils.getInstance(this).observeLocation().c(this::setLastLocation);
+        locationSubscription = GpsUtils.getInstance(this).observeLocation().subscribe(this::setLastLocation);
         addSubscription(locationSubscription);
     }
 
@@ -429,7 +429,7 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
         // A request is sent only when both ids are non-empty and differ. An unset previous shoe or
         // no selected shoe sends nothing.
         if (!StringUtils.isEmpty(previousShoe) && !StringUtils.isEmpty(selectedEquipmentId) && !previousShoe.equals(selectedEquipmentId)) {
-            addSubscription(ApiClient.getEquipApi().useEquipment(selectedEquipmentId).b(new SaveShoeCallback(this)));
+            addSubscription(ApiClient.getEquipApi().useEquipment(selectedEquipmentId).subscribe(new SaveShoeCallback(this)));
         }
     }
 

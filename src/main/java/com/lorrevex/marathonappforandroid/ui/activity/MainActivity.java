@@ -144,8 +144,8 @@ public class MainActivity extends MarathonBaseActivity {
      * 加载地点
      */
     private void loadPlace() {
-        addSubscription(RequestBuilder.applyDefaults(preferenceStore.getConfig("place")).b(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new PlaceLoadCallback(this)));
+        addSubscription(RequestBuilder.applyDefaults(preferenceStore.getConfig("place")).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PlaceLoadCallback(this)));
     }
 
     /**

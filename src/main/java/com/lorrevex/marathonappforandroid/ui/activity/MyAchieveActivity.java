@@ -210,11 +210,11 @@ public class MyAchieveActivity extends MarathonBaseActivity {
     }
 
     private void showCertificates(ArrayList<CertificateModel> models) {
-        rx.Observable.a(models)
-                .a(model -> isValidCertificate(model))
-                .b(rx.schedulers.Schedulers.io())
-                .a(rx.schedulers.Schedulers.io())
-                .b(new MyAchieveCertificateSubscriber(this));
+        rx.Observable.from(models)
+                .filter(model -> isValidCertificate(model))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new MyAchieveCertificateSubscriber(this));
     }
 
     /**

@@ -96,9 +96,9 @@ public class MyAchieveDetailActivity extends MarathonBaseActivity implements Vie
     void showMedals(List<MedalModle> medalModles) {
         // Cleared first so that calling this again does not duplicate entries.
         achievedMedals.clear();
-        rx.Observable.a(medalModles)
-                .a(model -> isFirstMedal(model))
-                .c(model -> addAchievedMedal(model));
+        rx.Observable.from(medalModles)
+                .filter(model -> isFirstMedal(model))
+                .subscribe(model -> addAchievedMedal(model));
     }
 
     private static Boolean isFirstMedal(MedalModle model) {

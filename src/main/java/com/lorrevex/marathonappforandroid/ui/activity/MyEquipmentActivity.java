@@ -172,7 +172,7 @@ public class MyEquipmentActivity extends MarathonBaseActivity {
 
     // Listens for equipment events posted on the app's event bus.
     private void loadEquipDetails() {
-        addSubscription(EventBus.getInstance().toObservable().c(event -> handleEquipEvent(event)));
+        addSubscription(EventBus.getInstance().toObservable().subscribe(event -> handleEquipEvent(event)));
     }
 
     /**
@@ -261,14 +261,14 @@ public class MyEquipmentActivity extends MarathonBaseActivity {
 
     // Stores each equipment locally and downloads the images of those not added with add type "2".
     private void processEquipList(List<UserEquipModle> userEquipList) {
-        rx.Observable.a(userEquipList)
-                .b(rx.schedulers.Schedulers.io())
-                .b(this::saveEquipLocally)
-                .a(MyEquipmentActivity::isNotAddType)
-                .b(this::downloadEquipImage)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(MyEquipmentActivity::doNothing)
-                .b(new EquipSyncSubscriber(this));
+        rx.Observable.from(userEquipList)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(this::saveEquipLocally)
+                .filter(MyEquipmentActivity::isNotAddType)
+                .doOnNext(this::downloadEquipImage)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(MyEquipmentActivity::doNothing)
+                .subscribe(new EquipSyncSubscriber(this));
     }
 
     final void saveEquipLocally(UserEquipModle equip) {

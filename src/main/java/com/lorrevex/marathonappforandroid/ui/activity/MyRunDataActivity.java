@@ -273,14 +273,14 @@ public class MyRunDataActivity extends MarathonBaseActivity implements RunDataAd
     private void deleteRun(DayTimeList model) {
         showLoading("");
         addSubscription(eventService.deleteRunRecord(model.getId())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new DeleteCallback(this, model)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DeleteCallback(this, model)));
     }
 
     final void loadPlaceRuns() {
         addSubscription(RequestBuilder.wrap(eventService.getRunRecords("place"))
-                .b(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new PlaceRunCallback(this)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PlaceRunCallback(this)));
     }
 }

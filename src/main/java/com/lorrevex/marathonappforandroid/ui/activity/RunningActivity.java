@@ -288,10 +288,10 @@ public class RunningActivity extends MapBaseActivity {
         mLayoutRunningMask.setBackgroundColor(mBgRunningMask);
         // 每秒一次，共4次：3、2、1 倒计时后开始跑步
         addSubscription(Observable
-                .a(0L, 1L, TimeUnit.SECONDS)
-                .a(4)
-                .a(AndroidSchedulers.mainThread())
-                .c(tick -> onTickerTick(anim, maskAnim, tick)));
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .filter(4)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> onTickerTick(anim, maskAnim, tick)));
     }
 
     /**
@@ -335,7 +335,7 @@ public class RunningActivity extends MapBaseActivity {
 
     private void subscribeRunRecord() {
         addSubscription(runService.getTickStream()
-                .c(this::updateRunUi));
+                .subscribe(this::updateRunUi));
     }
 
     /**

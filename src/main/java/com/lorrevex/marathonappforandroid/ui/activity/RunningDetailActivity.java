@@ -91,10 +91,10 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
 
     private void subscribeRunDetail() {
         withStop(EventBus.getInstance().toObservable()
-                .a(RunningDetailActivity::isSyncEvent)
-                .c(RunningDetailActivity::asSyncEvent)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(this::applySyncEvent));
+                .filter(RunningDetailActivity::isSyncEvent)
+                .map(RunningDetailActivity::asSyncEvent)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::applySyncEvent));
     }
 
     static Boolean isSyncEvent(Object event) {
@@ -126,11 +126,11 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
     private void subscribeGpxExport() {
         // Subscribing before export is started lets this screen receive the export's result event.
         withStop(EventBus.getInstance().toObservable()
-                .a(RunningDetailActivity::isGpxEvent)
-                .c(RunningDetailActivity::asGpxEvent)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(RunningDetailActivity::isGpxResultPresent)
-                .c(this::showGpxResult));
+                .filter(RunningDetailActivity::isGpxEvent)
+                .map(RunningDetailActivity::asGpxEvent)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(RunningDetailActivity::isGpxResultPresent)
+                .subscribe(this::showGpxResult));
     }
 
     static Boolean isGpxEvent(Object event) {
@@ -216,10 +216,10 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
             }
             // Each attached RunningDetailFragment saves a screenshot, and sharePath keeps the last
             // one's image path for showShareDialog.
-            rx.Observable.a(getSupportFragmentManager().getFragments())
-                    .a(RunningDetailActivity::isDetailFragment)
-                    .c(RunningDetailActivity::asDetailFragment)
-                    .c(this::bindFragment);
+            rx.Observable.from(getSupportFragmentManager().getFragments())
+                    .filter(RunningDetailActivity::isDetailFragment)
+                    .map(RunningDetailActivity::asDetailFragment)
+                    .subscribe(this::bindFragment);
         }else if(item.getItemId() == R.id.action_gpx){
             if(showModel.runDetail.id == null){
                 MarathonApp.showToast("数据尚未同步完成,请连接网络重试...");
@@ -359,10 +359,10 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         if (!isNetworkAvailable()) {
             MedalChecker medalChecker = new MedalChecker(this, runDetailLocal);
             rx.Observable.a(new MedalLoader(this, medalChecker))
-                    .a(RunningDetailActivity::hasItems)
-                    .b(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(this::showAchievements);
+                    .filter(RunningDetailActivity::hasItems)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showAchievements);
         }
     }
 
@@ -388,11 +388,11 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         // Clears any earlier empty message while the request is running.
         mTextRunDetailEmpty.setText("");
         withStop(RequestBuilder.unwrap(buildRunDetailObservable())
-                .b(rx.schedulers.Schedulers.io())
-                .b(this::resetFragmentTitle)
-                .c(this::firstRunDetail)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new RunDetailSubscriber(this)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(this::resetFragmentTitle)
+                .map(this::firstRunDetail)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RunDetailSubscriber(this)));
     }
 
     final void resetFragmentTitle() {

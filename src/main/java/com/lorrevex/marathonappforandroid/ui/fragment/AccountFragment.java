@@ -199,7 +199,7 @@ public class AccountFragment extends MarathonBaseFragment {
     private void loadEmailState() {
         addSubscription(EventBus.getInstance()
                 .toObservable()
-                .c(this::onEmailStatus));
+                .subscribe(this::onEmailStatus));
     }
 
     private void onEmailStatus(Object obj) {
@@ -265,10 +265,10 @@ public class AccountFragment extends MarathonBaseFragment {
 
     private void loadRunDetails() {
         addSubscription(RequestBuilder.from(accountService.getRunDetails("place"))
-                .b(rx.schedulers.Schedulers.io())
-                .c(AccountFragment::firstRunDetail)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new PlaceSubscriber(this)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(AccountFragment::firstRunDetail)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PlaceSubscriber(this)));
     }
 
     /**
@@ -314,7 +314,7 @@ public class AccountFragment extends MarathonBaseFragment {
         prefs = getContext().getSharedPreferences(UserManager.getUserId(), Context.MODE_PRIVATE);
         gradeService = ApiClient.getGradeService();
         addSubscription(RequestBuilder.from(gradeService.getGrade(""))
-                .b(new GradeSubscriber(this)));
+                .subscribe(new GradeSubscriber(this)));
     }
 
     private void showDefaultDistances() {

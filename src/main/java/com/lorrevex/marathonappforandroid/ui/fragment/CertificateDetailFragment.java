@@ -73,13 +73,13 @@ public class CertificateDetailFragment extends MarathonBaseFragment {
   private void loadFromLocal() {
     // Empty ids and null query results are filtered out, so LocalCertificateSubscriber only
     // receives a found certificate.
-    rx.Observable.b(certificateId)
-        .a(CertificateDetailFragment::isNonEmpty)
-        .b(rx.schedulers.Schedulers.io())
+    rx.Observable.just(certificateId)
+        .filter(CertificateDetailFragment::isNonEmpty)
+        .subscribeOn(rx.schedulers.Schedulers.io())
         .b(new CertificateQueryFunc(this))
-        .a(CertificateDetailFragment::hasUserCertificate)
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(new LocalCertificateSubscriber(this));
+        .filter(CertificateDetailFragment::hasUserCertificate)
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new LocalCertificateSubscriber(this));
   }
 
   static Boolean isNonEmpty(String certificateId) {
@@ -96,11 +96,11 @@ public class CertificateDetailFragment extends MarathonBaseFragment {
    */
   final void showCertificate(CertificateModel certificate) {
     if (!TextUtils.isEmpty(certificateId) && getActivity() != null) {
-      rx.Observable.b(certificate)
-          .a(CertificateDetailFragment::hasCertificate)
-          .b(rx.schedulers.Schedulers.io())
-          .a(rx.schedulers.Schedulers.io())
-          .b(new CertificateStoreSubscriber(this));
+      rx.Observable.just(certificate)
+          .filter(CertificateDetailFragment::hasCertificate)
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.schedulers.Schedulers.io())
+          .subscribe(new CertificateStoreSubscriber(this));
     }
   }
 

@@ -50,10 +50,10 @@ public class RoadSectionFragment extends MarathonBaseFragment {
 
         // register event bus
         addSubscription(AppEventBus.getInstance().toObservable()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(RoadSectionFragment::isRunDetailEvent)
-                .c(RoadSectionFragment::toRunDetail)
-                .c(this::setRunDetail));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(RoadSectionFragment::isRunDetailEvent)
+                .map(RoadSectionFragment::toRunDetail)
+                .subscribe(this::setRunDetail));
     }
 
     static Boolean isRunDetailEvent(Object event) {

@@ -168,10 +168,10 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
         // Only RunDetailEvent objects get through, and each one replaces the shown detail.
         addSubscription(EventBus.getInstance()
                 .toObservable()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(RunningDetailFragment::isDetailEvent)
-                .c(RunningDetailFragment::detailOf)
-                .c(this::updateDetail));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(RunningDetailFragment::isDetailEvent)
+                .map(RunningDetailFragment::detailOf)
+                .subscribe(this::updateDetail));
 
         speedColorMapper = new SpeedColorMapper(
                 ContextCompat.getColor(getContext(), R.color.finish_running_speed_color_max),

@@ -75,10 +75,10 @@ public class StepsFragment extends MarathonBaseFragment {
     // Only RunDetailEvent objects pass. Each one replaces the detail and then goes through the
     // visibility check in reloadData.
     addSubscription(EventBus.getInstance().toObservable()
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .a(StepsFragment::isDetailEvent)
-        .c(StepsFragment::unwrapDetail)
-        .c(this::setDetail)
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .filter(StepsFragment::isDetailEvent)
+        .map(StepsFragment::unwrapDetail)
+        .subscribe(this::setDetail)
     );
   }
 

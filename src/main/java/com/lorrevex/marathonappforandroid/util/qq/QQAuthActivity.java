@@ -93,9 +93,9 @@ public class QQAuthActivity extends Activity {
         @Override
         public void a(com.tencent.tauth.UiError e) {
             Timber.e("BaseIUiListener", "onError");
-            Timber.b("BaseIUiListener", "onError" + e.b);
-            Timber.b("BaseIUiListener", "onError" + e.c);
-            Timber.b("BaseIUiListener", "onError" + e.a);
+            Timber.e("BaseIUiListener", "onError" + e.b);
+            Timber.e("BaseIUiListener", "onError" + e.c);
+            Timber.e("BaseIUiListener", "onError" + e.a);
 
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
@@ -266,9 +266,9 @@ public class QQAuthActivity extends Activity {
 
         @Override
         public void a(com.tencent.tauth.UiError e) {
-            Timber.b("BaseIUiListener", "UserInfo onError" + e.a);
-            Timber.b("BaseIUiListener", "UserInfo onError" + e.c);
-            Timber.b("BaseIUiListener", "UserInfo onError" + e.b);
+            Timber.e("BaseIUiListener", "UserInfo onError" + e.a);
+            Timber.e("BaseIUiListener", "UserInfo onError" + e.c);
+            Timber.e("BaseIUiListener", "UserInfo onError" + e.b);
 
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);

@@ -90,17 +90,17 @@ public class WBAuthActivity extends Activity {
       if (AccountManager.getInstance().isLoggedIn()) {
         // 绑定微博的情况
         ApiService.getInstance().bindAccount(token.mt(), "", token.getToken(), 4)
-            .b(rx.schedulers.Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .a(bean -> onWeiboAuthSuccess(token, bean), this::onUserInfoError);
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(bean -> onWeiboAuthSuccess(token, bean), this::onUserInfoError);
       } else {
         // 用微博登录的情况
         ApiService.getInstance()
             .login(AppConfig.AUTH_TYPE, AppConfig.LOGIN_SOURCE, AppConfig.LOGIN_CHANNEL,
                 token.mt(), token.getToken(), 4)
-            .b(rx.schedulers.Schedulers.io())
-            .a(rx.schedulers.Schedulers.io())
-            .a(tokenBean -> syncWeiboProfile(token, tokenBean), this::onProfileError);
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.schedulers.Schedulers.io())
+            .subscribe(tokenBean -> syncWeiboProfile(token, tokenBean), this::onProfileError);
       }
     }
   }
@@ -113,8 +113,8 @@ public class WBAuthActivity extends Activity {
     ToastUtils.showToastRes(R.string.bind_weibo_ok);
 
     AccountManager.getInstance().getUserInfoObservable()
-        .b(rx.schedulers.Schedulers.io())
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .l(new f.k() {
           @Override
           public void onCompleted() {
@@ -183,8 +183,8 @@ public class WBAuthActivity extends Activity {
           .IG()
           .first();
       final UserInfoBean userInfo = AccountManager.getInstance().getUserInfoObservable()
-          .b(rx.schedulers.Schedulers.io())
-          .a(rx.schedulers.Schedulers.io())
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.schedulers.Schedulers.io())
           .IG()
           .first();
 
@@ -250,9 +250,9 @@ public class WBAuthActivity extends Activity {
       com.nortarix.runservice.util.MaraLogger.e(e);
     }
 
-    rx.Observable.am("")
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(this::onAuthDone);
+    rx.Observable.just("")
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnNext(this::onAuthDone);
   }
 
   void onAuthDone(String source) {
@@ -264,9 +264,9 @@ public class WBAuthActivity extends Activity {
    * A failed login shows the network error message through onTokenError and then finishes.
    */
   void onProfileError(Throwable error) {
-    rx.Observable.am("")
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(source -> onTokenError(error, source));
+    rx.Observable.just("")
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnNext(source -> onTokenError(error, source));
   }
 
   void onTokenError(Throwable error, String source) {

@@ -48,8 +48,8 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
     @Override
     public void onResp(BaseResp baseResp) {
         Timber.e(logTag);
-        Timber.b(logTag + baseResp.getType());
-        Timber.b(logTag + baseResp.errCode);
+        Timber.e(logTag + baseResp.getType());
+        Timber.e(logTag + baseResp.errCode);
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             sendPayResultBroadcast(baseResp.errCode);
         }

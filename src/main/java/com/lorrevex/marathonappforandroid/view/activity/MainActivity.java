@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         CrashHandler crashHandler = CrashHandler.getInstance();
                         // 设置为系统的默认异常捕获器
                         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-                        io.reactivex.plugins.RxJavaPlugins.B(crashHandler::logThrowable);
+                        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashHandler::logThrowable);
 
                         MaraLogger.deleteLogFile();
                     }

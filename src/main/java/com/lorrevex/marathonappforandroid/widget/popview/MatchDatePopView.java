@@ -116,7 +116,7 @@ public final class MatchDatePopView extends PartShadowPopupView {
     }
 
     public final void setOnFilterSelectListener(MatchListDetailViewModel.OnFilterSelectListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         mListener = listener;
     }
 }

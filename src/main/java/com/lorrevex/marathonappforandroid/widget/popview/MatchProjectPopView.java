@@ -79,7 +79,7 @@ public final class MatchProjectPopView extends PartShadowPopupView {
     }
 
     public final void setOnFilterSelectListener(MatchListDetailViewModel.OnFilterSelectListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         mListener = listener;
     }
 }

@@ -191,15 +191,15 @@ public class MarathonBaseActivity extends BaseActivity {
     }
 
     protected void addSubscription(Subscription subscription) {
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     protected void removeSubscription(Subscription subscription) {
-        this.subscriptions.b(subscription);
+        this.subscriptions.remove(subscription);
     }
 
     @Override protected void onDestroy() {
-        this.subscriptions.a();
+        this.subscriptions.unsubscribe();
         super.onDestroy();
     }
 

@@ -47,11 +47,11 @@ public class MarathonBaseFragment extends b_2 {
     }
 
     protected void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected void unsubscribeAll() {
-        subscriptions.a();
+        subscriptions.unsubscribe();
     }
 
     @Override

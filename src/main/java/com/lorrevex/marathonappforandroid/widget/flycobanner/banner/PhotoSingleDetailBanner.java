@@ -44,8 +44,8 @@ public class PhotoSingleDetailBanner extends BaseBanner<String, PhotoSingleDetai
         // request options before the result is placed in img.
         Glide.with(NortaRixApplication.getAppContext())
                 .load(url)
-                .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).j(R.drawable.bg_match_rv))
-                .x0((ImageView) inflate.findViewById(R.id.img));
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.bg_match_rv))
+                .into((ImageView) inflate.findViewById(R.id.img));
         return inflate;
     }
 
