@@ -22,7 +22,7 @@ public final class SingleCreate<T> extends Flowable<T> {
     }
 
     @Override
-    public void subscribeDownstream(Subscriber<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         CreateEmitter<T> parent = new CreateEmitter<>(observer);
 
         source.subscribe(parent);

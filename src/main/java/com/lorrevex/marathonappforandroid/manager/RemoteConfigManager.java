@@ -484,29 +484,29 @@ public class RemoteConfigManager {
 
     public final void saveForeignCities(List<CityPickerBean> list) {
         // Fix the pinyin of polyphonic characters used in city names
-        com.github.promeg.pinyinhelper.Pinyin.a(new r2.h_2() {
+        com.github.promeg.pinyinhelper.Pinyin.add(new com.github.promeg.pinyinhelper.PinyinDict() {
             @Override
-            public Set<String> a() {
+            public Set<String> words() {
                 Set<String> set = new HashSet<>();
                 set.add("长");
                 return set;
             }
 
             @Override
-            public String[] b(String s) {
+            public String[] toPinyin(String s) {
                 return new String[]{"CHANG"};
             }
         });
-        com.github.promeg.pinyinhelper.Pinyin.a(new r2.h_2() {
+        com.github.promeg.pinyinhelper.Pinyin.add(new com.github.promeg.pinyinhelper.PinyinDict() {
             @Override
-            public Set<String> a() {
+            public Set<String> words() {
                 Set<String> set = new HashSet<>();
                 set.add("那");
                 return set;
             }
 
             @Override
-            public String[] b(String s) {
+            public String[] toPinyin(String s) {
                 return new String[]{"NA"};
             }
         });
@@ -525,7 +525,7 @@ public class RemoteConfigManager {
                         // list received. Callers pass only non-empty lists.
                         recordBriefDao.deleteAll();
                         for (CityPickerBean city1 : cityList) {
-                            String pinyin = com.github.promeg.pinyinhelper.Pinyin.g(city1.getName(), "");
+                            String pinyin = com.github.promeg.pinyinhelper.Pinyin.toPinyin(city1.getName(), "");
                             // Pinyin is stored in lower case.
                             city1.setPinyin(pinyin.toLowerCase());
                             recordBriefDao.insert(city1);

@@ -358,7 +358,7 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
     public final List<CityPickerBean> preprocessCities(List<CityPickerBean> cities) {
         for (CityPickerBean city : cities) {
             if (TextUtils.isEmpty(city.getPinyin())) {
-                String pinyin = Pinyin.f(city.getName().charAt(0));
+                String pinyin = Pinyin.toPinyin(city.getName().charAt(0));
                 city.setPinyin(pinyin);
             }
         }
@@ -424,7 +424,7 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
         // The keyword matches anywhere in the name and as a prefix of the pinyin.
         List<CityPickerBean> beans = cityBeanDao.queryBuilder()
                 .n(CityPickerBeanDao.Properties.Name.c("%" + keyword + "%"),
-                        CityPickerBeanDao.Properties.Pinyin.c(keyword + "%"))
+                        CityPickerBeanDao.Properties.Pinyin.like(keyword + "%"))
                 .j();
         // This order is replaced by the ChineseSortUtil sort in afterTextChanged.
         Collections.sort(beans, new CityDBManager.CityComparator());

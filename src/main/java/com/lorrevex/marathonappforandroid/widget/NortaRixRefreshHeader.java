@@ -18,13 +18,13 @@ import com.lorrevex.marathonappforandroid.util.DensityUtils;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import r4.SdkParasParser;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Refresh header that shows a LoadingDrawable. The spinner starts when the user pulls down and
  * stops in onFinish.
  */
-public class NortaRixRefreshHeader extends SdkParasParser implements RefreshHeader {
+public class NortaRixRefreshHeader extends SimpleComponent implements RefreshHeader {
 
     private LoadingDrawable mLoadingDrawable;
     private ImageView mImageView;
