@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorrevex.marathonappforandroid.R;
-import com.lorrevex.marathonappforandroid.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.lorrevex.marathonappforandroid.viewmodel.SportDetailAltitudeViewModel;
 
 /**

@@ -43,7 +43,7 @@ public class FragmentSportDetailAltitudeBindingImpl extends FragmentSportDetailA
     // Arguments follow the constructor's parameter order, not slot order: tvKm is slot 4, tvMetre
     // slot 3.
     super(bindingComponent, root, 1
-        , (com.lorrevex.marathonappforandroid.charting.charts.LineChart) bindings[2]
+        , (com.github.mikephil.charting.charts.LineChart) bindings[2]
         , (android.widget.RelativeLayout) bindings[1]
         , (android.widget.RelativeLayout) bindings[0]
         , (android.widget.TextView) bindings[4]

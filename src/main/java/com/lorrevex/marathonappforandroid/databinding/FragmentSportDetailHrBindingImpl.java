@@ -42,7 +42,7 @@ public class FragmentSportDetailHrBindingImpl extends FragmentSportDetailHrBindi
     // Arguments follow parameter order: tvSomeTimes is slot 3, tvTime slot 4, unlike the altitude
     // layout's text views.
     super(bindingComponent, root, 1
-        , (com.lorrevex.marathonappforandroid.charting.charts.LineChart) bindings[2]
+        , (com.github.mikephil.charting.charts.LineChart) bindings[2]
         , (android.widget.RelativeLayout) bindings[1]
         , (android.widget.RelativeLayout) bindings[0]
         , (android.widget.TextView) bindings[3]

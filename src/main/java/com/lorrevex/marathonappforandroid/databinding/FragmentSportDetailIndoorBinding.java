@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorrevex.marathonappforandroid.R;
-import com.lorrevex.marathonappforandroid.charting.charts.PieChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.lorrevex.marathonappforandroid.viewmodel.SportDetailIndoorViewModel;
 
 /**

@@ -38,7 +38,7 @@ public class FragmentSportDetailIndoorBindingImpl extends FragmentSportDetailInd
       View root, Object[] bindings) {
     // pieChart comes from slot 1 and rlRoot from slot 0, matching the map above.
     super(bindingComponent, root, 1
-        , (com.lorrevex.marathonappforandroid.charting.charts.PieChart) bindings[1]
+        , (com.github.mikephil.charting.charts.PieChart) bindings[1]
         , (android.widget.RelativeLayout) bindings[0]
         );
     // Clears the layout tag left on the root view.

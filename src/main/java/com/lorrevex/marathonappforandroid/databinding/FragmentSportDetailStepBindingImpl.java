@@ -35,7 +35,7 @@ public class FragmentSportDetailStepBindingImpl extends FragmentSportDetailStepB
     }
     public FragmentSportDetailStepBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (com.lorrevex.marathonappforandroid.charting.charts.LineChart) bindings[2]
+            , (com.github.mikephil.charting.charts.LineChart) bindings[2]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[4]

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorrevex.marathonappforandroid.R;
-import com.lorrevex.marathonappforandroid.charting.charts.BarRoundCapChart;
-import com.lorrevex.marathonappforandroid.charting.charts.PieChart;
+import com.github.mikephil.charting.charts.BarRoundCapChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.lorrevex.marathonappforandroid.viewmodel.SportStatisticsViewModel;
 import com.lorrevex.marathonappforandroid.widget.DashboardView;
 

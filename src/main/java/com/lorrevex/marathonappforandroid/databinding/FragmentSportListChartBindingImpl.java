@@ -64,12 +64,12 @@ public class FragmentSportListChartBindingImpl extends FragmentSportListChartBin
         // matching onFieldChange and updateRegistration. Each bindings index must line up with the
         // base constructor's parameter order, e.g. slot 17 is barChartMonth.
         super(bindingComponent, root, 3
-            , (com.lorrevex.marathonappforandroid.charting.charts.BarRoundCapChart) bindings[17]
-            , (com.lorrevex.marathonappforandroid.charting.charts.BarRoundCapChart) bindings[18]
-            , (com.lorrevex.marathonappforandroid.charting.charts.BarRoundCapChart) bindings[16]
+            , (com.github.mikephil.charting.charts.BarRoundCapChart) bindings[17]
+            , (com.github.mikephil.charting.charts.BarRoundCapChart) bindings[18]
+            , (com.github.mikephil.charting.charts.BarRoundCapChart) bindings[16]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.LinearLayout) bindings[19]
-            , (com.lorrevex.marathonappforandroid.charting.charts.PieChart) bindings[14]
+            , (com.github.mikephil.charting.charts.PieChart) bindings[14]
             , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.RelativeLayout) bindings[15]
             , (android.widget.RelativeLayout) bindings[0]

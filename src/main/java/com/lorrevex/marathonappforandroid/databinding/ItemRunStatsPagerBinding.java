@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorrevex.marathonappforandroid.R;
-import com.lorrevex.marathonappforandroid.charting.charts.BarChart;
-import com.lorrevex.marathonappforandroid.charting.charts.BarRoundCapChart;
-import com.lorrevex.marathonappforandroid.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.BarRoundCapChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.lorrevex.marathonappforandroid.viewmodel.RunStatisticsPagerItemViewModel;
 
 /**

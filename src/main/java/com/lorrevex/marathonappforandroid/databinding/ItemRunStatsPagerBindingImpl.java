@@ -36,9 +36,9 @@ public class ItemRunStatsPagerBindingImpl extends ItemRunStatsPagerBinding {
         // The 1 matches the single observable slot handled in onFieldChange. The casts must follow
         // the slot numbers above: distance 2, pace 3, shadow 1.
         super(bindingComponent, root, 1
-            , (com.lorrevex.marathonappforandroid.charting.charts.BarRoundCapChart) bindings[2]
-            , (com.lorrevex.marathonappforandroid.charting.charts.LineChart) bindings[3]
-            , (com.lorrevex.marathonappforandroid.charting.charts.BarChart) bindings[1]
+            , (com.github.mikephil.charting.charts.BarRoundCapChart) bindings[2]
+            , (com.github.mikephil.charting.charts.LineChart) bindings[3]
+            , (com.github.mikephil.charting.charts.BarChart) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // The tag was needed only to find this view while mapping. It is cleared once the view is

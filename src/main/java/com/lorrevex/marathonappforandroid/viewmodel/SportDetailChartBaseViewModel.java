@@ -7,13 +7,13 @@ import androidx.core.content.ContextCompat;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
-import com.lorrevex.marathonappforandroid.charting.charts.LineChart;
-import com.lorrevex.marathonappforandroid.charting.components.XAxis;
-import com.lorrevex.marathonappforandroid.charting.components.YAxis;
-import com.lorrevex.marathonappforandroid.charting.data.Entry;
-import com.lorrevex.marathonappforandroid.charting.data.LineData;
-import com.lorrevex.marathonappforandroid.charting.data.LineDataSet;
-import com.lorrevex.marathonappforandroid.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.lorrevex.marathonappforandroid.util.TypefaceUtils;
 import com.lorrevex.marathonappforandroid.widget.chart.ChartLabelGrid;
 

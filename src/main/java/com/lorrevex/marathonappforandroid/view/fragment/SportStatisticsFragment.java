@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.lorrevex.marathonappforandroid.R;
-import com.lorrevex.marathonappforandroid.charting.jobs.MoveViewJob;
-import com.lorrevex.marathonappforandroid.charting.jobs.ZoomJob;
-import com.lorrevex.marathonappforandroid.charting.utils.ObjectPool;
+import com.github.mikephil.charting.jobs.MoveViewJob;
+import com.github.mikephil.charting.jobs.ZoomJob;
+import com.github.mikephil.charting.utils.ObjectPool;
 import com.lorrevex.marathonappforandroid.databinding.FragmentSportListChartBinding;
 import com.lorrevex.marathonappforandroid.viewmodel.SportStatisticsViewModel;
 

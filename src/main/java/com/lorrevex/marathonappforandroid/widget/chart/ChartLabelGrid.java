@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.lorrevex.marathonappforandroid.R;
-import com.lorrevex.marathonappforandroid.charting.charts.Chart;
+import com.github.mikephil.charting.charts.Chart;
 
 import java.util.ArrayList;
 import java.util.Collections;
