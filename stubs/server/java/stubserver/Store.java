@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: in-memory state seeded from the data file data.json.
+// Stand-in for the app's backend server: in-memory state seeded from the data file stubserver.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,9 +17,12 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
 
 /**
  * All state is the data file's JSON tree, changed in place by the handlers (the server runs one
@@ -53,11 +56,11 @@ final class Store {
         if (file != null) {
             return parse(Files.newInputStream(Paths.get(file)));
         }
-        InputStream in = Store.class.getResourceAsStream("/data.json");
+        InputStream in = Store.class.getResourceAsStream("/stubserver.json");
         if (in != null) {
             return parse(in);
         }
-        Path path = Paths.get("stubs", "server", "data.json");
+        Path path = Paths.get("stubs", "server", "data", "stubserver.json");
         return parse(Files.newInputStream(path));
     }
 
@@ -102,6 +105,50 @@ final class Store {
         return null;
     }
 
+    /** The records of the list that pass the filter, last added first. */
+    List<JsonObject> newestFirst(String listName, Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray records = list(listName);
+        for (int i = records.size() - 1; i >= 0; i--) {
+            JsonObject record = records.get(i).getAsJsonObject();
+            if (filter.test(record)) {
+                out.add(record);
+            }
+        }
+        return out;
+    }
+
+    /** The first record of the list holding both values, or null. */
+    JsonObject findPair(String listName, String key1, String value1, String key2, String value2) {
+        for (JsonElement element : list(listName)) {
+            JsonObject record = element.getAsJsonObject();
+            if (value1.equals(text(record, key1)) && value2.equals(text(record, key2))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Drops the records holding both values and, when on, adds one new record of them stamped with
+     * createtime; returns that record, or null when off.
+     */
+    JsonObject setPair(String listName, String key1, String value1, String key2, String value2, boolean on) {
+        JsonObject old;
+        while ((old = findPair(listName, key1, value1, key2, value2)) != null) {
+            list(listName).remove(old);
+        }
+        if (!on) {
+            return null;
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty(key1, value1);
+        record.addProperty(key2, value2);
+        record.addProperty("createtime", now());
+        list(listName).add(record);
+        return record;
+    }
+
     JsonObject user(String uid) {
         return find("users", "uid", uid);
     }
@@ -130,6 +177,25 @@ final class Store {
             record.add(key, new JsonObject());
         }
         return record.getAsJsonObject(key);
+    }
+
+    /** A new object holding only value under key. */
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject out = new JsonObject();
+        out.add(key, value);
+        return out;
+    }
+
+    /**
+     * Copies fields from one record to another as text; each mapping is "key" or "toKey=fromKey".
+     * A missing field is copied as null.
+     */
+    static void copyAs(JsonObject from, JsonObject to, String... mappings) {
+        for (String mapping : mappings) {
+            int eq = mapping.indexOf('=');
+            String toKey = eq < 0 ? mapping : mapping.substring(0, eq);
+            to.addProperty(toKey, text(from, eq < 0 ? mapping : mapping.substring(eq + 1)));
+        }
     }
 
     static String text(JsonObject record, String key) {
