@@ -283,7 +283,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         TypedValue tv = new TypedValue();
         activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
         scrollThreshold = TypedValue.complexToDimensionPixelSize(tv.data * 2, activity.getResources().getDisplayMetrics());
-        webView.setOnScrollChangedCallback(new o2.d_2() {
+        webView.setOnScrollChangedCallback(new com.effective.android.webview.jsbridge.ScrollChangedCallback() {
             @Override
             public void a(int l, int t, int oldl, int oldt) {
                 if (fullscreen) {

@@ -143,7 +143,7 @@ import logger.Logger;
 import io.reactivex.disposables.Disposable;
 
 import com.effective.android.webview.jsbridge.CallBackFunction;
-import jsbridge.ScrollChangedCallback;
+import com.effective.android.webview.jsbridge.ScrollChangedCallback;
 
 import com.effective.android.webview.jsbridge.BridgeWebViewClient;
 import com.effective.android.webview.jsbridge.Message;
