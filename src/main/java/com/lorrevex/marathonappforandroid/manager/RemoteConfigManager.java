@@ -484,7 +484,7 @@ public class RemoteConfigManager {
 
     public final void saveForeignCities(List<CityPickerBean> list) {
         // Fix the pinyin of polyphonic characters used in city names
-        com.github.promeg.pinyinhelper.Pinyin.a(new r2.h_2() {
+        com.github.promeg.pinyinhelper.Pinyin.a(new com.github.promeg.pinyinhelper.PinyinDict() {
             @Override
             public Set<String> a() {
                 Set<String> set = new HashSet<>();
@@ -497,7 +497,7 @@ public class RemoteConfigManager {
                 return new String[]{"CHANG"};
             }
         });
-        com.github.promeg.pinyinhelper.Pinyin.a(new r2.h_2() {
+        com.github.promeg.pinyinhelper.Pinyin.a(new com.github.promeg.pinyinhelper.PinyinDict() {
             @Override
             public Set<String> a() {
                 Set<String> set = new HashSet<>();
