@@ -65,37 +65,11 @@ public class StatListBean {
         }
     }
 
-    public static class CacheStatDataBean {
-        private String name;
-        private String type;
-        private int count;
+    /**
+     * An event waiting for upload, with the second it happened.
+     */
+    public static class CacheStatDataBean extends StatDataBean {
         private long timeStamp;
-        private String targetID;
-        private String targetName;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
 
         public long getTimeStamp() {
             return timeStamp;
@@ -103,22 +77,6 @@ public class StatListBean {
 
         public void setTimeStamp(long timeStamp) {
             this.timeStamp = timeStamp;
-        }
-
-        public String getTargetID() {
-            return targetID;
-        }
-
-        public void setTargetID(String targetID) {
-            this.targetID = targetID;
-        }
-
-        public String getTargetName() {
-            return targetName;
-        }
-
-        public void setTargetName(String targetName) {
-            this.targetName = targetName;
         }
     }
 }
