@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Static helpers for reading device identity, memory, storage, ROM and permission state, running

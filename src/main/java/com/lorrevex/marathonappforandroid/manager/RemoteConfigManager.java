@@ -58,7 +58,7 @@ import net.grandcentrix.tray.AppPreferences;
 
 import io.reactivex.disposables.Disposable;
 
-import dao.RunRecordBriefDao;
+import com.lorrevex.marathonappforandroid.bean.CityPickerBeanDao;
 
 /**
  * Fetches the server configuration and spreads it into preferences, URL constants, caches and the
@@ -520,7 +520,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onNext(List<CityPickerBean> cityList) {
-                        RunRecordBriefDao recordBriefDao = GreenDaoManager.getInstance().getSession().getCityPickerBeanDao();
+                        CityPickerBeanDao recordBriefDao = GreenDaoManager.getInstance().getSession().getCityPickerBeanDao();
                         // The table is cleared and then refilled, so it holds exactly the last
                         // list received. Callers pass only non-empty lists.
                         recordBriefDao.deleteAll();

@@ -952,7 +952,7 @@ public class Navigator {
     }
 
     public static void startVideoPreview(Context activity, LocalMedia local, String postion, String media) {
-        activity.startActivity(new Intent(activity, com.lorrevex.marathonappforandroid.view.activity.VideoPreviewActivity.class).putExtra(EXTRA_DATA, local)
+        activity.startActivity(new Intent(activity, com.lorrevex.marathonappforandroid.view.activity.VideoPreviewActivity.class).putExtra(EXTRA_DATA, (android.os.Parcelable) local)
                 .putExtra(EXTRA_TOPICID, postion).putExtra(EXTRA_VIDEO_PATH, media));
     }
 
@@ -961,7 +961,7 @@ public class Navigator {
     }
 
     public static void startCropVideo(Context activity, LocalMedia local, String position) {
-        activity.startActivity(new Intent(activity, com.lorrevex.marathonappforandroid.view.activity.VideoCropActivity.class).putExtra(EXTRA_DATA, local)
+        activity.startActivity(new Intent(activity, com.lorrevex.marathonappforandroid.view.activity.VideoCropActivity.class).putExtra(EXTRA_DATA, (android.os.Parcelable) local)
                 .putExtra(EXTRA_TOPICID, position));
     }
 

@@ -11,7 +11,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Builds request signatures as chained hex digests; every digest helper returns "" instead of

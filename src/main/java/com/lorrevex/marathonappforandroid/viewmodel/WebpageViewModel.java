@@ -138,7 +138,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import logger.Logger;
+import logging.Logger;
 
 import io.reactivex.disposables.Disposable;
 

@@ -20,7 +20,7 @@ import com.lorrevex.marathonappforandroid.util.SpUtil;
 import com.lorrevex.marathonappforandroid.util.TypefaceUtils;
 import com.lorrevex.marathonappforandroid.viewmodel.SportDetailOverviewViewModel;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Overview tab of a sport detail. Its share output is two images: a map card with the run figures

@@ -15,7 +15,7 @@ import com.lorrevex.marathonappforandroid.util.MarathonDataUtils;
 import com.lorrevex.marathonappforandroid.util.TypefaceUtils;
 import com.lorrevex.marathonappforandroid.viewmodel.SportDetailStepViewModel;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Step tab of a sport detail. Its share image is a header of step figures stacked above a capture
