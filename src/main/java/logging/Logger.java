@@ -51,6 +51,10 @@ public final class Logger {
         error(message, tr);
     }
 
+    public static void logException(Throwable tr) {
+        error(tr);
+    }
+
     public static void exception(Throwable tr) {
         error(tr);
     }
