@@ -9,4 +9,8 @@ public class AndroidVersions {
     public static boolean supportsOnBackPressedCallback() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
+
+    public static boolean isAndroid14OrAbove() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
+    }
 }

@@ -4,8 +4,14 @@ package com.qiyukf.unicorn;
 import android.content.Context;
 
 import com.qiyukf.unicorn.api.YSFOptions;
+import com.qiyukf.unicorn.api.event.SDKEvents;
 
 public class SdkInstance {
+    private static final SdkInstance instance = new SdkInstance();
+
+    /** The app's event handlers, from the options last given. */
+    public SDKEvents sdkEvents;
+
     private static Context context;
     private static YSFOptions options;
     private static String appKey;
@@ -13,7 +19,7 @@ public class SdkInstance {
     public static void config(Context appContext, String key, YSFOptions ysfOptions) {
         context = appContext;
         appKey = key;
-        options = ysfOptions;
+        setOptions(ysfOptions);
     }
 
     public static Context getContext() {
@@ -30,5 +36,10 @@ public class SdkInstance {
 
     public static void setOptions(YSFOptions ysfOptions) {
         options = ysfOptions;
+        instance.sdkEvents = ysfOptions == null ? null : ysfOptions.sdkEvents;
+    }
+
+    public static SdkInstance getInstance() {
+        return instance;
     }
 }
