@@ -31,7 +31,7 @@ public class UnionpayCheckoutHandler extends CheckoutHandler<UnionPayInfoBean> {
         receiver = new UnionpayReceiver();
         // The receiver is registered as not exported and stays registered until finish()
         // unregisters it.
-        ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class UnionpayCheckoutHandler extends CheckoutHandler<UnionPayInfoBean> {
                 // logged and swallowed, so a repeated finish() does not crash.
                 activity.unregisterReceiver(receiver);
             } catch (IllegalArgumentException e) {
-                Timber.b("unionpay checkout unregister", e);
+                Timber.e("unionpay checkout unregister", e);
             }
         }
     }
