@@ -49,7 +49,7 @@ public class QQAuthActivity extends Activity {
         }
 
         @Override
-        public void b(Object response) {
+        public void onComplete(Object response) {
             Timber.e("BaseIUiListener onComplete");
             if (response instanceof JSONObject) {
                 Timber.e("BaseIUiListener" , response.toString());
@@ -72,10 +72,10 @@ public class QQAuthActivity extends Activity {
 
                 Timber.e("BaseIUiListener getOpenid" + qqLoginBean.getOpenid());
                 Timber.e("BaseIUiListener qqLoginBean.getAccess_token() " + qqLoginBean.getAccess_token());
-                com.tencent.tauth.Tencent tencent = com.tencent.tauth.Tencent.b(NortaRixCommon.QQ_APP_ID, QQAuthActivity.this);
-                tencent.i(qqLoginBean.getOpenid());
-                tencent.h(qqLoginBean.getAccess_token(), String.valueOf(expire_in));
-                final com.tencent.connect.UserInfo mInfo = new com.tencent.connect.UserInfo(NortaRixApplication.getAppContext(), tencent.d());
+                com.tencent.tauth.Tencent tencent = com.tencent.tauth.Tencent.createInstance(NortaRixCommon.QQ_APP_ID, QQAuthActivity.this);
+                tencent.setOpenId(qqLoginBean.getOpenid());
+                tencent.setAccessToken(qqLoginBean.getAccess_token(), String.valueOf(expire_in));
+                final com.tencent.connect.UserInfo mInfo = new com.tencent.connect.UserInfo(NortaRixApplication.getAppContext(), tencent.getQQToken());
                 // The listener holds the activity only weakly. Once the activity is gone, neither
                 // bind nor login is attempted.
                 if (activityRef != null && activityRef.get() != null) {
@@ -91,11 +91,11 @@ public class QQAuthActivity extends Activity {
         }
 
         @Override
-        public void a(com.tencent.tauth.UiError e) {
+        public void onError(com.tencent.tauth.UiError e) {
             Timber.e("BaseIUiListener", "onError");
-            Timber.b("BaseIUiListener", "onError" + e.b);
-            Timber.b("BaseIUiListener", "onError" + e.c);
-            Timber.b("BaseIUiListener", "onError" + e.a);
+            Timber.b("BaseIUiListener", "onError" + e.errorMessage);
+            Timber.b("BaseIUiListener", "onError" + e.errorDetail);
+            Timber.b("BaseIUiListener", "onError" + e.errorCode);
 
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
@@ -125,7 +125,7 @@ public class QQAuthActivity extends Activity {
                             if (activityRef != null && activityRef.get() != null) {
                                 // After a successful bind, the QQ profile is requested so its
                                 // nickname can be stored locally.
-                                mInfo.h(new QQUserInfoListener(activityRef.get()));
+                                mInfo.getUserInfo(new QQUserInfoListener(activityRef.get()));
                             }
                         }
 
@@ -177,7 +177,7 @@ public class QQAuthActivity extends Activity {
 
                             if (activityRef != null && activityRef.get() != null) {
                                 if (isNeedRefreshHeroInfo) {
-                                    mInfo.h(new QQUserInfoListener(activityRef.get()));
+                                    mInfo.getUserInfo(new QQUserInfoListener(activityRef.get()));
                                 } else {
                                     QQAuthActivity.notifyThirdPartyOf(activityRef.get(), true);
                                     QQAuthActivity.finishSelfOf(activityRef.get());
@@ -216,7 +216,7 @@ public class QQAuthActivity extends Activity {
         }
 
         @Override
-        public void b(Object response) {
+        public void onComplete(Object response) {
             // The user info is handled off the calling thread because it makes blocking requests.
             Observable.just("").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new Observer<String>() {
@@ -265,10 +265,10 @@ public class QQAuthActivity extends Activity {
         }
 
         @Override
-        public void a(com.tencent.tauth.UiError e) {
-            Timber.b("BaseIUiListener", "UserInfo onError" + e.a);
-            Timber.b("BaseIUiListener", "UserInfo onError" + e.c);
-            Timber.b("BaseIUiListener", "UserInfo onError" + e.b);
+        public void onError(com.tencent.tauth.UiError e) {
+            Timber.b("BaseIUiListener", "UserInfo onError" + e.errorCode);
+            Timber.b("BaseIUiListener", "UserInfo onError" + e.errorDetail);
+            Timber.b("BaseIUiListener", "UserInfo onError" + e.errorMessage);
 
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
@@ -412,7 +412,7 @@ public class QQAuthActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // The QQ login result comes back through onActivityResult. A new listener handles it,
         // bound to this activity.
-        com.tencent.tauth.Tencent.g(requestCode, resultCode, data, new QQLoginListener(this));
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, new QQLoginListener(this));
     }
 
     @Override
@@ -423,9 +423,9 @@ public class QQAuthActivity extends Activity {
         if (AccountUtils.getInstance().isLoggedIn()) {
             loggedIn = true;
         }
-        com.tencent.tauth.Tencent mTencent = com.tencent.tauth.Tencent.b(NortaRixCommon.QQ_APP_ID, this);
+        com.tencent.tauth.Tencent mTencent = com.tencent.tauth.Tencent.createInstance(NortaRixCommon.QQ_APP_ID, this);
         // Starts the QQ login with scope "all". Results arrive through onActivityResult above.
-        mTencent.e(this, "all", new QQLoginListener(this));
+        mTencent.login(this, "all", new QQLoginListener(this));
     }
 
     @Override
