@@ -1,0 +1,7 @@
+package com.qiyukf;
+
+/**
+ * 发送一个附件消息
+ */
+public interface AttachmentSender {
+}
