@@ -73,7 +73,7 @@ public class QQAuthActivity extends Activity {
                 Timber.e("BaseIUiListener getOpenid" + qqLoginBean.getOpenid());
                 Timber.e("BaseIUiListener qqLoginBean.getAccess_token() " + qqLoginBean.getAccess_token());
                 com.tencent.tauth.Tencent tencent = com.tencent.tauth.Tencent.createInstance(NortaRixCommon.QQ_APP_ID, QQAuthActivity.this);
-                tencent.i(qqLoginBean.getOpenid());
+                tencent.setOpenId(qqLoginBean.getOpenid());
                 tencent.setAccessToken(qqLoginBean.getAccess_token(), String.valueOf(expire_in));
                 final com.tencent.connect.UserInfo mInfo = new com.tencent.connect.UserInfo(NortaRixApplication.getAppContext(), tencent.getQQToken());
                 // The listener holds the activity only weakly. Once the activity is gone, neither
@@ -93,8 +93,8 @@ public class QQAuthActivity extends Activity {
         @Override
         public void onError(com.tencent.tauth.UiError e) {
             Timber.e("BaseIUiListener", "onError");
-            Timber.e("BaseIUiListener", "onError" + e.errorDetail);
             Timber.e("BaseIUiListener", "onError" + e.errorMessage);
+            Timber.e("BaseIUiListener", "onError" + e.errorDetail);
             Timber.e("BaseIUiListener", "onError" + e.errorCode);
 
             if (activityRef != null && activityRef.get() != null) {
@@ -267,8 +267,8 @@ public class QQAuthActivity extends Activity {
         @Override
         public void onError(com.tencent.tauth.UiError e) {
             Timber.e("BaseIUiListener", "UserInfo onError" + e.errorCode);
-            Timber.e("BaseIUiListener", "UserInfo onError" + e.errorMessage);
             Timber.e("BaseIUiListener", "UserInfo onError" + e.errorDetail);
+            Timber.e("BaseIUiListener", "UserInfo onError" + e.errorMessage);
 
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
@@ -412,7 +412,7 @@ public class QQAuthActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // The QQ login result comes back through onActivityResult. A new listener handles it,
         // bound to this activity.
-        com.tencent.tauth.Tencent.g(requestCode, resultCode, data, new QQLoginListener(this));
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, new QQLoginListener(this));
     }
 
     @Override
@@ -425,7 +425,7 @@ public class QQAuthActivity extends Activity {
         }
         com.tencent.tauth.Tencent mTencent = com.tencent.tauth.Tencent.createInstance(NortaRixCommon.QQ_APP_ID, this);
         // Starts the QQ login with scope "all". Results arrive through onActivityResult above.
-        mTencent.e(this, "all", new QQLoginListener(this));
+        mTencent.login(this, "all", new QQLoginListener(this));
     }
 
     @Override
