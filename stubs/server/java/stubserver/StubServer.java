@@ -57,6 +57,10 @@ public final class StubServer {
         SportApi.register(this);
         DiscussApi.register(this);
         RecordApi.register(this);
+        FieldApi.register(this);
+        LiveApi.register(this);
+        GuideApi.register(this);
+        LiveRoomApi.register(this);
         http.start();
     }
 
