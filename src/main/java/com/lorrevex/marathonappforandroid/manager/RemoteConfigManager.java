@@ -58,7 +58,7 @@ import net.grandcentrix.tray.AppPreferences;
 
 import io.reactivex.disposables.Disposable;
 
-import dao.RunRecordBriefDao;
+import com.lorrevex.marathonappforandroid.bean.CityPickerBeanDao;
 
 /**
  * Fetches the server configuration and spreads it into preferences, URL constants, caches and the
@@ -303,8 +303,8 @@ public class RemoteConfigManager {
                         if (null != activity && !activity.isFinishing()) {
                             timber.log.Timber.e("remote conf pop ad loaded, start dialog");
                             new com.lxj.xpopup.XPopup.Builder(activity)
-                                    .k(PopupAnimation.TranslateFromTop)
-                                    .c(new AdvertisementPopView(activity, slideShowsBeanList))
+                                    .popupAnimation(PopupAnimation.TranslateFromTop)
+                                    .asCustom(new AdvertisementPopView(activity, slideShowsBeanList))
                                     .show();
                         } else {
                             timber.log.Timber.e("remote conf pop ad loaded but activity gone");
@@ -332,8 +332,8 @@ public class RemoteConfigManager {
         if (null != activity && !activity.isFinishing()) {
             timber.log.Timber.e("remote conf pop ad loaded, start dialog");
             new com.lxj.xpopup.XPopup.Builder(activity)
-                    .k(PopupAnimation.TranslateFromTop)
-                    .c(new MotionAdvPopView(activity, slideShowsBeanList))
+                    .popupAnimation(PopupAnimation.TranslateFromTop)
+                    .asCustom(new MotionAdvPopView(activity, slideShowsBeanList))
                     .show();
         } else {
             timber.log.Timber.e("remote conf pop ad loaded but activity gone");
@@ -455,10 +455,10 @@ public class RemoteConfigManager {
         try {
             // Download the splash image synchronously at screen size
             com.bumptech.glide.Glide.with(NortaRixApplication.getAppContext()).asBitmap()
-                    .C0(response.getFlashScreens().get(0).getFlashScreen().getPic())
-                    .a(new RequestOptions()
+                    .load(response.getFlashScreens().get(0).getFlashScreen().getPic())
+                    .apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL))
-                    .H0(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
+                    .submit(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
                     .get();
         } catch (InterruptedException | ExecutionException e) {
             timber.log.Timber.e("remote conf splash ex " + e.getMessage(), e);
@@ -479,34 +479,34 @@ public class RemoteConfigManager {
 
     public boolean isFeatureEnabled(String key) {
         // Keys that were never saved read as disabled.
-        return keyValueStore.o(key, false);
+        return keyValueStore.getBoolean(key, false);
     }
 
     public final void saveForeignCities(List<CityPickerBean> list) {
         // Fix the pinyin of polyphonic characters used in city names
-        com.github.promeg.pinyinhelper.Pinyin.a(new r2.h_2() {
+        com.github.promeg.pinyinhelper.Pinyin.add(new com.github.promeg.pinyinhelper.PinyinDict() {
             @Override
-            public Set<String> a() {
+            public Set<String> words() {
                 Set<String> set = new HashSet<>();
                 set.add("长");
                 return set;
             }
 
             @Override
-            public String[] b(String s) {
+            public String[] toPinyin(String s) {
                 return new String[]{"CHANG"};
             }
         });
-        com.github.promeg.pinyinhelper.Pinyin.a(new r2.h_2() {
+        com.github.promeg.pinyinhelper.Pinyin.add(new com.github.promeg.pinyinhelper.PinyinDict() {
             @Override
-            public Set<String> a() {
+            public Set<String> words() {
                 Set<String> set = new HashSet<>();
                 set.add("那");
                 return set;
             }
 
             @Override
-            public String[] b(String s) {
+            public String[] toPinyin(String s) {
                 return new String[]{"NA"};
             }
         });
@@ -520,12 +520,12 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onNext(List<CityPickerBean> cityList) {
-                        RunRecordBriefDao recordBriefDao = GreenDaoManager.getInstance().getSession().getCityPickerBeanDao();
+                        CityPickerBeanDao recordBriefDao = GreenDaoManager.getInstance().getSession().getCityPickerBeanDao();
                         // The table is cleared and then refilled, so it holds exactly the last
                         // list received. Callers pass only non-empty lists.
                         recordBriefDao.deleteAll();
                         for (CityPickerBean city1 : cityList) {
-                            String pinyin = com.github.promeg.pinyinhelper.Pinyin.g(city1.getName(), "");
+                            String pinyin = com.github.promeg.pinyinhelper.Pinyin.toPinyin(city1.getName(), "");
                             // Pinyin is stored in lower case.
                             city1.setPinyin(pinyin.toLowerCase());
                             recordBriefDao.insert(city1);
@@ -547,7 +547,7 @@ public class RemoteConfigManager {
     public final void saveFeatureSwitch(String key, String value) {
         // Only the exact string "1" enables a switch. Null, empty or any other value stores false.
         boolean enabled = !TextUtils.isEmpty(value) && "1".equals(value);
-        keyValueStore.l(key, enabled);
+        keyValueStore.put(key, enabled);
     }
 
     public final void syncCalendarReminders() {
@@ -591,7 +591,7 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.Timber.c(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
