@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
 
     @Test
     public void theManifestsApplicationStartsItsLauncherActivity() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +31,20 @@ import java.util.List;
  * creates it), then the launcher activity that the manifest names, then each activity that the shown
  * one starts. It prints what each screen shows (visible texts and ids) and writes a PNG of the last.
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * The backend stand-in (stubs/server) runs on a free local port unless mara.server.url names one.
  * Settings (system properties): start.steps, e.g. "click:tv_login;type:et_phone=13800000000;wait:2",
  * start.png (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    /** Starts the backend stand-in on a free local port and points the app's base URLs at it. */
+    public static void backend() {
+        if (System.getProperty("mara.server.url") == null) {
+            System.setProperty("mara.server.url", "http://127.0.0.1:" + stubserver.StubServer.start(0) + "/");
+        }
+    }
 
     /** Starts the launcher activity named in the manifest and follows the activities it starts. */
     public static Activity launch() {
@@ -144,6 +153,11 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @BeforeClass
+    public static void startBackend() {
+        backend();
     }
 
     @Test
