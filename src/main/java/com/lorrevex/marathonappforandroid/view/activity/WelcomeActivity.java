@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.ActivityWelcomeBinding;
 import com.lorrevex.marathonappforandroid.viewmodel.WelcomeViewModel;
-import logging.core.AppLogger;
+import com.nortarix.runservice.util.MaraLogger;
 
 /**
  * Splash screen that plays a layered intro animation on creation and forwards every lifecycle
@@ -209,7 +209,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
 								   View readyView, int offsetScale) {
 		// The cast holds because both callers animate with ValueAnimator.ofFloat.
 		Float change = (Float) valueAnimator.getAnimatedValue();
-		AppLogger.i("animatedValue" + change);
+		MaraLogger.i("animatedValue" + change);
 		float radius = change*offsetScale;
 		cornerBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
 		canvas = new Canvas(cornerBitmap);

@@ -3,7 +3,7 @@ package com.lorrevex.marathonappforandroid.view.fragment;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.FragmentRunDetailChartBinding;
 import com.lorrevex.marathonappforandroid.viewmodel.RunDetailChartViewModel;
-import logging.core.AppLogger;
+import com.nortarix.runservice.util.MaraLogger;
 
 public class RunDetailChartFragment extends RunDetailBaseFragment<FragmentRunDetailChartBinding> {
 
@@ -24,7 +24,7 @@ public class RunDetailChartFragment extends RunDetailBaseFragment<FragmentRunDet
 				getBinding().setViewModel(viewModel);
 				detailViewModel = viewModel;
 			} catch (Exception e) {
-				AppLogger.e("run detail chart", e);
+				MaraLogger.e("run detail chart", e);
 			}
 		}
 	}

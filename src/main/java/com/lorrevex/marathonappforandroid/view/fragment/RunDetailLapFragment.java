@@ -3,7 +3,7 @@ package com.lorrevex.marathonappforandroid.view.fragment;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.FragmentRunDetailLapBinding;
 import com.lorrevex.marathonappforandroid.viewmodel.RunDetailLapViewModel;
-import logging.core.AppLogger;
+import com.nortarix.runservice.util.MaraLogger;
 
 public class RunDetailLapFragment extends RunDetailBaseFragment<FragmentRunDetailLapBinding> {
 
@@ -23,7 +23,7 @@ public class RunDetailLapFragment extends RunDetailBaseFragment<FragmentRunDetai
 				getBinding().setViewModel(viewModel);
 				detailViewModel = viewModel;
 			} catch (Exception e) {
-				AppLogger.e("run detail lap", e);
+				MaraLogger.e("run detail lap", e);
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.FragmentRunDetailOverviewBinding;
 import com.lorrevex.marathonappforandroid.util.BitmapUtils;
 import com.lorrevex.marathonappforandroid.viewmodel.RunDetailOverviewViewModel;
-import logging.core.AppLogger;
+import com.nortarix.runservice.util.MaraLogger;
 
 public class RunDetailOverviewFragment extends RunDetailBaseFragment<FragmentRunDetailOverviewBinding> {
 
@@ -31,7 +31,7 @@ public class RunDetailOverviewFragment extends RunDetailBaseFragment<FragmentRun
 				detailViewModel = viewModel;
 
 			} catch (Exception e) {
-				AppLogger.e("run detail overview", e);
+				MaraLogger.e("run detail overview", e);
 			}
 		}
 	}

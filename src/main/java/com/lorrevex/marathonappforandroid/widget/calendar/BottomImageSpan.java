@@ -9,7 +9,7 @@ import android.text.style.LineBackgroundSpan;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.util.BitmapUtils;
 
-import app.logging.AppLogger;
+import com.nortarix.runservice.util.MaraLogger;
 
 import java.lang.ref.WeakReference;
 
@@ -55,7 +55,7 @@ class BottomImageSpan implements LineBackgroundSpan {
                 bitmap = BitmapUtils.scaleBitmap(bitmap, false, size);
                 mBitmapRef = new WeakReference<>(bitmap);
             } catch (Exception e) {
-                AppLogger.e("bottom image convert failed", e);
+                MaraLogger.e("bottom image convert failed", e);
             }
         return bitmap;
     }
