@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b_2;
-import c.c_2;
+import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
 
 import com.google.gson.Gson;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
@@ -730,9 +730,9 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                     File outputDir = createOutputDir();
                     File outputFile = new File(outputDir, System.currentTimeMillis() + ".mp4");
                     //得到的新文件path传收去进行合成事件，做其他处理
-                    EpEditor.d(path, musicPath, outputFile.getAbsolutePath(), videoVolume, musicVolume, new c_2() {
+                    EpEditor.music(path, musicPath, outputFile.getAbsolutePath(), videoVolume, musicVolume, new OnEditorListener() {
                         @Override
-                        public void a() {
+                        public void onFailure() {
                             ToastUtil.showToast("合成视频失败，请重试");
                             activity.dismissLoading();
                         }
@@ -1114,14 +1114,14 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
         File outputFile = new File(outputDir, System.currentTimeMillis() + ".mp4");
         // Both split outputs are added to tempFiles before their work runs.
         tempFiles.add(outputFile.getAbsolutePath());
-        b_2 trimmer = new b_2(currentMedia.getPath());
-        trimmer.a(0, (float) (divisionPoint / 1000.0));
-        EpEditor.c_2 option = new EpEditor.c_2(outputFile.getAbsolutePath());
+        EpVideo trimmer = new EpVideo(currentMedia.getPath());
+        trimmer.clip(0, (float) (divisionPoint / 1000.0));
+        EpEditor.OutputOption option = new EpEditor.OutputOption(outputFile.getAbsolutePath());
         option.b = 30;
         option.c = 10;
-        EpEditor.b(trimmer, option, new c_2() {
+        EpEditor.exec(trimmer, option, new OnEditorListener() {
             @Override
-            public void a() {
+            public void onFailure() {
 
             }
 
@@ -1134,19 +1134,19 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        b_2 trimmer = new b_2(currentMedia.getPath());
+                        EpVideo trimmer = new EpVideo(currentMedia.getPath());
                         // The second part receives (divisionPoint s, (duration − divisionPoint)
                         // s), where the first part received (0, divisionPoint s). Example: a 5000
                         // ms clip split at 2000 ms gives (0, 2.0) and (2.0, 3.0). This run starts
                         // only from the first run's onSuccess, so the two outputs are produced one
                         // after the other.
-                        trimmer.a((float) (divisionPoint / 1000.0), (float) ((duration - divisionPoint) / 1000.0));
-                        EpEditor.c_2 option = new EpEditor.c_2(outputFile1.getAbsolutePath());
+                        trimmer.clip((float) (divisionPoint / 1000.0), (float) ((duration - divisionPoint) / 1000.0));
+                        EpEditor.OutputOption option = new EpEditor.OutputOption(outputFile1.getAbsolutePath());
                         option.b = 30;
                         option.c = 10;
-                        EpEditor.b(trimmer, option, new c_2() {
+                        EpEditor.exec(trimmer, option, new OnEditorListener() {
                             @Override
-                            public void a() {
+                            public void onFailure() {
 
                             }
 
@@ -1290,16 +1290,16 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
             final File outputDir = createOutputDir();
             final File outputFile = new File(outputDir, System.currentTimeMillis() + ".mp4");
             tempFiles.add(outputFile.getAbsolutePath());
-            b_2 trimmer = new b_2(currentMedia.getPath());
+            EpVideo trimmer = new EpVideo(currentMedia.getPath());
             // Arguments are (start s, length s). Example: a range of 1500–4500 ms passes (1.5,
             // 3.0).
-            trimmer.a((float) (startTime / 1000.0), (float) ((endTime - startTime) / 1000.0));
-            EpEditor.c_2 option = new EpEditor.c_2(outputFile.getAbsolutePath());
+            trimmer.clip((float) (startTime / 1000.0), (float) ((endTime - startTime) / 1000.0));
+            EpEditor.OutputOption option = new EpEditor.OutputOption(outputFile.getAbsolutePath());
             option.b = 30;
             option.c = 10;
-            EpEditor.b(trimmer, option, new c_2() {
+            EpEditor.exec(trimmer, option, new OnEditorListener() {
                 @Override
-                public void a() {
+                public void onFailure() {
                     activity.dismissLoading();
                     ToastUtil.showToast("裁切视频失败,请稍后重试");
                 }
@@ -1316,18 +1316,18 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                             // PTS.ALL. If that call's callback reaches a(), the same trimmed file
                             // is processed again with PTS.VIDEO into a further temp file. Either
                             // way, the resulting clip replaces the selected one.
-                            EpEditor.a(outputFile.getAbsolutePath(), outputFile1.getAbsolutePath(), speed, EpEditor.PTS.ALL, new c_2() {
+                            EpEditor.changePTS(outputFile.getAbsolutePath(), outputFile1.getAbsolutePath(), speed, EpEditor.PTS.ALL, new OnEditorListener() {
                                 @Override
-                                public void a() {
+                                public void onFailure() {
                                     ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             final File outputDir2 = createOutputDir();
                                             final File outputFile2 = new File(outputDir2, System.currentTimeMillis() + ".mp4");
                                             tempFiles.add(outputFile2.getAbsolutePath());
-                                            EpEditor.a(outputFile.getAbsolutePath(), outputFile2.getAbsolutePath(), speed, EpEditor.PTS.VIDEO, new c_2() {
+                                            EpEditor.changePTS(outputFile.getAbsolutePath(), outputFile2.getAbsolutePath(), speed, EpEditor.PTS.VIDEO, new OnEditorListener() {
                                                 @Override
-                                                public void a() {
+                                                public void onFailure() {
                                                     activity.dismissLoading();
                                                     ToastUtil.showToast("裁切视频失败,请稍后重试");
                                                 }
