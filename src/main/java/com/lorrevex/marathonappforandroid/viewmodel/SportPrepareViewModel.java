@@ -162,11 +162,11 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
         permissionHelper = new RxPermissions(fragment);
         // Prompt only. The permission result is ignored here; startRun and showRunFields check
         // again.
-        if (!permissionHelper.h(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             DialogUtil.show(fragment.getContext(), 0, R.string.dialog_pertxt, R.string.dialog_open, R.string.notice_select_all_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    permissionHelper.m(Manifest.permission.ACCESS_FINE_LOCATION).p(granted -> {
+                    permissionHelper.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
                     });
                     dialog.dismiss();
                 }
@@ -1322,11 +1322,11 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
      * only closes the dialog.
      */
     public void showRunFields(View view) {
-        if (!permissionHelper.h(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             DialogUtil.show(fragment.getContext(), 0, R.string.dialog_pertxt, R.string.dialog_open, R.string.notice_select_all_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    permissionHelper.m(Manifest.permission.ACCESS_FINE_LOCATION).p(granted -> {
+                    permissionHelper.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
                         Navigator.startFieldActivity(fragment.getActivity());
                     });
                     dialog.dismiss();
@@ -1410,11 +1410,11 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
      * result is not checked, so the dialog appears whatever the user chose.
      */
     public void startRun(View view) {
-        if (!permissionHelper.h(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             DialogUtil.show(fragment.getContext(), 0, R.string.dialog_pertxt, R.string.dialog_open, R.string.notice_select_all_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    permissionHelper.m(Manifest.permission.ACCESS_FINE_LOCATION).p(granted -> {
+                    permissionHelper.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
                         showRunDialog();
                     });
                     dialog.dismiss();

@@ -214,7 +214,7 @@ public class RoadSectionAdapter extends BaseRecyclerAdapter<RunNode> {
             mChart.setNoDataText("");
 
             XAxis xAxis = mChart.getXAxis();
-            xAxis.a(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.a(Color.WHITE);
             xAxis.a(false);
             xAxis.b(true);

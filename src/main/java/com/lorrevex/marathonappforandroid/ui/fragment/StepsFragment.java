@@ -206,7 +206,7 @@ public class StepsFragment extends MarathonBaseFragment {
     mChartLength.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
     mChartLength.setNoDataText("");
     XAxis xl = mChartLength.getXAxis();
-    xl.a(XAxis.XAxisPosition.BOTTOM);
+    xl.setPosition(XAxis.XAxisPosition.BOTTOM);
     xl.a(Color.WHITE);
     xl.a(false);
     xl.s();
@@ -231,7 +231,7 @@ public class StepsFragment extends MarathonBaseFragment {
     mChartCadence.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
     mChartCadence.setNoDataText("");
     XAxis xl = mChartCadence.getXAxis();
-    xl.a(XAxis.XAxisPosition.BOTTOM);
+    xl.setPosition(XAxis.XAxisPosition.BOTTOM);
     xl.a(Color.WHITE);
     xl.a(false);
     xl.b(true);

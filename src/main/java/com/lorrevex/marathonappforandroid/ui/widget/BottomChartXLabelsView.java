@@ -66,7 +66,7 @@ public class BottomChartXLabelsView extends View {
         paint = new Paint( );
         paint.setColor( Color.WHITE );
         paint.setTextAlign( Paint.Align.CENTER );
-        paint.setTextSize( com.github.mikephil.charting.utils.Utils.a( 10 ) );
+        paint.setTextSize( com.github.mikephil.charting.utils.Utils.convertDpToPixel( 10 ) );
     }
 
     public void setDistance(String distance) {
