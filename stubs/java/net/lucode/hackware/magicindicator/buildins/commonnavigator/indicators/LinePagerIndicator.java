@@ -158,6 +158,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mYOffset = yOffset;
     }
 
+    public float getRoundRadius() {
+        return mRoundRadius;
+    }
+
     public void setRoundRadius(float roundRadius) {
         mRoundRadius = roundRadius;
     }
@@ -173,8 +177,16 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         }
     }
 
+    public Interpolator getStartInterpolator() {
+        return mStartInterpolator;
+    }
+
     public void setStartInterpolator(Interpolator startInterpolator) {
         mStartInterpolator = startInterpolator == null ? new LinearInterpolator() : startInterpolator;
+    }
+
+    public Interpolator getEndInterpolator() {
+        return mEndInterpolator;
     }
 
     public void setEndInterpolator(Interpolator endInterpolator) {
