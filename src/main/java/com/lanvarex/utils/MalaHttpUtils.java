@@ -2,7 +2,7 @@ package com.lanvarex.utils;
 
 import android.content.Context;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -68,7 +68,7 @@ public class MalaHttpUtils {
 			method = HttpRequest.HttpMethod.GET;
 		}
 
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		// requestListener must not be null, since every callback calls it without a check.
 		http.send(method, httpUrl, params,
 				new RequestCallBack<String>() {
@@ -136,7 +136,7 @@ public class MalaHttpUtils {
 			method = HttpRequest.HttpMethod.GET;
 		}
 
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		http.send(method, httpUrl, params,
 				new RequestCallBack<String>() {
 
