@@ -70,7 +70,7 @@ final class MarketApi {
     }
 
     /** One "ImagesCardOneShort" component showing the match, opening its detail page. */
-    private static JsonObject matchCard(JsonObject match, String tabID) {
+    static JsonObject matchCard(JsonObject match, String tabID) {
         JsonObject card = new JsonObject();
         Store.copyAs(match, card, "id", "title=name", "subTitle=location", "contentTitle=city", "pic", "matchStatus",
                 "beginTime", "endTime");
@@ -255,8 +255,9 @@ final class MarketApi {
         return out;
     }
 
-    private static JsonElement cart(Store s, Req r) throws ApiError {
-        String uid = Store.uid(r.user());
+    /** The number of goods in the caller's cart; a visitor's cart is empty. */
+    private static JsonElement cart(Store s, Req r) {
+        String uid = r.userOrNull() == null ? "" : Store.uid(r.userOrNull());
         JsonObject out = new JsonObject();
         out.addProperty("cnt", s.newestFirst("cart", c -> uid.equals(Store.text(c, "uid"))).size());
         out.add("router", router("wap", "url", Store.text(s.data.getAsJsonObject("mallHome"), "cartUrl")));

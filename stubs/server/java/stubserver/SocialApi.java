@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -240,11 +241,7 @@ final class SocialApi {
     // ---------------------------------------------------------------- moments
 
     private static JsonObject post(Store s, String id) throws ApiError {
-        JsonObject post = s.find("posts", "id", id);
-        if (post == null) {
-            throw new ApiError(404, "动态不存在或已删除");
-        }
-        return post;
+        return s.existing("posts", "id", id, "动态不存在或已删除");
     }
 
     private static boolean liked(Store s, String bizID, String uid) {
@@ -391,7 +388,8 @@ final class SocialApi {
     /**
      * A category's contents. With G (the recommend tab) the answer is CommunityRecommendBean:
      * stored carousels and grids and the posts most liked first; without it, FollowMomentsBean:
-     * posts of the users the caller follows (or of the category) and newest posts of others.
+     * the posts tagged with the id (a category, match or goods id) or, when none is, those of the
+     * users the caller follows, and newest posts of others.
      */
     private static JsonElement categoryContents(Store s, Req r) {
         JsonObject viewer = r.userOrNull();
@@ -407,8 +405,10 @@ final class SocialApi {
             return out;
         }
         String me = viewer == null ? "" : Store.uid(viewer);
-        boolean byCategory = s.find("categories", "id", category) != null;
-        List<JsonObject> mine = posts(s, p -> byCategory ? inList(p, "categoryIDs", category)
+        Predicate<JsonObject> tagged = p -> inList(p, "categoryIDs", category) || inList(p, "matchIDs", category)
+                || inList(p, "spuIDs", category);
+        boolean byTag = !category.isEmpty() && !posts(s, tagged).isEmpty();
+        List<JsonObject> mine = posts(s, p -> byTag ? tagged.test(p)
                 : me.equals(Store.text(p, "uid")) || follows(s, me, Store.text(p, "uid")));
         out.add("datas", Store.page(views(s, mine, viewer), r.param("limit")));
         List<JsonObject> others = posts(s, p -> !mine.contains(p) && !me.equals(Store.text(p, "uid")));
@@ -441,7 +441,14 @@ final class SocialApi {
         post.addProperty("uid", Store.uid(me));
         post.addProperty("content", content);
         post.add("images", images.startsWith("[") ? JsonParser.parseString(images) : new JsonArray());
-        for (String key : new String[]{"topicIDs", "matchIDs", "spuIDs", "linkContent", "linkUrl", "videoID",
+        JsonArray topics = new JsonArray();
+        for (String topic : r.text("topicIDs").split(",")) {
+            if (!topic.trim().isEmpty()) {
+                topics.add(topic.trim());
+            }
+        }
+        post.add("topicIDs", topics);
+        for (String key : new String[]{"matchIDs", "spuIDs", "linkContent", "linkUrl", "videoID",
                 "resourceType", "headline", "categoryIDs", "tryActivityIDs"}) {
             post.addProperty(key, r.text(key));
         }
@@ -737,7 +744,7 @@ final class SocialApi {
         for (JsonObject m : s.newestFirst("messages", one -> true)) {
             String peer = me.equals(Store.text(m, "fromUID")) ? Store.text(m, "toUID")
                     : me.equals(Store.text(m, "toUID")) ? Store.text(m, "fromUID") : null;
-            if (peer != null && !peers.contains(peer) && !(m.has("hiddenFor") && m.get("hiddenFor").toString().contains("\"" + me + "\""))) {
+            if (peer != null && !peers.contains(peer) && !Store.arrayIn(m, "hiddenFor").contains(new JsonPrimitive(me))) {
                 peers.add(peer);
             }
         }
