@@ -77,7 +77,7 @@ import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * View model for the "mine" screen. It holds the fragment and its binding, fills the bound fields

@@ -676,7 +676,6 @@ public class LoginViewModel extends BaseViewModel {
         Navigator.startUacActivity(activity);
     }
 
-    @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
     }
@@ -707,6 +706,18 @@ public class LoginViewModel extends BaseViewModel {
         showVerificationCode.set(true);
         showRegisterBtn.set(true);
         showLoginBtn.set(false);
+    }
+
+    public EditText getUsernameEditText() {
+        return accountEditText;
+    }
+
+    public EditText getPwdEditText() {
+        return passwordEditText;
+    }
+
+    public EditText getVerifyCodeEditText() {
+        return verifyCodeEditText;
     }
 
     public final void bindClearDrawable(EditText editText, int left, int right) {
