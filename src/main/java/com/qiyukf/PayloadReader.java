@@ -1,0 +1,7 @@
+package com.qiyukf;
+
+/**
+ * 链路包的包体
+ */
+public class PayloadReader {
+}
