@@ -16,11 +16,9 @@ public class Tencent {
     public static final int REQUEST_LOGIN = 11101;
     public static final String KEY_RESPONSE = "key_response";
 
-    private final Context context;
     private final QQToken token;
 
     private Tencent(String appId, Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.token = new QQToken(appId);
     }
 
@@ -68,10 +66,6 @@ public class Tencent {
 
     public QQToken getQQToken() {
         return token;
-    }
-
-    public boolean isSessionValid() {
-        return token.isSessionValid();
     }
 
     public void logout(Context context) {

@@ -33,10 +33,6 @@ public class MiPushClient {
         prefs(context).edit().putBoolean(KEY_DISABLED, true).apply();
     }
 
-    public static String getRegId(Context context) {
-        return prefs(context).getString(KEY_REG_ID, null);
-    }
-
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
