@@ -53,7 +53,8 @@ final class ContentApi {
         });
     }
 
-    private static JsonObject weather(Store s, String city) {
+    /** The stored weather of the city (adcode), or the default weather. */
+    static JsonObject weather(Store s, String city) {
         JsonObject all = s.data.getAsJsonObject("weather");
         JsonElement found = city == null ? null : all.get(city);
         return (found != null ? found : all.get("default")).getAsJsonObject().deepCopy();
@@ -111,7 +112,7 @@ final class ContentApi {
     /** Whether a notice newer than lastsync (seconds) waits for the caller. */
     private static JsonElement checkNotice(Store s, Req r) throws ApiError {
         String uid = Store.uid(r.user());
-        long since = r.number("lastsync", 0);
+        long since = r.longNumber("lastsync", 0);
         int count = 0;
         for (JsonElement element : s.list("notices")) {
             JsonObject notice = element.getAsJsonObject();
