@@ -93,9 +93,9 @@ public class QQAuthActivity extends Activity {
         @Override
         public void onError(com.tencent.tauth.UiError e) {
             Timber.e("BaseIUiListener", "onError");
-            Timber.b("BaseIUiListener", "onError" + e.errorMessage);
-            Timber.b("BaseIUiListener", "onError" + e.errorDetail);
-            Timber.b("BaseIUiListener", "onError" + e.errorCode);
+            Timber.e("BaseIUiListener", "onError" + e.errorMessage);
+            Timber.e("BaseIUiListener", "onError" + e.errorDetail);
+            Timber.e("BaseIUiListener", "onError" + e.errorCode);
 
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
@@ -266,9 +266,9 @@ public class QQAuthActivity extends Activity {
 
         @Override
         public void onError(com.tencent.tauth.UiError e) {
-            Timber.b("BaseIUiListener", "UserInfo onError" + e.errorCode);
-            Timber.b("BaseIUiListener", "UserInfo onError" + e.errorDetail);
-            Timber.b("BaseIUiListener", "UserInfo onError" + e.errorMessage);
+            Timber.e("BaseIUiListener", "UserInfo onError" + e.errorCode);
+            Timber.e("BaseIUiListener", "UserInfo onError" + e.errorDetail);
+            Timber.e("BaseIUiListener", "UserInfo onError" + e.errorMessage);
 
             if (activityRef != null && activityRef.get() != null) {
                 QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
