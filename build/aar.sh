@@ -12,6 +12,8 @@ for aar in "$T"/aar/*.aar; do
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*'; done
+    # constraintlayout 2.x redeclares android:alpha and the like with a format, which aapt refuses
+    case "$d" in */constraintlayout-2*) sed -i -E 's/<attr format="[a-z|]*" name="android:/<attr name="android:/g' "$d/res/values/values.xml";; esac
     touch "$d/.unpacked"; JETIFY=1
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -41,5 +43,6 @@ done
 # every .kt file under a Java source root; only the .kt files listed in the pom are in the build).
 rm -rf "$T/java-roots"; mkdir -p "$T/java-roots"
 for src in "$ROOT/src/main/java" "$ROOT/stubs/java" "$T/generated-sources/r" "$T/generated-sources/aidl"; do
-  [ -d "$src" ] && (cd "$src" && find . -name '*.java' -exec cp --parents -s "$src/{}" "$T/java-roots/" \; 2>/dev/null || true)
+  [ -d "$src" ] && (cp -rs "$src/." "$T/java-roots/" 2>/dev/null || true)
 done
+find "$T/java-roots" -type l ! -name '*.java' -delete

@@ -7,6 +7,6 @@ mkdir -p "$OUT"
 for c in "$ROOT"/stubs/native/*.c; do
   lib="$OUT/lib$(basename "${c%.c}").so"
   if [ ! -f "$lib" ] || [ "$c" -nt "$lib" ]; then
-    gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$lib" "$c"
+    gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$lib" "$c" -lm
   fi
 done

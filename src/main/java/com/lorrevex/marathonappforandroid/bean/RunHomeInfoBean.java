@@ -1,5 +1,6 @@
 package com.lorrevex.marathonappforandroid.bean;
 
+import com.lorrevex.marathonappforandroid.bean.WeatherInfoResponse.WeatherBean;
 import com.lorrevex.marathonappforandroid.bean.run.RunTip;
 
 import java.util.List;

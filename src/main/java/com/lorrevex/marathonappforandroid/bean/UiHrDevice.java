@@ -27,4 +27,8 @@ public class UiHrDevice {
     public boolean isPaired() {
         return paired;
     }
+
+    public void setPaired(boolean paired) {
+        this.paired = paired;
+    }
 }

@@ -1,5 +1,7 @@
 package com.lorrevex.marathonappforandroid.bean;
 
+import com.lorrevex.marathonappforandroid.bean.WeatherInfoResponse.WeatherBean;
+
 /**
  * description : 天气数据bean
  */

@@ -29,7 +29,7 @@ import com.lorrevex.marathonappforandroid.bean.run.SportStatsItem;
 import com.lorrevex.marathonappforandroid.databinding.ActivitySportListBinding;
 import com.lorrevex.marathonappforandroid.manager.RunDataManager;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
-import com.lorrevex.marathonappforandroid.recyclerview.animators.FadeInLeftAnimator;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.util.CanControlLinearLayoutManager;
 import com.lorrevex.marathonappforandroid.util.DensityUtils;
