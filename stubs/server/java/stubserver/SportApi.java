@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer.ApiError;
@@ -27,6 +28,7 @@ final class SportApi {
         server.get("v1/runrecord/detail", SportApi::runDetail);
         server.post("v1/runrecord/update", SportApi::runUpdate);
         server.get("v1/runrecord/getStrategy", r -> strategy(s));
+        server.get("v2/runrecord/getpb", r -> bests(s, r));
         server.get("v1/hero/listsMyMedals", SportApi::medals);
         server.get("v1/hero/getMedal", SportApi::medal);
         server.get("v1/cycle/nearPlans", SportApi::nearPlans);
@@ -38,15 +40,22 @@ final class SportApi {
         server.get("v2/moments/detailTopic", r -> topic(s, r));
     }
 
+    /**
+     * The user's records whose status is one of the asked ones ("1", or a set like "{1,2,3,99}");
+     * without a status, all but the deleted ones.
+     */
     private static List<JsonObject> records(Store s, String uid, String status) {
+        List<String> wanted = status == null || status.isEmpty() ? null
+                : Arrays.asList(status.replaceAll("[{}\\[\\] ]", "").split(","));
         return s.newestFirst("runRecords", rec -> uid.equals(Store.text(rec, "runnerID"))
-                && (status == null || status.isEmpty() ? !"99".equals(Store.text(rec, "status"))
-                : status.equals(Store.text(rec, "status"))));
+                && (wanted == null ? !"99".equals(Store.text(rec, "status")) : wanted.contains(Store.text(rec, "status"))));
     }
 
-    private static JsonElement runList(Store s, Req r) throws ApiError {
+    /** The caller's run records; a visitor has none. */
+    private static JsonElement runList(Store s, Req r) {
         JsonArray records = new JsonArray();
-        for (JsonObject record : records(s, Store.uid(r.user()), r.param("status"))) {
+        String uid = r.userOrNull() == null ? "" : Store.uid(r.userOrNull());
+        for (JsonObject record : records(s, uid, r.param("status"))) {
             JsonObject item = new JsonObject();
             item.add("record", record.deepCopy());
             records.add(item);
@@ -81,6 +90,41 @@ final class SportApi {
         return out;
     }
 
+    /** One personal best: the record that is first when ordered by key (ascending when lowFirst). */
+    private static JsonObject best(List<JsonObject> records, String name, String key, boolean lowFirst, String unit) {
+        JsonObject best = null;
+        for (JsonObject record : records) {
+            double value = record.get(key).getAsDouble();
+            if (value > 0 && (best == null || (value < best.get(key).getAsDouble()) == lowFirst)) {
+                best = record;
+            }
+        }
+        if (best == null) {
+            return null;
+        }
+        JsonObject pb = new JsonObject();
+        pb.addProperty("name", name);
+        pb.addProperty("detail", best.get(key).getAsString() + unit);
+        pb.addProperty("img", "");
+        pb.addProperty("recordID", Store.text(best, "id"));
+        return pb;
+    }
+
+    /** The caller's personal bests, taken from the stored run records. */
+    private static JsonElement bests(Store s, Req r) throws ApiError {
+        List<JsonObject> records = records(s, Store.uid(r.user()), null);
+        JsonArray pbs = new JsonArray();
+        for (JsonObject pb : new JsonObject[]{best(records, "最远距离", "distance", false, "米"),
+                best(records, "最快配速", "pace", true, "秒/公里"), best(records, "最长时间", "duration", false, "秒")}) {
+            if (pb != null) {
+                pbs.add(pb);
+            }
+        }
+        JsonObject out = Store.wrap("pb", pbs);
+        out.addProperty("title", "个人最佳");
+        return out;
+    }
+
     private static JsonElement strategy(Store s) {
         return Store.wrap("strategy", s.data.get("runStrategy").deepCopy());
     }
@@ -103,13 +147,7 @@ final class SportApi {
     }
 
     private static JsonElement medal(Req r) throws ApiError {
-        String id = r.required("id");
-        for (JsonElement medal : Store.arrayIn(r.user(), "medals")) {
-            if (id.equals(Store.text(medal.getAsJsonObject(), "id"))) {
-                return Store.wrap("medal", medal.deepCopy());
-            }
-        }
-        throw new ApiError(404, "奖牌不存在");
+        return Store.wrap("medal", Store.existingIn(Store.arrayIn(r.user(), "medals"), "id", r.required("id"), "奖牌不存在").deepCopy());
     }
 
     /** The caller's running training plan, or an answer without plans when none runs. */

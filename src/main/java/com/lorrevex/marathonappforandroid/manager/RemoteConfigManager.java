@@ -58,7 +58,7 @@ import net.grandcentrix.tray.AppPreferences;
 
 import io.reactivex.disposables.Disposable;
 
-import dao.RunRecordBriefDao;
+import com.lorrevex.marathonappforandroid.bean.CityPickerBeanDao;
 
 /**
  * Fetches the server configuration and spreads it into preferences, URL constants, caches and the
@@ -484,29 +484,29 @@ public class RemoteConfigManager {
 
     public final void saveForeignCities(List<CityPickerBean> list) {
         // Fix the pinyin of polyphonic characters used in city names
-        com.github.promeg.pinyinhelper.Pinyin.a(new r2.h_2() {
+        com.github.promeg.pinyinhelper.Pinyin.add(new com.github.promeg.pinyinhelper.PinyinDict() {
             @Override
-            public Set<String> a() {
+            public Set<String> words() {
                 Set<String> set = new HashSet<>();
                 set.add("长");
                 return set;
             }
 
             @Override
-            public String[] b(String s) {
+            public String[] toPinyin(String s) {
                 return new String[]{"CHANG"};
             }
         });
-        com.github.promeg.pinyinhelper.Pinyin.a(new r2.h_2() {
+        com.github.promeg.pinyinhelper.Pinyin.add(new com.github.promeg.pinyinhelper.PinyinDict() {
             @Override
-            public Set<String> a() {
+            public Set<String> words() {
                 Set<String> set = new HashSet<>();
                 set.add("那");
                 return set;
             }
 
             @Override
-            public String[] b(String s) {
+            public String[] toPinyin(String s) {
                 return new String[]{"NA"};
             }
         });
@@ -520,12 +520,12 @@ public class RemoteConfigManager {
 
                     @Override
                     public void onNext(List<CityPickerBean> cityList) {
-                        RunRecordBriefDao recordBriefDao = GreenDaoManager.getInstance().getSession().getCityPickerBeanDao();
+                        CityPickerBeanDao recordBriefDao = GreenDaoManager.getInstance().getSession().getCityPickerBeanDao();
                         // The table is cleared and then refilled, so it holds exactly the last
                         // list received. Callers pass only non-empty lists.
                         recordBriefDao.deleteAll();
                         for (CityPickerBean city1 : cityList) {
-                            String pinyin = com.github.promeg.pinyinhelper.Pinyin.g(city1.getName(), "");
+                            String pinyin = com.github.promeg.pinyinhelper.Pinyin.toPinyin(city1.getName(), "");
                             // Pinyin is stored in lower case.
                             city1.setPinyin(pinyin.toLowerCase());
                             recordBriefDao.insert(city1);
