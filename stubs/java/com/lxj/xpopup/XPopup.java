@@ -1,4 +1,4 @@
-// Stand-in for com.lxj.xpopup.XPopup (XPopup): Builder collects a popup's options and hands them to the popup view. Callers use the real option names and also the short ones kept beside them (c, customView, setContent, setContentView, d, e, g, h, i, j, k, m, setCancelable).
+// Stand-in for com.lxj.xpopup.XPopup (XPopup): Builder collects a popup's options and hands them to the popup view. Callers use the real option names and also the short ones kept beside them (b, c, customView, setContent, setContentView, d, e, g, h, i, j, k, m, setCancelable).
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -9,6 +9,9 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
@@ -94,6 +97,21 @@ public class XPopup {
                     .setSrcViewUpdateListener(srcViewUpdateListener);
             popupView.popupInfo = popupInfo;
             return popupView;
+        }
+
+        /** A popup asking to confirm: title, message, and what cancel and confirm do. */
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, OnCancelListener cancelListener,
+                OnConfirmListener confirmListener) {
+            ConfirmPopupView popupView = new ConfirmPopupView(context)
+                    .setTitleContent(title, content)
+                    .setListener(confirmListener, cancelListener);
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
+        public ConfirmPopupView b(CharSequence title, CharSequence content, OnCancelListener cancelListener,
+                OnConfirmListener confirmListener) {
+            return asConfirm(title, content, cancelListener, confirmListener);
         }
 
         public BasePopupView c(BasePopupView popupView) {
