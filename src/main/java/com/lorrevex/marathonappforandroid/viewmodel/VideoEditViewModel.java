@@ -1117,8 +1117,8 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
         EpVideo trimmer = new EpVideo(currentMedia.getPath());
         trimmer.clip(0, (float) (divisionPoint / 1000.0));
         EpEditor.OutputOption option = new EpEditor.OutputOption(outputFile.getAbsolutePath());
-        option.b = 30;
-        option.c = 10;
+        option.frameRate = 30;
+        option.bitRate = 10;
         EpEditor.exec(trimmer, option, new OnEditorListener() {
             @Override
             public void onFailure() {
@@ -1142,8 +1142,8 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                         // after the other.
                         trimmer.clip((float) (divisionPoint / 1000.0), (float) ((duration - divisionPoint) / 1000.0));
                         EpEditor.OutputOption option = new EpEditor.OutputOption(outputFile1.getAbsolutePath());
-                        option.b = 30;
-                        option.c = 10;
+                        option.frameRate = 30;
+                        option.bitRate = 10;
                         EpEditor.exec(trimmer, option, new OnEditorListener() {
                             @Override
                             public void onFailure() {
@@ -1295,8 +1295,8 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
             // 3.0).
             trimmer.clip((float) (startTime / 1000.0), (float) ((endTime - startTime) / 1000.0));
             EpEditor.OutputOption option = new EpEditor.OutputOption(outputFile.getAbsolutePath());
-            option.b = 30;
-            option.c = 10;
+            option.frameRate = 30;
+            option.bitRate = 10;
             EpEditor.exec(trimmer, option, new OnEditorListener() {
                 @Override
                 public void onFailure() {
@@ -1312,7 +1312,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                             final File outputDir1 = createOutputDir();
                             final File outputFile1 = new File(outputDir1, System.currentTimeMillis() + ".mp4");
                             tempFiles.add(outputFile1.getAbsolutePath());
-                            // The trimmed file goes through EpEditor.a with the chosen speed and
+                            // The trimmed file goes through EpEditor.changePTS with the chosen speed and
                             // PTS.ALL. If that call's callback reaches a(), the same trimmed file
                             // is processed again with PTS.VIDEO into a further temp file. Either
                             // way, the resulting clip replaces the selected one.

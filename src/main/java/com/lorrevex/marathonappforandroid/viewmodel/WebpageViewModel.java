@@ -138,12 +138,12 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import logger.Logger;
+import logging.Logger;
 
 import io.reactivex.disposables.Disposable;
 
 import com.effective.android.webview.jsbridge.CallBackFunction;
-import jsbridge.ScrollChangedCallback;
+import com.effective.android.webview.jsbridge.ScrollChangedCallback;
 
 import com.effective.android.webview.jsbridge.BridgeWebViewClient;
 import com.effective.android.webview.jsbridge.Message;
