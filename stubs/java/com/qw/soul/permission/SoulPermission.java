@@ -1,4 +1,4 @@
-// Stand-in for com.qw.soul.permission.SoulPermission (SoulPermission): checks permissions and asks Android for the missing ones through PermissionRequestActivity, then tells the listener. Callers use the real names and the short ones beside them (l, e, f, requestPermission, requestPermissions).
+// Stand-in for com.qw.soul.permission.SoulPermission (SoulPermission): checks permissions and asks Android for the missing ones through PermissionRequestActivity, then tells the listener. Callers use the real names and the short ones beside them (l, e, f, request, requestPermission, requestPermissions).
 package com.qw.soul.permission;
 
 import android.app.Application;
@@ -91,6 +91,10 @@ public class SoulPermission {
     }
 
     public void requestPermission(String permission, CheckRequestPermissionListener listener) {
+        checkAndRequestPermission(permission, listener);
+    }
+
+    public void request(String permission, CheckRequestPermissionListener listener) {
         checkAndRequestPermission(permission, listener);
     }
 
