@@ -590,8 +590,8 @@ class FragmentMallViewModel( mFragment: MallFragment,  mBinding: FragmentMallBin
         this.mFragment = mFragment
         this.mBinding = mBinding
         StatusBarUtil.setPaddingSmart(mFragment.getContext(), mBinding.rlRoot)
-        mBinding.swipeRefresh.R { refresh() }
-        mBinding.swipeRefresh.P { loadMoreGoods() }
+        mBinding.swipeRefresh.setOnRefreshListener { refresh() }
+        mBinding.swipeRefresh.setOnLoadMoreListener { loadMoreGoods() }
         mBinding.exceptionIndicator.setEventHandler(object : DataExceptionIndicator.EventHandler {
             override fun retry() {
                 mBinding.swipeRefresh.autoRefresh()

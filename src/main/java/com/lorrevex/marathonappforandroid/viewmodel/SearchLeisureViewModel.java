@@ -31,6 +31,11 @@ import io.reactivex.disposables.Disposable;
  */
 public final class SearchLeisureViewModel extends BaseViewModel {
     private static final String TAG = SearchLeisureViewModel.class.getSimpleName();
+    public static final Companion Companion = new Companion();
+
+    /** The class's Kotlin companion object; it holds nothing callers read. */
+    public static final class Companion {
+    }
 
     private final SearchLeisureFragment fragment;
     private final FragmentSearchLeisureBinding binding;

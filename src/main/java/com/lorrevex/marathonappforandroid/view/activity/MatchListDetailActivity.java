@@ -44,7 +44,7 @@ public final class MatchListDetailActivity extends BaseActivity<ActivityMatchLis
     }
 
     @CheckParam
-    public final boolean checkParamsValid(Intent intent) {
+    public static Boolean checkParamsValid(Intent intent) {
         String cateType = intent.getStringExtra(CATE_TYPE);
         boolean isEmpty;
         if (cateType != null && cateType.length() != 0) {

@@ -1,0 +1,15 @@
+package com.lorrevex.marathonappforandroid.bean.match;
+
+import java.io.Serializable;
+
+/**
+ * One fee of a registration, in fen (hundredths of a yuan).
+ */
+public class MyMatchExpenseBean implements Serializable {
+
+    private int fee;
+
+    public int getFee() {
+        return fee;
+    }
+}
