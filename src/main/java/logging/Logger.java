@@ -47,6 +47,14 @@ public final class Logger {
         error(message, tr);
     }
 
+    public static void e(String message) {
+        error(message);
+    }
+
+    public static void logError(Throwable tr) {
+        error(tr);
+    }
+
     public static void logException(String message, Throwable tr) {
         error(message, tr);
     }
@@ -109,5 +117,14 @@ public final class Logger {
 
     public static void logDebug(String message, Throwable tr) {
         log(message, tr);
+    }
+
+    public static void b(String message, Throwable tr) {
+        log(message, tr);
+    }
+
+    /** A format string and its arguments, as String.format takes them. */
+    public static void logFormat(String format, Object... args) {
+        log(String.format(format, args));
     }
 }

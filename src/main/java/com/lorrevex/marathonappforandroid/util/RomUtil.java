@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 
-import nc.Logger;
+import logging.Logger;
 
 /**
  * 获取手机 ROM 相关工具类

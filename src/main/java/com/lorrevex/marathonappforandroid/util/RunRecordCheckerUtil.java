@@ -3,7 +3,7 @@ package com.lorrevex.marathonappforandroid.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import nc.Logger;
+import logging.Logger;
 
 public class RunRecordCheckerUtil {
 

@@ -18,7 +18,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import nc.Logger;
+import logging.Logger;
 
 /**
  * Drives the horizontal strip of filter effects under one pager page. Clicks reach onClick through

@@ -87,7 +87,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import nc.Logger;
+import logging.Logger;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;

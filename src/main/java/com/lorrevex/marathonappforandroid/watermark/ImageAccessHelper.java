@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import nc.Logger;
+import logging.Logger;
 
 /**
  * 图像存取工具，负责加载和保存位图
