@@ -2,6 +2,7 @@
 package openauth;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -49,6 +50,13 @@ public class AuthorizeBuilder {
         if (target == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> target.onResult(new BindParams(true, null, null, null)));
+        new Handler(Looper.getMainLooper()).post(() -> target.onResult(new BindParams(true, null, null, 0)));
+    }
+
+    /**
+     * The host forwards its activity results here. No request of this SDK reaches another app
+     * (start answers at once), so none of them is this SDK's.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

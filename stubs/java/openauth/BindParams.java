@@ -5,9 +5,9 @@ public class BindParams {
     private final boolean canceled;
     private final String code;
     private final String redirectUri;
-    private final String state;
+    private final int state;
 
-    public BindParams(boolean canceled, String code, String redirectUri, String state) {
+    public BindParams(boolean canceled, String code, String redirectUri, int state) {
         this.canceled = canceled;
         this.code = code;
         this.redirectUri = redirectUri;
@@ -26,7 +26,7 @@ public class BindParams {
         return redirectUri;
     }
 
-    public String getState() {
+    public int getState() {
         return state;
     }
 }

@@ -119,6 +119,14 @@ public final class Logger {
         log(message, tr);
     }
 
+    public static void b(String message) {
+        log(message);
+    }
+
+    public static void c(Throwable tr) {
+        error(tr);
+    }
+
     public static void b(String message, Throwable tr) {
         log(message, tr);
     }

@@ -191,7 +191,7 @@ public class RunDataManager {
             MaraTrackerManager.getInstance(NortaRixApplication.getAppContext()).setAuthenticationBean(authenticationBean);
             // load those unsync brief list
             List<RunRecordBriefBean> briefs = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao()
-                    .queryBuilder().m(RunRecordBriefBeanDao.Properties.RunId.eq("")).j();
+                    .queryBuilder().where(RunRecordBriefBeanDao.Properties.RunId.eq("")).list();
             syncTotal = briefs.size();
             syncProgress = 0;
             // With nothing to upload, finishSync clears syncing right away. finishedCount is 0, so
@@ -1204,7 +1204,7 @@ public class RunDataManager {
         if (!TextUtils.isEmpty(errorMessage)) {
             // The toast is posted only when there is a message. The emitted empty string is passed
             // to showToast's second parameter and ignored.
-            Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ss -> showToast(errorMessage, ss), Timber::c);
+            Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ss -> showToast(errorMessage, ss), Timber::e);
         }
         NortaRixApplication context = NortaRixApplication.getAppContext();
         finishSync(context);
@@ -1400,8 +1400,8 @@ public class RunDataManager {
      */
     public long getUnsyncCount() {
         try {
-            return GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().m(
-                    RunRecordBriefBeanDao.Properties.RunId.eq("")).g();
+            return GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().where(
+                    RunRecordBriefBeanDao.Properties.RunId.eq("")).count();
         } catch (Exception e) {
             Timber.e("rdm, get unsync count, error: " + e.getMessage(), e);
             return 0;
@@ -1476,8 +1476,8 @@ public class RunDataManager {
     public void getRunListAfter(long startTime, DataCallback<List<RunRecordBriefBean>> callback) {
         // The query runs on the caller's thread, and the callback fires before this method
         // returns.
-        List<RunRecordBriefBean> briefAfterList = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().m(
-                RunRecordBriefBeanDao.Properties.StartTime.gt(startTime)).j();
+        List<RunRecordBriefBean> briefAfterList = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().where(
+                RunRecordBriefBeanDao.Properties.StartTime.gt(startTime)).list();
         if (callback != null) {
             callback.deliver(briefAfterList);
         }
@@ -1593,7 +1593,7 @@ public class RunDataManager {
             filter.addAction(AUTH_BEAN);
             // The receiver is registered before the service is started, so the auth reply
             // broadcast cannot arrive while nobody is listening.
-            ContextCompat.registerReceiver(context, syncReceiver = new SyncReceiver(), filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(syncReceiver = new SyncReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
             Intent intentService = new Intent(context, MaraDataService.class);
             intentService.putExtra("nortarix.dataservice.get.auth.bean", true);
             context.startService(intentService);

@@ -105,10 +105,10 @@ public class MedalViewModel extends BaseViewModel {
         // The fields and views above are set even when the fragment is detached. Only the image
         // load needs an added fragment with an activity.
         if (fragment.getActivity() == null || !fragment.isAdded()) return;
-        Glide.with(fragment.getActivity()).asBitmap().load(medal.getImg()).into(new SimpleTarget<Bitmap>(binding.imgMedal) {
+        Glide.with(fragment.getActivity()).asBitmap().load(medal.getImg()).into(new SimpleTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap bitmap) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 binding.imgMedal.setImageBitmap(bitmap);
                 // Reads the medal field when the callback runs, so a later setMedal call decides
                 // sharing. Sharing stays off for locked medals and null bitmaps.

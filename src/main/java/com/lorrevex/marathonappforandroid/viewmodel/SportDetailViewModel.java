@@ -142,8 +142,8 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
         if (syncReceiver == null) {
             syncReceiver = new SyncReceiver();
         }
-        ContextCompat.registerReceiver(this.activity, syncReceiver, new IntentFilter("run_data_sync"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        this.activity.registerReceiver(syncReceiver, new IntentFilter("run_data_sync"),
+                Context.RECEIVER_NOT_EXPORTED);
         Logger.e("run upload: receiver registered");
         ShareKit.prepareUserAvatar(NortaRixApplication.getAppContext());
         this.isNewRun.set(isNewRun);

@@ -201,7 +201,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
      * similar post to the UI thread.
      */
     public final void loadData() {
-        Observable.create(e -> loadLocalData(e)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        Observable.<Boolean>create(e -> loadLocalData(e)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override

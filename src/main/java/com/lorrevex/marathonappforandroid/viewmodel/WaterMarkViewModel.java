@@ -252,7 +252,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
      */
     public void pickImage(View view) {
         SoulPermission.getInstance()
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
+                .checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
                     @Override
                     public void onGranted(Permission result) {
                         View contentView = View.inflate(activity, R.layout.dialog_content_avatar, null);
@@ -302,7 +302,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
             ImagePickerUtils.openLocalImage(activity);
         } else if (view.getId() == R.id.tv_camera) {
             SoulPermission.getInstance()
-                    .request(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
+                    .checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                         @Override
                         public void onGranted(Permission result) {
                             cameraUri = ImagePickerUtils.openCameraImageForUri(activity);
@@ -420,7 +420,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
     private ObservableSource getImageBitmap(String s) throws Exception {
         Bitmap bitmap = null;
         try {
-            bitmap = binding.ivImage.a();
+            bitmap = binding.ivImage.capture();
         } catch (Exception e) {
             Logger.logThrowable(e);
         }

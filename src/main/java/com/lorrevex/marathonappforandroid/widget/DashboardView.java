@@ -9,11 +9,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 跑力（VDOT）仪表盘的底盘：一段 240° 的圆弧
+ * 跑力（VDOT）仪表盘：240° 的底弧，上面按当前值（0 到 MAX_VALUE）画出进度弧
  */
 public class DashboardView extends View {
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private static final float MAX_VALUE = 85f;
+    private final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
+    private float value;
 
     public DashboardView(Context context) {
         this(context, null);
@@ -28,6 +31,14 @@ public class DashboardView extends View {
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(12);
         arcPaint.setColor(Color.LTGRAY);
+        valuePaint.setStyle(Paint.Style.STROKE);
+        valuePaint.setStrokeWidth(12);
+        valuePaint.setColor(Color.rgb(0xFF, 0xD6, 0x65));
+    }
+
+    public void setRealTimeValue(float value) {
+        this.value = Math.max(0, Math.min(MAX_VALUE, value));
+        invalidate();
     }
 
     @Override
@@ -37,5 +48,6 @@ public class DashboardView extends View {
         float top = (getHeight() - size) / 2f;
         oval.set(left, top, left + size, top + size);
         canvas.drawArc(oval, 150, 240, false, arcPaint);
+        canvas.drawArc(oval, 150, 240 * value / MAX_VALUE, false, valuePaint);
     }
 }

@@ -9,6 +9,8 @@ public class RunPb implements Serializable {
     private String name;
     private String img;
     private String detail;
+    private String icon;
+    private String recordID;
 
     public String getName() {
         return name;
@@ -32,5 +34,13 @@ public class RunPb implements Serializable {
 
     public void setDetail(String detail) {
         this.detail = detail;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getRecordID() {
+        return recordID;
     }
 }
