@@ -35,6 +35,10 @@ public final class Logger {
         error(message, tr);
     }
 
+    public static void logError(Throwable tr) {
+        error(tr);
+    }
+
     public static void logError(String message) {
         error(message);
     }
