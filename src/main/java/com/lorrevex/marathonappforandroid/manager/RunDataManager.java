@@ -191,7 +191,7 @@ public class RunDataManager {
             MaraTrackerManager.getInstance(NortaRixApplication.getAppContext()).setAuthenticationBean(authenticationBean);
             // load those unsync brief list
             List<RunRecordBriefBean> briefs = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao()
-                    .queryBuilder().m(RunRecordBriefBeanDao.Properties.RunId.eq("")).j();
+                    .queryBuilder().where(RunRecordBriefBeanDao.Properties.RunId.eq("")).list();
             syncTotal = briefs.size();
             syncProgress = 0;
             // With nothing to upload, finishSync clears syncing right away. finishedCount is 0, so
@@ -1400,8 +1400,8 @@ public class RunDataManager {
      */
     public long getUnsyncCount() {
         try {
-            return GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().m(
-                    RunRecordBriefBeanDao.Properties.RunId.eq("")).g();
+            return GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().where(
+                    RunRecordBriefBeanDao.Properties.RunId.eq("")).count();
         } catch (Exception e) {
             Timber.e("rdm, get unsync count, error: " + e.getMessage(), e);
             return 0;
@@ -1476,8 +1476,8 @@ public class RunDataManager {
     public void getRunListAfter(long startTime, DataCallback<List<RunRecordBriefBean>> callback) {
         // The query runs on the caller's thread, and the callback fires before this method
         // returns.
-        List<RunRecordBriefBean> briefAfterList = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().m(
-                RunRecordBriefBeanDao.Properties.StartTime.gt(startTime)).j();
+        List<RunRecordBriefBean> briefAfterList = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().queryBuilder().where(
+                RunRecordBriefBeanDao.Properties.StartTime.gt(startTime)).list();
         if (callback != null) {
             callback.deliver(briefAfterList);
         }

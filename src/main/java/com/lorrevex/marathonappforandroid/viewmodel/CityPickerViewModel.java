@@ -423,9 +423,9 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
     public final List<CityPickerBean> searchCitiesInDb(String keyword) {
         // The keyword matches anywhere in the name and as a prefix of the pinyin.
         List<CityPickerBean> beans = cityBeanDao.queryBuilder()
-                .n(CityPickerBeanDao.Properties.Name.c("%" + keyword + "%"),
+                .whereOr(CityPickerBeanDao.Properties.Name.like("%" + keyword + "%"),
                         CityPickerBeanDao.Properties.Pinyin.like(keyword + "%"))
-                .j();
+                .list();
         // This order is replaced by the ChineseSortUtil sort in afterTextChanged.
         Collections.sort(beans, new CityDBManager.CityComparator());
         return beans;
