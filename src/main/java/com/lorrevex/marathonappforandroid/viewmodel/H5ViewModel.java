@@ -269,14 +269,14 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         webView = binding.webView;
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.j(0);
+            webSettings.setMixedContentMode(0);
         }
-        String userAgent = webSettings.b();
+        String userAgent = webSettings.getUserAgentString();
         userAgent += HttpUtils.userAgentJson();
-        webSettings.c(-1);
-        webSettings.e(true);
-        webSettings.k(userAgent);
-        webSettings.i(false);
+        webSettings.setCacheMode(-1);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUserAgentString(userAgent);
+        webSettings.setMediaPlaybackRequiresUserGesture(false);
         // consume long clicks on the page
         webView.setOnLongClickListener(v -> true);
 
@@ -491,9 +491,9 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                 handleIntentCancel();
                 filesCallback = filePathCallback;
                 String acceptType;
-                if (fileChooserParams == null || fileChooserParams.a() == null ||
-                        TextUtils.isEmpty(fileChooserParams.a()[0])
-                        || !fileChooserParams.a()[0].contains("video/")) {
+                if (fileChooserParams == null || fileChooserParams.getAcceptTypes() == null ||
+                        TextUtils.isEmpty(fileChooserParams.getAcceptTypes()[0])
+                        || !fileChooserParams.getAcceptTypes()[0].contains("video/")) {
                     acceptType = "image/*";
                 } else {
                     acceptType = "video/*";

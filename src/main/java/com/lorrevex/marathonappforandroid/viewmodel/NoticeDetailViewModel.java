@@ -175,7 +175,7 @@ public class NoticeDetailViewModel extends BaseViewModel {
         // color.
         String head = "<head><style>a {color:#fc1337}</style></head>";
         String html = head + noticeItemBean.getBody();
-        binding.wvBody.getSettings().d("UTF-8");
+        binding.wvBody.getSettings().setDefaultTextEncodingName("UTF-8");
         binding.wvBody.loadDataWithBaseURL(null, html, "text/html; charset=UTF-8", "UTF-8", null);
 
         // markOpened repeats this check, but testing here skips the call for notices already read.

@@ -272,11 +272,11 @@ public class ProTrainingDetailViewModel extends BaseViewModel
         }
 
         // 训练计划可选日期范围更新
-        binding.calendarView.M()
-                .f()
-                .m(new Date(min))
-                .k(new Date(max))
-                .f();
+        binding.calendarView.state()
+                .edit()
+                .setMinimumDate(new Date(min))
+                .setMaximumDate(new Date(max))
+                .commit();
 
         // The decorators are created and added to the calendar only once. Later calls only swap
         // their day lists, so repeated loads don't stack decorators.
@@ -284,14 +284,14 @@ public class ProTrainingDetailViewModel extends BaseViewModel
             upcomingDecorator = new TrainingDayDecorator(ContextCompat.getColor(activity, R.color.theme_start), upcomingDays);
             pastDecorator = new TrainingDayDecorator(ContextCompat.getColor(activity, R.color.run_line), pastDays);
             highlightDecorator = new TrainingDayDecorator(ContextCompat.getColor(activity, R.color.forty_percent_dark_text_color), todayDays);
-            binding.calendarView.k(upcomingDecorator, pastDecorator, highlightDecorator);
+            binding.calendarView.addDecorators(upcomingDecorator, pastDecorator, highlightDecorator);
         }
         upcomingDecorator.setDays(upcomingDays);
         pastDecorator.setDays(pastDays);
         highlightDecorator.setDays(todayDays);
 
         // 更新日历
-        binding.calendarView.A();
+        binding.calendarView.invalidateDecorators();
         // Selects today's plans as soon as loading is done. If several plans fall today, the last
         // one in the loop sets todayDay.
         if (todayDay != null) this.onDateSelected(binding.calendarView, todayDay, false);
@@ -375,10 +375,10 @@ public class ProTrainingDetailViewModel extends BaseViewModel
             // switches mode first, then shrinks the view from the measured height.
             binding.calendarView.getLayoutParams().height = monthCalendarHeight;
             binding.calendarView.requestLayout();
-            binding.calendarView.M()
-                    .f()
-                    .h(calendarMode)
-                    .f();
+            binding.calendarView.state()
+                    .edit()
+                    .setCalendarDisplayMode(calendarMode)
+                    .commit();
         } else if (this.calendarMode == CalendarMode.WEEKS) {
             //动画修改箭头方向
             //modify arrow direction through animation
@@ -386,10 +386,10 @@ public class ProTrainingDetailViewModel extends BaseViewModel
                     .rotation(180)
                     .setDuration(500)
                     .start();
-            binding.calendarView.M()
-                    .f()
-                    .h(calendarMode)
-                    .f();
+            binding.calendarView.state()
+                    .edit()
+                    .setCalendarDisplayMode(calendarMode)
+                    .commit();
             createHeightAnimator(binding.calendarView, start, weekCalendarHeight, 500, null).start();
         }
     }
@@ -397,10 +397,10 @@ public class ProTrainingDetailViewModel extends BaseViewModel
     public final void setupCalendar() {
         // 把显示模式设置为周，默认
         calendarMode = CalendarMode.WEEKS;
-        binding.calendarView.M().f()
-                .h(calendarMode)
-                .i(Calendar.MONDAY)
-                .f();
+        binding.calendarView.state().edit()
+                .setCalendarDisplayMode(calendarMode)
+                .setFirstDayOfWeek(Calendar.MONDAY)
+                .commit();
 
         // 修改日历上方title
         binding.calendarView.setOnMonthChangedListener(this::updateCalendarTitle);
@@ -416,7 +416,7 @@ public class ProTrainingDetailViewModel extends BaseViewModel
         // Marks the current date as of setup time; it does not move if the screen stays open past
         // midnight.
         oneDayDecorator.setDate(Calendar.getInstance().getTime());
-        binding.calendarView.k(oneDayDecorator, new SelectorDecorator(activity));
+        binding.calendarView.addDecorators(oneDayDecorator, new SelectorDecorator(activity));
 
         binding.calendarView.setOnDateChangedListener(this);
 

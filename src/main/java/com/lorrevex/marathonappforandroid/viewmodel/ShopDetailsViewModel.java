@@ -112,7 +112,7 @@ public class ShopDetailsViewModel extends BaseViewModel {
         webView.setScrollContainer(false);
         binding.webView.setVerticalScrollBarEnabled(false);
         binding.webView.setHorizontalScrollBarEnabled(false);
-        binding.webView.getSettings().g(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 设置布局适应不受滚动影响
+        binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 设置布局适应不受滚动影响
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String s) {
@@ -127,13 +127,13 @@ public class ShopDetailsViewModel extends BaseViewModel {
         });
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.j(0);
+            webSettings.setMixedContentMode(0);
         }
-        String ua = webSettings.b() + HttpUtils.userAgentJson();
-        webSettings.c(-1);
-        webSettings.e(true);
-        webSettings.k(ua);
-        webSettings.i(false);
+        String ua = webSettings.getUserAgentString() + HttpUtils.userAgentJson();
+        webSettings.setCacheMode(-1);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUserAgentString(ua);
+        webSettings.setMediaPlaybackRequiresUserGesture(false);
         // Returning true consumes long presses, so the web view's own long-press handling never
         // runs.
         webView.setOnLongClickListener(view -> {

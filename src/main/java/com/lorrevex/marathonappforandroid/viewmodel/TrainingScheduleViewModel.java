@@ -154,11 +154,11 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
 
         Calendar maxDate = Calendar.getInstance();
         maxDate.set(maxDate.get(Calendar.YEAR), 11, 31);
-        calendarView.M().f()
-                .m(minDate.getTime())
-                .k(maxDate.getTime())
-                .i(2) // Mon
-                .f();
+        calendarView.state().edit()
+                .setMinimumDate(minDate.getTime())
+                .setMaximumDate(maxDate.getTime())
+                .setFirstDayOfWeek(2) // Mon
+                .commit();
 
         calendarView.setOnDateChangedListener(this);
         calendarView.setSelectionColor(ContextCompat.getColor(activity,
@@ -166,7 +166,7 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
 
         final OneDayDecorator oneDayDecorator = new OneDayDecorator(activity);
         oneDayDecorator.setDate(Calendar.getInstance().getTime());
-        calendarView.k(
+        calendarView.addDecorators(
                 oneDayDecorator,
                 new SelectorDecorator(activity));
 
@@ -594,13 +594,13 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
                     ContextCompat.getColor(activity, R.color.forty_percent_dark_text_color),
                     missed);
 
-            calendarView.k(trainingDecorator, finishedDecorator,
+            calendarView.addDecorators(trainingDecorator, finishedDecorator,
                     missedDecorator);
         } else {
             trainingDecorator.setDays(training);
             finishedDecorator.setDays(finished);
             missedDecorator.setDays(missed);
-            calendarView.A();
+            calendarView.invalidateDecorators();
         }
     }
 

@@ -276,13 +276,13 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         webView = binding.webView;
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.j(0);
+            settings.setMixedContentMode(0);
         }
-        String ua = settings.b() + HttpUtils.userAgentJson();
-        settings.c(-1);
-        settings.e(true);
-        settings.k(ua);
-        settings.i(false);
+        String ua = settings.getUserAgentString() + HttpUtils.userAgentJson();
+        settings.setCacheMode(-1);
+        settings.setDomStorageEnabled(true);
+        settings.setUserAgentString(ua);
+        settings.setMediaPlaybackRequiresUserGesture(false);
         webView.setOnLongClickListener(v -> true);
 
         TypedValue tv = new TypedValue();
@@ -528,9 +528,9 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                 handleIntentCancel();
                 fileArrayCallback = filePathCallback;
                 String mt = fileChooserParams != null
-                        && fileChooserParams.a() != null
-                        && !TextUtils.isEmpty(fileChooserParams.a()[0])
-                        && fileChooserParams.a()[0].contains("video/")
+                        && fileChooserParams.getAcceptTypes() != null
+                        && !TextUtils.isEmpty(fileChooserParams.getAcceptTypes()[0])
+                        && fileChooserParams.getAcceptTypes()[0].contains("video/")
                         ? "video/*" : "image/*";
                 requestAvatarPicker(mt);
             }

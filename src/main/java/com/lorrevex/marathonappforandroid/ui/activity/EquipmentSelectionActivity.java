@@ -210,7 +210,7 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
         this.equipments = new ArrayList<>();
         adapter.clear();
         adapter.addAll(defaultShoeItems);
-        final String preferredShoeId = preferredEquipmentId.a();
+        final String preferredShoeId = preferredEquipmentId.get();
         // Both indexes count only non-retired shoes, so they match the gallery offset used below.
         int alreadySelectedIdx = -1;
         int usingIdx = -1;
@@ -374,7 +374,7 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
     }
 
     private void startRun(@NonNull RunType runType) {
-        preferredEquipmentId.a(selectedEquipmentId);
+        preferredEquipmentId.set(selectedEquipmentId);
         // Falls back to an enabled male voice when no preference has arrived yet.
         Navigator.toRun(this, selectedEquipmentArray(), onlineEvent, GpsUtils.isPoorSignal(lastLocation), (voicePref != null ? voicePref : VoicePref.create(true, VoiceType.MALE)), runType);
     }
@@ -425,7 +425,7 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
     }
 
     void saveShoeIfChanged() {
-        final String previousShoe = preferredEquipmentId.a();
+        final String previousShoe = preferredEquipmentId.get();
         // A request is sent only when both ids are non-empty and differ. An unset previous shoe or
         // no selected shoe sends nothing.
         if (!StringUtils.isEmpty(previousShoe) && !StringUtils.isEmpty(selectedEquipmentId) && !previousShoe.equals(selectedEquipmentId)) {

@@ -231,7 +231,7 @@ public class MyEquipmentActivity extends MarathonBaseActivity {
             } else {
                 setShoeBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.my_shoe_add_default));
             }
-            preferredEquipPref.a(equip.getId());
+            preferredEquipPref.set(equip.getId());
         }
     }
 

@@ -167,7 +167,7 @@ public class SetupPaceActivity extends MarathonBaseActivity {
             MarathonService.clearRunFiles(SetupPaceActivity.this);
         }
         // The first equipment id is stored, or null when the extra is missing or empty.
-        this.preferredEquipmentIdPref.a(equipmentIds != null && equipmentIds.length > 0 ? equipmentIds[0] : null);
+        this.preferredEquipmentIdPref.set(equipmentIds != null && equipmentIds.length > 0 ? equipmentIds[0] : null);
         RunType runType = RunType.fromCheckedId(mGroupSetupPace.getCheckedRadioButtonId());
         // Seconds per unit of runType's distance. For example, 120 minutes over a distance of 20
         // gives 7200 / 20 = 360. The int cast drops any fraction.

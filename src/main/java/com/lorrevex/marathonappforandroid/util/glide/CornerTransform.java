@@ -38,7 +38,7 @@ public class CornerTransform extends BitmapTransformation {
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // This result is only checked for null. The drawing below reads the original toTransform,
         // so the output has the source size, not outWidth x outHeight.
-        if (TransformationUtils.b(pool, toTransform, outWidth, outHeight) == null) {
+        if (TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight) == null) {
             return null;
         }
         int width = toTransform.getWidth();

@@ -38,7 +38,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         // Returns null when the bitmap passed in is null.
         return roundBitmap(pool, bitmap);
     }
@@ -48,7 +48,7 @@ public class GlideRoundTransform extends BitmapTransformation {
             return null;
         }
         // Falls back to a new bitmap when the pool returns none.
-        Bitmap result = pool.d(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -41,9 +41,9 @@ public class UserAgreementActivity extends BaseActivity<ActivityUserAgreementBin
                 super.onReceivedSslError(view, handler, error);
             }
         });
-        webView.getSettings().f(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().j(0);
+            webView.getSettings().setMixedContentMode(0);
         }
         // Long presses are consumed, so the web view's own long-press handling never runs.
         webView.setOnLongClickListener(v -> true);
