@@ -289,7 +289,7 @@ public class RunningActivity extends MapBaseActivity {
         // 每秒一次，共4次：3、2、1 倒计时后开始跑步
         addSubscription(Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
-                .filter(4)
+                .take(4)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> onTickerTick(anim, maskAnim, tick)));
     }
