@@ -1,5 +1,4 @@
-// Stand-in for the Megvii ID-card quality SDK (com.megvii.idcardquality.IDCardQualityAssessment): the licensed assessment engine. Its licence check
-// stays in force and this stand-in holds no licence: init refuses (false) and no frame is assessed (null).
+// Stand-in for the Megvii ID-card quality engine (com.megvii.idcardquality): no engine and no model here, so init fails and no frame is assessed.
 package com.megvii.idcardquality;
 
 import android.content.Context;
@@ -9,19 +8,14 @@ import com.megvii.idcardquality.bean.IDCardAttr;
 
 public class IDCardQualityAssessment {
 
-    private boolean ready;
-
     public boolean init(Context context, byte[] model) {
-        ready = false;
-        return ready;
+        return false;
     }
 
-    public IDCardQualityResult getQuality(byte[] data, int width, int height, IDCardAttr.IDCardSide side, Rect rect) {
-        // Without a licensed engine no frame is ever assessed.
+    public IDCardQualityResult getQuality(byte[] nv21, int width, int height, IDCardAttr.IDCardSide side, Rect cardRect) {
         return null;
     }
 
     public void release() {
-        ready = false;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Megvii ID-card quality SDK (com.megvii.idcardquality.IDCardQualityResult): a frame's verdict and why it failed.
+// Stand-in for the Megvii ID-card quality SDK's result (com.megvii.idcardquality).
 package com.megvii.idcardquality;
 
 import android.graphics.Bitmap;
@@ -6,21 +6,11 @@ import android.graphics.Bitmap;
 import java.util.List;
 
 public class IDCardQualityResult {
-
     public enum IDCardFailedType {
-        QUALITY_FAILED_TYPE_NOIDCARD,
-        QUALITY_FAILED_TYPE_BLUR,
-        QUALITY_FAILED_TYPE_HIGHLIGHT,
-        QUALITY_FAILED_TYPE_WRONGSIDE
     }
 
-    public final List<IDCardFailedType> fails;
-    private final Bitmap croppedImage;
-
-    IDCardQualityResult(List<IDCardFailedType> fails, Bitmap croppedImage) {
-        this.fails = fails;
-        this.croppedImage = croppedImage;
-    }
+    public List<IDCardFailedType> fails;
+    public Bitmap croppedImage;
 
     public boolean isValid() {
         return fails == null || fails.isEmpty();

@@ -1,8 +1,7 @@
-// Stand-in for the Megvii ID-card quality SDK (com.megvii.idcardquality.bean.IDCardAttr): the card sides.
+// Stand-in for the Megvii ID-card quality SDK's card attributes (com.megvii.idcardquality.bean).
 package com.megvii.idcardquality.bean;
 
 public class IDCardAttr {
-
     public enum IDCardSide {
         IDCARD_SIDE_FRONT,
         IDCARD_SIDE_BACK
