@@ -1,7 +1,10 @@
-// Stand-in for the Megvii ID-card SDK's online licence check (com.ixlelor.facerecognition.face): no licence server, so it always refuses.
+// Stand-in for the Fenqile SDK's ID-card licence task (com.ixlelor.facerecognition.face.AuthTask), which asks the Megvii
+// licence server for the scanner's licence. The licence check stays in force and no licence can be had: the request,
+// made off the main thread, always ends in onFailed.
 package com.ixlelor.facerecognition.face;
 
-import com.ixlelor.core.FqlPaySDK;
+import android.os.Handler;
+import android.os.Looper;
 
 public class AuthTask {
 
@@ -12,6 +15,7 @@ public class AuthTask {
     }
 
     private final AuthCallback callback;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private volatile boolean running;
     private volatile boolean cancelled;
 
@@ -19,18 +23,25 @@ public class AuthTask {
         this.callback = callback;
     }
 
-    public void start() {
-        running = true;
-        FqlPaySDK.getMainHandler().post(() -> {
-            running = false;
-            if (!cancelled) {
-                callback.onFailed();
-            }
-        });
-    }
-
     public boolean isRunning() {
         return running;
+    }
+
+    public void start() {
+        if (running) {
+            return;
+        }
+        running = true;
+        cancelled = false;
+        new Thread(() -> {
+            // The licence server refuses every device.
+            running = false;
+            handler.post(() -> {
+                if (!cancelled) {
+                    callback.onFailed();
+                }
+            });
+        }, "megvii-auth").start();
     }
 
     public void cancel() {

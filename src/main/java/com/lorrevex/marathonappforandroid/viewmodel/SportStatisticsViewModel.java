@@ -15,23 +15,23 @@ import androidx.databinding.ObservableField;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBriefBean;
 import com.lorrevex.marathonappforandroid.bean.run.SportStatsItem;
-import com.lorrevex.marathonappforandroid.charting.animation.Easing;
-import com.lorrevex.marathonappforandroid.charting.charts.BarRoundCapChart;
-import com.lorrevex.marathonappforandroid.charting.components.Legend;
-import com.lorrevex.marathonappforandroid.charting.components.XAxis;
-import com.lorrevex.marathonappforandroid.charting.components.YAxis;
-import com.lorrevex.marathonappforandroid.charting.data.BarData;
-import com.lorrevex.marathonappforandroid.charting.data.BarDataSet;
-import com.lorrevex.marathonappforandroid.charting.data.BarEntry;
-import com.lorrevex.marathonappforandroid.charting.data.Entry;
-import com.lorrevex.marathonappforandroid.charting.data.PieData;
-import com.lorrevex.marathonappforandroid.charting.data.PieDataSet;
-import com.lorrevex.marathonappforandroid.charting.data.PieEntry;
-import com.lorrevex.marathonappforandroid.charting.formatter.PercentFormatter;
-import com.lorrevex.marathonappforandroid.charting.formatter.ValueFormatter;
-import com.lorrevex.marathonappforandroid.charting.highlight.Highlight;
-import com.lorrevex.marathonappforandroid.charting.interfaces.datasets.IBarDataSet;
-import com.lorrevex.marathonappforandroid.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.BarRoundCapChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.lorrevex.marathonappforandroid.databinding.FragmentSportListChartBinding;
 import com.lorrevex.marathonappforandroid.manager.RunDataManager;
 import com.lorrevex.marathonappforandroid.util.DateFormatUtil;
@@ -231,7 +231,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(e.getMessage());
-                        Timber.c(e);
+                        Timber.e(e);
                     }
 
                     @Override
@@ -1231,8 +1231,8 @@ public class SportStatisticsViewModel extends BaseViewModel {
     }
 
     public void vdotTip(View view) {
-        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).i(Boolean.FALSE)
-                .c(new VdotTipPopView(fragment.getActivity())).show();
+        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(new VdotTipPopView(fragment.getActivity())).show();
     }
 
 }
