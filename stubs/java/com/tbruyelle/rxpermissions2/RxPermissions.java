@@ -17,21 +17,30 @@ import io.reactivex.functions.Consumer;
 public class RxPermissions {
     static final String TAG = "RxPermissions";
 
-    private final Context context;
-    private final FragmentManager fragmentManager;
+    private final FragmentActivity activity;
+    private final Fragment fragment;
 
     public RxPermissions(FragmentActivity activity) {
-        context = activity;
-        fragmentManager = activity.getSupportFragmentManager();
+        this.activity = activity;
+        this.fragment = null;
     }
 
+    /** The fragment need not be attached yet; it must be when a permission is checked or asked. */
     public RxPermissions(Fragment fragment) {
-        context = fragment.requireContext();
-        fragmentManager = fragment.getChildFragmentManager();
+        this.activity = null;
+        this.fragment = fragment;
+    }
+
+    private Context context() {
+        return fragment != null ? fragment.requireContext() : activity;
+    }
+
+    private FragmentManager fragmentManager() {
+        return fragment != null ? fragment.getChildFragmentManager() : activity.getSupportFragmentManager();
     }
 
     public boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean h(String permission) {
@@ -48,7 +57,7 @@ public class RxPermissions {
             if (allGranted) {
                 return Observable.just(true);
             }
-            return fragment().request(permissions);
+            return headlessFragment().request(permissions);
         }));
     }
 
@@ -56,13 +65,14 @@ public class RxPermissions {
         return request(permissions);
     }
 
-    private RxPermissionsFragment fragment() {
-        RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
-        if (fragment == null) {
-            fragment = new RxPermissionsFragment();
-            fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
+    private RxPermissionsFragment headlessFragment() {
+        FragmentManager manager = fragmentManager();
+        RxPermissionsFragment headless = (RxPermissionsFragment) manager.findFragmentByTag(TAG);
+        if (headless == null) {
+            headless = new RxPermissionsFragment();
+            manager.beginTransaction().add(headless, TAG).commitNow();
         }
-        return fragment;
+        return headless;
     }
 
     /** The answer of a request; p subscribes like subscribe(Consumer). */
