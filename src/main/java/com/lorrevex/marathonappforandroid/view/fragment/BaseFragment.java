@@ -95,10 +95,10 @@ public abstract class BaseFragment<ViewDataBinding extends androidx.databinding.
         super.onDestroy();
     }
 
-    public abstract void initView(Bundle savedInstanceState);
+    protected abstract void initView(Bundle savedInstanceState);
 
     @LayoutRes
-    public abstract int getContentViewLayoutId();
+    protected abstract int getContentViewLayoutId();
 
     public void registerSubscription(DisposableSubscriber detailObserver) {
         this.subscriptions.add(detailObserver);
