@@ -158,8 +158,8 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
     }
 
     init {
-        mBinding.swipeRefresh.R { refresh() }
-        mBinding.swipeRefresh.P { loadMore() }
+        mBinding.swipeRefresh.setOnRefreshListener { refresh() }
+        mBinding.swipeRefresh.setOnLoadMoreListener { loadMore() }
         mBinding.exceptionIndicator.setEventHandler(object : DataExceptionIndicator.EventHandler {
             override fun exceptionOccurred(exceptionCode: Int) {
 

@@ -25,6 +25,14 @@ public class ImagesBean implements Serializable {
         this.url = url;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     public void setWidth(int width) {
         this.width = width;
     }

@@ -9,6 +9,7 @@ public class MomentsLabelBean {
     private List<LabelBean> spu;
     private List<CategoriesBean> categories;
     private List<LabelBean> datas;
+    private List<LabelBean> labels;
 
     public List<LabelBean> getTopics() {
         return topics;
@@ -28,6 +29,10 @@ public class MomentsLabelBean {
 
     public List<LabelBean> getDatas() {
         return datas;
+    }
+
+    public List<LabelBean> getLabels() {
+        return labels;
     }
 
     public static class LabelBean implements Serializable {

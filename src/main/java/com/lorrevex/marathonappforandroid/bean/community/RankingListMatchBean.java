@@ -1,5 +1,7 @@
 package com.lorrevex.marathonappforandroid.bean.community;
 
+import com.lorrevex.marathonappforandroid.bean.route.RouterEntity;
+
 import java.util.List;
 
 public class RankingListMatchBean {
@@ -10,5 +12,15 @@ public class RankingListMatchBean {
     }
 
     public static class RankBean {
+        private String pic;
+        private RouterEntity route;
+
+        public String getPic() {
+            return pic;
+        }
+
+        public RouterEntity getRoute() {
+            return route;
+        }
     }
 }
