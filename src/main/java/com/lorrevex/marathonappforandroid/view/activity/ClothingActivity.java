@@ -485,7 +485,7 @@ public class ClothingActivity extends Base2Activity {
         });
     }
 
-    private void onStoragePermissionResult(Boolean granted) throws Throwable {
+    private void onStoragePermissionResult(Boolean granted) throws Exception {
         if (granted.booleanValue()) {
             // Loading stays visible until a failure path or the headImg update dismisses it.
             this.mActivity.showLoading();
