@@ -414,7 +414,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
 
     public final void addCalendarEventWithPermission(String s, CallBackFunction callback) {
         SoulPermission.getInstance()
-                .request(Manifest.permission.READ_CALENDAR, new CheckRequestPermissionListener() {
+                .checkAndRequestPermission(Manifest.permission.READ_CALENDAR, new CheckRequestPermissionListener() {
 
                     @Override
                     public void onGranted(Permission permissionResult) {
@@ -1201,7 +1201,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
     public final void requestAvatarPicker(String mediaType) {
         //需要配置存储权限
         this.mediaType = mediaType;
-        SoulPermission.getInstance().request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
             @Override
             public void onGranted(Permission permissionResult) {
                 View view = View.inflate(activity, R.layout.dialog_content_avatar, null);
@@ -1221,7 +1221,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                                 public void ObjectLinter(Object object) {
                                     instance.setBoolean("XIANG_JI", true);
                                     SoulPermission.getInstance()
-                                            .request(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
+                                            .checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                                                 @Override
                                                 public void onGranted(
                                                         Permission permissionResult) {
@@ -1242,7 +1242,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                             });
                         } else {
                             SoulPermission.getInstance()
-                                    .request(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
+                                    .checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                                         @Override
                                         public void onGranted(
                                                 Permission permissionResult) {

@@ -1,15 +1,16 @@
 package com.lorrevex.marathonappforandroid.bean.notice;
 
+import com.lorrevex.marathonappforandroid.bean.SelectableBean;
+
 import java.io.Serializable;
 
-public class NoticeItemBean implements Serializable {
+public class NoticeItemBean extends SelectableBean implements Serializable {
     private String id;
     private String title;
     private String body;
     private boolean opened;
     private String createtime;
     private String headImg;
-    private boolean selected;
 
     public String getId() {
         return id;
@@ -45,9 +46,5 @@ public class NoticeItemBean implements Serializable {
 
     public String getHeadImg() {
         return headImg;
-    }
-
-    public boolean isSelected() {
-        return selected;
     }
 }

@@ -320,7 +320,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
     public void onClick(View v) {
         // Picking from the gallery requires storage permission. On denial, StoragePermissionDialog
         // is created instead.
-        SoulPermission.getInstance().request(
+        SoulPermission.getInstance().checkAndRequestPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener () {
                     @Override
                     public void onGranted(Permission result) {
@@ -378,7 +378,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
         return uri !=null;
     }
 
-    private Publisher decodeQrObservable(Uri uri) throws Exception {
+    private Publisher<Result> decodeQrObservable(Uri uri) throws Exception {
             return Flowable.just(decodeQrFromUri(uri));
     }
 
