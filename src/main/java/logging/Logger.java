@@ -35,6 +35,10 @@ public final class Logger {
         error(message, tr);
     }
 
+    public static void logError(Throwable tr) {
+        error(tr);
+    }
+
     public static void logError(String message) {
         error(message);
     }
@@ -45,6 +49,14 @@ public final class Logger {
 
     public static void e(String message, Throwable tr) {
         error(message, tr);
+    }
+
+    public static void e(String message) {
+        error(message);
+    }
+
+    public static void logError(Throwable tr) {
+        error(tr);
     }
 
     public static void logException(String message, Throwable tr) {
@@ -109,5 +121,14 @@ public final class Logger {
 
     public static void logDebug(String message, Throwable tr) {
         log(message, tr);
+    }
+
+    public static void b(String message, Throwable tr) {
+        log(message, tr);
+    }
+
+    /** A format string and its arguments, as String.format takes them. */
+    public static void logFormat(String format, Object... args) {
+        log(String.format(format, args));
     }
 }

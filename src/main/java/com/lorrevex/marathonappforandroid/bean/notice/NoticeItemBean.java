@@ -1,7 +1,6 @@
 package com.lorrevex.marathonappforandroid.bean.notice;
 
 import com.lorrevex.marathonappforandroid.bean.SelectableBean;
-
 import java.io.Serializable;
 
 public class NoticeItemBean extends SelectableBean implements Serializable {
