@@ -732,7 +732,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                     //得到的新文件path传收去进行合成事件，做其他处理
                     EpEditor.music(path, musicPath, outputFile.getAbsolutePath(), videoVolume, musicVolume, new OnEditorListener() {
                         @Override
-                        public void a() {
+                        public void onFailure() {
                             ToastUtil.showToast("合成视频失败，请重试");
                             activity.dismissLoading();
                         }
@@ -1121,7 +1121,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
         option.bitRate = 10;
         EpEditor.exec(trimmer, option, new OnEditorListener() {
             @Override
-            public void a() {
+            public void onFailure() {
 
             }
 
@@ -1146,7 +1146,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                         option.bitRate = 10;
                         EpEditor.exec(trimmer, option, new OnEditorListener() {
                             @Override
-                            public void a() {
+                            public void onFailure() {
 
                             }
 
@@ -1299,7 +1299,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
             option.bitRate = 10;
             EpEditor.exec(trimmer, option, new OnEditorListener() {
                 @Override
-                public void a() {
+                public void onFailure() {
                     activity.dismissLoading();
                     ToastUtil.showToast("裁切视频失败,请稍后重试");
                 }
@@ -1318,7 +1318,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                             // way, the resulting clip replaces the selected one.
                             EpEditor.changePTS(outputFile.getAbsolutePath(), outputFile1.getAbsolutePath(), speed, EpEditor.PTS.ALL, new OnEditorListener() {
                                 @Override
-                                public void a() {
+                                public void onFailure() {
                                     ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1327,7 +1327,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                                             tempFiles.add(outputFile2.getAbsolutePath());
                                             EpEditor.changePTS(outputFile.getAbsolutePath(), outputFile2.getAbsolutePath(), speed, EpEditor.PTS.VIDEO, new OnEditorListener() {
                                                 @Override
-                                                public void a() {
+                                                public void onFailure() {
                                                     activity.dismissLoading();
                                                     ToastUtil.showToast("裁切视频失败,请稍后重试");
                                                 }
