@@ -1,13 +1,15 @@
 #!/usr/bin/env python3
 """Finds the largest set of the tree's .java files that compiles together (javac, dropping the files
 with errors until none is left), and writes the rest into the pom's BUILD-SET-EXCLUDES block.
-Run from the project's root: build/buildset.py  (it runs `mvn process-sources` first for the AAR
+Run from the project's root: build/buildset.py  (it runs `mvn clean process-sources` first for the AAR
 classes, R and Kotlin). It names the first-commit files that were in the build and fell out: mend those.
 "$" becomes "?" in the patterns: Maven reads "$$" in a pom as an escape."""
 import glob, os, re, subprocess, sys
 
 ROOTS = ["src/main/java", "stubs/java", "target/generated-sources/r", "target/generated-sources/aidl"]
-subprocess.run(["mvn", "-q", "-o", "process-sources"], check=True)
+# From a clean target: target/classes must hold only the AARs' and Kotlin's classes, not the app's
+# classes of an earlier build, or javac would find there what the sources no longer give.
+subprocess.run(["mvn", "-q", "-o", "clean", "process-sources"], check=True)
 subprocess.run(["mvn", "-q", "-o", "dependency:build-classpath", "-Dmdep.outputFile=target/cp.txt",
                 "-Dmdep.includeScope=compile"], check=True, stdout=subprocess.DEVNULL)
 cp = open("target/cp.txt").read().strip() + ":target/classes"

@@ -55,10 +55,6 @@ public final class Logger {
         error(message);
     }
 
-    public static void logError(Throwable tr) {
-        error(tr);
-    }
-
     public static void logException(String message, Throwable tr) {
         error(message, tr);
     }
