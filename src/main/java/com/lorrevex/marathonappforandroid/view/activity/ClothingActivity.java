@@ -32,7 +32,7 @@ import com.lorrevex.marathonappforandroid.util.ThreadUtils;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.widget.SquareRelativeLayout;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -80,7 +80,7 @@ public class ClothingActivity extends Base2Activity {
 
     public TextView nameTextView2;
     public TextView nameTextView;
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public ApiService apiService;
 
     /**
@@ -305,7 +305,7 @@ public class ClothingActivity extends Base2Activity {
     @Override
     public void initView(Bundle bundle) {
         apiService = HttpUtils.createService();
-        permissionRequester = new PermissionRequester(this);
+        permissionRequester = new RxPermissions(this);
         canvasView = findViewById(R.id.canvasView);
         editView = findViewById(R.id.editView);
         nameTextView2 = findViewById(R.id.clothNameTxt);
