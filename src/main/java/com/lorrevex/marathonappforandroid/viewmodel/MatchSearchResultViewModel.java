@@ -148,7 +148,6 @@ public class MatchSearchResultViewModel extends BaseViewModel {
         }
     }
 
-    @Override
     public void onDestroy() {
         // TAG is also given to the adapter, so this removes the countdowns registered under it.
         Countdown.removeAllByTag(TAG);

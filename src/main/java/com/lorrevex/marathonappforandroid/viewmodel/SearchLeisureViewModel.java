@@ -32,6 +32,12 @@ import io.reactivex.disposables.Disposable;
 public final class SearchLeisureViewModel extends BaseViewModel {
     private static final String TAG = SearchLeisureViewModel.class.getSimpleName();
 
+    /** The class's companion (its static side), which the fragment reads before building it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     private final SearchLeisureFragment fragment;
     private final FragmentSearchLeisureBinding binding;
 

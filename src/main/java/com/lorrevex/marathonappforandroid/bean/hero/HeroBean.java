@@ -101,6 +101,10 @@ public class HeroBean implements Serializable {
         return phone;
     }
 
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
     public boolean isVip() {
         return vip;
     }
