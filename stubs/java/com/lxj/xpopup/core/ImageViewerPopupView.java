@@ -46,8 +46,8 @@ public class ImageViewerPopupView extends BasePopupView {
         return this;
     }
 
-    /** Replaces the source view the viewer opened from (called u by the app). */
-    public void u(ImageView srcView) {
+    /** Replaces the source view the viewer opened from. */
+    public void updateSrcView(ImageView srcView) {
         this.srcView = srcView;
     }
 
@@ -65,7 +65,7 @@ public class ImageViewerPopupView extends BasePopupView {
             srcViewUpdateListener.onSrcViewUpdate(this, position);
         }
         if (imageLoader != null && position >= 0 && position < urls.size()) {
-            imageLoader.a(position, urls.get(position), imageView);
+            imageLoader.loadImage(position, urls.get(position), imageView);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.lxj.xpopup.interfaces.XPopupImageLoader (XPopup): the app loads the viewer's images; a = load into a view, b = the image's file (names as the callers implement them).
+// Stand-in for com.lxj.xpopup.interfaces.XPopupImageLoader (XPopup): the app loads the viewer's images: loadImage into a view, getImageFile for the image's file.
 package com.lxj.xpopup.interfaces;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import java.io.File;
 
 public interface XPopupImageLoader {
-    void a(int position, Object url, ImageView imageView);
+    void loadImage(int position, Object url, ImageView imageView);
 
-    File b(Context context, Object url);
+    File getImageFile(Context context, Object url);
 }

@@ -610,7 +610,7 @@ public class FieldViewModel extends BaseViewModel {
 
     public void toggleFieldTypes(View view) {
         if (typePopView != null) {
-            new com.lxj.xpopup.XPopup.Builder(activity).dismissOnTouchOutside(false).c(typePopView).show();
+            new com.lxj.xpopup.XPopup.Builder(activity).dismissOnTouchOutside(false).asCustom(typePopView).show();
         }
     }
 

@@ -199,7 +199,7 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
         } else {
             // After permission is granted the tap is not replayed, so the user has to tap again to
             // add or remove.
-            SoulPermission.getInstance().checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.b(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
+            SoulPermission.getInstance().checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                 @Override
                 public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] permissions) {
                     new CalendarPermissionDialog(fragment.getActivity()).setHandlerIntentListener(fragment.getActivity());

@@ -594,10 +594,10 @@ public class PublicationViewModel extends BaseViewModel {
           // user confirms.
           KeyboardUtils.hideInputMethod(binding.etPublishContent);
           new com.lxj.xpopup.XPopup.Builder(activity)
-                  .b("", activity.getString(R.string.community_publication_cancle_dialog), null, () -> {
+                  .asConfirm("", activity.getString(R.string.community_publication_cancle_dialog), null, () -> {
                        finishActivity();
                   }
-                  ).d(R.layout.dialog_moment_cancel).show();
+                  ).bindLayout(R.layout.dialog_moment_cancel).show();
      }
 
      public void spuLables(View view) {
@@ -649,13 +649,13 @@ public class PublicationViewModel extends BaseViewModel {
                                          (popupView, position1) -> showImage(popupView, position1),
                                          new XPopupImageLoader() {
                                               @Override
-                                              public void a(int position, @NonNull Object url, @NonNull ImageView imageView) {
+                                              public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
                                                    Glide.with(imageView).load(url).apply(new com.bumptech.glide.request.RequestOptions().override(Integer.MIN_VALUE)).into(imageView);
 
                                               }
 
                                               @Override
-                                              public File b(@NonNull Context context, @NonNull Object url) {
+                                              public File getImageFile(@NonNull Context context, @NonNull Object url) {
                                                    try {
                                                         return Glide.with(context).downloadOnly().load(url).submit().get();
                                                    } catch (Exception e) {
@@ -720,7 +720,7 @@ public class PublicationViewModel extends BaseViewModel {
 
                private void showImage(ImageViewerPopupView popupView, int position) {
                     // Passes the grid child at this index to the viewer as its source view.
-                    popupView.u((ImageView) binding.rvPhotos.getChildAt(position));
+                    popupView.updateSrcView((ImageView) binding.rvPhotos.getChildAt(position));
                }
           });
 

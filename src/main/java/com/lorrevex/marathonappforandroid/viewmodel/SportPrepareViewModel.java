@@ -617,7 +617,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
                 stopFindHr();
             }
         });
-        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).dismissOnTouchOutside(Boolean.FALSE).setPopupCallback(dismissListener).c(hrListPopView).show();
+        new com.lxj.xpopup.XPopup.Builder(fragment.getActivity()).dismissOnTouchOutside(Boolean.FALSE).setPopupCallback(dismissListener).asCustom(hrListPopView).show();
     }
 
     /**

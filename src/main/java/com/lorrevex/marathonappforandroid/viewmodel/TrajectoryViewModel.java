@@ -559,7 +559,7 @@ public class TrajectoryViewModel extends BaseViewModel {
 
     public void commit(View view) {
         // Recording needs both storage permissions. On denial only a toast is shown.
-        com.qw.soul.permission.bean.Permissions andCombination = com.qw.soul.permission.bean.Permissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.qw.soul.permission.bean.Permissions andCombination = com.qw.soul.permission.bean.Permissions.build(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SoulPermission.getInstance().checkAndRequestPermissions(andCombination, new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

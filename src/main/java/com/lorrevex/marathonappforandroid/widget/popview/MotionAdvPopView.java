@@ -79,7 +79,7 @@ public class MotionAdvPopView extends CenterPopupView {
                         }
                     }
                 })
-                .c(mSlideShowList);//绑定数据
+                .create(mSlideShowList);//绑定数据
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SaveAlbumPopView extends CenterPopupView {
             public void onClick(View v) {
                 // Both storage permissions must be granted before anything is drawn. If either is
                 // denied, only a toast is shown.
-                Permissions permissionRequest = Permissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                Permissions permissionRequest = Permissions.build(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 SoulPermission.getInstance().checkAndRequestPermissions(permissionRequest, new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                     @Override
                     public void onAllPermissionOk(Permission[] allPermissions) {
