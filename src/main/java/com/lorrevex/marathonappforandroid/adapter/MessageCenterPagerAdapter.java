@@ -60,7 +60,7 @@ public class MessageCenterPagerAdapter extends FragmentStatePagerAdapter {
 
     try {
       // The removal may commit after state is saved, and it runs at once instead of being queued.
-      // An IllegalStateException is caught and passed to Timber.c, and clearing still goes on.
+      // An IllegalStateException is caught and passed to Timber.e, and clearing still goes on.
       transaction.commitAllowingStateLoss();
       fragmentManager.executePendingTransactions();
     } catch (IllegalStateException e) {

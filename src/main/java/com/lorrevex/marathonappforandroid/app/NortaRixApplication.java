@@ -241,7 +241,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	}
 
 	/**
-	 * Starts the service, then binds to it on the scheduler from io.reactivex.schedulers.Schedulers.c(). On an error the
+	 * Starts the service, then binds to it on the scheduler from io.reactivex.schedulers.Schedulers.newThread(). On an error the
 	 * callback gets false; on success it gets the running state once connected.
 	 */
 	public void bindService(g_2<Boolean> callback) {

@@ -51,7 +51,7 @@ public class CommonUtils {
     /**
      * Deletes only files directly in the cache root whose names start with IMG or VID; the match
      * is case-sensitive, so the "video" folder is not touched. Exceptions are caught and passed to
-     * Timber.c.
+     * Timber.e.
      */
     public static void clearCacheImgFiles() {
         try {

@@ -81,7 +81,7 @@ public class ImageLoadUtil {
     public RequestManager setImage(final Context context, String url,
             final ImageView targetView) {
         // Unlike the other loaders, this one has no null check, so context must be non-null. The
-        // object from Glide.v is returned to the caller.
+        // object from Glide.with is returned to the caller.
         RequestManager requestBuilder = Glide.with(context);
         requestBuilder.load(url)
                 .listener(RequestListenerManager.getInstance().getRequestListener())
@@ -243,7 +243,7 @@ public class ImageLoadUtil {
     public void setCircleImage(final Activity activity, String url, @DrawableRes final int placeholder,
             final ImageView targetView) {
         // Starting a load for an activity that is destroyed or finishing is skipped. These
-        // Activity overloads go through Glide.u instead of Glide.v.
+        // Activity overloads go through Glide.with(Activity) instead of Glide.with(Context).
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
             return;
         }

@@ -296,7 +296,7 @@ public class Navigator {
     }
 
     /**
-     * Only this web variant catches exceptions from startActivity. A failure is handed to timber.log.Timber.c
+     * Only this web variant catches exceptions from startActivity. A failure is handed to timber.log.Timber.e
      * and the method returns without opening anything.
      */
     public static void startWebpageActivityFullScreen(Context context, String url, String title) {

@@ -167,7 +167,7 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
 
                     @Override
                     public void onNext(OluserlistBean bean) {
-                        // An empty or missing list keeps the rows already shown. swipeRefresh.t()
+                        // An empty or missing list keeps the rows already shown. swipeRefresh.finishRefresh()
                         // is called either way, but not on error.
                         if (bean != null && bean.getUser_list() != null && bean.getUser_list().size() != 0) {
                             binding.oluserRecycle.setVisibility(View.VISIBLE);

@@ -1131,7 +1131,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
     /**
      * Engine callbacks arrive on binder threads, so each post method hands its value to
-     * io.reactivex.android.schedulers.AndroidSchedulers.a(), the scheduler the other view updates here are observed on, before any view or
+     * io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), the scheduler the other view updates here are observed on, before any view or
      * field is touched.
      */
     public final void postLocationChanged(MaraLatLng mayGcjLatLng, boolean locationSuccess, int signalStrength) {
@@ -1598,7 +1598,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     }
 
     /**
-     * Unlike the other requests, this one observes on io.reactivex.schedulers.Schedulers.b(), the same scheduler it subscribes
+     * Unlike the other requests, this one observes on io.reactivex.schedulers.Schedulers.io(), the same scheduler it subscribes
      * on. onRemoteConfLoaded and the motion ad display therefore run there.
      */
     public void updateConfig() {

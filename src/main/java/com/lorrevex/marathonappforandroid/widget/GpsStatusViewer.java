@@ -59,7 +59,7 @@ public class GpsStatusViewer extends RelativeLayout {
 
     /**
      * Called from LocationEngineCallback, possibly on a binder thread. The work is re-emitted
-     * through observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()) so view changes run on that scheduler rather than the caller's
+     * through observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) so view changes run on that scheduler rather than the caller's
      * thread; the emitted value itself is unused.
      */
     private void onLocationChanged(final MaraLatLng loc, final boolean isValid, final int strength) {

@@ -106,7 +106,7 @@ public class IClassicFilter extends GPUImageFilter {
     }
 
     /**
-     * Selects unit 3 before the OpenGlUtils.c call, and the returned id is bound in onDrawArraysPre. This
+     * Selects unit 3 before the OpenGlUtils.loadTexture call, and the returned id is bound in onDrawArraysPre. This
      * runs only while the id is -1, so repeat calls do nothing.
      */
     private void loadClassicMap1() {

@@ -32,7 +32,7 @@ public class SingleAblumActivity extends BaseActivity<FragmentCommunityAlbumBind
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        // Paired with EventBus.c().s(this) in onDestroy; keep both calls together.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep both calls together.
         EventBus.getDefault().register(this);
         // Adds CommunityAlbumFragment with argument 1 into fl_content each time initView runs.
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CommunityAlbumFragment.newInstance(1)).commit();

@@ -82,7 +82,7 @@ public class TopicListActivity extends BaseActivity<ActivityTopicListBinding> {
             @Override
             public void onDismiss() {
                 super.onDismiss();
-                // Each dismissal runs swipeRefresh.m(), but only while a binding is still present.
+                // Each dismissal runs swipeRefresh.autoRefresh(), but only while a binding is still present.
                 if (null != getViewBinding()) {
                     getViewBinding().swipeRefresh.autoRefresh();
                 }

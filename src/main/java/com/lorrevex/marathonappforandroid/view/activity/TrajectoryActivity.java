@@ -36,7 +36,7 @@ public class TrajectoryActivity extends BaseActivity<ActivityTrajectoryBinding> 
         viewModel = new TrajectoryViewModel(this, getViewBinding());
         getViewBinding().setVm(viewModel);
     
-        // Paired with EventBus.c().s(this) in onDestroy, which runs after the view model's
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, which runs after the view model's
         // onDestroyView.
         EventBus.getDefault().register(this);
     }

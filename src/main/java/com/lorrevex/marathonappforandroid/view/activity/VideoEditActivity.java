@@ -31,7 +31,7 @@ public class VideoEditActivity extends BaseActivity<ActivityVideoEditBinding> {
         viewModel = new VideoEditViewModel(this, getViewBinding());
         getViewBinding().setVm(viewModel);
     
-        // Paired with EventBus.c().s(this) in onDestroy, which runs after viewModel.destroy().
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, which runs after viewModel.destroy().
         EventBus.getDefault().register(this);
     }
     

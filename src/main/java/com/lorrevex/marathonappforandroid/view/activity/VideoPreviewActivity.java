@@ -38,7 +38,7 @@ public final class VideoPreviewActivity extends BaseActivity<ActivityVideoPrevie
     }
 
     public void initView(@Nullable Bundle savedInstanceState) {
-        // The binding is fetched and passed to Intrinsics.b both before the view model is built and
+        // The binding is fetched and passed to Intrinsics.checkNotNullExpressionValue both before the view model is built and
         // before it is bound.
         ActivityVideoPreviewBinding binding = this.getViewBinding();
         Intrinsics.checkNotNullExpressionValue(binding, "viewBinding");

@@ -39,7 +39,7 @@ public class GuideBanner extends BaseBanner<String, GuideBanner> {
         TextView tvSkip = inflate.findViewById(R.id.tv_skip);
         String imagePath = list.get(position);
         Uri uri = null;
-        // A path Uri.parse rejects, including null, is reported through Timber.c. It leaves uri null
+        // A path Uri.parse rejects, including null, is reported through Timber.e. It leaves uri null
         // instead of failing page creation.
         try {
              uri = Uri.parse(imagePath);

@@ -40,7 +40,7 @@ public class PhotoSingleDetailBanner extends BaseBanner<String, PhotoSingleDetai
         // Each page is freshly inflated without a parent, so no view is shared between positions.
         View inflate = View.inflate(context, R.layout.item_photo_banner, null);
         String url = list.get(position);
-        // Loads with the application context, not the banner's. DiskCacheStrategy.a and bg_match_rv go in as
+        // Loads with the application context, not the banner's. DiskCacheStrategy.ALL and bg_match_rv go in as
         // request options before the result is placed in img.
         Glide.with(NortaRixApplication.getAppContext())
                 .load(url)
