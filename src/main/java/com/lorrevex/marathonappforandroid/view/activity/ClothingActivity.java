@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -485,7 +485,7 @@ public class ClothingActivity extends Base2Activity {
         });
     }
 
-    private void onStoragePermissionResult(Boolean granted) throws Throwable {
+    private void onStoragePermissionResult(Boolean granted) throws Exception {
         if (granted.booleanValue()) {
             // Loading stays visible until a failure path or the headImg update dismisses it.
             this.mActivity.showLoading();
