@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.qw.soul.permission.SoulPermission;
 
 import com.qw.soul.permission.bean.Permission;
-import permissionmodel.SdkParasParser;
+import com.qw.soul.permission.bean.Permissions;
 
 import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
@@ -25,7 +25,7 @@ import com.lorrevex.marathonappforandroid.view.activity.SplashScreenActivity;
 
 public class PermissionUtil {
     public static PermissionUtil INSTANCE = new PermissionUtil();
-    public SdkParasParser sdkParas = SdkParasParser.of(
+    public Permissions sdkParas = Permissions.of(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_FINE_LOCATION);
 
