@@ -137,7 +137,7 @@ final class GuideApi {
         JsonArray tracks = new JsonArray();
         for (JsonObject track : s.newestFirst("tracks", t -> r.text("cityCode").isEmpty()
                 || r.text("cityCode").equals(Store.text(t, "cityCode")))) {
-            tracks.add(track.deepCopy());
+            tracks.add(Store.wrap("track", track.deepCopy()));
         }
         return Store.wrap("tracks", tracks);
     }

@@ -8,7 +8,4 @@ public class TracksInfoResponse {
     public List<TrackBriefBean> getTracks() {
         return tracks;
     }
-
-    public static class TrackBriefBean {
-    }
 }
