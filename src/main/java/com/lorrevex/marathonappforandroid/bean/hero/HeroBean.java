@@ -1,6 +1,5 @@
 package com.lorrevex.marathonappforandroid.bean.hero;
 
-import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -34,7 +33,6 @@ public class HeroBean implements Serializable {
     private String type;
     private String postID;
     private boolean video;
-    @SerializedName("new")
     private boolean isNew;
     private String targetName;
     private String targetImage;
