@@ -1138,7 +1138,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                                 return;
                             }
                             // 判断是否安装农行掌银
-                            if (q2.a_2.c(activity)) {
+                            if (abcpay.AppInstallChecker.isInstalled(activity)) {
                                 abcHandler.startCheckout(value);
                             } else {
                                 Toast.makeText(activity, "没安装农行掌银，或已安装农行掌银版本不支持", Toast.LENGTH_LONG).show();
