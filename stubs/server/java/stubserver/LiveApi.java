@@ -107,7 +107,7 @@ final class LiveApi {
         JsonObject out = Store.wrap("schedule", roomView(s, room));
         out.add("stores", stores(s, room, true));
         out.addProperty("sys_notice", Store.text(s.conf(), "live_sys_notice"));
-        out.addProperty("websocket_url", s.baseUrl.replace("http", "ws") + "live/" + Store.text(room, "id"));
+        out.addProperty("websocket_url", s.liveChat.url(Store.text(room, "id")));
         return out;
     }
 

@@ -64,7 +64,7 @@ final class LiveRoomApi {
         out.addProperty("start_time", room.has("start_time") ? room.get("start_time").getAsInt() : 0);
         out.addProperty("end_time", room.has("end_time") ? room.get("end_time").getAsInt() : 0);
         out.addProperty("sys_notice", Store.text(s.conf(), "live_sys_notice"));
-        out.addProperty("websocket_url", s.baseUrl.replace("http", "ws") + "live/" + Store.text(room, "id"));
+        out.addProperty("websocket_url", s.liveChat.url(Store.text(room, "id")));
         return out;
     }
 

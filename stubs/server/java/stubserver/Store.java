@@ -45,6 +45,8 @@ final class Store {
     final Map<String, byte[]> files = new HashMap<>();
     /** this server's own address, ending in '/' */
     String baseUrl = "";
+    /** The live rooms' chat relay. */
+    LiveChat liveChat;
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() / 1000 * 1000);
     private final AtomicInteger numbers = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();

@@ -47,6 +47,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         store.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        store.liveChat = new LiveChat();
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
@@ -85,6 +86,7 @@ public final class StubServer {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            running.store.liveChat.stop();
             running = null;
         }
     }

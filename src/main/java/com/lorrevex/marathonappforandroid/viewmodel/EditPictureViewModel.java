@@ -428,6 +428,14 @@ public class EditPictureViewModel extends BaseViewModel implements ViewPager.OnP
         dialogShow.set(true);
     }
 
+    public void paster(View view) {
+        if (pasterDialog == null) {
+            return;
+        }
+        pasterDialog.show();
+        dialogShow.set(true);
+    }
+
     public final void initData() {
         fragments = new ArrayList<>();
         for (int i = 0; i < mediaList.size(); i++) {

@@ -420,7 +420,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
     private ObservableSource getImageBitmap(String s) throws Exception {
         Bitmap bitmap = null;
         try {
-            bitmap = binding.ivImage.a();
+            bitmap = binding.ivImage.capture();
         } catch (Exception e) {
             Logger.logThrowable(e);
         }

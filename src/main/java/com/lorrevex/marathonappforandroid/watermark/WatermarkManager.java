@@ -127,7 +127,7 @@ public class WatermarkManager {
 
     public static Observable<List<Watermark>> loadRemoteWatermarks(Context context, int f) {
 
-        return Observable.create(emitter -> emitRemoteWatermarks(f, context, emitter))
+        return Observable.<List<Watermark>>create(emitter -> emitRemoteWatermarks(f, context, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io());
     }
@@ -386,7 +386,7 @@ public class WatermarkManager {
     }
 
     public static Observable<Boolean> downloadWatermark(Context context, Watermark watermark) {
-        return Observable.create(emitter -> fetchWatermarkAsync(context, watermark, emitter))
+        return Observable.<Boolean>create(emitter -> fetchWatermarkAsync(context, watermark, emitter))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
 

@@ -119,7 +119,7 @@ public final class EditVideoPieceAdapter extends BaseRecyclerViewAdapter<String>
             }
 
             // Released as soon as the duration is read; nothing else is taken from it.
-            mediaInfo.release();
+            try { mediaInfo.release(); } catch (java.io.IOException ignored) { }
             // With no duration the text is left unchanged, so a reused holder keeps what it showed
             // before.
             if (millisecond != null) {

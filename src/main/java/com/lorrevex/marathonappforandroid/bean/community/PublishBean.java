@@ -22,6 +22,10 @@ public class PublishBean implements Serializable {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getUrl() {
         return url;
     }
