@@ -1204,7 +1204,7 @@ public class RunDataManager {
         if (!TextUtils.isEmpty(errorMessage)) {
             // The toast is posted only when there is a message. The emitted empty string is passed
             // to showToast's second parameter and ignored.
-            Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ss -> showToast(errorMessage, ss), Timber::c);
+            Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ss -> showToast(errorMessage, ss), Timber::e);
         }
         NortaRixApplication context = NortaRixApplication.getAppContext();
         finishSync(context);
@@ -1593,7 +1593,7 @@ public class RunDataManager {
             filter.addAction(AUTH_BEAN);
             // The receiver is registered before the service is started, so the auth reply
             // broadcast cannot arrive while nobody is listening.
-            ContextCompat.registerReceiver(context, syncReceiver = new SyncReceiver(), filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(syncReceiver = new SyncReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
             Intent intentService = new Intent(context, MaraDataService.class);
             intentService.putExtra("nortarix.dataservice.get.auth.bean", true);
             context.startService(intentService);

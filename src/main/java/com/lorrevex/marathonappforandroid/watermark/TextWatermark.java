@@ -10,31 +10,25 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * 文字水印：用水印字体把跑步数据画成文字图片
+ * A watermark drawn from text: subclasses build their views with createTextView and turn them into
+ * the image with bitmapFromView.
  */
 public abstract class TextWatermark extends Watermark {
+    public Typeface mTypeface;
 
-    public final Typeface mTypeface;
-
-    /**
-     * @param title    水印名称（显示用）
-     * @param folder   字体所在的目录
-     * @param file     字体文件
-     * @param typeface 字体
-     */
-    public TextWatermark(String title, String folder, String file, Typeface typeface) {
-        super(title, folder, file);
+    public TextWatermark(String name, String folder, String file, Typeface typeface) {
+        super(name, folder, file);
         this.mTypeface = typeface;
     }
 
     /**
-     * A white text in the watermark's typeface, size in sp.
+     * White text in the watermark's typeface, textSize in sp.
      */
-    public TextView createTextView(Context context, String text, int size) {
+    public TextView createTextView(Context context, String text, int textSize) {
         TextView textView = new TextView(context);
         textView.setText(text);
         textView.setTextColor(Color.WHITE);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         if (mTypeface != null) {
             textView.setTypeface(mTypeface);
         }
@@ -42,8 +36,8 @@ public abstract class TextWatermark extends Watermark {
     }
 
     /**
-     * Lays the view out at its wrapped size (the fixed height of its layout params, if any) and
-     * draws it into a bitmap.
+     * Measures the view at its wanted size (its layout params' height when exact), lays it out
+     * and draws it into a new bitmap.
      */
     public Bitmap bitmapFromView(View view) {
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
