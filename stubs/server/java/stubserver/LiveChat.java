@@ -83,11 +83,14 @@ final class LiveChat {
                 return;
             }
             room = parts[1].substring("/live/".length());
-            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-                    + "Sec-WebSocket-Accept: " + accept(key) + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-            out.flush();
             List<OutputStream> members = rooms.computeIfAbsent(room, r -> new CopyOnWriteArrayList<>());
-            members.add(out);
+            synchronized (out) {
+                // a member before the client hears the switch, so no message sent after it is missed
+                members.add(out);
+                out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                        + "Sec-WebSocket-Accept: " + accept(key) + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+            }
             while (true) {
                 int b0 = in.readUnsignedByte();
                 int b1 = in.readUnsignedByte();
