@@ -31,12 +31,6 @@ import io.reactivex.disposables.Disposable;
  */
 public final class SearchLeisureViewModel extends BaseViewModel {
     private static final String TAG = SearchLeisureViewModel.class.getSimpleName();
-    public static final Companion Companion = new Companion();
-
-    /** The class's Kotlin companion object; it holds nothing callers read. */
-    public static final class Companion {
-    }
-
     /** The class's companion (its static side), which the fragment reads before building it. */
     public static final Companion Companion = new Companion();
 
