@@ -32,8 +32,8 @@ final class DiscussApi {
         server.post("v1/moments/discuss/publishPost", r -> discussPublish(s, r));
         server.post("v1/moments/discuss/openLottery", r -> openLottery(s, r));
         server.get("v1/rank/kol", r -> rankKol(s, r));
-        server.get("v1/rank/match", r -> Store.wrap("rank", Store.page(s.list("matches").deepCopy(), r.param("limit"))));
-        server.get("v1/rank/goods", r -> Store.wrap("rank", Store.page(s.list("goods").deepCopy(), r.param("limit"))));
+        server.get("v1/rank/match", r -> Store.wrap("rank", Store.page(ranked(s, "matches", "pic"), r.param("limit"))));
+        server.get("v1/rank/goods", r -> Store.wrap("rank", Store.page(ranked(s, "goods", "smallPicUrl"), r.param("limit"))));
         server.get("v1/moments/listTopic", r -> Store.wrap("datas", Store.page(topics(s, ""), r.param("limit"))));
         server.get("v2/moments/searchLabels", r -> searchLabels(s, r));
         server.post("v2/moments/likeRelation", r -> addressBook(s, r));
@@ -218,6 +218,31 @@ final class DiscussApi {
         return Store.wrap("rank", Store.page(out, r.param("limit")));
     }
 
+    /**
+     * The stored matches or goods as ranking rows (RankBean: pic, title, prices, and a route to the
+     * record's page), in stored order.
+     */
+    private static JsonArray ranked(Store s, String list, String picKey) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : s.list(list)) {
+            JsonObject record = element.getAsJsonObject();
+            JsonObject row = record.deepCopy();
+            Store.copyAs(record, row, "pic=" + picKey, "title=name");
+            JsonObject jump = new JsonObject();
+            jump.addProperty("pattern", "wap");
+            JsonObject param = new JsonObject();
+            param.addProperty("url", Store.text(record, "url"));
+            jump.add("param", param);
+            JsonArray jumpList = new JsonArray();
+            jumpList.add(jump);
+            JsonObject route = new JsonObject();
+            route.add("jumpList", jumpList);
+            row.add("route", route);
+            out.add(row);
+        }
+        return out;
+    }
+
     /** Topics whose title holds the keyword, with their post counts, as LabelBean. */
     private static JsonArray topics(Store s, String keyword) {
         JsonArray out = new JsonArray();
@@ -252,6 +277,8 @@ final class DiscussApi {
         JsonObject out = Store.wrap("topics", topics(s, keyword));
         out.add("match", labels(s, "matches", "name", keyword));
         out.add("spu", labels(s, "goods", "name", keyword));
+        // the kind asked for (spu or match) is also the result list
+        out.add("labels", out.get("spu".equals(r.text("type")) ? "spu" : "match").deepCopy());
         return out;
     }
 
