@@ -25,7 +25,7 @@ import com.lorrevex.marathonappforandroid.view.activity.SplashScreenActivity;
 
 public class PermissionUtil {
     public static PermissionUtil INSTANCE = new PermissionUtil();
-    public Permissions sdkParas = Permissions.of(
+    public Permissions sdkParas = Permissions.build(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_FINE_LOCATION);
 
