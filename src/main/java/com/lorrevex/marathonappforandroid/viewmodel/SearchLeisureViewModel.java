@@ -37,12 +37,6 @@ public final class SearchLeisureViewModel extends BaseViewModel {
     public static final class Companion {
     }
 
-    /** The class's companion (its static side), which the fragment reads before building it. */
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-
     private final SearchLeisureFragment fragment;
     private final FragmentSearchLeisureBinding binding;
 
