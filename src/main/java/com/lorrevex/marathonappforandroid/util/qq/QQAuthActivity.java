@@ -317,7 +317,7 @@ public class QQAuthActivity extends Activity {
             if (AccountUtils.getInstance().getHeroInfo() != null && AccountUtils.getInstance().getHeroInfo().getHero() != null) {
                 HeroResponseBean heroInfo = AccountUtils.getInstance().getHeroInfo();
                 if (TextUtils.isEmpty(heroInfo.getHero().getNickname())) {
-                    Map<String, Object> params = new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
                     params.put("nickname", qqUserInfoBean.getNickname());
                     // This is a blocking request. The nickname the server returns, not the QQ one,
                     // is what gets cached.
