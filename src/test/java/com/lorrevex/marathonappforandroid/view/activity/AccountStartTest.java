@@ -1,0 +1,82 @@
+package com.lorrevex.marathonappforandroid.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.util.AccountUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start path to the Mine tab, and login by password and by code against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountStartTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    @Before
+    public void loggedOut() {
+        AccountUtils.getInstance().clearLoginState();
+    }
+
+    private static Activity loginScreen() {
+        return AppStart.follow(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    @Test
+    public void startLeadsThroughGuideToTheMineTabAndItsLogin() {
+        Activity shown = AppStart.run(AppStart.launch(), "click:agree;click:skip_text;click:rl_tab_mine");
+        assertEquals(HomeActivity.class, shown.getClass());
+        assertTrue(AppStart.screen(shown).toString().contains("\"设置\""));
+        assertEquals(LoginActivity.class, AppStart.run(shown, "click:rl_nickname").getClass());
+    }
+
+    @Test
+    public void storedUserLogsInWithPassword() {
+        Activity login = AppStart.run(loginScreen(),
+                "click:layout_account_login;type:et_account=13800000001;type:et_password=run12345;click:cb1;click:tv_login");
+        assertTrue(AccountUtils.getInstance().isLoggedIn());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersMessage() {
+        Activity login = AppStart.run(loginScreen(),
+                "click:layout_account_login;type:et_account=13800000001;type:et_password=wrong999;click:cb1;click:tv_login");
+        assertFalse(AccountUtils.getInstance().isLoggedIn());
+        assertFalse(login.isFinishing());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginNeedsTheAgreementTicked() {
+        AppStart.run(loginScreen(),
+                "click:layout_account_login;type:et_account=13800000001;type:et_password=run12345;click:tv_login");
+        assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
+        assertFalse(AccountUtils.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void codeSentToThePhoneLogsIn() {
+        Activity login = AppStart.run(loginScreen(),
+                "type:et_account=13800000001;click:send_verification_code_layout_login");
+        String code = stubserver.StubServer.lastCode("13800000001");
+        assertNotNull(code);
+        AppStart.run(login, "type:verification_code=" + code + ";click:cb1;click:tv_login");
+        assertTrue(AccountUtils.getInstance().isLoggedIn());
+    }
+}
