@@ -79,4 +79,14 @@ public class AccountStartTest {
         AppStart.run(login, "type:verification_code=" + code + ";click:cb1;click:tv_login");
         assertTrue(AccountUtils.getInstance().isLoggedIn());
     }
+
+    @Test
+    public void thirdPartyButtonsEndInNotInstalledOrCancel() {
+        Activity login = AppStart.run(loginScreen(), "click:cb1;click:img_wechat_login");
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        Activity qq = AppStart.run(login, "click:img_qq_login");
+        assertEquals(com.lorrevex.marathonappforandroid.util.qq.QQAuthActivity.class, qq.getClass());
+        assertTrue(qq.isFinishing());
+        assertFalse(AccountUtils.getInstance().isLoggedIn());
+    }
 }
