@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
+import com.lorrevex.marathonappforandroid.bean.AliPayInfoBean;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.view.activity.WebpageActivity;
 import com.unionpay.UPPayAssistEx;
@@ -48,7 +50,8 @@ public class WebPayResultTest {
     private String lastScript() {
         ShadowLooper.idleMainLooper();
         // The message is escaped for a javascript: string; without the escapes it reads as plain JSON.
-        return Shadows.shadowOf((WebView) page.viewModel.webView.getView()).getLastEvaluatedJavascript().replace("\\", "");
+        String script = Shadows.shadowOf((WebView) page.viewModel.webView.getView()).getLastEvaluatedJavascript();
+        return script == null ? "" : script.replace("\\", "");
     }
 
     @Test
@@ -62,6 +65,18 @@ public class WebPayResultTest {
         String script = lastScript();
         assertTrue(script.contains("\"handlerName\":\"getPayResult\""));
         assertTrue(script.contains("\"result\":\"2\",\"channel\":3"));
+    }
+
+    @Test
+    public void alipayOrderGoesToTheAlipaySdkAndComesBackUnpaid() throws Exception {
+        page.viewModel.payChannel = PayChannel.ALIPAY;
+        page.viewModel.startAlipayCheckout(new Gson().fromJson("{\"sign\":\"app_id=1&biz_content=x&sign=y\"}", AliPayInfoBean.class));
+        String script = "";
+        for (int i = 0; i < 100 && !script.contains("\"channel\":0"); i++) {
+            Thread.sleep(100);
+            script = lastScript();
+        }
+        assertTrue(script.contains("\"result\":\"2\",\"channel\":0"));
     }
 
     @Test
