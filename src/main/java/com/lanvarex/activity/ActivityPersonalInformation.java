@@ -18,7 +18,7 @@ import com.lanvarex.http.HttpUtil;
 import com.lanvarex.http.Url;
 import com.lanvarex.http.json.PersonalInformationJson;
 import com.lanvarex.utils.DoubleDialog;
-import com.lanvarex.utils.IoUtils;
+import com.lorrevex.marathonappforandroid.util.IoUtils;
 import com.lanvarex.utils.StringUtils;
 import com.lanvarex.view.progressDialog.ProgressDialogUtil;
 import com.lanvarex.wedget.personalInformation.ApplyDateView;

@@ -2,7 +2,7 @@ package com.lanvarex.wedget.cityprovider;
 
 import android.content.Context;
 
-import com.lanvarex.utils.IoUtils;
+import com.lorrevex.marathonappforandroid.util.IoUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

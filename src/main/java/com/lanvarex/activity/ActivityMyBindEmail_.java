@@ -1,0 +1,230 @@
+package com.lanvarex.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.lorrevex.marathonappforandroid.R;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class ActivityMyBindEmail_
+    extends ActivityMyBindEmail
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_my_bind_email);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        init();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static ActivityMyBindEmail_.IntentBuilder_ intent(Context context) {
+        return new ActivityMyBindEmail_.IntentBuilder_(context);
+    }
+
+    public static ActivityMyBindEmail_.IntentBuilder_ intent(Fragment supportFragment) {
+        return new ActivityMyBindEmail_.IntentBuilder_(supportFragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK))&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        btn_code = ((TextView) hasViews.findViewById(R.id.btn_code));
+        title_recent = ((TextView) hasViews.findViewById(R.id.title_recent));
+        et_email = ((EditText) hasViews.findViewById(R.id.et_email));
+        et_code = ((EditText) hasViews.findViewById(R.id.et_code));
+        btn_confirm = ((Button) hasViews.findViewById(R.id.btn_confirm));
+        top_head_container = ((FrameLayout) hasViews.findViewById(R.id.top_head_container));
+        {
+            View view = hasViews.findViewById(R.id.top_head_container);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        ActivityMyBindEmail_.this.top_head_container(view);
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.btn_code);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        ActivityMyBindEmail_.this.btn_code();
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.btn_confirm);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        ActivityMyBindEmail_.this.btn_confirm();
+                    }
+
+                }
+                );
+            }
+        }
+        initViews();
+    }
+
+    @Override
+    void postResult(final String result) {
+        handler_.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ActivityMyBindEmail_.super.postResult(result);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    void getResult2(final String result) {
+        handler_.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ActivityMyBindEmail_.super.getResult2(result);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    void loadUserFailure() {
+        handler_.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ActivityMyBindEmail_.super.loadUserFailure();
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void getCode() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    ActivityMyBindEmail_.super.getCode();
+                } catch (final Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        }
+        );
+    }
+
+    @Override
+    void setUserInfo(final String url) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    ActivityMyBindEmail_.super.setUserInfo(url);
+                } catch (final Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        }
+        );
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<ActivityMyBindEmail_.IntentBuilder_>
+    {
+
+        private Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, ActivityMyBindEmail_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), ActivityMyBindEmail_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                super.startForResult(requestCode);
+            }
+        }
+
+    }
+
+}
