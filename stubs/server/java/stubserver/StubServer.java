@@ -64,6 +64,7 @@ public final class StubServer {
         LiveApi.register(this);
         GuideApi.register(this);
         LiveRoomApi.register(this);
+        MalaApi.register(this);
         http.start();
     }
 

@@ -606,7 +606,7 @@ public class ActivityPay extends BaseActivity {
 
             @Override
             protected Void doInBackground(Void... params) {
-                String result = alipay.pay(payInfo);
+                String result = alipay.pay(payInfo, true);
                 getAliPayResult(result);
                 return null;
             }

@@ -30,7 +30,7 @@ import com.lanvarex.wedget.personalInformation.ApplyDropDownTextView;
 import com.lanvarex.wedget.personalInformation.ApplyDropDownView;
 import com.lanvarex.wedget.personalInformation.ApplyInputView;
 import com.lanvarex.wedget.personalInformation.ApplyLineLongView;
-import com.lanvarex.wedget.personalInformation.ApplyLineView;
+import com.lorrevex.marathonappforandroid.ui.widget.wheel.ApplyLineView;
 import com.lanvarex.wedget.personalInformation.ApplyNormalContentView;
 import com.lorrevex.marathonappforandroid.R;
 

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvarex.MyApp;
 import com.lanvarex.http.HttpUtil;
+import com.lanvarex.http.Url;
+import com.lanvarex.view.progressDialog.ProgressDialogUtil;
 
 /**
  * 旧版界面的基类
@@ -51,5 +53,58 @@ public class BaseActivity extends FragmentActivity {
 		} else {
 			startActivity(intent);
 		}
+	}
+
+	public void dismissProgressDialog() {
+		ProgressDialogUtil.stopProgressBar();
+	}
+
+	// 各界面的接口地址
+	public String getRaceUrl() {
+		return Url.my_race;
+	}
+
+	public String getresultt() {
+		return Url.my_results;
+	}
+
+	public String changePasswordUrl() {
+		return Url.my_changePwd;
+	}
+
+	public String getPayUrl() {
+		return Url.event_pay;
+	}
+
+	public String getAlipayUrl() {
+		return Url.pay_alipay;
+	}
+
+	public String getWXpayUrl() {
+		return Url.pay_wxpay;
+	}
+
+	public String getQueryResultsUrl() {
+		return Url.event_queryResults;
+	}
+
+	public String getResultDetailUrl() {
+		return Url.event_resultDetail;
+	}
+
+	public String getQueryCollarSingleUrl() {
+		return Url.event_collarSingle;
+	}
+
+	public String getCollarSingleDetailUrl() {
+		return Url.event_collarSingleDetail;
+	}
+
+	public String getPersonalInformationUrl() {
+		return Url.event_signupInfo;
+	}
+
+	public String submitPersonalInformationUrl() {
+		return Url.event_signup;
 	}
 }

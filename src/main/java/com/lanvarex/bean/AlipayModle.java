@@ -8,8 +8,8 @@ import java.util.List;
 public class AlipayModle extends BaseModle {
 	private static final long serialVersionUID = 1L;
 
-	private String total_fee;
-	private String payment_type;
+	private double total_fee;
+	private int payment_type;
 	private String subject;
 	private String body;
 	private String out_trade_no;
@@ -21,19 +21,19 @@ public class AlipayModle extends BaseModle {
 	private String service;
 	private String sign;
 
-	public String getTotal_fee() {
+	public double getTotal_fee() {
 		return total_fee;
 	}
 
-	public void setTotal_fee(String total_fee) {
+	public void setTotal_fee(double total_fee) {
 		this.total_fee = total_fee;
 	}
 
-	public String getPayment_type() {
+	public int getPayment_type() {
 		return payment_type;
 	}
 
-	public void setPayment_type(String payment_type) {
+	public void setPayment_type(int payment_type) {
 		this.payment_type = payment_type;
 	}
 

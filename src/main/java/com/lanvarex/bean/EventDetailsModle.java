@@ -17,7 +17,7 @@ public class EventDetailsModle extends BaseModle {
 	private String stay_traffic;
 	private String problem;
 	private int status;
-	private int event_m_id;
+	private String event_m_id;
 	private List<EventDetailsModle.EventMatchTypeRoute> list;
 
 	public String getName() {
@@ -92,11 +92,11 @@ public class EventDetailsModle extends BaseModle {
 		this.status = status;
 	}
 
-	public int getEvent_m_id() {
+	public String getEvent_m_id() {
 		return event_m_id;
 	}
 
-	public void setEvent_m_id(int event_m_id) {
+	public void setEvent_m_id(String event_m_id) {
 		this.event_m_id = event_m_id;
 	}
 

@@ -9,7 +9,7 @@ import java.util.List;
  * 勋章
  */
 @Table("medal")
-public class MedalModle extends BaseModle {
+public class MedalModle extends BaseModle implements Comparable<MedalModle> {
 	private static final long serialVersionUID = 1L;
 
 	@PrimaryKey(AssignType.AUTO_INCREMENT)
@@ -20,7 +20,7 @@ public class MedalModle extends BaseModle {
 	private String name;
 	private String text;
 	private int key;
-	private String type;
+	private int type;
 	private String max_distance;
 	private String min_distance;
 	private String max_pace;
@@ -69,11 +69,11 @@ public class MedalModle extends BaseModle {
 		this.key = key;
 	}
 
-	public String getType() {
+	public int getType() {
 		return type;
 	}
 
-	public void setType(String type) {
+	public void setType(int type) {
 		this.type = type;
 	}
 
@@ -131,5 +131,19 @@ public class MedalModle extends BaseModle {
 
 	public void setUsername(String username) {
 		this.username = username;
+	}
+
+	/** 按编号排列 */
+	@Override
+	public int compareTo(MedalModle other) {
+		return Long.compare(number(id), number(other.id));
+	}
+
+	private static long number(String text) {
+		try {
+			return Long.parseLong(text);
+		} catch (RuntimeException e) {
+			return Long.MAX_VALUE;
+		}
 	}
 }

@@ -1,11 +1,15 @@
 package com.lanvarex.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lanvarex.http.HttpUtil;
+import com.lanvarex.http.Url;
+import com.lanvarex.utils.StringUtils;
 
 /**
  * 旧版碎片的基类
@@ -26,5 +30,15 @@ public class BaseFragment extends Fragment {
 
 	public void openActivity(Class<?> cls) {
 		startActivity(new Intent(getActivity(), cls));
+	}
+
+	/** 已登录：本地存有用户 id */
+	public boolean isUserLogin(FragmentActivity activity) {
+		return !StringUtils.isEmpty(activity.getSharedPreferences("App_mala", Context.MODE_PRIVATE)
+				.getString("data_userId", ""));
+	}
+
+	public String getEventUrl() {
+		return Url.event_list;
 	}
 }

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.lorrevex.marathonappforandroid.util.IoUtils;
+
 import org.apache.http.NameValuePair;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
 
 /**
  * 旧版的同步 HTTP 请求
@@ -26,6 +27,10 @@ public class HttpUtil {
 		}
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	public static String postByHttpClient(Context context, String url, List<NameValuePair> params) {
+		return postByHttpClient(context, url, params.toArray(new NameValuePair[0]));
 	}
 
 	/**
@@ -54,15 +59,7 @@ public class HttpUtil {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return null;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				bytes.write(buffer, 0, n);
-			}
-			in.close();
-			return bytes.toString("UTF-8");
+			return IoUtils.readBytesToString(conn.getInputStream());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -98,4 +98,17 @@ public class Url {
 	// 赛事与支付
 	public static final String event_updatesignup = BASE + "event_updatesignup";
 	public static final String payway = BASE + "payway";
+	public static final String event_list = BASE + "event_list";
+	public static final String event_signupInfo = BASE + "event_signupInfo";
+	public static final String event_signup = BASE + "event_signup";
+	public static final String event_pay = BASE + "event_pay";
+	public static final String pay_alipay = BASE + "pay_alipay";
+	public static final String pay_wxpay = BASE + "pay_wxpay";
+	public static final String event_queryResults = BASE + "event_queryResults";
+	public static final String event_resultDetail = BASE + "event_resultDetail";
+	public static final String event_collarSingle = BASE + "event_collarSingle";
+	public static final String event_collarSingleDetail = BASE + "event_collarSingleDetail";
+	public static final String my_race = BASE + "my_race";
+	public static final String my_results = BASE + "my_results";
+	public static final String my_changePwd = BASE + "my_changePwd";
 }

@@ -25,6 +25,11 @@ public class Options {
 		return build(R.drawable.img_default_event);
 	}
 
+	/** 以 placeholder 作加载中、空地址与失败时的图 */
+	public static DisplayImageOptions getDefaultOptions(int placeholder) {
+		return build(placeholder);
+	}
+
 	public static DisplayImageOptions getListOptions() {
 		return build(R.drawable.img_default_event);
 	}

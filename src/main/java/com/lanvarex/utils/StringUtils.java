@@ -44,6 +44,33 @@ public class StringUtils {
 		return String.format("%.2f", Double.parseDouble(meter) / 1000);
 	}
 
+	/** 米转公里，后接单位 unit；为空时返回空串 */
+	public static String mtokm(String meter, String unit) {
+		if (isEmpty(meter)) {
+			return "";
+		}
+		return m2km(meter) + unit;
+	}
+
+	/** 米转公里，后接单位 unit */
+	public static String m2km(String meter, String unit) {
+		return m2km(meter) + unit;
+	}
+
+	/** 米转公里：meter 加上 extra 米，后接单位 unit */
+	public static String m2km(String meter, float extra, String unit) {
+		double m = isEmpty(meter) ? 0 : Double.parseDouble(meter);
+		return String.format("%.2f", (m + extra) / 1000) + unit;
+	}
+
+	/** 身高：米转厘米 */
+	public static String m2cm(String meter) {
+		if (isEmpty(meter)) {
+			return "";
+		}
+		return Math.round(Double.parseDouble(meter) * 100) + " cm";
+	}
+
 	/** 秒数转 时:分:秒 */
 	public static String timer(String seconds) {
 		long s = isEmpty(seconds) ? 0 : (long) Double.parseDouble(seconds);

@@ -51,6 +51,10 @@ public class WheelView extends ScrollableView {
 		invalidate();
 	}
 
+	public void select(int index) {
+		setCurrentItemIndex(index);
+	}
+
 	public int getCurrentItemIndex() {
 		return currentIndex;
 	}
