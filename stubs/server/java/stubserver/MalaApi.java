@@ -22,6 +22,8 @@ final class MalaApi {
         server.post("mala/my_userInfo", r -> userInfo(s, r));
         server.post("mala/my_sysMsgList", r -> systemMessages(s, r));
         server.post("mala/user_getMedal", r -> medals(s, r));
+        server.post("mala/event_list", r -> events(s, r));
+        server.post("mala/event_detail", r -> eventDetail(s, r));
     }
 
     static JsonObject ok(JsonElement data) {
@@ -142,5 +144,56 @@ final class MalaApi {
             list.add(m);
         }
         return ok(list);
+    }
+
+    /** The matches as the old event list reads them. */
+    private static JsonObject events(Store s, Req r) {
+        if (!signed(r)) {
+            return fail("签名错误");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.list("matches")) {
+            JsonObject match = e.getAsJsonObject();
+            JsonObject ev = new JsonObject();
+            ev.addProperty("id", Store.text(match, "id"));
+            ev.addProperty("name", Store.text(match, "name"));
+            ev.addProperty("event_start_time", Store.text(match, "beginTime"));
+            ev.addProperty("end_time", Store.text(match, "endTime"));
+            ev.addProperty("index_img_url", Store.text(match, "pic"));
+            ev.addProperty("status", Store.text(match, "matchStatus"));
+            ev.addProperty("event_status", Store.text(match, "matchStatus"));
+            ev.addProperty("start_num", "");
+            list.add(ev);
+        }
+        return ok(list);
+    }
+
+    /** One match as the old event detail reads it; its one match type is the match itself. */
+    private static JsonObject eventDetail(Store s, Req r) {
+        if (!signed(r)) {
+            return fail("签名错误");
+        }
+        JsonObject match = s.find("matches", "id", r.text("event_id"));
+        if (match == null) {
+            return fail("赛事不存在");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("name", Store.text(match, "name"));
+        d.addProperty("img", Store.text(match, "pic"));
+        d.addProperty("introduction", Store.text(match, "city") + " " + Store.text(match, "location"));
+        d.addProperty("event_require", "");
+        d.addProperty("receive_notice", "");
+        d.addProperty("guide", "");
+        d.addProperty("stay_traffic", "");
+        d.addProperty("problem", "");
+        d.addProperty("status", Store.text(match, "matchStatus"));
+        JsonObject type = new JsonObject();
+        type.addProperty("event_m_id", Store.text(match, "id"));
+        type.addProperty("name", Store.text(match, "name"));
+        type.add("route", new JsonArray());
+        JsonArray types = new JsonArray();
+        types.add(type);
+        d.add("list", types);
+        return ok(d);
     }
 }

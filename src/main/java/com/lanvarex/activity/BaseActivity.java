@@ -1,5 +1,6 @@
 package com.lanvarex.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,10 +18,11 @@ import com.lanvarex.view.progressDialog.ProgressDialogUtil;
  */
 public class BaseActivity extends FragmentActivity {
 
+	// 先于注入（@AfterInject）打开数据库
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		MyApp.init(this);
+	protected void attachBaseContext(Context newBase) {
+		super.attachBaseContext(newBase);
+		MyApp.init(newBase);
 	}
 
 	public boolean hasNetWork() {

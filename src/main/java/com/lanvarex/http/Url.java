@@ -99,6 +99,7 @@ public class Url {
 	public static final String event_updatesignup = BASE + "event_updatesignup";
 	public static final String payway = BASE + "payway";
 	public static final String event_list = BASE + "event_list";
+	public static final String event_detail = BASE + "event_detail";
 	public static final String event_signupInfo = BASE + "event_signupInfo";
 	public static final String event_signup = BASE + "event_signup";
 	public static final String event_pay = BASE + "event_pay";
