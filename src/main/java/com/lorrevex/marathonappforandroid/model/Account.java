@@ -3,11 +3,11 @@ package com.lorrevex.marathonappforandroid.model;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 import com.lorrevex.marathonappforandroid.util.DurationFormatter;
 import com.lorrevex.marathonappforandroid.util.UserManager;
 
-public class Account extends a_2 {
+public class Account extends BaseModel {
     public String username; // 用户名
     public String name;
     public String type; // 用户类型

@@ -1,12 +1,12 @@
 package com.lorrevex.marathonappforandroid.model;
 
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
 /**
  * 校验码
  */
 
-public class CheckCode extends a_2 {
+public class CheckCode extends BaseModel {
     /**
      * The only value this model declares; it stays null until set.
      */

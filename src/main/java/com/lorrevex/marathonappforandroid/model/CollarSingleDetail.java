@@ -1,11 +1,11 @@
 package com.lorrevex.marathonappforandroid.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
 import java.util.List;
 
-public class CollarSingleDetail extends a_2 {
+public class CollarSingleDetail extends BaseModel {
 
     @SerializedName("host")
     public String host;

@@ -1,12 +1,12 @@
 package com.lorrevex.marathonappforandroid.model;
 
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
 /**
  * Field names are kept in snake_case so they line up with the data keys. Every value, including
  * equip_life, is held as text.
  */
-public class EquipListDetailModel extends a_2 {
+public class EquipListDetailModel extends BaseModel {
 
     private String brand_name;		//品牌名称
     private String brand_icon;		//品牌图标

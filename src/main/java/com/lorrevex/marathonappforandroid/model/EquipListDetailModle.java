@@ -1,8 +1,8 @@
 package com.lorrevex.marathonappforandroid.model;
 
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
-public class EquipListDetailModle extends a_2 {
+public class EquipListDetailModle extends BaseModel {
 
 	/**
 	 * If instances are serialized, changing this value makes ones written with 1L unreadable.

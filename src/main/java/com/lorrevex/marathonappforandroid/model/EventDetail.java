@@ -1,7 +1,7 @@
 package com.lorrevex.marathonappforandroid.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * 赛事详情
  */
 
-public class EventDetail extends a_2 {
+public class EventDetail extends BaseModel {
     public String name;
     public String type; // 活动类型
     public String img;

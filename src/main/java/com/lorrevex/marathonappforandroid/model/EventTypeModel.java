@@ -1,8 +1,8 @@
 package com.lorrevex.marathonappforandroid.model;
 
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
-public class EventTypeModel extends a_2 {
+public class EventTypeModel extends BaseModel {
     /**
      * Read from the "name" key by field name, so renaming the field changes the key.
      */

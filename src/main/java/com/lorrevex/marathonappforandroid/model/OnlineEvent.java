@@ -1,9 +1,9 @@
 package com.lorrevex.marathonappforandroid.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
-public class OnlineEvent extends a_2 {
+public class OnlineEvent extends BaseModel {
     public String name;
     @SerializedName("match_name")
     public String matchName;

@@ -1,9 +1,9 @@
 package com.lorrevex.marathonappforandroid.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
-public class PersonalInformation extends a_2 {
+public class PersonalInformation extends BaseModel {
     /**
      * The same alias and content pair as PersonalInformationModle, but as public fields.
      */

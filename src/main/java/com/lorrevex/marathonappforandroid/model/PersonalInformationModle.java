@@ -1,8 +1,8 @@
 package com.lorrevex.marathonappforandroid.model;
 
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
-public class PersonalInformationModle extends a_2{
+public class PersonalInformationModle extends BaseModel{
 	
 	private static final long serialVersionUID = 1L;
 

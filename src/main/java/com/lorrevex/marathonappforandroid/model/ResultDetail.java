@@ -1,13 +1,13 @@
 package com.lorrevex.marathonappforandroid.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
 /**
  * 成绩详情
  */
 
-public class ResultDetail extends a_2 {
+public class ResultDetail extends BaseModel {
 
     /**
      * Every value, rankings and counts included, is a String, so parse it before comparing or

@@ -1,10 +1,10 @@
 package com.lorrevex.marathonappforandroid.model;
 
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
 import java.util.List;
 
-public class RunDataListModel extends a_2{
+public class RunDataListModel extends BaseModel{
 
     private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.lorrevex.marathonappforandroid.model;
 
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * 跑步集合数据
  */
 
-public class RunDataListModle extends a_2 {
+public class RunDataListModle extends BaseModel {
 
 	private static final long serialVersionUID = 1L;
 	

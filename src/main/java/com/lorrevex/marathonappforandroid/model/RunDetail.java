@@ -1,7 +1,7 @@
 package com.lorrevex.marathonappforandroid.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * 跑步记录详情包含轨迹
  */
 
-public class RunDetail extends a_2 {
+public class RunDetail extends BaseModel {
 
     @SerializedName("user_id")
     public String user_id;

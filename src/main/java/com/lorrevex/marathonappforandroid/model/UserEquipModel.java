@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.facebook.common.util.UriUtil;
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 import com.lorrevex.marathonappforandroid.util.ExceptionLogger;
 import com.lorrevex.marathonappforandroid.util.ImageSourceChecker;
 import com.lorrevex.marathonappforandroid.util.StringUtils;
 
 import java.io.File;
 
-public class UserEquipModel extends a_2 {
+public class UserEquipModel extends BaseModel {
 
 	/**
 	 *  序列化ID

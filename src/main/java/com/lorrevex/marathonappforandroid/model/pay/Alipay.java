@@ -1,9 +1,9 @@
 package com.lorrevex.marathonappforandroid.model.pay;
 
 import com.google.gson.annotations.SerializedName;
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
-public class Alipay extends a_2 {
+public class Alipay extends BaseModel {
 
     @SerializedName("it_b_pay")
     public String itBPay;

@@ -2,9 +2,9 @@ package com.lorrevex.marathonappforandroid.model.pay;
 
 import android.text.TextUtils;
 
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
-public class PayResult extends a_2 {
+public class PayResult extends BaseModel {
 
     public String resultStatus;
     public String memo;

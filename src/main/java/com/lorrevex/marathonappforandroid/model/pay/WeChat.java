@@ -1,9 +1,9 @@
 package com.lorrevex.marathonappforandroid.model.pay;
 
 import com.google.gson.annotations.SerializedName;
-import com.ralmebex.c.a_2;
+import com.ralmebex.model.BaseModel;
 
-public class WeChat extends a_2 {
+public class WeChat extends BaseModel {
 
     public String appid;
     public String noncestr;

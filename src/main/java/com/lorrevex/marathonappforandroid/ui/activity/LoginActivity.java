@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ralmebex.b.h;
+import com.ralmebex.http.Response;
 import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.Navigator;
 import com.lorrevex.marathonappforandroid.R;
@@ -240,11 +240,11 @@ public class LoginActivity extends BaseThirdLoginActivity {
     }
 
     // Picks the next screen after login depending on which profile fields are filled in
-    public static void routeAfterLogin(Context context, h<Account> result) {
+    public static void routeAfterLogin(Context context, Response<Account> result) {
         // This runs before any branch, so every route below starts from a cleared login stack.
         Navigator.clearLoginStack(context);
 
-        Account account = result.g;
+        Account account = result.data;
         if (StringUtils.isEmpty(account.sex)) {
             Navigator.openGenderSetup(context, false);
         } else if (!StringUtils.isEmpty(account.height) && !StringUtils.isEmpty(account.weight)) {

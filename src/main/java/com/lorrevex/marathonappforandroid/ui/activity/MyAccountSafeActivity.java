@@ -99,12 +99,12 @@ public class MyAccountSafeActivity extends BaseThirdLoginActivity {
     }
 
     @Override
-    protected void onBindResult(UserInfoObject user, com.ralmebex.b.h<Account> result) {
-        // The code is only consulted when result.a() is false. Codes 2 to 5 each show a toast, and
+    protected void onBindResult(UserInfoObject user, com.ralmebex.http.Response<Account> result) {
+        // The code is only consulted when result.isSuccessful() is false. Codes 2 to 5 each show a toast, and
         // any other code ends with no feedback.
-        int code = result.e;
+        int code = result.code;
 
-        if (result.a()) {
+        if (result.isSuccessful()) {
             // A type other than WEIXIN, WEIBO or QQ updates no row but still shows the success
             // toast.
             switch (user.getType()) {

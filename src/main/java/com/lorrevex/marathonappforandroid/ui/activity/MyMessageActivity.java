@@ -394,10 +394,10 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
      *
      * @param result 保存结果
      */
-    private void onSaveResult(@NonNull com.ralmebex.b.h<Account> result) {
-        // Labels change only when result.a() is true. Otherwise the screen keeps the old value,
+    private void onSaveResult(@NonNull com.ralmebex.http.Response<Account> result) {
+        // Labels change only when result.isSuccessful() is true. Otherwise the screen keeps the old value,
         // though params still holds the new one.
-        if (result.a()) {
+        if (result.isSuccessful()) {
             switch (pickerIndex) {
                 case 0:
                     tv_age.setText(birthday);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.ralmebex.b.h;
+import com.ralmebex.http.Response;
 import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.Navigator;
 import com.lorrevex.marathonappforandroid.R;
@@ -163,7 +163,7 @@ public class MyNickNameActivity extends MarathonBaseActivity {
             body.put("nickname", currentNickname);
             apiService.updateUserInfo(body, new ApiCallback<Account>(MyNickNameActivity.this) {
                 @Override
-                public void onSuccess(h<Account> response) {
+                public void onSuccess(Response<Account> response) {
                     super.onSuccess(response);
                     Account account = AppConstants.getAccount();
                     if (account != null) {
@@ -173,9 +173,9 @@ public class MyNickNameActivity extends MarathonBaseActivity {
                 }
 
                 @Override
-                public void onFailure(h<Account> response) {
+                public void onFailure(Response<Account> response) {
                     super.onFailure(response);
-                    MarathonApp.showToast(response.f);
+                    MarathonApp.showToast(response.msg);
                 }
             });
 

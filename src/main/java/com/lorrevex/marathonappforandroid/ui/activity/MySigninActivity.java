@@ -75,7 +75,7 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
     }
 
     @Override
-    public com.ralmebex.ui.a.b_2<Signin> c() {
+    public com.ralmebex.ui.adapter.BaseRecyclerAdapter<Signin> c() {
         adapter = new SigninAdapter(this);
         return adapter;
     }

@@ -404,8 +404,8 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         return parseRunDetail(runDetailList.get(0));
     }
 
-    private rx.Observable<com.ralmebex.b.h<List<RunDetail>>> buildRunDetailObservable() {
-        rx.Observable<com.ralmebex.b.h<List<RunDetail>>> observable;
+    private rx.Observable<com.ralmebex.http.Response<List<RunDetail>>> buildRunDetailObservable() {
+        rx.Observable<com.ralmebex.http.Response<List<RunDetail>>> observable;
         switch (recordType) {
             case 1:
                 observable = repository.latestRunDetail("place");

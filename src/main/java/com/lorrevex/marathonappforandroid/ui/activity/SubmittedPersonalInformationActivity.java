@@ -119,7 +119,7 @@ public class SubmittedPersonalInformationActivity extends MarathonBaseActivity {
         }
 
         @Override
-        protected void onSuccess(com.ralmebex.b.h response) {
+        protected void onSuccess(com.ralmebex.http.Response response) {
 
             super.onSuccess(response);
 
@@ -1094,13 +1094,13 @@ public class SubmittedPersonalInformationActivity extends MarathonBaseActivity {
      * selectedMatchId must parse as an int here. A new registration moves to the next step only
      * when the server's "next_step" is 2. It finishes with a toast otherwise or on a parse error.
      */
-    private void onSubmitResult(com.ralmebex.b.h response) {
+    private void onSubmitResult(com.ralmebex.http.Response response) {
         if (isModifyMode()) {
             Navigator.openNextStep(this, Integer.parseInt(selectedMatchId));
             finish();
         } else {
             try {
-                JSONObject data = new JSONObject(response.g.toString());
+                JSONObject data = new JSONObject(response.data.toString());
                 int next_step = data.getInt("next_step");
                 if (next_step == 2) {
                     Navigator.openNextStep(this,

@@ -67,7 +67,7 @@ public class CompetitionFragment extends MarathonBaseFragment implements com.val
   }
 
   @Override
-  public com.ralmebex.ui.a.b_2<Event> c() {
+  public com.ralmebex.ui.adapter.BaseRecyclerAdapter<Event> c() {
     adapter = new EventAdapter(getActivity());
     return adapter;
   }

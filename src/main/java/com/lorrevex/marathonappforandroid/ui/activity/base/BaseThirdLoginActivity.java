@@ -97,7 +97,7 @@ public class BaseThirdLoginActivity extends MarathonBaseActivity implements Thir
     /**
      * Empty hook for subclasses to override.
      */
-    protected void onAccountLoaded(UserInfoObject userInfo, com.ralmebex.b.h<Account> callback) {
+    protected void onAccountLoaded(UserInfoObject userInfo, com.ralmebex.http.Response<Account> callback) {
     }
 
 

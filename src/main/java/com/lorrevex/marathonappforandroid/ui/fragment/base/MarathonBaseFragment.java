@@ -12,14 +12,14 @@ import butterknife.Bind;
 import rx.subscriptions.CompositeSubscription;
 import rx.Subscription;
 
-import com.ralmebex.ui.b_2;
+import com.ralmebex.ui.BaseFragment;
 import com.lorrevex.marathonappforandroid.R;
 
 /**
  * Base fragment that wires an optional toolbar in as the action bar and cancels tracked
  * subscriptions when its view is destroyed.
  */
-public class MarathonBaseFragment extends b_2 {
+public class MarathonBaseFragment extends BaseFragment {
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 

@@ -1,0 +1,10 @@
+package com.ralmebex.utilities;
+
+import java.util.ArrayList;
+
+public class ListFactory {
+
+    public static <T> ArrayList<T> newArrayList() {
+        return ListUtils.newArrayList();
+    }
+}
