@@ -1,5 +1,6 @@
 package app.rx;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Flowable;
@@ -32,7 +33,7 @@ public final class SingleCreate<T> extends Flowable<T> {
      * Forwards completion and error from the source to one downstream subscriber, and is that
      * subscriber's subscription.
      */
-    public static final class CreateEmitter<T> extends DeferredScalarSubscription<T> implements SingleObserver<T> {
+    public static final class CreateEmitter<T> extends DeferredScalarSubscription<T> implements SingleObserver<T>, MaybeObserver<T> {
         private static final long serialVersionUID = 7603343402964826922L;
 
         public Disposable upstream;
@@ -46,6 +47,11 @@ public final class SingleCreate<T> extends Flowable<T> {
             super.cancel();
             // Relies on onSubscribe having stored upstream before cancel is called.
             upstream.dispose();
+        }
+
+        @Override
+        public void onSuccess(T value) {
+            complete(value);
         }
 
         @Override

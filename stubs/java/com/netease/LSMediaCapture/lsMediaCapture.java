@@ -33,6 +33,29 @@ public class lsMediaCapture {
         HD1080P
     }
 
+    public static class VideoPara {
+        int width;
+        int height;
+        int fps;
+        int bitrate;
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+
+        public void setFps(int fps) {
+            this.fps = fps;
+        }
+
+        public void setBitrate(int bitrate) {
+            this.bitrate = bitrate;
+        }
+    }
+
     public static class LsMediaCapturePara {
         Context context;
         lsMessageHandler messageHandler;

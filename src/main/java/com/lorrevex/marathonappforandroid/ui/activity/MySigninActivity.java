@@ -16,7 +16,7 @@ import com.lorrevex.marathonappforandroid.ui.adapter.SigninAdapter;
 import com.lorrevex.marathonappforandroid.ui.presenter.SigninPresenter;
 import com.lorrevex.marathonappforandroid.util.EventBus;
 
-public class MySigninActivity extends MarathonBaseActivity implements com.valvanor.b.a_2<Signin> {
+public class MySigninActivity extends MarathonBaseActivity implements com.valvanor.interfaces.IRecyclerPattern<Signin> {
 
     public static MySigninActivity instance;
     private SigninAdapter adapter;
@@ -75,7 +75,7 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
     }
 
     @Override
-    public com.ralmebex.ui.adapter.BaseRecyclerAdapter<Signin> c() {
+    public com.ralmebex.ui.adapter.BaseRecyclerAdapter<Signin> createAdapter() {
         adapter = new SigninAdapter(this);
         return adapter;
     }
@@ -85,18 +85,18 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
      * id throws NumberFormatException.
      */
     @Override
-    public Object a(Signin signin) {
+    public Object getKey(Signin signin) {
         return signin.eventMId + Integer.parseInt(signin.eventMId) * 23;
     }
 
     @Override
-    public void a(String queryKey, String nextKey) {
+    public void requestData(String queryKey, String nextKey) {
         // Both parameters are unused, and the request always passes an empty first argument.
         signinService.getSigninList("", b_().A());
     }
 
     @Override
-    public int b() {
+    public int getPageSize() {
         return 0;
     }
 

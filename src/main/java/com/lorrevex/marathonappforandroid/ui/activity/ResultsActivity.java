@@ -5,7 +5,7 @@ import androidx.appcompat.app.ActionBar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.valvanor.pattern.IRecyclerPattern;
+import com.valvanor.interfaces.IRecyclerPattern;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.Navigator;
 import com.lorrevex.marathonappforandroid.api.ApiClient;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.valvanor.pattern.IRecyclerPattern;
+import com.valvanor.interfaces.IRecyclerPattern;
 import com.ralmebex.ui.adapter.RecyclerBaseAdapter;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.Navigator;
@@ -49,13 +49,13 @@ public class SystemMsgActivity extends MarathonBaseActivity implements IRecycler
     }
 
     @Override
-    public Object getItemKey(SystemMessage systemMessage) {
+    public Object getKey(SystemMessage systemMessage) {
         // The message id serves as the item key, so two messages sharing an id count as one item.
         return systemMessage.id;
     }
 
     @Override
-    public void loadPage(String p, String s) {
+    public void requestData(String p, String s) {
         // The page arguments are not forwarded. Each load requests the list with an empty first
         // argument.
         accountApi.findSystemMessages("",getRecyclerHelper().getLoadCallbacks());

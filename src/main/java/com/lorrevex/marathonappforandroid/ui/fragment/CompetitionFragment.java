@@ -31,7 +31,7 @@ import com.lorrevex.marathonappforandroid.util.NetworkUtils;
  * Paged event list with pull-to-refresh. The first page is reloaded on resume once it is at least
  * ten minutes old.
  */
-public class CompetitionFragment extends MarathonBaseFragment implements com.valvanor.b.a_2<Event> {
+public class CompetitionFragment extends MarathonBaseFragment implements com.valvanor.interfaces.IRecyclerPattern<Event> {
   /**
    * Both views are optional in the layout, so they may be null.
    */
@@ -58,16 +58,16 @@ public class CompetitionFragment extends MarathonBaseFragment implements com.val
     eventRepository = ApiClient.getEventRepository();
   }
 
-  @Override public int b() {
+  @Override public int getPageSize() {
     return 0;
   }
 
-  @Override public void a() {
+  @Override public void subscribe() {
     addSubscription(new EventListCallback(this, getActivity(), this));
   }
 
   @Override
-  public com.ralmebex.ui.adapter.BaseRecyclerAdapter<Event> c() {
+  public com.ralmebex.ui.adapter.BaseRecyclerAdapter<Event> createAdapter() {
     adapter = new EventAdapter(getActivity());
     return adapter;
   }
@@ -133,11 +133,11 @@ public class CompetitionFragment extends MarathonBaseFragment implements com.val
   }
 
   @Override
-  public Object a(Event item) {
+  public Object getKey(Event item) {
     return String.valueOf(item.id);
   }
 
-  @Override public void a(String loadPage, String loadType) {
+  @Override public void requestData(String loadPage, String loadType) {
     // Page "1" is a refresh and records the time onResume compares against. A non-numeric page
     // throws NumberFormatException from parseInt.
     boolean refresh = "1".equals(loadPage);

@@ -1,0 +1,6 @@
+package com.gartatra.refresher;
+
+public interface RefreshListener {
+
+    void onRefresh();
+}

@@ -1,0 +1,6 @@
+package com.gartatra.swip_back_drager;
+
+public interface IDragBackHelper {
+
+    void initDrag();
+}

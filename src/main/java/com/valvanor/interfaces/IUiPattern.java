@@ -1,0 +1,7 @@
+package com.valvanor.interfaces;
+
+/**
+ * Marks an activity whose screen is built by a UiPattern.
+ */
+public interface IUiPattern {
+}

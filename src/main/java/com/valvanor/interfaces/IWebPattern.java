@@ -1,0 +1,9 @@
+package com.valvanor.interfaces;
+
+/**
+ * A screen that shows one web page.
+ */
+public interface IWebPattern extends IUiPattern {
+
+    String getUrl();
+}
