@@ -207,7 +207,7 @@ public class GslbManager {
             JSONArray rtmpservers = rootObj.optJSONArray("rtmpservers");
             JSONObject sdkparam = rootObj.optJSONObject("sdkParasRet");
 
-            gslbResult.d = SdkParasParser.parse(sdkparam);
+            gslbResult.d = SystemInfo.parseSdkParam(sdkparam);
             // The server's time value is copied only when the round trip took 200 ms or less.
             // Otherwise that field keeps whatever the caller put there.
             if (gslbResult.h <= 200) {

@@ -30,6 +30,10 @@ public class lsLogUtil {
         Log.w(tag, msg);
     }
 
+    public void w(String tag, String msg, Throwable error) {
+        Log.w(tag, msg, error);
+    }
+
     public void e(String tag, String msg) {
         Log.e(tag, msg);
     }
