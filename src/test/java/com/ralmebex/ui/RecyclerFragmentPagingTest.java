@@ -1,0 +1,124 @@
+package com.ralmebex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.ralmebex.loader.PageLoader;
+import com.ralmebex.ui.adapter.DataAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RecyclerFragmentPagingTest {
+
+    /** A list of names whose pages the test answers, as a server would. */
+    public static class NamesFragment extends RecyclerFragment<String> {
+        final List<Long> requestedPages = new ArrayList<>();
+
+        @Override
+        protected DataAdapter<String> createAdapter() {
+            return new DataAdapter<String>(getActivity()) {
+                @Override
+                public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                    return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+                    };
+                }
+
+                @Override
+                public void bindItem(String item, int position, RecyclerView.ViewHolder holder) {
+                    ((TextView) holder.itemView).setText(item);
+                }
+            };
+        }
+
+        @Override
+        protected long getPageSize() {
+            return 2;
+        }
+
+        @Override
+        public void requestPage(PageLoader<String> loader, long page, long pageSize) {
+            requestedPages.add(page);
+        }
+
+        @Override
+        public void onLoadStart() {
+        }
+
+        @Override
+        public void onLoadSuccess(ArrayList<String> data) {
+            items = data;
+            refreshItems();
+        }
+
+        @Override
+        public void onLoadFailure(Throwable error) {
+        }
+
+        @Override
+        public void onPageLoaded(long page, List<String> pageItems) {
+        }
+
+        @Override
+        public void onRefresh() {
+            getPaginator().loadFirstPage();
+        }
+
+        @Override
+        public boolean isReadyForPull() {
+            return true;
+        }
+    }
+
+    @Test
+    public void pagesAreAskedInTurnAndShownUntilTheTotalIsReached() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NamesFragment fragment = new NamesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertEquals(Arrays.asList(1L), fragment.requestedPages);
+        fragment.getPaginator().onPageLoaded(Arrays.asList("Ann", "Bo"), 3);
+        assertTrue(fragment.getPaginator().hasMore());
+        fragment.getPaginator().loadNextPage();
+        assertEquals(Arrays.asList(1L, 2L), fragment.requestedPages);
+        fragment.getPaginator().onPageLoaded(Arrays.asList("Cy"), 3);
+
+        assertFalse(fragment.getPaginator().hasMore());
+        RecyclerView list = fragment.getRecyclerView();
+        assertEquals(3, list.getAdapter().getItemCount());
+        View recycler = fragment.getView().findViewById(R.id.view_recycler);
+        assertEquals(View.VISIBLE, recycler.getVisibility());
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheEmptyView() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NamesFragment fragment = new NamesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.getPaginator().onPageLoaded(new ArrayList<String>(), 0);
+
+        assertFalse(fragment.getPaginator().hasMore());
+        View empty = fragment.getView().findViewById(android.R.id.empty);
+        assertTrue(empty.isShown());
+    }
+}
