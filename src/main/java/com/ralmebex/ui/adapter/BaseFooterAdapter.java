@@ -36,7 +36,7 @@ public abstract class BaseFooterAdapter<T> extends DataAdapter<T> {
         }
     }
 
-    public boolean isFooterShown() {
+    public boolean hasFooter() {
         return footerShown;
     }
 
