@@ -64,6 +64,7 @@ public final class StubServer {
         LiveApi.register(this);
         GuideApi.register(this);
         LiveRoomApi.register(this);
+        OldApi.register(this);
         http.start();
     }
 

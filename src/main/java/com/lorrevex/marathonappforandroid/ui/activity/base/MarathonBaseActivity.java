@@ -130,7 +130,7 @@ public class MarathonBaseActivity extends BaseActivity {
                 String persistShare = DeviceUtil.getWinBallotContent(this);
                 ShareContent share = gson.fromJson(persistShare, ShareContent.class);
                 WinBallotDialog winBallotDialog = new WinBallotDialog(this);
-                winBallotDialog.setContent(share).show();
+                winBallotDialog.setShareContent(share).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,7 @@
+package com.lorrevex.marathonappforandroid.ui.dialog;
+
+class BackClickListener extends DialogButtonClick {
+  BackClickListener(WinBallotDialog$$ViewBinder<?> binder, WinBallotDialog target) {
+    super(target::onClick);
+  }
+}

@@ -1,0 +1,92 @@
+package com.lorrevex.marathonappforandroid.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The device's own settings and pending notices of the older screens, kept in one preferences
+ * file: push channel, avatar key, voice prompts, and the update, offline and win-ballot notices
+ * a push leaves for the next screen.
+ */
+public final class DeviceUtil {
+
+    private static final String PREFS = "device";
+    private static final String KEY_CHANNEL_ID = "channel_id";
+    private static final String KEY_ICON = "icon";
+    private static final String KEY_VOICE_SWITCH = "voice_switch";
+    private static final String KEY_VOICE_SEX = "voice_sex";
+    private static final String KEY_HAS_UPDATE = "has_update";
+    private static final String KEY_UPDATE_INFO = "update_info";
+    private static final String KEY_HAS_OFFLINE = "has_offline";
+    private static final String KEY_HAS_WIN_BALLOT = "has_win_ballot";
+    private static final String KEY_WIN_BALLOT_SHARE = "win_ballot_share";
+    private static final String KEY_HAS_SYSTEM_MESSAGE = "has_system_message";
+
+    private DeviceUtil() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static void saveChannelId(Context context, String channelId) {
+        prefs(context).edit().putString(KEY_CHANNEL_ID, channelId).apply();
+    }
+
+    public static void saveIcon(Context context, String icon) {
+        prefs(context).edit().putString(KEY_ICON, icon).apply();
+    }
+
+    /** 1 (on) until the user turns the voice prompts off. */
+    public static int getVoiceSwitch(Context context) {
+        return prefs(context).getInt(KEY_VOICE_SWITCH, 1);
+    }
+
+    public static int getVoiceSex(Context context) {
+        return prefs(context).getInt(KEY_VOICE_SEX, 0);
+    }
+
+    public static void setHasUpdate(Context context, boolean has) {
+        prefs(context).edit().putBoolean(KEY_HAS_UPDATE, has).apply();
+    }
+
+    public static boolean hasUpdateNotice(Context context) {
+        return prefs(context).getBoolean(KEY_HAS_UPDATE, false);
+    }
+
+    public static String getUpdateInfo(Context context) {
+        return prefs(context).getString(KEY_UPDATE_INFO, "");
+    }
+
+    public static void setHasOfflineMessage(Context context, boolean has) {
+        prefs(context).edit().putBoolean(KEY_HAS_OFFLINE, has).apply();
+    }
+
+    public static boolean hasOfflineNotice(Context context) {
+        return prefs(context).getBoolean(KEY_HAS_OFFLINE, false);
+    }
+
+    public static void saveWinBallotShare(Context context, String shareJson) {
+        prefs(context).edit().putString(KEY_WIN_BALLOT_SHARE, shareJson).apply();
+    }
+
+    public static String getWinBallotContent(Context context) {
+        return prefs(context).getString(KEY_WIN_BALLOT_SHARE, null);
+    }
+
+    public static void setHasWinBallot(Context context, boolean has) {
+        prefs(context).edit().putBoolean(KEY_HAS_WIN_BALLOT, has).apply();
+    }
+
+    public static void setWinBallotPending(Context context, boolean pending) {
+        setHasWinBallot(context, pending);
+    }
+
+    public static boolean hasWinBallotNotice(Context context) {
+        return prefs(context).getBoolean(KEY_HAS_WIN_BALLOT, false);
+    }
+
+    public static void setHasSystemMessage(Context context, boolean has) {
+        prefs(context).edit().putBoolean(KEY_HAS_SYSTEM_MESSAGE, has).apply();
+    }
+}
