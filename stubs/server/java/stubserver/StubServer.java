@@ -65,6 +65,7 @@ public final class StubServer {
         GuideApi.register(this);
         LiveRoomApi.register(this);
         MalaApi.register(this);
+        OldApi.register(this);
         http.start();
     }
 
