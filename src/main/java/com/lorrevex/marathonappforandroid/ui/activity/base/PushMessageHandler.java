@@ -1,18 +1,16 @@
 package com.lorrevex.marathonappforandroid.ui.activity.base;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 /**
  * Shows the notice a push left (0 win ballot, 1 update, 2 offline) on the screen in front: each
- * notice's dialog comes up when its stored flag is set.
+ * notice's dialog comes up when its stored flag is set. Made with the screen, on the main thread.
  */
 class PushMessageHandler extends Handler {
     private final MarathonBaseActivity activity;
 
     PushMessageHandler(MarathonBaseActivity activity) {
-        super(Looper.getMainLooper());
         this.activity = activity;
     }
 
