@@ -1,0 +1,41 @@
+package com.lorrevex.marathonappforandroid.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.util.AccountUtils;
+import com.lorrevex.marathonappforandroid.view.activity.LoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * From the app's start (privacy consent, guide, home, Mine tab) to the password login against
+ * the backend stand-in: a wrong password is refused, the stored user's password logs in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordLoginTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppStart.backend();
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndTheStoredOneLogsIn() {
+        Activity shown = AppStart.run(AppStart.launch(), "click:agree;wait:2;click:skip_text;wait:3;"
+                + "click:rl_tab_mine;wait:2;click:rl_nickname;wait:2;click:layout_account_login;wait:1;"
+                + "type:et_account=13800000001;type:et_password=wrong123;click:cb2;click:tv_login;wait:3");
+        assertEquals(LoginActivity.class, shown.getClass());
+        assertFalse(AccountUtils.getInstance().isLoggedIn());
+
+        AppStart.run(shown, "type:et_password=run12345;click:tv_login;wait:3");
+        assertTrue(AccountUtils.getInstance().isLoggedIn());
+    }
+}
