@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.ActionBar;
+
 import butterknife.ButterKnife;
 
 import com.ralmebex.R;
@@ -100,5 +102,33 @@ public class BaseActivity extends AnalyticsActivity {
         // The keyboard is hidden before super.finish() starts closing the window.
         hideKeyboard();
         super.finish();
+    }
+
+    private boolean backShown;
+
+    /** Shows or hides the action bar's back arrow; while shown, the arrow closes the screen. */
+    public void showBackButton(boolean show) {
+        backShown = show;
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(show);
+        }
+    }
+
+    public void setBackEnabled(boolean enabled) {
+        showBackButton(enabled);
+    }
+
+    public void showProgressDialog(String message) {
+        showLoading(message);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        if (backShown) {
+            finish();
+            return true;
+        }
+        return super.onSupportNavigateUp();
     }
 }
