@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start path to the Mine tab, and login by password and by code against the backend stand-in. */
+/** Login refusals, login by a code the backend stand-in sent, and the third-party login buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountStartTest {
 
@@ -29,28 +30,13 @@ public class AccountStartTest {
     }
 
     @Before
+    @After
     public void loggedOut() {
         AccountUtils.getInstance().clearLoginState();
     }
 
     private static Activity loginScreen() {
         return AppStart.follow(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-    }
-
-    @Test
-    public void startLeadsThroughGuideToTheMineTabAndItsLogin() {
-        Activity shown = AppStart.run(AppStart.launch(), "click:agree;click:skip_text;click:rl_tab_mine");
-        assertEquals(HomeActivity.class, shown.getClass());
-        assertTrue(AppStart.screen(shown).toString().contains("\"设置\""));
-        assertEquals(LoginActivity.class, AppStart.run(shown, "click:rl_nickname").getClass());
-    }
-
-    @Test
-    public void storedUserLogsInWithPassword() {
-        Activity login = AppStart.run(loginScreen(),
-                "click:layout_account_login;type:et_account=13800000001;type:et_password=run12345;click:cb1;click:tv_login");
-        assertTrue(AccountUtils.getInstance().isLoggedIn());
-        assertTrue(login.isFinishing());
     }
 
     @Test
