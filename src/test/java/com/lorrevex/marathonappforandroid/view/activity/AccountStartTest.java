@@ -75,4 +75,16 @@ public class AccountStartTest {
         assertTrue(qq.isFinishing());
         assertFalse(AccountUtils.getInstance().isLoggedIn());
     }
+
+    @Test
+    public void settingsLeadToAccountSecurityShowingTheStoredUsersMaskedContacts() {
+        AppStart.run(loginScreen(), "click:layout_account_login;type:et_account=13800000001;"
+                + "type:et_password=run12345;click:cb1;click:tv_login");
+        Activity settings = AppStart.follow(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
+        Activity security = AppStart.run(settings, "click:rl_account_security");
+        assertEquals(AccountSecurityActivity.class, security.getClass());
+        String shown = AppStart.screen(security).toString();
+        assertTrue(shown, shown.contains("\"138****0001\""));
+        assertTrue(shown, shown.contains("\"ru***@example.com\""));
+    }
 }
