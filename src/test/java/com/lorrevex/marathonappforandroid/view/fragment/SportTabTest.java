@@ -1,0 +1,54 @@
+package com.lorrevex.marathonappforandroid.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
+import com.lorrevex.marathonappforandroid.start.AppStart;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** The run tab from the app's start: the weather of the stand-in, then Start meets the refused engine licence. */
+@RunWith(RobolectricTestRunner.class)
+public class SportTabTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    /** Launcher, privacy agree, guide skip, home, run tab. */
+    public static Activity runTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return AppStart.run(AppStart.launch(), "click:agree;click:tv_skip;wait:1;click:rl_tab_run;wait:2");
+    }
+
+    @Test
+    public void startOnTheRunTabShowsTheEnginesRefusal() {
+        Activity home = runTab();
+        assertEquals("18°C", ((TextView) home.findViewById(R.id.tv_temperature)).getText().toString());
+
+        home = AppStart.run(home, "click:rl_start_run;click:tv_start;wait:2");
+
+        assertFalse(NortaRixApplication.isRunEngineReady());
+        assertEquals(home.getString(R.string.run_engine_auth_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals("HomeActivity", home.getClass().getSimpleName());
+    }
+}
