@@ -37,7 +37,11 @@ public class SportTabTest {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        return AppStart.run(AppStart.launch(), "click:agree;click:tv_skip;wait:1;click:rl_tab_run;wait:2");
+        Activity shown = AppStart.launch();
+        // the privacy answer and the guide are kept on disk by an earlier start in this JVM
+        if (shown.findViewById(R.id.agree) != null) shown = AppStart.run(shown, "click:agree");
+        if (shown.findViewById(R.id.tv_skip) != null) shown = AppStart.run(shown, "click:tv_skip;wait:1");
+        return AppStart.run(shown, "click:rl_tab_run;wait:2");
     }
 
     @Test
