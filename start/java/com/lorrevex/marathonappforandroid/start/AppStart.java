@@ -101,6 +101,13 @@ public class AppStart {
         return lines;
     }
 
+    /** The visible texts and ids of this view and those within it, a line a view. */
+    public static List<String> screenOf(View view) {
+        List<String> lines = new ArrayList<>();
+        collect(view, "", lines);
+        return lines;
+    }
+
     private static void collect(View view, String indent, List<String> lines) {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = "";
