@@ -14,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Finding a heart-rate strap: the scan reports the devices Robolectric's Bluetooth holds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BleHeartRateDeviceTest {
 
     private final List<String> events = new ArrayList<>();

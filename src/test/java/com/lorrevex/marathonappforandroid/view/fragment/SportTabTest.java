@@ -40,7 +40,7 @@ public class SportTabTest {
         Activity shown = AppStart.launch();
         // the privacy answer and the guide are kept on disk by an earlier start in this JVM
         if (shown.findViewById(R.id.agree) != null) shown = AppStart.run(shown, "click:agree");
-        if (shown.findViewById(R.id.tv_skip) != null) shown = AppStart.run(shown, "click:tv_skip;wait:1");
+        if (shown.findViewById(R.id.skip_text) != null) shown = AppStart.run(shown, "click:skip_text;wait:1");
         return AppStart.run(shown, "click:rl_tab_run;wait:2");
     }
 
