@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** Run history from the run tab's sport types (outdoor first): the runner's stored runs, none for a visitor. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,17 @@ public class SportHistoryTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("5.01", ((TextView) list.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
         assertEquals("1", text(shown, R.id.tv_times));
+    }
+
+    @Test
+    public void aStoredRunOpensItsDetail() {
+        AccountUtils.getInstance().saveAccount(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
+                NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, "13800000001", SignUtil.getMD5("run12345"), 0).blockingFirst());
+        Activity shown = history();
+        ((RecyclerView) shown.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        Activity detail = AppStart.follow(Shadows.shadowOf(shown).getNextStartedActivity());
+        assertEquals("SportDetailActivity", detail.getClass().getSimpleName());
+        assertEquals("户外跑", text(detail, R.id.tv_title));
     }
 
     @Test
