@@ -260,9 +260,20 @@ final class SocialApi {
         String me = viewer == null ? "" : Store.uid(viewer);
         JsonObject author = s.user(uid);
         JsonObject hero = author == null ? new JsonObject() : Store.hero(author);
-        out.remove("uid");
         out.addProperty("heroID", uid);
         out.addProperty("nickName", Store.text(hero, "nickname"));
+        out.addProperty("nickname", Store.text(hero, "nickname"));
+        out.addProperty("brief", Store.text(post, "content"));
+        JsonArray topics = new JsonArray();
+        for (JsonElement topic : s.list("topics")) {
+            if (inList(post, "topicIDs", Store.text(topic.getAsJsonObject(), "id"))) {
+                topics.add(topic.deepCopy());
+            }
+        }
+        out.add("topics", topics);
+        for (String labels : new String[]{"discussLabels", "matchLabels", "spuLabels"}) {
+            out.add(labels, new JsonArray());
+        }
         out.addProperty("headImg", Store.text(hero, "headImg"));
         out.add("isVip", hero.get("vip"));
         out.add("isMerchant", hero.get("merchant"));

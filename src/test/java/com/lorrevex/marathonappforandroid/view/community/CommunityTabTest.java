@@ -1,8 +1,16 @@
 package com.lorrevex.marathonappforandroid.view.community;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
 
@@ -10,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
@@ -19,16 +28,40 @@ public class CommunityTabTest {
         AppStart.backend();
     }
 
-    /** From the launcher, past the privacy popup and the guide, to the home screen's community tab. */
+    /** From the launcher, past the privacy popup and the guide (its end starts HomeActivity), to the community tab. */
     static Activity communityTab() {
-        Activity guide = AppStart.run(AppStart.launch(), "click:agree;wait:1");
-        Activity home = AppStart.follow(new Intent(guide, HomeActivity.class));
+        Activity shown = AppStart.launch();
+        // The privacy popup shows until it was agreed once in this JVM; then the start goes on by itself.
+        if (shown.findViewById(R.id.agree) != null) shown = AppStart.run(shown, "click:agree;wait:1");
+        Activity home = shown instanceof HomeActivity ? shown : AppStart.follow(new Intent(shown, HomeActivity.class));
         return AppStart.run(home, "click:rl_tab_community;wait:2");
+    }
+
+    static String shown(Activity activity) {
+        return String.join("\n", AppStart.screen(activity));
     }
 
     @Test
     public void theDiscoverFeedShowsTheStoredMoments() {
+        String screen = shown(communityTab());
+        assertTrue(screen, screen.contains("今天晨跑 10 公里，天气正好。"));
+        assertTrue(screen, screen.contains("晨跑的小林"));
+    }
+
+    @Test
+    public void aTappedMomentOpensItsDetailAndASendWhileLoggedOutAsksForLogin() {
         Activity home = communityTab();
-        for (String line : AppStart.screen(home)) System.out.println(line);
+        RecyclerView feed = home.findViewById(R.id.rv_finding);
+        feed.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        Activity detail = AppStart.follow(next);
+        assertEquals("MomentsDetailActivity", detail.getClass().getSimpleName());
+        String screen = shown(detail);
+        assertTrue(screen, screen.contains("今天晨跑 10 公里，天气正好。"));
+        assertTrue(screen, screen.contains("配速很稳！"));
+        detail.findViewById(R.id.tv_send).performClick();
+        Intent login = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals("LoginActivity", login.getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 }
