@@ -11,6 +11,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.app.NortaRixCommon;
+import com.lorrevex.marathonappforandroid.network.HttpUtils;
+import com.lorrevex.marathonappforandroid.util.AccountUtils;
+import com.lorrevex.marathonappforandroid.util.SignUtil;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
 
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
@@ -37,6 +42,23 @@ public class CommunityTabTest {
         return AppStart.run(home, "click:rl_tab_community;wait:2");
     }
 
+    /** Logs in as the stored runner the way the password login does: the token call, then the account keeps it. */
+    static void logIn() {
+        AccountUtils.getInstance().saveAccountForLogin(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
+                NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, "13800000001",
+                SignUtil.getMD5("run12345"), 0).blockingFirst());
+    }
+
+    /** Opens the first discover moment's detail from the community tab. */
+    static Activity firstMomentDetail() {
+        Activity home = communityTab();
+        RecyclerView feed = home.findViewById(R.id.rv_finding);
+        feed.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        return AppStart.follow(next);
+    }
+
     static String shown(Activity activity) {
         return String.join("\n", AppStart.screen(activity));
     }
@@ -50,12 +72,8 @@ public class CommunityTabTest {
 
     @Test
     public void aTappedMomentOpensItsDetailAndASendWhileLoggedOutAsksForLogin() {
-        Activity home = communityTab();
-        RecyclerView feed = home.findViewById(R.id.rv_finding);
-        feed.getChildAt(0).performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertNotNull(next);
-        Activity detail = AppStart.follow(next);
+        if (AccountUtils.getInstance().isLoggedIn()) AccountUtils.getInstance().clearLoginState();
+        Activity detail = firstMomentDetail();
         assertEquals("MomentsDetailActivity", detail.getClass().getSimpleName());
         String screen = shown(detail);
         assertTrue(screen, screen.contains("今天晨跑 10 公里，天气正好。"));
@@ -63,5 +81,22 @@ public class CommunityTabTest {
         detail.findViewById(R.id.tv_send).performClick();
         Intent login = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals("LoginActivity", login.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void theCommentListRefusesAnEmptyCommentAndShowsASentOne() {
+        logIn();
+        Activity detail = firstMomentDetail();
+        detail.findViewById(R.id.ll_comment_content).performClick();
+        Intent next = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertNotNull(next);
+        Activity comments = AppStart.follow(next);
+        assertTrue(shown(comments), shown(comments).contains("配速很稳！"));
+
+        AppStart.run(comments, "click:tv_send");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        AppStart.run(comments, "type:et_content=跟着一起跑;click:tv_send;wait:2");
+        assertTrue(shown(comments), shown(comments).contains("跟着一起跑"));
     }
 }
