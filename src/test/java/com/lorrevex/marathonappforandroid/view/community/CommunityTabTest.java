@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +61,26 @@ public class CommunityTabTest {
         return AppStart.follow(next);
     }
 
+    /** Taps the shown view that holds exactly this text. */
+    static void tap(View view, String text) {
+        View found = withText(view, text);
+        assertNotNull("no view shows " + text, found);
+        found.performClick();
+        AppStart.settle(2);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static String shown(Activity activity) {
         return String.join("\n", AppStart.screen(activity));
     }
@@ -98,5 +120,20 @@ public class CommunityTabTest {
 
         AppStart.run(comments, "type:et_content=跟着一起跑;click:tv_send;wait:2");
         assertTrue(shown(comments), shown(comments).contains("跟着一起跑"));
+    }
+
+    @Test
+    public void theFollowFeedAsksForLoginThenShowsTheFollowedRunnersMoments() {
+        if (AccountUtils.getInstance().isLoggedIn()) AccountUtils.getInstance().clearLoginState();
+        Activity home = communityTab();
+        tap(home.getWindow().getDecorView(), "关注");
+        Intent login = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("LoginActivity", login.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+
+        logIn();
+        home = communityTab();
+        tap(home.getWindow().getDecorView(), "关注");
+        String screen = shown(home);
+        assertTrue(screen, screen.contains("周末山里 25 公里越野，爬升 1200 米。"));
     }
 }
