@@ -1,0 +1,48 @@
+package com.lorrevex.marathonappforandroid.model;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.google.gson.annotations.SerializedName;
+import com.ralmebex.model.BaseModel;
+
+/**
+ * A medal: its name and text, its picture, and key 1 once the runner has won it. A medal made
+ * with no data stands for an empty place in the medal wall.
+ */
+public class MedalModle extends BaseModel {
+
+    @SerializedName("key")
+    private int key;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("text")
+    private String text;
+
+    @SerializedName("medal_photo_url")
+    private String medalPhotoUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /** The picture's address, or null when the medal has none. */
+    public Uri getImageUri(Context context) {
+        return TextUtils.isEmpty(medalPhotoUrl) ? null : Uri.parse(medalPhotoUrl);
+    }
+}
