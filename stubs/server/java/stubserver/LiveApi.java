@@ -13,7 +13,7 @@ import stubserver.StubServer.ApiError;
 
 /**
  * Live schedules {id, conductor_id, liveshow_name, cover_url, banner_top1, banner_left,
- * banner_right, notice, live_status (0 planned, 1 live, 2 ended), start_time, end_time, live_key}
+ * banner_right, notice, live_status (10 to set up, 20 live, 30 ended), screen_direction (1 landscape, 2 portrait), start_time, end_time, live_key}
  * and the products shown in them (liveStores {id, schedule_id, product_*, slash_price*, visible,
  * weight}). A host offers the goods of the mall that are theirs; the black list sits on the host.
  */
@@ -30,7 +30,7 @@ final class LiveApi {
         server.post("v2/app/schedule/startLive", r -> startLive(s, r));
         server.post("v2/app/schedule/stopLive", r -> stopLive(s, r));
         server.get("v2/app/schedule/stat", r -> roomStat(s, r));
-        server.get("v2/app/schedule/living", r -> rooms(s, r, room -> "1".equals(Store.text(room, "live_status"))));
+        server.get("v2/app/schedule/living", r -> rooms(s, r, room -> "20".equals(Store.text(room, "live_status"))));
         server.get("v2/app/schedule/mySchedules", r -> {
             String me = Store.uid(r.user());
             return rooms(s, r, room -> me.equals(Store.text(room, "conductor_id")));
@@ -82,7 +82,7 @@ final class LiveApi {
             room = new JsonObject();
             room.addProperty("id", s.newNumber());
             room.addProperty("conductor_id", Store.uid(r.user()));
-            room.addProperty("live_status", 0);
+            room.addProperty("live_status", 10);
             room.addProperty("live_key", s.newToken());
             r.required("liveshow_name");
             s.list("liveSchedules").add(room);
@@ -117,10 +117,10 @@ final class LiveApi {
 
     private static JsonElement startLive(Store s, Req r) throws ApiError {
         JsonObject room = myRoom(s, r, r.required("schedule_id"));
-        if ("2".equals(Store.text(room, "live_status"))) {
+        if ("30".equals(Store.text(room, "live_status"))) {
             throw new ApiError(400, "直播已结束");
         }
-        room.addProperty("live_status", 1);
+        room.addProperty("live_status", 20);
         room.addProperty("start_time", String.valueOf(Store.now()));
         JsonObject out = AccountApi.result(true);
         out.addProperty("video_push_url", pushUrl(s, room));
@@ -129,10 +129,10 @@ final class LiveApi {
 
     private static JsonElement stopLive(Store s, Req r) throws ApiError {
         JsonObject room = myRoom(s, r, r.required("schedule_id"));
-        if (!"1".equals(Store.text(room, "live_status"))) {
+        if (!"20".equals(Store.text(room, "live_status"))) {
             throw new ApiError(400, "直播未开始");
         }
-        room.addProperty("live_status", 2);
+        room.addProperty("live_status", 30);
         room.addProperty("end_time", String.valueOf(Store.now()));
         return AccountApi.result(true);
     }

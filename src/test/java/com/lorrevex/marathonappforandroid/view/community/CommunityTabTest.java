@@ -55,16 +55,18 @@ public class CommunityTabTest {
     static Activity firstMomentDetail() {
         Activity home = communityTab();
         RecyclerView feed = home.findViewById(R.id.rv_finding);
-        feed.getChildAt(0).performClick();
+        // The feed's first row is its header of grids; the moments follow.
+        feed.findViewById(R.id.v_container).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         return AppStart.follow(next);
     }
 
-    /** Taps the shown view that holds exactly this text. */
+    /** Taps the shown view that holds exactly this text, or its nearest parent that listens for taps. */
     static void tap(View view, String text) {
         View found = withText(view, text);
         assertNotNull("no view shows " + text, found);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
         found.performClick();
         AppStart.settle(2);
     }

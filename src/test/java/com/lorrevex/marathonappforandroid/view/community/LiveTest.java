@@ -1,0 +1,47 @@
+package com.lorrevex.marathonappforandroid.view.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.start.AppStart;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    @Test
+    public void theLiveGridOpensTheLiveListAndARoom() {
+        CommunityTabTest.logIn();
+        Activity home = CommunityTabTest.communityTab();
+        CommunityTabTest.tap(home.getWindow().getDecorView(), "直播");
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        Activity list = AppStart.follow(next);
+        String screen = CommunityTabTest.shown(list);
+        assertTrue(screen, screen.contains("新品跑鞋试穿直播 - 今晚八点开播"));
+        CommunityTabTest.tap(list.getWindow().getDecorView(), "新品跑鞋试穿直播 - 今晚八点开播");
+        next = Shadows.shadowOf(list).getNextStartedActivity();
+        assertNotNull(next);
+        Activity room = AppStart.follow(next);
+        assertEquals("LiveRoomActivity", room.getClass().getSimpleName());
+        screen = CommunityTabTest.shown(room);
+        assertTrue(screen, screen.contains("竞速碳板跑鞋"));
+    }
+}
