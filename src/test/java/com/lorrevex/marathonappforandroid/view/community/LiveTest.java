@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
@@ -43,5 +44,11 @@ public class LiveTest {
         assertEquals("LiveRoomActivity", room.getClass().getSimpleName());
         screen = CommunityTabTest.shown(room);
         assertTrue(screen, screen.contains("竞速碳板跑鞋"));
+
+        AppStart.run(room, "click:iv_send");
+        assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
+        AppStart.run(room, "type:et_content=主播加油;click:iv_send;wait:2");
+        screen = CommunityTabTest.shown(room);
+        assertTrue(screen, screen.contains("主播加油"));
     }
 }
