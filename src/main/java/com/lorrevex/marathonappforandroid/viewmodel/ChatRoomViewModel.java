@@ -243,7 +243,7 @@ public class ChatRoomViewModel extends BaseViewModel {
      */
     public final void init() {
         binding.tvTitle.setText(nickName);
-        binding.footer.findViewById(R.id.progress).setScaleY(-1);
+        binding.footer.findViewById(R.id.srl_classics_progress).setScaleY(-1);
         binding.rvContent.setScaleY(-1);
         binding.swipeRefresh.setEnableRefresh(false);
         binding.swipeRefresh.setEnableAutoLoadMore(false);
