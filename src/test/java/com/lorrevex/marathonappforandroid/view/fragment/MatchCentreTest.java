@@ -1,0 +1,74 @@
+package com.lorrevex.marathonappforandroid.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.lorrevex.marathonappforandroid.R;
+
+import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchCentreTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    /** From the launcher, past the privacy popup and the guide (its end starts HomeActivity), to the match tab. */
+    static Activity home() {
+        Activity shown = AppStart.launch();
+        if (shown.findViewById(R.id.agree) != null) shown = AppStart.run(shown, "click:agree;wait:1");
+        Activity home = shown instanceof HomeActivity ? shown : AppStart.follow(new Intent(shown, HomeActivity.class));
+        AppStart.settle(2);
+        return home;
+    }
+
+    @Test
+    public void theFirstTabShowsTheStoredTabs() {
+        Activity shown = home();
+        List<String> screen = AppStart.screen(shown);
+        assertTrue(shown instanceof HomeActivity);
+        String shownText = String.join("\n", screen);
+        // The stand-in's stored tabs, in their order, in the tab strip of the match centre.
+        assertTrue(shownText, shownText.indexOf("\"推荐\"") < shownText.indexOf("\"越野\""));
+        assertTrue(shownText, shownText.contains("#rv_match_center"));
+    }
+
+    /** Searches the keyword from the match centre's search bar, as the keyboard's search key does. */
+    static String search(String keyword) {
+        Activity search = AppStart.run(home(), "click:ll_toolbar_match_center;type:et_match_search=" + keyword);
+        ((EditText) search.findViewById(R.id.et_match_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle(2);
+        assertEquals("SearchActivity", search.getClass().getSimpleName());
+        return String.join("\n", AppStart.screen(search));
+    }
+
+    @Test
+    public void aSearchFindsAStoredMatch() {
+        String screen = search("半程");
+        assertTrue(screen, screen.contains("#tv_name \"城市半程马拉松\""));
+        assertFalse(screen, screen.contains("江畔十公里"));
+    }
+
+    @Test
+    public void aSearchForAnUnknownNameFindsNoMatch() {
+        String screen = search("不存在的赛事");
+        assertFalse(screen, screen.contains("城市半程马拉松"));
+        assertFalse(screen, screen.contains("#tv_subtitle"));
+    }
+}
