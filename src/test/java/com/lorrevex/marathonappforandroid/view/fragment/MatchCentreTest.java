@@ -71,4 +71,20 @@ public class MatchCentreTest {
         assertFalse(screen, screen.contains("城市半程马拉松"));
         assertFalse(screen, screen.contains("#tv_subtitle"));
     }
+
+    @Test
+    public void theMallTabShowsTheStoredGoods() {
+        Activity home = AppStart.run(home(), "click:rl_tab_mall;wait:2");
+        String screen = String.join("\n", AppStart.screen(home));
+        // Prices are stored in fen and shown in yuan.
+        assertTrue(screen, screen.contains("#tv_title \"轻量跑步背心\"\n"));
+        assertTrue(screen, screen.contains("#tv_price \"¥1.99\""));
+        assertTrue(screen, screen.contains("#tv_old_price \"¥2.59\""));
+    }
+
+    @Test
+    public void theCartAsksALoggedOutUserToLogIn() {
+        Activity shown = AppStart.run(home(), "click:rl_tab_mall;wait:2;click:rl_cart");
+        assertEquals("LoginActivity", shown.getClass().getSimpleName());
+    }
 }
