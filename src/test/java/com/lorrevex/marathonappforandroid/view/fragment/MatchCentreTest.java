@@ -51,7 +51,12 @@ public class MatchCentreTest {
 
     /** Searches the keyword from the match centre's search bar, as the keyboard's search key does. */
     static String search(String keyword) {
-        Activity search = AppStart.run(home(), "click:ll_toolbar_match_center;type:et_match_search=" + keyword);
+        return search("click:ll_toolbar_match_center", keyword);
+    }
+
+    /** Opens search with these steps from the home screen and searches the keyword. */
+    static String search(String steps, String keyword) {
+        Activity search = AppStart.run(home(), steps + ";type:et_match_search=" + keyword);
         ((EditText) search.findViewById(R.id.et_match_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppStart.settle(2);
         assertEquals("SearchActivity", search.getClass().getSimpleName());
@@ -83,8 +88,10 @@ public class MatchCentreTest {
     }
 
     @Test
-    public void theCartAsksALoggedOutUserToLogIn() {
-        Activity shown = AppStart.run(home(), "click:rl_tab_mall;wait:2;click:rl_cart");
-        assertEquals("LoginActivity", shown.getClass().getSimpleName());
+    public void theMallsSearchFindsStoredGoods() {
+        String screen = search("click:rl_tab_mall;wait:2;click:rl_toolbar_mall", "背包");
+        // The goods tab lists the match with its old price; the hot list above it shows none.
+        assertTrue(screen, screen.contains("#tv_old_price \"¥5.29\""));
+        assertFalse(screen, screen.contains("轻量跑步背心"));
     }
 }
