@@ -25,6 +25,7 @@ public class GslbManagerTest {
 
     private HttpServer gslb;
     private ServerSocket rtmp;
+    private String serverUrl;
 
     @Before
     public void setUp() throws Exception {
@@ -38,6 +39,7 @@ public class GslbManagerTest {
             exchange.close();
         });
         gslb.start();
+        serverUrl = System.getProperty("mara.server.url");
         System.setProperty("mara.server.url", "http://127.0.0.1:" + gslb.getAddress().getPort() + "/");
         rtmp = new ServerSocket(1935, 5, InetAddress.getByName("127.0.0.1"));
     }
@@ -46,6 +48,9 @@ public class GslbManagerTest {
     public void tearDown() throws Exception {
         gslb.stop(0);
         rtmp.close();
+        // The other tests' backend stand-in is found through this setting: leave it as it was.
+        if (serverUrl == null) System.clearProperty("mara.server.url");
+        else System.setProperty("mara.server.url", serverUrl);
     }
 
     @Test
