@@ -48,7 +48,6 @@ public class GslbManagerTest {
     public void tearDown() throws Exception {
         gslb.stop(0);
         rtmp.close();
-        // The other tests' backend stand-in is found through this setting: leave it as it was.
         if (serverUrl == null) System.clearProperty("mara.server.url");
         else System.setProperty("mara.server.url", serverUrl);
     }

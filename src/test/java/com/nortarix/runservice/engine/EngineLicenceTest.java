@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The run engine asks the backend for its licence; the backend refuses, so the engine stays locked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EngineLicenceTest {
 
     @BeforeClass
