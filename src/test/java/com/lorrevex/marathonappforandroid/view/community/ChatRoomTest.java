@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,14 @@ public class ChatRoomTest {
     @BeforeClass
     public static void startBackend() {
         AppStart.backend();
+    }
+
+    /** The account lives for the whole test JVM: leave it logged out for the tests after this one. */
+    @After
+    public void logOut() {
+        if (com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().isLoggedIn()) {
+            com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().clearLoginState();
+        }
     }
 
     @Test

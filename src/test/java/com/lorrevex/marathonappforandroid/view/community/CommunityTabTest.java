@@ -20,6 +20,7 @@ import com.lorrevex.marathonappforandroid.util.SignUtil;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,14 @@ public class CommunityTabTest {
     @BeforeClass
     public static void startBackend() {
         AppStart.backend();
+    }
+
+    /** The account lives for the whole test JVM: leave it logged out for the tests after this one. */
+    @After
+    public void logOut() {
+        if (com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().isLoggedIn()) {
+            com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().clearLoginState();
+        }
     }
 
     /** From the launcher, past the privacy popup and the guide (its end starts HomeActivity), to the community tab. */

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,14 @@ public class LiveTest {
     @BeforeClass
     public static void startBackend() {
         AppStart.backend();
+    }
+
+    /** The account lives for the whole test JVM: leave it logged out for the tests after this one. */
+    @After
+    public void logOut() {
+        if (com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().isLoggedIn()) {
+            com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().clearLoginState();
+        }
     }
 
     @Test
