@@ -1,4 +1,4 @@
-// Stand-in for com.lxj.xpopup.XPopup (XPopup): Builder collects a popup's options and hands them to the popup view. Callers use the real option names and also the short ones kept beside them (b, c, customView, setContent, setContentView, d, e, g, h, i, j, k, m, setCancelable).
+// Stand-in for com.lxj.xpopup.XPopup (XPopup): Builder collects a popup's options and hands them to the popup view.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -109,48 +109,5 @@ public class XPopup {
             return popupView;
         }
 
-        public ConfirmPopupView b(CharSequence title, CharSequence content, OnCancelListener cancelListener,
-                OnConfirmListener confirmListener) {
-            return asConfirm(title, content, cancelListener, confirmListener);
-        }
-
-        public BasePopupView c(BasePopupView popupView) {
-            return asCustom(popupView);
-        }
-
-        public ImageViewerPopupView d(ImageView srcView, int currentPosition, List<?> urls, boolean isInfinite,
-                int placeholderColor, int placeholderStroke, int placeholderRadius, boolean isShowSaveBtn,
-                OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
-            return asImageViewer(srcView, currentPosition, urls, isInfinite, placeholderColor, placeholderStroke,
-                    placeholderRadius, isShowSaveBtn, srcViewUpdateListener, imageLoader);
-        }
-
-        public Builder e(View atView) {
-            return atView(atView);
-        }
-
-        public Builder g(Boolean autoDismiss) {
-            return autoDismiss(autoDismiss);
-        }
-
-        public Builder h(Boolean hasShadowBg) {
-            return hasShadowBg(hasShadowBg);
-        }
-
-        public Builder i(Boolean dismiss) {
-            return dismissOnTouchOutside(dismiss);
-        }
-
-        public Builder j(Boolean dismiss) {
-            return dismissOnBackPressed(dismiss);
-        }
-
-        public Builder k(PopupAnimation popupAnimation) {
-            return popupAnimation(popupAnimation);
-        }
-
-        public Builder m(XPopupCallback callback) {
-            return setPopupCallback(callback);
-        }
     }
 }

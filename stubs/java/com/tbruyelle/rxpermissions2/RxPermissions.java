@@ -43,10 +43,6 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(context(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public boolean h(String permission) {
-        return isGranted(permission);
-    }
-
     /** Emits once: true when every permission is granted, asking Android for the missing ones. */
     public Answer request(final String... permissions) {
         return new Answer(Observable.defer(() -> {
@@ -59,10 +55,6 @@ public class RxPermissions {
             }
             return headlessFragment().request(permissions);
         }));
-    }
-
-    public Answer m(String... permissions) {
-        return request(permissions);
     }
 
     private RxPermissionsFragment headlessFragment() {

@@ -1,4 +1,4 @@
-// Stand-in for com.zhpan.bannerview.BannerViewPager (BannerViewPager 2.x): a ViewPager of item pages built by the app's holders, turning on its own every interval when it may loop. Callers use the real setters and the short names beside them (q, s, t, v, c).
+// Stand-in for com.zhpan.bannerview.BannerViewPager (BannerViewPager 2.x): a ViewPager of item pages built by the app's holders, turning on its own every interval when it may loop.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -102,26 +102,6 @@ public class BannerViewPager<T, VH extends ViewHolder<T>> extends FrameLayout {
     protected void onDetachedFromWindow() {
         removeCallbacks(turnPage);
         super.onDetachedFromWindow();
-    }
-
-    public BannerViewPager<T, VH> q(boolean canLoop) {
-        return setCanLoop(canLoop);
-    }
-
-    public BannerViewPager<T, VH> s(HolderCreator<VH> holderCreator) {
-        return setHolderCreator(holderCreator);
-    }
-
-    public BannerViewPager<T, VH> t(int interval) {
-        return setInterval(interval);
-    }
-
-    public BannerViewPager<T, VH> v(OnPageClickListener onPageClickListener) {
-        return setOnPageClickListener(onPageClickListener);
-    }
-
-    public void c(List<T> list) {
-        create(list);
     }
 
     private class BannerAdapter extends PagerAdapter {

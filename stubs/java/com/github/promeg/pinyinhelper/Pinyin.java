@@ -20,10 +20,6 @@ public final class Pinyin {
         }
     }
 
-    public static void a(PinyinDict dict) {
-        add(dict);
-    }
-
     public static boolean isChinese(char c) {
         return c >= '\u4e00' && c <= '\u9fa5' || c == '\u3007';
     }
@@ -35,10 +31,6 @@ public final class Pinyin {
         }
         String fromDict = dictPinyin(String.valueOf(c), 0);
         return fromDict != null ? fromDict : transliterate(c);
-    }
-
-    public static String f(char c) {
-        return toPinyin(c);
     }
 
     /**
@@ -73,10 +65,6 @@ public final class Pinyin {
             }
         }
         return result.toString();
-    }
-
-    public static String g(String str, String separator) {
-        return toPinyin(str, separator);
     }
 
     private static void append(StringBuilder result, String syllable, String separator) {

@@ -45,10 +45,6 @@ public class ConfirmPopupView extends CenterPopupView {
         return this;
     }
 
-    public ConfirmPopupView d(int layoutId) {
-        return bindLayout(layoutId);
-    }
-
     @Override
     protected int getImplLayoutId() {
         return bindLayoutId;

@@ -1,4 +1,4 @@
-// Stand-in for com.qw.soul.permission.SoulPermission (SoulPermission): checks permissions and asks Android for the missing ones through PermissionRequestActivity, then tells the listener. Callers use the real names and the short ones beside them (l, e, f, request, requestPermission, requestPermissions).
+// Stand-in for com.qw.soul.permission.SoulPermission (SoulPermission): checks permissions and asks Android for the missing ones through PermissionRequestActivity, then tells the listener.
 package com.qw.soul.permission;
 
 import android.app.Application;
@@ -32,10 +32,6 @@ public class SoulPermission {
 
     public static SoulPermission getInstance() {
         return INSTANCE;
-    }
-
-    public static SoulPermission l() {
-        return getInstance();
     }
 
     public Context getContext() {
@@ -96,14 +92,6 @@ public class SoulPermission {
 
     public void request(String permission, CheckRequestPermissionListener listener) {
         checkAndRequestPermission(permission, listener);
-    }
-
-    public void e(String permission, CheckRequestPermissionListener listener) {
-        checkAndRequestPermission(permission, listener);
-    }
-
-    public void f(Permissions permissions, CheckRequestPermissionsListener listener) {
-        checkAndRequestPermissions(permissions, listener);
     }
 
     private static Permission[] refused(Permission[] answers) {

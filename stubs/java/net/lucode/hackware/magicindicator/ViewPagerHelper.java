@@ -23,7 +23,4 @@ public class ViewPagerHelper {
         });
     }
 
-    public static void a(MagicIndicator magicIndicator, ViewPager viewPager) {
-        bind(magicIndicator, viewPager);
-    }
 }

@@ -358,7 +358,7 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
     public final List<CityPickerBean> preprocessCities(List<CityPickerBean> cities) {
         for (CityPickerBean city : cities) {
             if (TextUtils.isEmpty(city.getPinyin())) {
-                String pinyin = Pinyin.f(city.getName().charAt(0));
+                String pinyin = Pinyin.toPinyin(city.getName().charAt(0));
                 city.setPinyin(pinyin);
             }
         }
