@@ -32,12 +32,15 @@ import java.util.List;
  * one starts. It prints what each screen shows (visible texts and ids) and writes a PNG of the last.
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  * The backend stand-in (stubs/server) runs on a free local port unless mara.server.url names one.
- * Settings (system properties): start.steps, e.g. "click:tv_login;type:et_phone=13800000000;wait:2",
+ * Settings (system properties): start.steps, e.g. "click:tv_login;type:et_phone=13800000000;wait:2;back",
  * start.png (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    /** The activities under the shown one, which a "back" step returns to. */
+    private static final java.util.ArrayDeque<Activity> BELOW = new java.util.ArrayDeque<>();
 
     /** Starts the backend stand-in on a free local port and points the app's base URLs at it. */
     public static void backend() {
@@ -53,6 +56,7 @@ public class AppStart {
                 .setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+        BELOW.clear();
         main.setClassName(context, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return follow(main);
     }
@@ -128,10 +132,17 @@ public class AppStart {
         }
     }
 
-    /** Runs the steps of start.steps on the shown activity: click:ID, type:ID=TEXT, wait:SECONDS. */
+    /** Runs the steps of start.steps on the shown activity: click:ID, type:ID=TEXT, wait:SECONDS, back. */
     public static Activity run(Activity shown, String steps) {
         for (String step : steps.split(";")) {
             if (step.isBlank()) continue;
+            if (step.trim().equals("back") && !BELOW.isEmpty()) {
+                if (!shown.isFinishing()) shown.onBackPressed();
+                shown = BELOW.pop();
+                settle(1);
+                System.out.println("[start] after back: " + shown.getClass().getName());
+                continue;
+            }
             String[] kv = step.split(":", 2);
             if (kv[0].equals("wait")) {
                 settle(Integer.parseInt(kv[1].trim()));
@@ -144,7 +155,10 @@ public class AppStart {
             else view.performClick();
             settle(1);
             Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) shown = follow(next);
+            if (next != null && next.getComponent() != null) {
+                BELOW.push(shown);
+                shown = follow(next);
+            }
             System.out.println("[start] after " + step + ": " + shown.getClass().getName());
         }
         return shown;

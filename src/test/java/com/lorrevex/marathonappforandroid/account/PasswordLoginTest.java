@@ -35,7 +35,9 @@ public class PasswordLoginTest {
         assertEquals(LoginActivity.class, shown.getClass());
         assertFalse(AccountUtils.getInstance().isLoggedIn());
 
-        AppStart.run(shown, "type:et_password=run12345;click:tv_login;wait:3");
+        Activity home = AppStart.run(shown, "type:et_password=run12345;click:tv_login;wait:3;back;wait:2");
         assertTrue(AccountUtils.getInstance().isLoggedIn());
+        // The Mine tab shows the stored profile.
+        assertTrue(AppStart.screen(home).stream().anyMatch(line -> line.contains("#tv_nickname \"晨跑的小林\"")));
     }
 }
