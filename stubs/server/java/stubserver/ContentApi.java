@@ -84,7 +84,7 @@ final class ContentApi {
             JsonObject notice = element.getAsJsonObject();
             if (uid.equals(Store.text(notice, "uid"))
                     && (type.isEmpty() || "0".equals(type) || type.equals(Store.text(notice, "type")))) {
-                msg.add(notice.deepCopy());
+                msg.add(noticeView(notice));
             }
         }
         return Store.wrap("msg", msg);
@@ -95,7 +95,15 @@ final class ContentApi {
     }
 
     private static JsonElement oneNotice(Store s, Req r) throws ApiError {
-        return ownNotice(r).deepCopy();
+        return noticeView(ownNotice(r));
+    }
+
+    /** The notice as the app reads it: its time as "yyyy-MM-dd HH:mm:ss". */
+    private static JsonObject noticeView(JsonObject notice) {
+        JsonObject view = notice.deepCopy();
+        view.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                .format(new java.util.Date(notice.get("createtime").getAsLong() * 1000)));
+        return view;
     }
 
     /** status 0 deletes the notice; any other status marks it opened. */

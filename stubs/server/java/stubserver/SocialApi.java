@@ -35,8 +35,8 @@ final class SocialApi {
         server.post("v1/hero/unfollowfriend", r -> follow(s, r, false));
         server.get("v1/hero/listFollow", r -> listFollow(s, r));
         server.get("v1/hero/listFollower", r -> heroList(s, r, users(s, "follows", "toUID", ownerOf(r), "fromUID")));
-        server.get("v1/hero/listLikeLog", r -> heroList(s, r, users(s, "likeLogs", "toUID", ownerOf(r), "fromUID")));
-        server.get("v1/hero/listFollowLog", r -> heroList(s, r, users(s, "follows", "toUID", ownerOf(r), "fromUID")));
+        server.get("v1/hero/listLikeLog", r -> logList(s, r, "likeLogs", "createtime", "liked"));
+        server.get("v1/hero/listFollowLog", r -> logList(s, r, "follows", "followTime", "follow"));
         server.post("v1/hero/thumbsUp", r -> thumbsUp(s, r));
         server.get("v1/hero/friendInfo", r -> userInfo(s, r));
         server.get("v1/market/brand/profile", r -> userInfo(s, r));
@@ -184,6 +184,32 @@ final class SocialApi {
         return out;
     }
 
+    /**
+     * The owner's likes or new followers, newest first: each the other user's hero with what was
+     * liked (a like of a moment is type 4) and when; new when after the owner's last read of them.
+     */
+    private static JsonElement logList(Store s, Req r, String list, String timeKey, String readKind) throws ApiError {
+        String owner = ownerOf(r);
+        JsonObject times = target(s, owner).getAsJsonObject("readTimes");
+        long read = times == null || !times.has(readKind) ? 0 : times.get(readKind).getAsLong();
+        JsonArray all = new JsonArray();
+        for (JsonObject log : s.newestFirst(list, rec -> owner.equals(Store.text(rec, "toUID")))) {
+            JsonObject from = s.user(Store.text(log, "fromUID"));
+            if (from != null) {
+                JsonObject view = heroView(s, from, r.userOrNull());
+                Store.copyAs(log, view, "targetName", "targetImage", "postID=bizID");
+                view.addProperty("type", log.has("type") ? Store.text(log, "type") : "4");
+                view.addProperty(timeKey, label(log.get("createtime").getAsLong()));
+                view.addProperty("isNew", log.get("createtime").getAsLong() > read);
+                all.add(view);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", all.size());
+        out.add("datas", Store.page(all, r.param("limit")));
+        return out;
+    }
+
     /** Users the caller does not follow yet, as {heros: [HeroResponseBean]}. */
     private static JsonElement rcUsers(Store s, Req r) throws ApiError {
         JsonObject me = r.user();
@@ -191,7 +217,7 @@ final class SocialApi {
         for (JsonElement element : s.list("users")) {
             JsonObject user = element.getAsJsonObject();
             if ("1".equals(relation(s, me, Store.uid(user)))) {
-                heros.add(Store.wrap("hero", heroView(s, user, me)));
+                heros.add(heroView(s, user, me));
             }
         }
         return Store.wrap("heros", heros);
@@ -436,7 +462,7 @@ final class SocialApi {
     private static JsonElement highlyRcPost(Store s, Req r) {
         List<JsonObject> posts = posts(s, p -> true);
         posts.sort((a, b) -> count(s, "likes", "bizID", Store.text(b, "id")) - count(s, "likes", "bizID", Store.text(a, "id")));
-        return Store.wrap("datas", Store.page(views(s, posts, r.userOrNull()), "10"));
+        return Store.wrap("rcPosts", Store.page(views(s, posts, r.userOrNull()), "10"));
     }
 
     private static JsonElement publishPost(Store s, Req r) throws ApiError {
@@ -687,6 +713,7 @@ final class SocialApi {
                     "targetType", "createtime");
             Store.copyAs(hero, view, "publishNickname=nickname", "publishHeadImg=headImg");
             view.addProperty("targetUID", uid);
+            view.addProperty("createtime", label(log.get("createtime").getAsLong()));
             view.addProperty("isNew", log.get("createtime").getAsLong() > readTime);
             view.add("isVip", hero.get("vip"));
             view.add("isMerchant", hero.get("merchant"));

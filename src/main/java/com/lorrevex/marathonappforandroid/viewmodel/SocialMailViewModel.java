@@ -18,6 +18,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
@@ -44,7 +45,7 @@ public final class SocialMailViewModel {
         pageSize = 10;
         pageIndex = -1;
         // The list is mirrored vertically, so loading more fetches older messages at the top
-        mBinding.footer.findViewById(2).setScaleY(-1);
+        mBinding.footer.findViewById(ClassicsFooter.ID_IMAGE_ARROW).setScaleY(-1);
         mBinding.rvContent.setScaleY(-1);
         mBinding.swipeRefresh.setEnableRefresh(false);
         mBinding.swipeRefresh.setEnableAutoLoadMore(false);
