@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Followers, a user's public page, find friends and friends from contacts, as the stored runner. */
+/** Followers, a user's public page, find friends and friends from contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 
@@ -37,8 +37,8 @@ public class FriendsTest {
     }
 
     /** The community tab's find-friends button. */
-    private static Activity addFriend() throws Exception {
-        Activity home = AppStart.run(ProfileTest.mineTab("13800000001", "run12345"), "click:rl_tab_community;wait:2");
+    private static Activity addFriend(String phone, String password) throws Exception {
+        Activity home = AppStart.run(ProfileTest.mineTab(phone, password), "click:rl_tab_community;wait:2");
         return tapBound(home, home.findViewById(R.id.stl), "mboundView1");
     }
 
@@ -60,7 +60,7 @@ public class FriendsTest {
 
     @Test
     public void findFriendsRecommendsTheMerchantWhosePageHasAGoodsTab() throws Exception {
-        Activity page = tap(addFriend(), "跑者装备店");
+        Activity page = tap(addFriend("13800000001", "run12345"), "跑者装备店");
         assertEquals(UserInfoActivity.class, page.getClass());
         // A merchant's page has the goods and moments tabs (a runner's has the brief instead of goods).
         String screen = shown(page);
@@ -69,8 +69,17 @@ public class FriendsTest {
     }
 
     @Test
+    public void followingFromAPublicPageTurnsItsButtonIntoAChat() throws Exception {
+        Activity page = tap(addFriend("13800000045", "mail2024"), "跑者装备店");
+        assertTrue(shown(page), shown(page).contains("#btn_action \"关注\"") && shown(page).contains("#tv_followers \"0\""));
+        AppStart.run(page, "click:btn_action;wait:2");
+        assertTrue(shown(page), shown(page).contains("#btn_action \"私信\"") && shown(page).contains("#tv_followers \"1\""));
+        assertEquals(ChatRoomActivity.class, AppStart.run(page, "click:btn_action").getClass());
+    }
+
+    @Test
     public void contactsShowWhoIsRegisteredAndWhoToInvite() throws Exception {
-        Activity add = addFriend();
+        Activity add = addFriend("13800000001", "run12345");
         Shadows.shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                 ContactsContract.CommonDataKinds.Phone.NUMBER});
