@@ -210,13 +210,13 @@ final class SocialApi {
         return out;
     }
 
-    /** Users the caller does not follow yet, as {heros: [HeroResponseBean]}. */
+    /** Users the caller does not follow yet (system senders aside), as {heros: [HeroBean]}. */
     private static JsonElement rcUsers(Store s, Req r) throws ApiError {
         JsonObject me = r.user();
         JsonArray heros = new JsonArray();
         for (JsonElement element : s.list("users")) {
             JsonObject user = element.getAsJsonObject();
-            if ("1".equals(relation(s, me, Store.uid(user)))) {
+            if ("1".equals(relation(s, me, Store.uid(user))) && !user.has("isAdmin")) {
                 heros.add(heroView(s, user, me));
             }
         }
