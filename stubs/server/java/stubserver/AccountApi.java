@@ -303,13 +303,15 @@ final class AccountApi {
     private static JsonElement scanLogin(Store s, Req r) throws ApiError {
         JsonObject user = r.user();
         String uuid = r.required("uuid");
-        JsonObject scan = new JsonObject();
-        scan.addProperty("uuid", uuid);
+        // A code shown by a web login page waits once for the app's confirmation.
+        JsonObject scan = Store.findIn(s.list("scanLogins"), "uuid", uuid);
+        if (scan == null || scan.has("uid")) {
+            throw new ApiError(400, "二维码已失效，请刷新后重新扫码");
+        }
         scan.addProperty("uid", Store.uid(user));
         scan.addProperty("time", Store.now());
-        s.list("scanLogins").add(scan);
         JsonObject out = new JsonObject();
-        out.addProperty("result", "success");
+        out.addProperty("result", "true");
         return out;
     }
 

@@ -1,0 +1,90 @@
+package com.lorrevex.marathonappforandroid.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** The global search's user and moment tabs, and About's agreement pages, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalSearchTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    /** The search screen from the match centre's bar, on tab index, after searching the keyword. */
+    private static String search(int tab, String keyword) {
+        Activity search = AppStart.run(MatchCentreTest.home(), "click:ll_toolbar_match_center;type:et_match_search=" + keyword);
+        ((ViewPager) search.findViewById(R.id.pager)).setCurrentItem(tab);
+        ((EditText) search.findViewById(R.id.et_match_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle(2);
+        return String.join("\n", AppStart.screenOf(search.findViewById(R.id.pager)));
+    }
+
+    @Test
+    public void theUserAndMomentTabsFindTheStoredOnes() {
+        String users = search(4, "越野");
+        assertTrue(users, users.contains("#tv_name \"越野老周\""));
+        assertFalse(users, users.contains("晨跑的小林"));
+        String moments = search(3, "越野");
+        assertTrue(moments, moments.contains("#tv_content \"周末山里 25 公里越野，爬升 1200 米。\""));
+        assertFalse(moments, moments.contains("今天晨跑"));
+    }
+
+    @Test
+    public void anUnknownNameFindsNoUser() {
+        String users = search(4, "无此人");
+        assertTrue(users, users.contains("#tv_error \"没有搜索结果\""));
+        assertFalse(users, users.contains("#btn_action"));
+    }
+
+    /** Clicks the nearest clickable view around the text shown within root. */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        AppStart.settle(1);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aboutFromTheMineTabOpensTheAgreementAndPrivacyPages() {
+        Activity home = AppStart.run(MatchCentreTest.home(), "click:rl_tab_mine;wait:1");
+        clickText(home.getWindow().getDecorView(), "关于");
+        Activity about = AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity());
+        assertEquals("AboutActivity", about.getClass().getSimpleName());
+        Activity uac = AppStart.run(about, "click:rl_user_agreement");
+        assertEquals("UserAgreementActivity", uac.getClass().getSimpleName());
+        assertTrue(WebBridgeTest.lastUrl(uac).endsWith("/html/agreement.html"));
+        Activity privacy = AppStart.run(about, "click:rl_privacy_policy");
+        assertTrue(WebBridgeTest.lastUrl(privacy).endsWith("/html/privacy.html"));
+    }
+}
