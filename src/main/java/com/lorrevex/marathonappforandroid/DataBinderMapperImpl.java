@@ -41,6 +41,7 @@ import com.lorrevex.marathonappforandroid.databinding.ActivityFieldBindingImpl;
 import com.lorrevex.marathonappforandroid.databinding.ActivityFieldFullRankBindingImpl;
 import com.lorrevex.marathonappforandroid.databinding.ActivityFieldSubmitBindingImpl;
 import com.lorrevex.marathonappforandroid.databinding.ActivityGuideBindingImpl;
+import com.lorrevex.marathonappforandroid.databinding.ActivityWelcomeBindingImpl;
 import com.lorrevex.marathonappforandroid.databinding.ActivityH5BindingImpl;
 import com.lorrevex.marathonappforandroid.databinding.ActivityHomeBindingImpl;
 import com.lorrevex.marathonappforandroid.databinding.ActivityKeepLiveBindingImpl;
@@ -603,6 +604,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_LAYOUTTOOLBAR = 182;
 
+  private static final int LAYOUT_ACTIVITYWELCOME = 183;
+
   /**
    * Keys are R.layout resource ids and values are the local LAYOUT_ numbers. The capacity of 182
    * equals the number of puts in the static block. A larger count would still work, with the
@@ -804,6 +807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_match_center_activity, LAYOUT_LAYOUTMATCHCENTERACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_setting_map, LAYOUT_LAYOUTSETTINGMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_welcome, LAYOUT_ACTIVITYWELCOME);
   }
 
   /**
@@ -2000,6 +2004,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYWELCOME: {
+          if ("layout/activity_welcome_0".equals(tag)) {
+            return new ActivityWelcomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
+        }
       }
     }
     // Null here means this mapper holds no binding for layoutId. This is also reached after the
@@ -2386,6 +2396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_match_center_activity_0", R.layout.layout_match_center_activity);
       sKeys.put("layout/layout_setting_map_0", R.layout.layout_setting_map);
       sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+      sKeys.put("layout/activity_welcome_0", R.layout.activity_welcome);
     }
   }
 }

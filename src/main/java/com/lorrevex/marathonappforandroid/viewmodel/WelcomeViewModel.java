@@ -102,7 +102,7 @@ public class WelcomeViewModel extends BaseViewModel implements PageIndicator {
         // release the music off the main thread, then detach the page listener on the main thread
         rx.Observable.just("")
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .filter(this::releaseMusic)
+                .filter(s -> { releaseMusic(); return true; })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::removePageListener, throwable -> com.nortarix.runservice.util.MaraLogger.e("welcome", throwable));
     }

@@ -36,22 +36,22 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
 	private WelcomeViewModel viewModel;
 
 	@Override
-	protected int getLayoutId() {
+	public int getContentViewLayoutId() {
 		return R.layout.activity_welcome;
 	}
 
 
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
-		viewModel = new WelcomeViewModel(getBinding(),activity);
-		getBinding().setViewModel(viewModel);
+	public void initView(Bundle savedInstanceState) {
+		viewModel = new WelcomeViewModel(getViewBinding(),mActivity);
+		getViewBinding().setViewModel(viewModel);
 		SimpleExoPlayerView videoView = (SimpleExoPlayerView) findViewById(R.id.player_view);
 
-		RelativeLayout relativeLayout = getBinding().relativeLayout;
-		ImageView imgLogo =	getBinding().imgLogo;
-		ImageView logo =getBinding().logo;
-		PercentRelativeLayout percentLayout = getBinding().percentLayout;
+		RelativeLayout relativeLayout = getViewBinding().relativeLayout;
+		ImageView imgLogo =	getViewBinding().imgLogo;
+		ImageView logo =getViewBinding().logo;
+		PercentRelativeLayout percentLayout = getViewBinding().percentLayout;
 
 
 
@@ -169,13 +169,13 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		viewModel.onResume();
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		viewModel.onPause();
 	}
@@ -188,7 +188,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		viewModel.onDestroy();
 		super.onDestroy();
 	}
