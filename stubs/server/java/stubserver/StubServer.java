@@ -103,6 +103,23 @@ public final class StubServer {
         return running == null ? null : running.store.codes.get(name);
     }
 
+    /** The backend's operator publishes a part of the app's configuration (JSON), or withdraws it (null). */
+    public static synchronized void publishConf(String key, String json) {
+        synchronized (running.store) {
+            running.store.conf().remove(key);
+            if (json != null) {
+                running.store.conf().add(key, com.google.gson.JsonParser.parseString(json));
+            }
+        }
+    }
+
+    /** The operator uploads a file for the configuration; returns the URL that serves it. */
+    public static synchronized String publishFile(byte[] bytes) {
+        synchronized (running.store) {
+            return running.store.keepFile(bytes, "conf");
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger(PORT_PROPERTY, 8080);
         start(port);
