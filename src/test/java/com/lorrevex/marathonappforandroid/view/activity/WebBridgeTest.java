@@ -98,4 +98,23 @@ public class WebBridgeTest {
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(MatchCalendarActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aPictureThePageAsksForIsUploadedAndItsAddressSentBack() throws Exception {
+        logIn();
+        com.lorrevex.marathonappforandroid.util.SpUtil.getInstance().setBoolean("CUN_CHU", true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity page = page(WebpageActivity.class, "https://m.sportsapp.example/apply.html");
+        call(page, "requestUploadImage", "");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lorrevex.marathonappforandroid.R.id.tv_gallery).performClick();
+        AppStart.settle(1);
+        Intent pick = Shadows.shadowOf(page).getNextStartedActivity();
+        java.io.File picture = new java.io.File(page.getCacheDir(), "bib.png");
+        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        Shadows.shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        AppStart.settle(3);
+        String answer = lastUrl(page);
+        assertTrue(answer, answer.contains("\"responseData\":\"" + stubserver.StubServer.baseUrl().replace("/", "\\\\/") + "files\\\\/match-"));
+    }
 }
