@@ -28,15 +28,15 @@ public class SettingsTest {
         AppStart.backend();
     }
 
-    @After
-    public void loggedOut() {
-        AccountUtils.getInstance().clearLoginState();
-    }
-
     private static Activity settingsFromMine() {
         Activity home = AppStart.run(MatchCentreTest.home(), "click:rl_tab_mine;wait:1");
         GlobalSearchTest.clickText(home.getWindow().getDecorView(), "设置");
         return AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    @After
+    public void loggedOut() {
+        AccountUtils.getInstance().clearLoginState();
     }
 
     @Test
