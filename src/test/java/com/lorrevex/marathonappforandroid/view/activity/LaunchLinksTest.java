@@ -65,8 +65,7 @@ public class LaunchLinksTest {
 
     /** The operator schedules a splash ad for this window; the app starts twice (the first start fetches it). */
     private static Activity secondStartWithAd(long begin, long end) {
-        String pic = StubServer.publishFile(java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        String pic = StubServer.publishFile(WebBridgeTest.PNG);
         StubServer.publishConf("v1_conf_listsFlashScreen", "{\"flashScreens\":[{\"flashScreen\":{\"id\":\"9001\","
                 + "\"name\":\"春季赛事\",\"pic\":\"" + pic + "\",\"duration\":2,\"beginTime\":" + begin + ",\"endTime\":" + end + "}}]}");
         Activity first = AppStart.launch();

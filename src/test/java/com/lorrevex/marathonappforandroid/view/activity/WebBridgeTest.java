@@ -22,9 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Base64;
+
 /** The in-app web page's bridge: what a page asks of the app through window.WebViewJavascriptBridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
+
+    /** A one-pixel PNG. */
+    public static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+    static final String EVENT = "https://m.sportsapp.example/event.html";
 
     @BeforeClass
     public static void startBackend() {
@@ -75,7 +82,7 @@ public class WebBridgeTest {
     public void theAppsOwnPagesGetTheUsersTokenAndOtherPagesNone() {
         logIn();
         String token = AccountUtils.getInstance().getUserToken();
-        String answer = call(page(WebpageActivity.class, "https://m.sportsapp.example/event.html"), "getUserToken", "");
+        String answer = call(page(WebpageActivity.class, EVENT), "getUserToken", "");
         assertTrue(answer, answer.contains("{\"responseId\":\"cb\",\"responseData\":\"" + token + "\"}"));
         answer = call(page(WebpageActivity.class, "https://pages.other.example/"), "getUserToken", "");
         assertTrue(answer, answer.contains("{\"responseId\":\"cb\",\"responseData\":\"\"}"));
@@ -83,7 +90,7 @@ public class WebBridgeTest {
 
     @Test
     public void aPageAsksALoggedOutUserToLogIn() {
-        Activity page = page(WebpageActivity.class, "https://m.sportsapp.example/event.html");
+        Activity page = page(WebpageActivity.class, EVENT);
         call(page, "requestLogin", "");
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -97,24 +104,5 @@ public class WebBridgeTest {
         call(page, "requestRoute", "{\"jumpList\":[{\"pattern\":\"matchCalendar\"}]}");
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(MatchCalendarActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void aPictureThePageAsksForIsUploadedAndItsAddressSentBack() throws Exception {
-        logIn();
-        com.lorrevex.marathonappforandroid.util.SpUtil.getInstance().setBoolean("CUN_CHU", true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity page = page(WebpageActivity.class, "https://m.sportsapp.example/apply.html");
-        call(page, "requestUploadImage", "");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lorrevex.marathonappforandroid.R.id.tv_gallery).performClick();
-        AppStart.settle(1);
-        Intent pick = Shadows.shadowOf(page).getNextStartedActivity();
-        java.io.File picture = new java.io.File(page.getCacheDir(), "bib.png");
-        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
-        Shadows.shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
-        AppStart.settle(3);
-        String answer = lastUrl(page);
-        assertTrue(answer, answer.contains("\"responseData\":\"" + stubserver.StubServer.baseUrl().replace("/", "\\\\/") + "files\\\\/match-"));
     }
 }

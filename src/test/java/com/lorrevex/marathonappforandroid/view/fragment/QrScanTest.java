@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
-/** The match centre's QR scanner (a camera frame and a gallery picture) and its city picker. */
+/** The match centre's QR scanner: a code shown to the camera, and a picture picked from the gallery. */
 @RunWith(RobolectricTestRunner.class)
-public class ScanAndCityTest {
+public class QrScanTest {
 
     @BeforeClass
     public static void startBackend() {
@@ -108,20 +108,5 @@ public class ScanAndCityTest {
         Shadows.shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         AppStart.settle(2);
         assertEquals("未找到二维码", scanner.getViewfinderView().message);
-    }
-
-    @Test
-    public void aCityFoundByItsPinyinBecomesTheMatchCentresCity() {
-        SpUtil.getInstance().setString("CITY_AD_CODE_SELECT", "110000");
-        Activity home = MatchCentreTest.home();
-        Activity picker = AppStart.run(home, "click:tv_match_city;type:et_search=xyz");
-        assertEquals(android.view.View.VISIBLE, picker.findViewById(R.id.ll_empty_view).getVisibility());
-        AppStart.run(picker, "type:et_search=shang");
-        GlobalSearchTest.clickText(picker.findViewById(R.id.view_pager), "上海");
-        assertTrue(picker.isFinishing());
-        Shadows.shadowOf(home).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(),
-                Shadows.shadowOf(picker).getResultIntent());
-        AppStart.settle(1);
-        assertEquals("上海", ((android.widget.TextView) home.findViewById(R.id.tv_match_city)).getText().toString());
     }
 }
