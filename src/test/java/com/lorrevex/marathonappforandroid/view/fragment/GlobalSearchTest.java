@@ -1,6 +1,5 @@
 package com.lorrevex.marathonappforandroid.view.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,15 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
-import com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
-/** The global search's user and moment tabs, and About's agreement pages, from the app's start. */
+/** The global search's leisure, moment and user tabs, from the match centre's search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchTest {
 
@@ -42,10 +39,12 @@ public class GlobalSearchTest {
     }
 
     @Test
-    public void theUserAndMomentTabsFindTheStoredOnes() {
+    public void theLeisureUserAndMomentTabsFindTheStoredOnes() {
         String users = search(4, "越野");
         assertTrue(users, users.contains("#tv_name \"越野老周\""));
         assertFalse(users, users.contains("晨跑的小林"));
+        String leisure = search(1, "越野");
+        assertTrue(leisure, leisure.contains("#tv_name \"西山越野 30K\""));
         String moments = search(3, "越野");
         assertTrue(moments, moments.contains("#tv_content \"周末山里 25 公里越野，爬升 1200 米。\""));
         assertFalse(moments, moments.contains("今天晨跑"));
@@ -73,18 +72,5 @@ public class GlobalSearchTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    @Test
-    public void aboutFromTheMineTabOpensTheAgreementAndPrivacyPages() {
-        Activity home = AppStart.run(MatchCentreTest.home(), "click:rl_tab_mine;wait:1");
-        clickText(home.getWindow().getDecorView(), "关于");
-        Activity about = AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity());
-        assertEquals("AboutActivity", about.getClass().getSimpleName());
-        Activity uac = AppStart.run(about, "click:rl_user_agreement");
-        assertEquals("UserAgreementActivity", uac.getClass().getSimpleName());
-        assertTrue(WebBridgeTest.lastUrl(uac).endsWith("/html/agreement.html"));
-        Activity privacy = AppStart.run(about, "click:rl_privacy_policy");
-        assertTrue(WebBridgeTest.lastUrl(privacy).endsWith("/html/privacy.html"));
     }
 }

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
+import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
+import com.lorrevex.marathonappforandroid.util.SpUtil;
 import com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest;
 
 import org.junit.After;
@@ -19,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** System settings from the Mine tab: only for a logged-in user, who logs out there. */
+/** System settings and About from the Mine tab, and the agreement pages of About and the privacy notice. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -28,9 +33,10 @@ public class SettingsTest {
         AppStart.backend();
     }
 
-    private static Activity settingsFromMine() {
+    /** The screen of the Mine tab's entry of this name. */
+    private static Activity fromMine(String entry) {
         Activity home = AppStart.run(MatchCentreTest.home(), "click:rl_tab_mine;wait:1");
-        GlobalSearchTest.clickText(home.getWindow().getDecorView(), "设置");
+        GlobalSearchTest.clickText(home.getWindow().getDecorView(), entry);
         return AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity());
     }
 
@@ -42,7 +48,7 @@ public class SettingsTest {
     @Test
     public void aLoggedInUserLogsOutInTheSettings() {
         WebBridgeTest.logIn();
-        Activity settings = AppStart.run(settingsFromMine(), "click:btn_logout");
+        Activity settings = AppStart.run(fromMine("设置"), "click:btn_logout");
         assertEquals("SystemSettingActivity", settings.getClass().getSimpleName());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.settle(2);
@@ -52,6 +58,30 @@ public class SettingsTest {
 
     @Test
     public void theSettingsAskALoggedOutUserToLogIn() {
-        assertEquals("LoginActivity", settingsFromMine().getClass().getSimpleName());
+        assertEquals("LoginActivity", fromMine("设置").getClass().getSimpleName());
+    }
+
+    @Test
+    public void aboutFromTheMineTabOpensTheAgreementAndPrivacyPages() {
+        Activity about = fromMine("关于");
+        assertEquals("AboutActivity", about.getClass().getSimpleName());
+        Activity uac = AppStart.run(about, "click:rl_user_agreement");
+        assertEquals("UserAgreementActivity", uac.getClass().getSimpleName());
+        assertTrue(WebBridgeTest.lastUrl(uac).endsWith("/html/agreement.html"));
+        Activity privacy = AppStart.run(about, "click:rl_privacy_policy");
+        assertTrue(WebBridgeTest.lastUrl(privacy).endsWith("/html/privacy.html"));
+    }
+
+    @Test
+    public void thePrivacyNoticesLinkOpensThePrivacyPage() {
+        SpUtil.getInstance().setBoolean("privacy_policy", false);
+        Activity main = AppStart.launch();
+        TextView notice = main.findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
+        links[1].onClick(notice);
+        Activity page = AppStart.follow(Shadows.shadowOf(main).getNextStartedActivity());
+        assertEquals("AgreementWebActivity", page.getClass().getSimpleName());
+        assertTrue(WebBridgeTest.lastUrl(page).endsWith("/html/privacy.html"));
+        AppStart.run(main, "click:agree");
     }
 }
