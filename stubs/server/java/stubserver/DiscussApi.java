@@ -69,7 +69,7 @@ final class DiscussApi {
         for (JsonElement element : s.list("discussions")) {
             JsonObject d = element.getAsJsonObject();
             JsonObject item = new JsonObject();
-            Store.copyAs(d, item, "id", "title", "rewardMoney", "discussStatus");
+            Store.copyAs(d, item, "id", "title", "rewardMoney", "discussStatus", "title1", "title2", "subTitle1", "subTitle2");
             item.addProperty("userNum", String.valueOf(votes(s, Store.text(d, "id"), null).size()));
             item.addProperty("hasVote", myVote(s, Store.text(d, "id"), viewer) != null);
             list.add(item);

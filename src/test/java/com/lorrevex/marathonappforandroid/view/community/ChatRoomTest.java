@@ -11,8 +11,6 @@ import android.view.View;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,20 +18,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChatRoomTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        AppStart.backend();
-    }
-
-    /** The account lives for the whole test JVM: leave it logged out for the tests after this one. */
-    @After
-    public void logOut() {
-        if (com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().isLoggedIn()) {
-            com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().clearLoginState();
-        }
-    }
+public class ChatRoomTest extends CommunityTestBase {
 
     /**
      * The followed runner's moment opens its detail; the toolbar's "私信" opens the chat. (The list

@@ -20,8 +20,6 @@ import com.lorrevex.marathonappforandroid.util.SignUtil;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,20 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommunityTabTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        AppStart.backend();
-    }
-
-    /** The account lives for the whole test JVM: leave it logged out for the tests after this one. */
-    @After
-    public void logOut() {
-        if (com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().isLoggedIn()) {
-            com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().clearLoginState();
-        }
-    }
+public class CommunityTabTest extends CommunityTestBase {
 
     /** From the launcher, past the privacy popup and the guide (its end starts HomeActivity), to the community tab. */
     static Activity communityTab() {

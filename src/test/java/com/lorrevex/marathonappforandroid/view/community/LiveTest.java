@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,20 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LiveTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        AppStart.backend();
-    }
-
-    /** The account lives for the whole test JVM: leave it logged out for the tests after this one. */
-    @After
-    public void logOut() {
-        if (com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().isLoggedIn()) {
-            com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().clearLoginState();
-        }
-    }
+public class LiveTest extends CommunityTestBase {
 
     @Test
     public void theLiveGridOpensTheLiveListAndARoom() {
@@ -59,5 +44,25 @@ public class LiveTest {
         AppStart.run(room, "type:et_content=主播加油;click:iv_send;wait:2");
         screen = CommunityTabTest.shown(room);
         assertTrue(screen, screen.contains("主播加油"));
+    }
+
+    @Test
+    public void myLiveListOpensTheStatisticsTheRoomSetUpAndTheBlacklist() {
+        CommunityTabTest.logIn();
+        Activity mine = CommunityMoreTest.open(CommunityTabTest.communityTab(), "我的直播");
+        Activity stat = CommunityMoreTest.open(mine, "周末长距离陪跑 - 一起跑 30 公里");
+        assertEquals("LiveStatisticsActivity", stat.getClass().getSimpleName());
+        assertEquals("8", ((android.widget.TextView) stat.findViewById(R.id.tv_audience)).getText().toString());
+        assertEquals("3600", ((android.widget.TextView) stat.findViewById(R.id.tv_duration)).getText().toString());
+
+        Activity setUp = CommunityMoreTest.open(mine, "跑前热身教学 - 待定");
+        Activity room = AppStart.run(setUp, "click:cv_top;wait:1");
+        assertEquals("LiveConfigActivity", room.getClass().getSimpleName());
+        assertTrue(CommunityTabTest.shown(room), CommunityTabTest.shown(room).contains("跑前热身教学"));
+        Activity goods = AppStart.run(setUp, "click:cv_shop_car;wait:1");
+        assertEquals("LiveShopConfigActivity", goods.getClass().getSimpleName());
+
+        Activity blacklist = CommunityMoreTest.open(mine, "黑名单");
+        assertTrue(CommunityTabTest.shown(blacklist), CommunityTabTest.shown(blacklist).contains("跑者装备店"));
     }
 }

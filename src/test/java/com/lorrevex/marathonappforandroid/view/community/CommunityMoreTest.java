@@ -1,0 +1,73 @@
+package com.lorrevex.marathonappforandroid.view.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.lorrevex.marathonappforandroid.start.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The debate tab, and the community tab's grids: topic square, ranking lists, my collection. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityMoreTest extends CommunityTestBase {
+
+    /** Taps the text on this screen and follows the activity it starts. */
+    static Activity open(Activity shown, String text) {
+        CommunityTabTest.tap(shown.getWindow().getDecorView(), text);
+        Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+        assertNotNull(text, next);
+        return AppStart.follow(next);
+    }
+
+    @Test
+    public void theDebateTabTakesAVoteAndOpensTheDebatesPosts() {
+        CommunityTabTest.logIn();
+        Activity home = CommunityTabTest.communityTab();
+        CommunityTabTest.tap(home.getWindow().getDecorView(), "水吧");
+        assertTrue(CommunityTabTest.shown(home), CommunityTabTest.shown(home).contains("赛前一周还要跑长距离吗？"));
+        CommunityTabTest.tap(home.getWindow().getDecorView(), "要");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        CommunityTabTest.tap(confirm.getWindow().getDecorView(), "确定");
+        assertEquals("投票成功", ShadowToast.getTextOfLatestToast());
+
+        Activity debate = open(home, "# 赛前一周还要跑长距离吗？");
+        assertEquals("DiscussActivity", debate.getClass().getSimpleName());
+        assertTrue(CommunityTabTest.shown(debate), CommunityTabTest.shown(debate).contains("赛前以休息为主，保持轻松跑。"));
+
+        Activity argue = AppStart.run(debate, "click:rl_say_left;click:tv_publish");
+        assertEquals("观点不能为空,请输入你的观点", ShadowToast.getTextOfLatestToast());
+        AppStart.run(argue, "type:et_publish_content=长距离能稳住信心;click:tv_publish;wait:1");
+        assertTrue(argue.isFinishing());
+    }
+
+    @Test
+    public void theTopicSquareOpensATopicWithItsMomentsAndTheRankingListsShowTheRunners() {
+        Activity home = CommunityTabTest.communityTab();
+        Activity topic = open(open(home, "话题广场"), "越野");
+        assertEquals("TopicListActivity", topic.getClass().getSimpleName());
+        assertTrue(CommunityTabTest.shown(topic), CommunityTabTest.shown(topic).contains("周末山里 25 公里越野，爬升 1200 米。"));
+
+        String ranking = CommunityTabTest.shown(open(CommunityTabTest.communityTab(), "排行榜"));
+        assertTrue(ranking, ranking.contains("越野老周") && ranking.contains("跑者装备店"));
+    }
+
+    @Test
+    public void aCollectedMomentShowsInMyCollection() {
+        CommunityTabTest.logIn();
+        Activity detail = CommunityTabTest.firstMomentDetail();
+        AppStart.run(detail, "click:iv_collect;wait:1");
+        Activity collection = open(CommunityTabTest.communityTab(), "我的收藏");
+        assertEquals("CollectActivity", collection.getClass().getSimpleName());
+        assertTrue(CommunityTabTest.shown(collection), CommunityTabTest.shown(collection).contains("今天晨跑 10 公里，天气正好。"));
+    }
+}
