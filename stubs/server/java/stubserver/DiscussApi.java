@@ -214,7 +214,10 @@ final class DiscussApi {
         }
         heroes.sort(Comparator.comparingInt(hero -> -hero.get("follower").getAsInt()));
         JsonArray out = new JsonArray();
-        heroes.forEach(out::add);
+        for (JsonObject hero : heroes) {
+            hero.addProperty("rank", out.size() + 1);
+            out.add(hero);
+        }
         return Store.wrap("rank", Store.page(out, r.param("limit")));
     }
 
