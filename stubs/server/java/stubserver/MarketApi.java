@@ -123,6 +123,15 @@ final class MarketApi {
         JsonArray active = new JsonArray();
         JsonArray expired = new JsonArray();
         active.add(titleCard(Store.text(tab, "title"), id));
+        for (JsonElement panel : Store.arrayIn(tab.deepCopy(), "panels")) {
+            if ("calendar".equals(Store.text(panel.getAsJsonObject(), "style"))) {
+                JsonObject calendar = new JsonObject();
+                calendar.addProperty("today", Store.now());
+                calendar.add("matches", s.list("matches").deepCopy());
+                panel.getAsJsonObject().add("CalendarData", calendar);
+            }
+            active.add(panel);
+        }
         for (JsonElement element : s.list("matches")) {
             JsonObject match = element.getAsJsonObject();
             if (("0".equals(cateType) || cateType.equals(Store.text(match, "cateType")))
@@ -139,14 +148,20 @@ final class MarketApi {
         return out;
     }
 
+    /**
+     * Matches by name (or city) words, or by q: filter conditions {key: [values]}, where "all"
+     * takes any and a "city" value may be the match's adcode or country.
+     */
     private static JsonElement searchMatches(Store s, Req r) {
         String words = r.param("q") != null ? r.text("q") : r.text("name");
+        JsonObject conditions = r.param("q") != null ? com.google.gson.JsonParser.parseString(words).getAsJsonObject() : null;
         String cateType = r.text("cateType");
         JsonArray found = new JsonArray();
         for (JsonElement element : s.list("matches")) {
             JsonObject match = element.getAsJsonObject();
             if ((cateType.isEmpty() || cateType.equals(Store.text(match, "cateType")))
-                    && (contains(match, "name", words) || contains(match, "city", words))) {
+                    && (conditions != null ? meets(match, conditions)
+                    : contains(match, "name", words) || contains(match, "city", words))) {
                 found.add(matchCard(match, ""));
             }
         }
@@ -156,7 +171,25 @@ final class MarketApi {
         return out;
     }
 
-    /** The matches beginning in month Ym ("2026-05" or "202605"); all of them for an empty Ym. */
+    private static boolean meets(JsonObject match, JsonObject conditions) {
+        for (String key : conditions.keySet()) {
+            boolean met = false;
+            for (JsonElement value : conditions.getAsJsonArray(key)) {
+                String wanted = value.getAsString();
+                met |= "all".equals(wanted) || wanted.equals(Store.text(match, key))
+                        || "city".equals(key) && (wanted.equals(Store.text(match, "adcode")) || wanted.equals(Store.text(match, "country")));
+            }
+            if (!met) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The matches beginning in month Ym ("2026-05" or "202605"); all of them for an empty Ym. The
+     * calendar's months run from the first match's to the last's (start, end).
+     */
     private static JsonElement calendar(Store s, String ym) {
         String month = ym.replace("-", "");
         JsonArray matches = new JsonArray();
@@ -176,6 +209,13 @@ final class MarketApi {
             }
         }
         JsonObject out = new JsonObject();
+        long start = Long.MAX_VALUE, end = 0;
+        for (JsonElement element : s.list("matches")) {
+            start = Math.min(start, element.getAsJsonObject().get("beginTime").getAsLong());
+            end = Math.max(end, element.getAsJsonObject().get("beginTime").getAsLong());
+        }
+        out.addProperty("start", start);
+        out.addProperty("end", end);
         out.addProperty("version", s.conf().get("calendar_refreshVersion").getAsInt());
         out.addProperty("Ym", ym);
         out.add("matches", matches);

@@ -26,7 +26,7 @@ final class RecordApi {
     static void register(StubServer server) {
         Store s = server.store;
         server.get("v2/match/conditions4App", r -> Store.wrap("conditions", s.data.get("matchConditions").deepCopy()));
-        server.get("v4/conf/conditions4App", r -> Store.wrap("conditions", s.data.get("matchConditions").deepCopy()));
+        server.get("v4/conf/conditions4App", r -> Store.wrap("conditions", nestedConditions(s)));
         server.get("v2/match/keywords", r -> s.data.get("matchKeywords").deepCopy());
         server.get("v2/player/listsLinkmanInfo", RecordApi::entryForms);
         server.post("v2/player/setDefaultLinkmanInfo", RecordApi::setDefaultForm);
@@ -49,6 +49,27 @@ final class RecordApi {
         JsonObject out = new JsonObject();
         out.addProperty("result", result);
         return out;
+    }
+
+    /** The filter conditions with each option's children (pid = its id) in its list. */
+    private static JsonArray nestedConditions(Store s) {
+        JsonArray conditions = s.data.get("matchConditions").deepCopy().getAsJsonArray();
+        for (JsonElement condition : conditions) {
+            JsonArray parents = new JsonArray();
+            JsonArray options = condition.getAsJsonObject().getAsJsonArray("options");
+            for (JsonElement option : options) {
+                if ("0".equals(Store.text(option.getAsJsonObject(), "pid"))) {
+                    for (JsonElement child : options) {
+                        if (Store.text(option.getAsJsonObject(), "id").equals(Store.text(child.getAsJsonObject(), "pid"))) {
+                            Store.arrayIn(option.getAsJsonObject(), "list").add(child);
+                        }
+                    }
+                    parents.add(option);
+                }
+            }
+            condition.getAsJsonObject().add("options", parents);
+        }
+        return conditions;
     }
 
     // ---------------------------------------------------------------- entry forms

@@ -98,6 +98,23 @@ public class AppStart {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets this many seconds pass on the main looper's clock as well, a tenth at a time, so delayed
+     * posts run (a refresh layout's autoRefresh before it is attached waits 400 ms).
+     */
+    public static void pass(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        settle(0);
+    }
+
     /** The visible texts and ids of this activity's window, a line a view. */
     public static List<String> screen(Activity activity) {
         List<String> lines = new ArrayList<>();

@@ -1,0 +1,108 @@
+package com.lorrevex.marathonappforandroid.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.start.AppStart;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The match centre's feed and the lists it opens: by area, by the filter, by month. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchListsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    private static String text(Activity activity) {
+        return String.join("\n", AppStart.screen(activity));
+    }
+
+    /** Checks the screen is of this kind and lists the one match and not the other. */
+    static String assertLists(Activity shown, String kind, String listed, String left) {
+        String screen = text(shown);
+        assertEquals(kind, shown.getClass().getSimpleName());
+        assertTrue(screen, screen.contains("#tv_name \"" + listed + "\""));
+        assertFalse(screen, screen.contains(left));
+        return screen;
+    }
+
+    @Test
+    public void theFeedShowsTheStoredMatchCards() {
+        String screen = text(MatchCentreTest.home());
+        assertTrue(screen, screen.contains("#tv_item_match_center_title \"城市半程马拉松\""));
+        assertTrue(screen, screen.contains("#tv_item_match_center_title \"西山越野 30K\""));
+        // The ended match is not on the first tab's active list.
+        assertFalse(screen, screen.contains("新年迎春跑"));
+    }
+
+    @Test
+    public void theCountryPanelListsTheDomesticMatches() {
+        Activity list = AppStart.run(MatchCentreTest.home(), "click:iv_internal;wait:2");
+        // The list is of marathons (cateType 1): the trail race is left out.
+        String screen = assertLists(list, "MatchListDetailActivity", "江畔十公里", "西山越野");
+        assertTrue(screen, screen.contains("#tv_area \"国内\""));
+    }
+
+    @Test
+    public void theFilterFindsTheMatchesOfTheChosenCity() {
+        Activity filter = AppStart.run(MatchCentreTest.home(), "click:iv_filter_match_center;wait:2");
+        // The city grid lists the first area's cities (北京, 上海): choose 上海.
+        RecyclerView cities = filter.findViewById(R.id.linearLayout).findViewWithTag("cityTYPE_END_TAG");
+        cities.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_content).performClick();
+        Activity results = AppStart.run(filter, "click:btn_complete;wait:2");
+        assertLists(results, "MatchSearchResultActivity", "江畔十公里", "城市半程马拉松");
+    }
+
+    /** The first view under root that shows this text, or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Opens the calendar from the feed's calendar card, taps the month's tab, and shows its page. */
+    static String month(String label, String key) {
+        Activity calendar = AppStart.run(MatchCentreTest.home(), "click:iv_calender;wait:1");
+        AppStart.pass(1);
+        find(calendar.findViewById(R.id.tab_indicator), label).performClick();
+        AppStart.pass(2);
+        for (Fragment page : ((FragmentActivity) calendar).getSupportFragmentManager().getFragments()) {
+            if (key.equals(page.getArguments().getString("data"))) return String.join("\n", AppStart.screenOf(page.getView()));
+        }
+        return "";
+    }
+
+    @Test
+    public void theCalendarListsTheMatchesOfAMonth() {
+        String screen = month("2026·一月", "202601");
+        assertTrue(screen, screen.contains("新年迎春跑"));
+        assertFalse(screen, screen.contains("本月暂无赛事"));
+    }
+
+    @Test
+    public void aMonthWithoutMatchesSaysSo() {
+        String screen = month("二月", "202602");
+        assertTrue(screen, screen.contains("本月暂无赛事"));
+        assertFalse(screen, screen.contains("新年迎春跑"));
+    }
+}
