@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,38 +71,32 @@ public class MatchListsTest {
         assertLists(results, "MatchSearchResultActivity", "江畔十公里", "城市半程马拉松");
     }
 
-    /** The first view under root that shows this text, or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
+    /**
+     * Opens the calendar from the feed's calendar card, taps the tab of the month that many months
+     * after the first stored match's (January 2026), and shows that month's page (key yyyyMM).
+     */
+    static View month(int index, String key) {
+        Activity calendar = AppStart.run(MatchCentreTest.home(), "click:iv_calender;wait:1");
+        AppStart.pass(1);
+        MagicIndicator tabs = calendar.findViewById(R.id.tab_indicator);
+        ((CommonNavigator) tabs.getNavigator()).getTitleContainer().getChildAt(index).performClick();
+        AppStart.pass(2);
+        for (Fragment page : ((FragmentActivity) calendar).getSupportFragmentManager().getFragments()) {
+            if (key.equals(page.getArguments().getString("data"))) return page.getView();
         }
         return null;
     }
 
-    /** Opens the calendar from the feed's calendar card, taps the month's tab, and shows its page. */
-    static String month(String label, String key) {
-        Activity calendar = AppStart.run(MatchCentreTest.home(), "click:iv_calender;wait:1");
-        AppStart.pass(1);
-        find(calendar.findViewById(R.id.tab_indicator), label).performClick();
-        AppStart.pass(2);
-        for (Fragment page : ((FragmentActivity) calendar).getSupportFragmentManager().getFragments()) {
-            if (key.equals(page.getArguments().getString("data"))) return String.join("\n", AppStart.screenOf(page.getView()));
-        }
-        return "";
-    }
-
     @Test
     public void theCalendarListsTheMatchesOfAMonth() {
-        String screen = month("2026·一月", "202601");
+        String screen = String.join("\n", AppStart.screenOf(month(0, "202601")));
         assertTrue(screen, screen.contains("新年迎春跑"));
         assertFalse(screen, screen.contains("本月暂无赛事"));
     }
 
     @Test
     public void aMonthWithoutMatchesSaysSo() {
-        String screen = month("二月", "202602");
+        String screen = String.join("\n", AppStart.screenOf(month(1, "202602")));
         assertTrue(screen, screen.contains("本月暂无赛事"));
         assertFalse(screen, screen.contains("新年迎春跑"));
     }
