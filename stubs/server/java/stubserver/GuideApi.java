@@ -174,7 +174,10 @@ final class GuideApi {
             String kind = Store.text(match, "cateType");
             JsonObject tab = Store.findIn(s.data.getAsJsonObject("matchCenter").getAsJsonArray("tabs"), "cateType", kind);
             if (tab != null && Store.findIn(tabs, "id", Store.text(tab, "id")) == null) {
-                tabs.add(tab.deepCopy());
+                // a race tab of mine lists my registrations (style 1)
+                JsonObject mine = tab.deepCopy();
+                mine.addProperty("style", 1);
+                tabs.add(mine);
             }
             if (tabID == null || tab != null && tabID.equals(Store.text(tab, "id"))) {
                 cards.add(MarketApi.matchCard(match, tabID == null ? "" : tabID));

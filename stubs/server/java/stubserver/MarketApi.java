@@ -29,7 +29,8 @@ final class MarketApi {
         server.get("v2/match/searchByConditions", r -> searchMatches(s, r));
         server.get("v1/calendar/listsByMonth", r -> calendar(s, r.text("Ym")));
         server.get("v1/calendar/listsChangedMatches", r -> calendar(s, ""));
-        server.get("v2/match/appListsApplicationV3", r -> applications(s, r, a -> true));
+        server.get("v2/match/appListsApplicationV3", r -> applications(s, r, a -> r.text("cateType").equals(
+                Store.text(s.find("matches", "id", Store.text(a, "matchID")), "cateType"))));
         server.get("v2/match/appListsApplicationV2Alone", r -> applications(s, r, a -> r.text("id").equals(Store.text(a, "id"))));
         server.post("v2/match/deleteApplication", r -> dropApplication(s, r, true));
         server.post("v2/matchH5/cancelApplication", r -> dropApplication(s, r, false));
@@ -150,7 +151,7 @@ final class MarketApi {
 
     /**
      * Matches by name (or city) words, or by q: filter conditions {key: [values]}, where "all"
-     * takes any and a "city" value may be the match's adcode or country.
+     * takes any and a "city" value may be the match's adcode or countryCode (china, foreign).
      */
     private static JsonElement searchMatches(Store s, Req r) {
         String words = r.param("q") != null ? r.text("q") : r.text("name");
@@ -177,7 +178,7 @@ final class MarketApi {
             for (JsonElement value : conditions.getAsJsonArray(key)) {
                 String wanted = value.getAsString();
                 met |= "all".equals(wanted) || wanted.equals(Store.text(match, key))
-                        || "city".equals(key) && (wanted.equals(Store.text(match, "adcode")) || wanted.equals(Store.text(match, "country")));
+                        || "city".equals(key) && (wanted.equals(Store.text(match, "adcode")) || wanted.equals(Store.text(match, "countryCode")));
             }
             if (!met) {
                 return false;
@@ -238,10 +239,29 @@ final class MarketApi {
             JsonObject match = s.find("matches", "id", Store.text(application, "matchID"));
             if (match != null) {
                 item.add("match", match.deepCopy());
+                item.add("action", action(Store.text(application, "status"), ended(match)));
             }
+            item.add("matchEvent", Store.wrap("name", application.get("name")));
             data.add(item);
         }
         return Store.wrap("data", Store.page(data, r.param("limit")));
+    }
+
+    /**
+     * What a registration shows and offers: unpaid ones pay (button 4), paid ones open the pickup
+     * slip (5) or, once the race has ended, the results (6); cancelled ones offer nothing.
+     */
+    private static JsonObject action(String status, boolean ended) {
+        boolean paid = "paid".equals(status);
+        int button = "unpaid".equals(status) ? 4 : paid ? ended ? 6 : 5 : 1;
+        String[] names = {"", "", "", "", "去支付", "领物单", "查成绩"};
+        JsonObject action = new JsonObject();
+        action.addProperty("button", button);
+        action.addProperty("jumpName", names[button]);
+        action.addProperty("applicationText", paid ? 3 : button == 4 ? 1 : 2);
+        action.addProperty("applicationTextName", paid ? ended ? "已完赛" : "报名成功" : button == 4 ? "待支付" : "已取消");
+        action.addProperty("cnoShow", paid ? 1 : 0);
+        return action;
     }
 
     /** Deletes (drop) or cancels the caller's application. */

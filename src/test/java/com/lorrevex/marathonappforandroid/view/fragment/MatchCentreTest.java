@@ -30,7 +30,7 @@ public class MatchCentreTest {
     }
 
     /** From the launcher, past the privacy popup and the guide (its end starts HomeActivity), to the match tab. */
-    static Activity home() {
+    public static Activity home() {
         Activity shown = AppStart.launch();
         if (shown.findViewById(R.id.agree) != null) shown = AppStart.run(shown, "click:agree;wait:1");
         Activity home = shown instanceof HomeActivity ? shown : AppStart.follow(new Intent(shown, HomeActivity.class));
