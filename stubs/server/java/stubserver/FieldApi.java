@@ -267,6 +267,12 @@ final class FieldApi {
         view.remove("dayPlans");
         view.addProperty("scheduleID", Store.text(schedule, "id"));
         view.addProperty("selected", mine != null && Store.text(schedule, "id").equals(Store.text(mine, "scheduleID")));
+        if (view.get("selected").getAsBoolean() && mine.has("startTime")) {
+            // the joiner's plan runs its days from the start they chose
+            long start = mine.get("startTime").getAsLong();
+            view.addProperty("startTime", start);
+            view.addProperty("endTime", start + schedule.get("days").getAsLong() * 86400);
+        }
         return view;
     }
 
@@ -293,7 +299,15 @@ final class FieldApi {
         JsonObject schedule = schedule(camp, r.required("id"));
         JsonObject mine = r.userOrNull() == null ? null : joined(r.user(), Store.text(camp, "id"));
         JsonObject out = Store.wrap("schedule", scheduleView(schedule, mine));
-        out.add("scheduleDetails", Store.arrayIn(schedule, "dayPlans").deepCopy());
+        JsonArray days = Store.arrayIn(schedule, "dayPlans").deepCopy();
+        for (JsonElement day : days) {
+            // a joined plan's days fall one a day from the joiner's start
+            if (mine != null) {
+                day.getAsJsonObject().addProperty("ymd", mine.get("startTime").getAsLong()
+                        + (day.getAsJsonObject().get("index").getAsLong() - 1) * 86400);
+            }
+        }
+        out.add("scheduleDetails", days);
         out.add("trainCamp", campView(camp));
         return out;
     }

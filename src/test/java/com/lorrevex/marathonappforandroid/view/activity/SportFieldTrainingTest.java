@@ -3,6 +3,8 @@ package com.lorrevex.marathonappforandroid.view.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The run tab's way to the run fields and to the runner's training plan. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +46,30 @@ public class SportFieldTrainingTest {
         Activity shown = AppStart.run(SportTabTest.runTab(), "click:iv_trainings;wait:2");
         assertEquals("ProTrainingCreateActivity", shown.getClass().getSimpleName());
         assertEquals(5, ((RecyclerView) shown.findViewById(R.id.rv_target_distance)).getAdapter().getItemCount());
+    }
+
+    /** A stored run on no field offers to submit one: name, the first type, a description. */
+    private static Activity fieldForm(String name) {
+        Activity form = AppStart.run(SportShareTest.storedRun(), "click:btn_share_fixed;click:ll_field");
+        assertEquals("FieldSubmitActivity", form.getClass().getSimpleName());
+        form = AppStart.run(form, "type:edt_name=" + name + ";click:type_layout");
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lst_values);
+        types.getAdapter().getView(0, null, types).findViewById(R.id.tv_value).performClick();
+        return AppStart.run(form, "type:edt_desc=" + "环湖一圈两公里，塑胶跑道，夜里有灯，周末人多，适合轻松跑和间歇训练。" + ";click:btn_submit;wait:1");
+    }
+
+    @Test
+    public void aRunOnNoFieldSubmitsANewField() {
+        Activity form = fieldForm("滨河夜跑道");
+        assertEquals(form.getString(R.string.field_submit_done),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        AccountUtils.getInstance().clearLoginState();
+    }
+
+    @Test
+    public void aTooShortFieldNameIsRefused() {
+        Activity form = fieldForm("河");
+        assertEquals(form.getString(R.string.field_submit_error_name, 3, 15), ShadowToast.getTextOfLatestToast());
+        AccountUtils.getInstance().clearLoginState();
     }
 }

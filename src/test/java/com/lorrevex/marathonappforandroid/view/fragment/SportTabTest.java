@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.util.RunSettingUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,5 +55,16 @@ public class SportTabTest {
         assertFalse(NortaRixApplication.isRunEngineReady());
         assertEquals(home.getString(R.string.run_engine_auth_fail), ShadowToast.getTextOfLatestToast());
         assertEquals("HomeActivity", home.getClass().getSimpleName());
+    }
+
+    @Test
+    public void theRunSettingsKeepAChosenTargetAndOpenTheKeepAliveGuide() {
+        Activity home = AppStart.run(runTab(), "click:rl_start_run;click:iv_settings;wait:1");
+        // the target page: the first distance offered (1 km)
+        home = AppStart.run(home, "click:distance_layout;click:tv_set_up");
+        assertEquals(1000, RunSettingUtil.getInstance().getTargetDistance());
+
+        Activity guide = AppStart.run(home, "click:rl_sport;click:rl_keep_live");
+        assertEquals("KeepLiveActivity", guide.getClass().getSimpleName());
     }
 }
