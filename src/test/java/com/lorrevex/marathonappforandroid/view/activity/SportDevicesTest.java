@@ -12,11 +12,8 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.route.RouteManager;
 import com.lorrevex.marathonappforandroid.route.RouteProtocal;
 import com.lorrevex.marathonappforandroid.start.AppStart;
-import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.view.fragment.SportTabTest;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The runner's race certificates and watches, opened by their routes (a push, a banner or the web pages open them). */
 @RunWith(RobolectricTestRunner.class)
-public class SportDevicesTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        AppStart.backend();
-    }
-
-    @After
-    public void logOut() {
-        AccountUtils.getInstance().clearLoginState();
-    }
+public class SportDevicesTest extends SportRunnerBase {
 
     private static Activity route(RouteProtocal protocol) {
-        SportShareTest.login("13800000001", "run12345");
+        login("13800000001", "run12345");
         SportTabTest.runTab();
         RouteManager.getInstance().route(protocol, null);
         return AppStart.follow(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

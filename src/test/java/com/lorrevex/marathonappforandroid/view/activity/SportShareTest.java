@@ -8,15 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
-import com.lorrevex.marathonappforandroid.app.NortaRixCommon;
-import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
-import com.lorrevex.marathonappforandroid.util.SignUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.SportTabTest;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,24 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** From the run history: statistics and the data card; from a stored run: its trajectory replay and long picture. */
 @RunWith(RobolectricTestRunner.class)
-public class SportShareTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        AppStart.backend();
-    }
-
-    @After
-    public void logOut() {
-        AccountUtils.getInstance().clearLoginState();
-    }
-
-    /** Logs the runner in as the login screen does: the token, then the profile. */
-    public static void login(String phone, String password) {
-        AccountUtils.getInstance().saveAccount(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
-                NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, phone, SignUtil.getMD5(password), 0).blockingFirst());
-        AccountUtils.getInstance().refreshHeroInfo().blockingFirst();
-    }
+public class SportShareTest extends SportRunnerBase {
 
     private static Activity history() {
         return AppStart.run(SportTabTest.runTab(), "click:rl_start_run;click:iv_icon;wait:2");

@@ -16,11 +16,8 @@ import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.route.RouteManager;
 import com.lorrevex.marathonappforandroid.route.RouteProtocal;
 import com.lorrevex.marathonappforandroid.start.AppStart;
-import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.view.fragment.SportTabTest;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +30,7 @@ import java.util.Collections;
 
 /** A training camp's plan joined from its route, and the pro plan of the run tab seen and stopped. */
 @RunWith(RobolectricTestRunner.class)
-public class SportTrainingTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        AppStart.backend();
-    }
-
-    @After
-    public void logOut() {
-        AccountUtils.getInstance().clearLoginState();
-    }
+public class SportTrainingTest extends SportRunnerBase {
 
     /** Confirms the shown dialog and follows the screen it starts, if any. */
     private static Activity confirm(Activity shown) {
@@ -55,7 +42,7 @@ public class SportTrainingTest {
 
     @Test
     public void aCampsPlanIsJoinedAndShowsAsMySchedule() {
-        SportShareTest.login("13800000002", "pace2024");
+        login("13800000002", "pace2024");
         SportTabTest.runTab();
         // the "training" route, as a push or a banner opens it
         RouteManager.getInstance().route(RouteProtocal.training, Collections.singletonMap("id", "t1"));
@@ -72,7 +59,7 @@ public class SportTrainingTest {
 
     @Test
     public void aRunnersProPlanIsStopped() {
-        SportShareTest.login("13800000002", "pace2024");
+        login("13800000002", "pace2024");
         Activity detail = AppStart.run(SportTabTest.runTab(), "click:iv_trainings;wait:1");
         assertEquals("ProTrainingDetailActivity", detail.getClass().getSimpleName());
 
