@@ -3,21 +3,15 @@ package com.lorrevex.marathonappforandroid.view.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
 
-import com.lorrevex.marathonappforandroid.app.NortaRixCommon;
-import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.start.AppStart;
-import com.lorrevex.marathonappforandroid.util.AccountUtils;
-import com.lorrevex.marathonappforandroid.util.SignUtil;
 import com.lorrevex.marathonappforandroid.view.fragment.SportTabTest;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The run tab's way to the run fields and to the runner's training plan. */
 @RunWith(RobolectricTestRunner.class)
-public class SportFieldTrainingTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        AppStart.backend();
-    }
+public class SportFieldTrainingTest extends SportRunnerBase {
 
     @Test
     public void theFieldsOpenFromTheRunTab() {
@@ -41,11 +30,14 @@ public class SportFieldTrainingTest {
 
     @Test
     public void aRunnerWithoutAPlanIsOfferedThePlanWizard() {
-        AccountUtils.getInstance().saveAccount(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
-                NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, "13800000001", SignUtil.getMD5("run12345"), 0).blockingFirst());
+        login("13800000001", "run12345");
         Activity shown = AppStart.run(SportTabTest.runTab(), "click:iv_trainings;wait:2");
         assertEquals("ProTrainingCreateActivity", shown.getClass().getSimpleName());
         assertEquals(5, ((RecyclerView) shown.findViewById(R.id.rv_target_distance)).getAdapter().getItemCount());
+        // the profile page is filled from the runner's profile; the target page needs a choice
+        AppStart.run(shown, "click:btn_action;click:btn_action");
+        assertEquals(shown.getString(R.string.training_create_fail_incomplete), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) shown.findViewById(R.id.vp_wizard)).getCurrentItem());
     }
 
     /** A stored run on no field offers to submit one: name, the first type, a description. */
@@ -63,13 +55,11 @@ public class SportFieldTrainingTest {
         Activity form = fieldForm("滨河夜跑道");
         assertEquals(form.getString(R.string.field_submit_done),
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        AccountUtils.getInstance().clearLoginState();
     }
 
     @Test
     public void aTooShortFieldNameIsRefused() {
         Activity form = fieldForm("河");
         assertEquals(form.getString(R.string.field_submit_error_name, 3, 15), ShadowToast.getTextOfLatestToast());
-        AccountUtils.getInstance().clearLoginState();
     }
 }
