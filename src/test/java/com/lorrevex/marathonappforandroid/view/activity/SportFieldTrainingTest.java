@@ -1,20 +1,25 @@
 package com.lorrevex.marathonappforandroid.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
 
+import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.view.fragment.SportTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,12 +59,22 @@ public class SportFieldTrainingTest extends SportRunnerBase {
     public void aRunOnNoFieldSubmitsANewField() {
         Activity form = fieldForm("滨河夜跑道");
         assertEquals(form.getString(R.string.field_submit_done),
-                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
     public void aTooShortFieldNameIsRefused() {
         Activity form = fieldForm("河");
         assertEquals(form.getString(R.string.field_submit_error_name, 3, 15), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFieldsFullRankingShowsItsRunners() {
+        Activity home = SportTabTest.runTab();
+        // nothing in the app opens it now: the intent its navigator builds, with the field the stand-in answers
+        Navigator.startFieldFullRank(home, "奥森", true, HttpUtils.createService().rankList("8801").blockingFirst(), 1);
+        Activity rank = AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity());
+        assertEquals("奥森配速榜", ((TextView) rank.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(AppStart.screen(rank).toString().contains("\"越野老周\""));
     }
 }
