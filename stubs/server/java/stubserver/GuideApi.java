@@ -174,7 +174,10 @@ final class GuideApi {
             String kind = Store.text(match, "cateType");
             JsonObject tab = Store.findIn(s.data.getAsJsonObject("matchCenter").getAsJsonArray("tabs"), "cateType", kind);
             if (tab != null && Store.findIn(tabs, "id", Store.text(tab, "id")) == null) {
-                tabs.add(tab.deepCopy());
+                JsonObject registered = tab.deepCopy();
+                // Style 1: the tab lists the user's registrations of this kind of match (with their pay rows).
+                registered.addProperty("style", 1);
+                tabs.add(registered);
             }
             if (tabID == null || tab != null && tabID.equals(Store.text(tab, "id"))) {
                 cards.add(MarketApi.matchCard(match, tabID == null ? "" : tabID));

@@ -148,6 +148,15 @@ public final class StubServer {
             }
             return;
         }
+        byte[] page = path.startsWith("html/") ? H5Pages.render(store, path) : null;
+        if (page != null) {
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
         try {
             Handler handler = route(method, path);
             if (handler == null) {

@@ -164,6 +164,32 @@ public class AppStart {
         return shown;
     }
 
+    /**
+     * Taps the shown view that holds exactly this text (or its nearest parent that listens for taps),
+     * lets the app work for a second, and follows the activity the tap started, as a click step does.
+     */
+    public static Activity tap(Activity shown, String text) {
+        View found = withText(shown.getWindow().getDecorView(), text);
+        if (found == null) throw new IllegalArgumentException("no view shows \"" + text + "\" on " + shown);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
+        found.performClick();
+        settle(1);
+        Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return shown;
+        BELOW.push(shown);
+        return follow(next);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Writes a PNG of the activity's window. */
     public static void png(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
