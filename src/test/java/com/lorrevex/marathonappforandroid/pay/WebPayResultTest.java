@@ -24,6 +24,7 @@ import com.lorrevex.marathonappforandroid.view.activity.WebpageActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.unionpay.UPPayResultActivity;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +60,8 @@ public class WebPayResultTest {
         AppStart.backend();
     }
 
-    @Before
-    public void openThePayPageFromTheStart() throws Exception {
+    /** From the app's start, logged in as the runner: Mine, My registrations, the unpaid registration's row. */
+    public static WebpageActivity registrationPage() {
         AccountUtils.getInstance().saveAccountForLogin(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
                 NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, "13800000001", SignUtil.getMD5("run12345"), 0).blockingFirst());
         // MainActivity sets this header only when opened from a customer-service notification; without a
@@ -71,7 +72,26 @@ public class WebPayResultTest {
         Activity home = shown instanceof HomeActivity ? shown : AppStart.follow(new Intent(shown, HomeActivity.class));
         Activity registrations = AppStart.tap(AppStart.run(home, "click:rl_tab_mine;wait:2"), "我的报名");
         for (int i = 0; i < 2; i++, AppStart.settle(2)) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        page = (WebpageActivity) AppStart.tap(registrations, "城市半程马拉松");
+        return (WebpageActivity) AppStart.tap(registrations, "城市半程马拉松");
+    }
+
+    /** Undoes what registrationPage set up. */
+    @After
+    public void logOut() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(null);
+        AccountUtils.getInstance().clearLoginState();
+    }
+
+    /** Calls the app's bridge handler as the page's script does (window.WebViewJavascriptBridge.callHandler). */
+    public static void callHandler(WebView view, String handler, String data) throws JSONException {
+        ((BridgeCore) Shadows.shadowOf(view).getJavascriptInterface(BridgeCore.JS_INTERFACE))
+                .send(new JSONObject().put("handlerName", handler).put("data", data).toString());
+        AppStart.settle(2);
+    }
+
+    @Before
+    public void openThePayPage() throws Exception {
+        page = registrationPage();
         view = (WebView) page.viewModel.webView.getView();
         String url = Shadows.shadowOf(view).getLastLoadedUrl();
         html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -80,19 +100,10 @@ public class WebPayResultTest {
         orderId = item.group(1);
     }
 
-    @After
-    public void logOut() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(null);
-        AccountUtils.getInstance().clearLoginState();
-    }
-
     /** Does what the page's script does for a tap on the pay button of this bridge handler. */
     private String pay(String handler) throws Exception {
         assertTrue(html.contains("data-pay=\"" + handler + "\""));
-        String data = new JSONObject().put("orderId", orderId).put("fqNums", "3").toString();
-        ((BridgeCore) Shadows.shadowOf(view).getJavascriptInterface(BridgeCore.JS_INTERFACE))
-                .send(new JSONObject().put("handlerName", handler).put("data", data).toString());
-        AppStart.settle(2);
+        callHandler(view, handler, new JSONObject().put("orderId", orderId).put("fqNums", "3").toString());
         return told();
     }
 
