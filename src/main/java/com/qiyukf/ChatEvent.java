@@ -1,0 +1,7 @@
+package com.qiyukf;
+
+/**
+ * A chat message event, handed to a TransferHandler's onMessage.
+ */
+public class ChatEvent {
+}
