@@ -52,7 +52,7 @@ final class FieldApi {
     private static JsonElement fields(Store s, Req r) {
         JsonArray points = new JsonArray();
         for (JsonObject field : s.newestFirst("fields", f -> matches(f, "province", r.param("province"))
-                && matches(f, "city", r.param("city")) && matches(f, "flag", r.param("flag")))) {
+                && matches(f, "city", r.param("city")) && ("all".equals(r.param("flag")) || matches(f, "flag", r.param("flag"))))) {
             points.add(fieldView(s, field));
         }
         return Store.wrap("points", points);

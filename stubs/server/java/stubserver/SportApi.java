@@ -25,7 +25,7 @@ final class SportApi {
         Store s = server.store;
         server.post("v2/oss/upload", r -> upload(s, r));
         server.get("v1/runrecord/lists", r -> runList(s, r));
-        server.get("v1/runrecord/detail", SportApi::runDetail);
+        server.get("v1/runrecord/detail", r -> runDetail(s, r));
         server.post("v1/runrecord/update", SportApi::runUpdate);
         server.get("v1/runrecord/getStrategy", r -> strategy(s));
         server.get("v2/runrecord/getpb", r -> bests(s, r));
@@ -67,8 +67,14 @@ final class SportApi {
         return r.owned("runRecords", "id", r.required("id"), "runnerID", "跑步记录不存在");
     }
 
-    private static JsonElement runDetail(Req r) throws ApiError {
+    private static JsonElement runDetail(Store s, Req r) throws ApiError {
         JsonObject record = ownRecord(r);
+        // the run's full record (track, laps) as the app uploads it after a run, served as a file
+        JsonObject tracks = s.data.getAsJsonObject("runTracks");
+        if (tracks != null && tracks.has(Store.text(record, "id")) && !record.has("ossUrl")) {
+            record.addProperty("ossUrl", s.keepFile(tracks.get(Store.text(record, "id")).toString()
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8), "track"));
+        }
         JsonObject out = new JsonObject();
         out.add("record", record.deepCopy());
         out.addProperty("contrail", Store.text(record, "contrail"));
