@@ -65,6 +65,13 @@ final class LiveRoomApi {
         out.addProperty("end_time", room.has("end_time") ? room.get("end_time").getAsInt() : 0);
         out.addProperty("sys_notice", Store.text(s.conf(), "live_sys_notice"));
         out.addProperty("websocket_url", s.liveChat.url(Store.text(room, "id")));
+        // a room on air (20) plays its stream from this machine: the original and a 720P rendition
+        if ("20".equals(Store.text(room, "live_status"))) {
+            JsonObject video = new JsonObject();
+            video.addProperty("origin", s.baseUrl.replace("http", "rtmp") + "live/" + key);
+            video.addProperty("720P", s.baseUrl.replace("http", "rtmp") + "live/" + key + "_720p");
+            out.add("video_url", video);
+        }
         return out;
     }
 

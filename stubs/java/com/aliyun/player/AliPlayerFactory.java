@@ -22,7 +22,7 @@ public class AliPlayerFactory {
         return new PlainPlayer();
     }
 
-    static final class PlainPlayer implements AliLiveShiftPlayer, AliPlayer {
+    public static final class PlainPlayer implements AliLiveShiftPlayer, AliPlayer {
 
         private final Handler handler = new Handler(Looper.getMainLooper());
         private LiveShift source;
