@@ -40,9 +40,10 @@ public class MapsTest {
         AppStart.backend();
     }
 
+    /** The runner logged in by the detail test stays logged in for the JVM otherwise. */
     @After
     public void logOut() {
-        if (AccountUtils.getInstance().isLoggedIn()) AccountUtils.getInstance().clearLoginState();
+        AccountUtils.getInstance().clearLoginState();
     }
 
     private static AMap mapOf(View view) {
