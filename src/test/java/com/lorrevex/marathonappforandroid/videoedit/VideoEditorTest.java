@@ -1,0 +1,98 @@
+package com.lorrevex.marathonappforandroid.videoedit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.util.Navigator;
+import com.lorrevex.marathonappforandroid.bean.community.LocalMedia;
+import com.lorrevex.marathonappforandroid.databinding.ActivityVideoEditBindingImpl;
+import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** The video editor as the app opens it (Navigator.startVideoEdit) on a clip made here; the composer stand-in joins the clips. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoEditorTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    /** A file of these bytes (none: a file the app will write) that the device's media framework reads as a 720x1280 video of this length. */
+    private static File video(File file, byte[] bytes, long durationMs) throws Exception {
+        if (bytes != null) Files.write(file.toPath(), bytes);
+        DataSource source = DataSource.toDataSource(file.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo((int) durationMs, 0));
+        return file;
+    }
+
+    private static Activity editorOn(File clip) {
+        Activity home = AppStart.launch();
+        Navigator.startVideoEdit(home, clip.getAbsolutePath());
+        return AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The editor's next (its bound text view has no id). */
+    private static void next(Activity editor) {
+        ((ActivityVideoEditBindingImpl) ((BaseActivity) editor).getViewBinding()).tvNext.performClick();
+        AppStart.settle(1);
+    }
+
+    @Test
+    public void nextJoinsTheClipAndOpensThePublication() throws Exception {
+        byte[] bytes = "eight seconds of run".getBytes();
+        Activity editor = editorOn(video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "run.mp4"), bytes, 8000));
+        assertEquals("8.0s", ((TextView) editor.findViewById(R.id.tv_total_duration)).getText().toString());
+
+        // the editor writes the joined video to the mounted storage under a name taken from the clock; the
+        // device's media framework would read its size, Robolectric's knows only the files named to it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "trajectory");
+        for (long now = System.currentTimeMillis(), t = now; t < now + 10000; t++) video(new File(dir, t + ".mp4"), null, 8000);
+        next(editor);
+
+        File joined = dir.listFiles()[0];
+        assertArrayEquals(bytes, Files.readAllBytes(joined.toPath()));
+        Intent publication = Shadows.shadowOf(editor).getNextStartedActivity();
+        assertEquals("PublicationActivity", publication.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        ArrayList<LocalMedia> media = (ArrayList<LocalMedia>) publication.getSerializableExtra(Navigator.EXTRA_PHOTO_LIST);
+        assertEquals(joined.getAbsolutePath(), media.get(0).getPath());
+        assertEquals(1280, media.get(0).getHeight());
+    }
+
+    @Test
+    public void aClipShorterThanFiveSecondsIsNotJoined() throws Exception {
+        Activity editor = editorOn(video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "short.mp4"), new byte[16], 3000));
+        next(editor);
+        assertEquals("视频最短不能小于5s", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(editor).getNextStartedActivity());
+    }
+}
