@@ -66,6 +66,7 @@ public final class StubServer {
         LiveRoomApi.register(this);
         MalaApi.register(this);
         OldApi.register(this);
+        LiveCdnApi.register(this);
         http.start();
     }
 
@@ -120,6 +121,11 @@ public final class StubServer {
     /** A PUT to any path under prefix (which ends in '/'). */
     void put(String prefix, Handler handler) {
         prefixes.put("PUT " + prefix, handler);
+    }
+
+    /** A POST to any path under prefix (which ends in '/') that no exact route takes. */
+    void postUnder(String prefix, Handler handler) {
+        prefixes.put("POST " + prefix, handler);
     }
 
     private Handler route(String method, String path) {

@@ -11,7 +11,7 @@ import com.netease.LSMediaCapture.util.sys.AndroidDeviceUtil;
 import app.device.GslbManager;
 import app.effect.StatsReporter;
 import app.effect.UploadStatsTask;
-import log.LogBuilder;
+import app.util.LogBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -104,11 +104,6 @@ public class SpeedCalcHelper {
         //设置准备函数
         calcThread.i = new SpeedCalcThread.c_2() {
             //测试准备函数,用于构造测试节点,
-            public List<SpeedCalcThread.f_2> results;
-            {
-                results = new ArrayList<>();
-            }
-
             // Resolves url into CDN entries and turns each into test nodes. It then adds a
             // direct-IP node for url itself and always returns 0.
             public int a(final String url) {
@@ -344,14 +339,14 @@ public class SpeedCalcHelper {
                     String deviceId = deviceUtil.getDeviceID();
                     String netWorkType = deviceUtil.getNetWorkType();
                     statsReporter.sdkVersion = "v3.4.1";
-                    statsReporter.url = url;
-                    statsReporter.operators = operators;
+                    statsReporter.pushUrl = url;
+                    statsReporter.isp = operators;
                     statsReporter.deviceId = deviceId;
                     statsReporter.sessionId = sessionId;
-                    statsReporter.netWorkType = netWorkType;
-                    statsReporter.flag = false;
+                    statsReporter.network = netWorkType;
+                    statsReporter.filter = false;
 
-                    lsLogUtil.instance().i("lsStaticsLog", LogBuilder.start("sendSpeedCalcLog deviceID: ")
+                    lsLogUtil.instance().i("lsStaticsLog", LogBuilder.of("sendSpeedCalcLog deviceID: ")
                             .append(statsReporter.deviceId).append(" sessionID: ").append(statsReporter.sessionId)
                             .toString());
 
