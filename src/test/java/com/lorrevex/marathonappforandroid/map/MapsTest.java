@@ -78,8 +78,8 @@ public class MapsTest {
     }
 
     @Test
-    public void aRunsDetailDrawsItsTrackBetweenStartAndEndMarkers() {
-        AccountUtils.getInstance().saveAccount(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
+    public void aRunsDetailAndItsReplayDrawTheStoredTrack() {
+        AccountUtils.getInstance().saveAccountForLogin(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
                 NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, "13800000001", SignUtil.getMD5("run12345"), 0).blockingFirst());
         Activity list = AppStart.run(SportTabTest.runTab(), "click:rl_start_run;click:iv_icon;wait:2");
         ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0).performClick();
@@ -94,5 +94,10 @@ public class MapsTest {
             assertEquals(new LatLng(40.01, 116.42), line.getPoints().get(line.getPoints().size() - 1));
         }
         assertEquals(2, map.getMapScreenMarkers().size());
+
+        // the detail's way to the track replay: its map holds the whole track
+        Activity trajectory = AppStart.run(detail, "click:iv_to_trajectory;wait:4");
+        assertEquals("TrajectoryActivity", trajectory.getClass().getSimpleName());
+        assertEquals(5, mapOf(trajectory.getWindow().getDecorView()).getPolylines().get(0).getPoints().size());
     }
 }
