@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.netease.LSMediaCapture.Proxy.GslbOutParam;
 import com.netease.LSMediaCapture.util.sys.AndroidDeviceUtil;
 import com.lorrevex.marathonappforandroid.start.AppStart;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -21,10 +24,12 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The push speed test against this machine: the backend stand-in's GSLB names itself as the push server of a
- * live room's address, and takes the test upload. (Its own sandbox: the live SDK reads its server addresses once.)
+ * live room's address, and takes the test upload. Its own sandbox (native graphics, no app to load its native key
+ * library twice), as the live SDK reads its server addresses once per sandbox and GslbManagerTest points them elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class)
 public class SpeedCalcHelperTest {
 
     @BeforeClass
