@@ -42,12 +42,12 @@ final class MalaApi {
     }
 
     /** The signed request's check: token must be md5 of time. */
-    private static boolean signed(Req r) {
+    static boolean signed(Req r) {
         return !r.text("time").isEmpty() && Store.md5(r.text("time")).equals(r.text("token"));
     }
 
     /** The user that user_id and the login token name, or null. */
-    private static JsonObject caller(Store s, Req r) {
+    static JsonObject caller(Store s, Req r) {
         JsonObject user = s.user(r.text("user_id"));
         if (user == null || r.text("token").isEmpty() || !r.text("token").equals(Store.text(user, "malaToken"))) {
             return null;

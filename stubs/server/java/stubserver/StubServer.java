@@ -66,6 +66,7 @@ public final class StubServer {
         LiveRoomApi.register(this);
         MalaApi.register(this);
         OldApi.register(this);
+        MalaQueryApi.register(this);
         http.start();
     }
 

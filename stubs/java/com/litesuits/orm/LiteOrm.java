@@ -67,6 +67,11 @@ public class LiteOrm {
                 new String[]{String.valueOf(get(key, obj))});
     }
 
+    /** Deletes every row of the type's table. Returns the rows deleted. */
+    public synchronized <T> int delete(Class<T> type) {
+        return table(type).delete(tableName(type), null, null);
+    }
+
     public synchronized int delete(WhereBuilder where) {
         return table(where.getTableClass()).delete(tableName(where.getTableClass()), where.getWhere(),
                 where.getWhereArgsAsStrings());

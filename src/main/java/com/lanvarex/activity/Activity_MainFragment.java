@@ -61,7 +61,7 @@ import org.json.JSONObject;
  *
  */
 @SuppressLint("NewApi")
-@EActivity(R.layout.activity_main)
+@EActivity(R.layout.activity_main_fragment)
 public class Activity_MainFragment extends FragmentActivity {
     static final String TAG = Activity_MainFragment.class.getSimpleName();
 

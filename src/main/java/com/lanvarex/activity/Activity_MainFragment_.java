@@ -32,7 +32,7 @@ public final class Activity_MainFragment_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_main_fragment);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -1,0 +1,181 @@
+// Stand-in for the app's backend server: the oldest generation's mala/ queries (results, pick-up slips, the user's results, races, certificates, run totals).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Answers as MalaApi does ({status, message, data}); a query that finds nothing answers status 2.
+ * Results and pick-up slips are the data file's "oldResults" and "oldCollarSingles"; a runner finds
+ * his by name or ID number (either may be left out, not both).
+ */
+final class MalaQueryApi {
+
+    private MalaQueryApi() {
+    }
+
+    static void register(StubServer server) {
+        Store s = server.store;
+        server.post("mala/event_queryResults", r -> query(s.list("oldResults"), r));
+        server.post("mala/event_collarSingle", r -> query(s.list("oldCollarSingles"), r));
+        server.post("mala/event_resultDetail", r -> resultDetail(s, r));
+        server.post("mala/event_collarSingleDetail", r -> collarSingleDetail(s, r));
+        server.post("mala/my_results", r -> myResults(s, r));
+        server.post("mala/my_race", r -> myRaces(s, r));
+        server.post("mala/user_getUserCertificateList", r -> certificates(s, r));
+        server.post("mala/run_totalMileage", r -> totalMileage(s, r));
+    }
+
+    private static JsonObject none(String message) {
+        JsonObject reply = MalaApi.fail(message);
+        reply.addProperty("status", 2);
+        return reply;
+    }
+
+    private static JsonObject query(JsonArray runners, Req r) {
+        if (!MalaApi.signed(r)) {
+            return MalaApi.fail("签名错误");
+        }
+        String name = r.text("user_name").trim();
+        String number = r.text("card_num_id").trim();
+        if (name.isEmpty() && number.isEmpty()) {
+            return MalaApi.fail("请输入姓名或证件号码");
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : runners) {
+            JsonObject record = e.getAsJsonObject();
+            if ((name.isEmpty() || name.equals(Store.text(record, "username")))
+                    && (number.isEmpty() || number.equalsIgnoreCase(Store.text(record, "card_id")))) {
+                found.add(shown(record));
+            }
+        }
+        return found.size() == 0 ? none("没有查到相关记录") : MalaApi.ok(found);
+    }
+
+    /** A runner's record without his ID number, has_card as the old screens read it. */
+    private static JsonObject shown(JsonObject record) {
+        JsonObject row = record.deepCopy();
+        row.remove("card_id");
+        row.add("has_card", row.remove("have_card"));
+        return row;
+    }
+
+    /** A result as the result detail reads it. */
+    private static JsonObject detail(JsonObject record) {
+        JsonObject d = shown(record);
+        d.add("event_name", d.remove("name"));
+        d.add("event_type", d.remove("match_type"));
+        d.add("player_num", d.remove("num"));
+        return d;
+    }
+
+    private static JsonObject resultDetail(Store s, Req r) {
+        if (!MalaApi.signed(r)) {
+            return MalaApi.fail("签名错误");
+        }
+        JsonObject record = Store.findIn(s.list("oldResults"), "id", r.text("id"));
+        return record == null ? MalaApi.fail("成绩不存在") : MalaApi.ok(detail(record));
+    }
+
+    private static JsonObject collarSingleDetail(Store s, Req r) {
+        if (!MalaApi.signed(r)) {
+            return MalaApi.fail("签名错误");
+        }
+        for (JsonElement e : s.list("oldCollarSingles")) {
+            JsonObject slip = e.getAsJsonObject();
+            if (r.text("event_m_id").equals(Store.text(slip, "event_m_id")) && r.text("user_id").equals(Store.text(slip, "user_id"))) {
+                JsonObject d = new JsonObject();
+                d.addProperty("event_name", Store.text(slip, "name"));
+                d.addProperty("data", Store.text(slip, "date"));
+                d.addProperty("time", Store.text(slip, "time"));
+                d.addProperty("address", Store.text(slip, "address"));
+                d.add("route", new JsonArray());
+                return MalaApi.ok(d);
+            }
+        }
+        return MalaApi.fail("领物单不存在");
+    }
+
+    private static JsonObject myResults(Store s, Req r) {
+        if (!MalaApi.signed(r)) {
+            return MalaApi.fail("签名错误");
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : s.list("oldResults")) {
+            if (r.text("user_id").equals(Store.text(e.getAsJsonObject(), "user_id"))) {
+                mine.add(detail(e.getAsJsonObject()));
+            }
+        }
+        return mine.size() == 0 ? none("暂无成绩") : MalaApi.ok(mine);
+    }
+
+    /** The caller's entries, each with its match, as the old race list reads them. */
+    private static JsonObject myRaces(Store s, Req r) {
+        JsonObject user = MalaApi.caller(s, r);
+        if (user == null) {
+            return MalaApi.fail("请重新登录");
+        }
+        JsonArray races = new JsonArray();
+        for (JsonObject entry : s.newestFirst("applications", a -> Store.uid(user).equals(Store.text(a, "uid")))) {
+            JsonObject match = s.find("matches", "id", Store.text(entry, "matchID"));
+            JsonObject race = new JsonObject();
+            race.addProperty("event_m_id", Store.text(entry, "matchID"));
+            race.addProperty("name", match == null ? "" : Store.text(match, "name"));
+            race.addProperty("event_type", Store.text(entry, "name"));
+            race.addProperty("start_time", match == null ? "" : Store.text(match, "beginTime"));
+            race.addProperty("img_url", match == null ? "" : Store.text(match, "pic"));
+            race.addProperty("status", "paid".equals(Store.text(entry, "status")) ? "1" : "0");
+            race.addProperty("event_status", match == null ? "" : Store.text(match, "matchStatus"));
+            race.addProperty("down_status", "0");
+            races.add(race);
+        }
+        return races.size() == 0 ? none("暂无赛事") : MalaApi.ok(races);
+    }
+
+    /** The caller's certificates {id, name, description, user_cer_img, user_cer_thumbnail}. */
+    private static JsonObject certificates(Store s, Req r) {
+        JsonObject user = MalaApi.caller(s, r);
+        if (user == null) {
+            return MalaApi.fail("请重新登录");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.arrayIn(user, "certificates")) {
+            JsonObject cert = e.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            c.addProperty("id", Store.text(cert, "id"));
+            c.addProperty("name", Store.text(cert, "matchName"));
+            c.addProperty("description", Store.text(cert, "pName") + " " + Store.text(cert, "scoreTime"));
+            c.addProperty("user_cer_img", Store.text(cert, "certificate"));
+            c.addProperty("user_cer_thumbnail", Store.text(cert, "certificate"));
+            list.add(c);
+        }
+        return MalaApi.ok(list);
+    }
+
+    /** The caller's run totals from the stored run records: kilometres, seconds, the longest run. */
+    private static JsonObject totalMileage(Store s, Req r) {
+        JsonObject user = MalaApi.caller(s, r);
+        if (user == null) {
+            return MalaApi.fail("请重新登录");
+        }
+        double total = 0;
+        double longest = 0;
+        long seconds = 0;
+        for (JsonElement e : s.list("runRecords")) {
+            JsonObject run = e.getAsJsonObject();
+            if (Store.uid(user).equals(Store.text(run, "runnerID"))) {
+                double km = run.get("distance").getAsDouble() / 1000;
+                total += km;
+                longest = Math.max(longest, km);
+                seconds += run.get("duration").getAsLong();
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("total_distance", String.format(java.util.Locale.ROOT, "%.2f", total));
+        d.addProperty("total_take_time", String.valueOf(seconds));
+        d.addProperty("longest_distance", String.format(java.util.Locale.ROOT, "%.2f", longest));
+        d.addProperty("pb", "");
+        return MalaApi.ok(d);
+    }
+}
