@@ -67,6 +67,7 @@ public final class StubServer {
         MalaApi.register(this);
         OldApi.register(this);
         MalaQueryApi.register(this);
+        MalaEquipApi.register(this);
         http.start();
     }
 
