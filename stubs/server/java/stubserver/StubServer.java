@@ -68,6 +68,7 @@ public final class StubServer {
         OldApi.register(this);
         MalaQueryApi.register(this);
         MalaEquipApi.register(this);
+        MalaMyApi.register(this);
         http.start();
     }
 

@@ -1,0 +1,134 @@
+// Stand-in for the app's backend server: the oldest generation's mala/ "my" calls (message detail, voice, run history, version, agreement).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.Locale;
+
+/**
+ * The caller's voice setting is kept on the user as "malaVoice" {switch (1 on), sex (1 male, 2 female)};
+ * run history is the user's "runRecords" grouped by month (distances in km, as text); the version
+ * is the conf's first upgrade; the agreement is "oldProtocol".
+ */
+final class MalaMyApi {
+
+    private MalaMyApi() {
+    }
+
+    static void register(StubServer server) {
+        Store s = server.store;
+        server.post("mala/my_sysMsgListDetail", r -> notice(s, r));
+        server.post("mala/user_getVoice", r -> voice(s, r, false));
+        server.post("mala/user_setVoice", r -> voice(s, r, true));
+        server.post("mala/my_runRecordList", r -> runs(s, r));
+        server.post("mala/my_update", r -> version(s, r));
+        server.post("mala/my_userprotocol", r -> protocol(s, r));
+    }
+
+    private static JsonObject notice(Store s, Req r) {
+        JsonObject user = MalaApi.caller(s, r);
+        if (user == null) {
+            return MalaApi.fail("请重新登录");
+        }
+        JsonObject notice = s.find("notices", "id", r.text("notice_id"));
+        if (notice == null || !Store.uid(user).equals(Store.text(notice, "uid"))) {
+            return MalaApi.fail("消息不存在");
+        }
+        notice.addProperty("opened", true);
+        JsonObject d = new JsonObject();
+        d.addProperty("title", Store.text(notice, "title"));
+        d.addProperty("content", Store.text(notice, "body"));
+        d.addProperty("create_time", Store.text(notice, "createtime"));
+        return MalaApi.ok(d);
+    }
+
+    private static JsonObject voice(Store s, Req r, boolean set) {
+        JsonObject user = MalaApi.caller(s, r);
+        if (user == null) {
+            return MalaApi.fail("请重新登录");
+        }
+        if (!user.has("malaVoice")) {
+            JsonObject voice = new JsonObject();
+            voice.addProperty("switch", 1);
+            voice.addProperty("sex", 1);
+            user.add("malaVoice", voice);
+        }
+        JsonObject voice = user.getAsJsonObject("malaVoice");
+        if (set) {
+            try {
+                voice.addProperty("switch", Integer.parseInt(r.text("switch")));
+                voice.addProperty("sex", Integer.parseInt(r.text("sex")));
+            } catch (NumberFormatException e) {
+                return MalaApi.fail("参数错误");
+            }
+        }
+        return MalaApi.ok(voice.deepCopy());
+    }
+
+    /** The caller's runs, newest month first, each month's runs with id, distance (km), day, start time, seconds. */
+    private static JsonObject runs(Store s, Req r) {
+        JsonObject user = MalaApi.caller(s, r);
+        if (user == null) {
+            return MalaApi.fail("请重新登录");
+        }
+        JsonObject months = new JsonObject();
+        double total = 0;
+        for (JsonObject run : s.newestFirst("runRecords", x -> Store.uid(user).equals(Store.text(x, "runnerID")))) {
+            ZonedDateTime at = Instant.ofEpochSecond(run.get("startTime").getAsLong()).atZone(ZoneId.of("Asia/Shanghai"));
+            String key = String.format(Locale.ROOT, "%d-%02d", at.getYear(), at.getMonthValue());
+            if (!months.has(key)) {
+                JsonObject month = new JsonObject();
+                month.addProperty("month", key);
+                month.addProperty("month_total_distance", "0");
+                month.add("day_time_list", new JsonArray());
+                months.add(key, month);
+            }
+            JsonObject month = months.getAsJsonObject(key);
+            double km = run.get("distance").getAsDouble() / 1000;
+            total += km;
+            month.addProperty("month_total_distance", km(Double.parseDouble(Store.text(month, "month_total_distance")) + km));
+            JsonObject day = new JsonObject();
+            day.addProperty("id", Store.text(run, "id"));
+            day.addProperty("distance", km(km));
+            day.addProperty("day", String.valueOf(at.getDayOfMonth()));
+            day.addProperty("time", String.format(Locale.ROOT, "%02d:%02d", at.getHour(), at.getMinute()));
+            day.addProperty("take_time", Store.text(run, "duration"));
+            month.getAsJsonArray("day_time_list").add(day);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("total_distance", km(total));
+        d.add("month_list", months);
+        return MalaApi.ok(d);
+    }
+
+    private static String km(double km) {
+        return String.format(Locale.ROOT, "%.2f", km);
+    }
+
+    private static JsonObject version(Store s, Req r) {
+        if (!MalaApi.signed(r)) {
+            return MalaApi.fail("签名错误");
+        }
+        JsonArray upgrades = Store.objectIn(s.conf(), "v1_conf_listsUpgrade").getAsJsonArray("upgrades");
+        JsonObject upgrade = upgrades.get(0).getAsJsonObject().getAsJsonObject("upgrade");
+        JsonObject d = new JsonObject();
+        d.addProperty("version", Store.text(upgrade, "version"));
+        d.addProperty("url", Store.text(upgrade, "downloadUrl"));
+        d.addProperty("content", Store.text(upgrade, "comment"));
+        d.addProperty("update_time", "");
+        return MalaApi.ok(d);
+    }
+
+    private static JsonObject protocol(Store s, Req r) {
+        if (!MalaApi.signed(r)) {
+            return MalaApi.fail("签名错误");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("protocol", s.list("oldProtocol").size() == 0 ? "" : s.list("oldProtocol").get(0).getAsString());
+        return MalaApi.ok(d);
+    }
+}
