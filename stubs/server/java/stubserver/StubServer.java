@@ -69,6 +69,7 @@ public final class StubServer {
         MalaQueryApi.register(this);
         MalaEquipApi.register(this);
         MalaMyApi.register(this);
+        OldUiApi.register(this);
         http.start();
     }
 

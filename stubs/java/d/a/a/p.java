@@ -11,7 +11,11 @@ public class p {
         this.application = application;
     }
 
+    /** The application that set up the library; the ORM's (n) database lives in it. */
+    static Application current;
+
     public static p a(Application application) {
+        current = application;
         return new p(application);
     }
 

@@ -123,6 +123,26 @@ public class BaseActivity extends AnalyticsActivity {
         showLoading(message);
     }
 
+    private static final String[] RUN_PERMISSIONS = {
+            android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_PHONE_STATE};
+
+    /** Asks for the permissions the app runs with (location, storage, phone state) that are not granted yet. */
+    public void checkPermissions() {
+        java.util.List<String> missing = new java.util.ArrayList<>();
+        for (String permission : RUN_PERMISSIONS) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission)
+                    != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 1);
+        }
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         if (backShown) {

@@ -22,5 +22,18 @@ public class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        recyclerHelper = null;
+    }
+
+    private RecyclerHelper recyclerHelper;
+
+    /** The paged list of a fragment that implements IRecyclerPattern, made on first use from its view. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public RecyclerHelper c_() {
+        if (recyclerHelper == null) {
+            recyclerHelper = new RecyclerHelper(getView(), (com.valvanor.interfaces.IRecyclerPattern) this);
+            recyclerHelper.start();
+        }
+        return recyclerHelper;
     }
 }

@@ -1,6 +1,8 @@
 package com.lorrevex.marathonappforandroid.api;
 
 import com.lorrevex.marathonappforandroid.api.service.AccountApi;
+import com.lorrevex.marathonappforandroid.api.service.AccountService;
+import com.lorrevex.marathonappforandroid.api.service.GradeService;
 import com.lorrevex.marathonappforandroid.api.service.EventRepository;
 
 import retrofit.RestAdapter;
@@ -13,10 +15,13 @@ public final class ApiClient {
 
     public static final String SERVER_URL_PROPERTY = "mara.server.url";
     public static final String DEFAULT_SERVER_URL = "https://api.example/";
+    public static final String TOKEN_HEADER = "Old-Token";
 
     private static RestAdapter restAdapter;
     private static AccountApi accountApi;
     private static EventRepository eventRepository;
+    private static AccountService accountService;
+    private static GradeService gradeService;
 
     private ApiClient() {
     }
@@ -26,9 +31,18 @@ public final class ApiClient {
             String url = System.getProperty(SERVER_URL_PROPERTY, DEFAULT_SERVER_URL);
             restAdapter = new RestAdapter.Builder()
                     .setEndpoint(url.endsWith("/") ? url.substring(0, url.length() - 1) : url)
+                    .setRequestInterceptor(ApiClient::addToken)
                     .build();
         }
         return restAdapter;
+    }
+
+    /** A logged-in user's requests carry his token. */
+    private static void addToken(retrofit.RequestInterceptor.RequestFacade request) {
+        String token = com.lorrevex.marathonappforandroid.util.UserManager.getToken();
+        if (token != null) {
+            request.addHeader(TOKEN_HEADER, token);
+        }
     }
 
     public static synchronized AccountApi getAccountApi() {
@@ -43,5 +57,19 @@ public final class ApiClient {
             eventRepository = new EventRepository(getRestAdapter().create(EventRepository.Service.class));
         }
         return eventRepository;
+    }
+
+    public static synchronized AccountService getAccountService() {
+        if (accountService == null) {
+            accountService = getRestAdapter().create(AccountService.class);
+        }
+        return accountService;
+    }
+
+    public static synchronized GradeService getGradeService() {
+        if (gradeService == null) {
+            gradeService = getRestAdapter().create(GradeService.class);
+        }
+        return gradeService;
     }
 }

@@ -21,6 +21,10 @@ public final class DeviceUtil {
     private static final String KEY_HAS_WIN_BALLOT = "has_win_ballot";
     private static final String KEY_WIN_BALLOT_SHARE = "win_ballot_share";
     private static final String KEY_HAS_SYSTEM_MESSAGE = "has_system_message";
+    private static final String KEY_VERSION_CODE = "version_code";
+    private static final String KEY_TOTAL_MILEAGE = "total_mileage";
+    private static final String KEY_LATEST_RUN = "latest_run";
+    private static final String ICON_DEFAULT = "pref_icon_default";
 
     private DeviceUtil() {
     }
@@ -88,5 +92,57 @@ public final class DeviceUtil {
 
     public static void setHasSystemMessage(Context context, boolean has) {
         prefs(context).edit().putBoolean(KEY_HAS_SYSTEM_MESSAGE, has).apply();
+    }
+
+    public static boolean hasNewMessage(Context context) {
+        return prefs(context).getBoolean(KEY_HAS_SYSTEM_MESSAGE, false);
+    }
+
+    public static void setHasNewMessage(Context context, boolean has) {
+        setHasSystemMessage(context, has);
+    }
+
+    public static void setUpdateInfo(Context context, String info) {
+        prefs(context).edit().putString(KEY_UPDATE_INFO, info).apply();
+    }
+
+    /** The version code of the app that ran last. */
+    public static void setVersionCode(Context context, int versionCode) {
+        prefs(context).edit().putInt(KEY_VERSION_CODE, versionCode).apply();
+    }
+
+    public static int getVersionCode(Context context) {
+        return prefs(context).getInt(KEY_VERSION_CODE, 0);
+    }
+
+    public static long getLong(Context context, String key) {
+        return prefs(context).getLong(key, 0);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        prefs(context).edit().putLong(key, value).apply();
+    }
+
+    /** The user's run totals as last loaded; zeros when none were. */
+    public static com.lorrevex.marathonappforandroid.model.TotalMileage getTotalMileage(Context context) {
+        String json = prefs(context).getString(KEY_TOTAL_MILEAGE, null);
+        com.lorrevex.marathonappforandroid.model.TotalMileage totals = json == null ? null
+                : new com.google.gson.Gson().fromJson(json, com.lorrevex.marathonappforandroid.model.TotalMileage.class);
+        return totals != null ? totals : new com.lorrevex.marathonappforandroid.model.TotalMileage(0f, 0, 0f, 0);
+    }
+
+    public static void saveTotalMileage(Context context, com.lorrevex.marathonappforandroid.model.TotalMileage totals) {
+        prefs(context).edit().putString(KEY_TOTAL_MILEAGE, new com.google.gson.Gson().toJson(totals)).apply();
+    }
+
+    /** The user's latest run as the server last gave it (JSON). */
+    public static void saveLatestRun(Context context, String runJson) {
+        prefs(context).edit().putString(KEY_LATEST_RUN, runJson).apply();
+    }
+
+    /** The saved avatar's URI, or "pref_icon_default" when the user has none. */
+    public static String getAvatarUri(Context context) {
+        String icon = prefs(context).getString(KEY_ICON, null);
+        return icon == null || icon.isEmpty() ? ICON_DEFAULT : icon;
     }
 }

@@ -39,4 +39,16 @@ public final class DialogHelper {
                 .setPositiveButton(R.string.ok, null)
                 .show();
     }
+
+    /** Asks for an invitation code: each change goes to input, OK runs onConfirm. */
+    public static void showInputDialog(Context context, android.view.View.OnClickListener onConfirm,
+                                       com.lorrevex.marathonappforandroid.ui.dialog.ActionDialog.InputCallback input) {
+        new com.lorrevex.marathonappforandroid.ui.dialog.ActionDialog.Builder(context)
+                .setLayout(R.layout.dialog_input)
+                .setMessage("请输入邀请码")
+                .setInputCallback(input)
+                .setNegativeButton(context.getString(R.string.cancel), null)
+                .setPositiveButton(context.getString(R.string.ok), onConfirm)
+                .show();
+    }
 }

@@ -14,4 +14,15 @@ public final class StringUtils {
     public static boolean isEmpty(String text) {
         return TextUtils.isEmpty(text) || "null".equals(text);
     }
+
+    /** The number with two decimals and the unit after it; text that is no number reads 0. */
+    public static String formatNumber(String number, String unit) {
+        double value;
+        try {
+            value = Double.parseDouble(number);
+        } catch (NumberFormatException | NullPointerException e) {
+            value = 0;
+        }
+        return String.format(java.util.Locale.ROOT, "%.2f", value) + unit;
+    }
 }

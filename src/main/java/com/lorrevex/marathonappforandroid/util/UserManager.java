@@ -88,4 +88,18 @@ public final class UserManager {
                 .setPositiveButton(R.string.ok, (dialog, which) -> listener.onSwipe(SwipeSide.Right))
                 .show();
     }
+
+    /** True when logged in; else tells why (the message) and opens the login screen. */
+    public static boolean checkLoginWithMessage(Context context, String message) {
+        if (isLoggedIn()) {
+            return true;
+        }
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+        com.lorrevex.marathonappforandroid.Navigator.toLogin(context);
+        return false;
+    }
+
+    public static boolean checkLogin(Context context, int messageRes) {
+        return checkLoginWithMessage(context, context.getString(messageRes));
+    }
 }

@@ -1,9 +1,14 @@
 package com.lorrevex.marathonappforandroid.api.service;
 
 import com.lorrevex.marathonappforandroid.api.ResponseCallback;
+import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
+import com.lorrevex.marathonappforandroid.model.SystemMessage;
+import com.lorrevex.marathonappforandroid.model.UpdateVersion;
 import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
+
+import java.util.List;
 
 import retrofit.Callback;
 import retrofit.http.GET;
@@ -17,6 +22,15 @@ public class AccountApi {
     public interface Service {
         @GET("/old/result/detail")
         void resultDetail(@Query("id") String id, Callback<Response<ResultDetail>> callback);
+
+        @GET("/old/messages")
+        void messages(@Query("max_id") String maxId, Callback<Response<List<SystemMessage>>> callback);
+
+        @GET("/old/user")
+        void user(@Query("id") String id, Callback<Response<Account>> callback);
+
+        @GET("/old/version")
+        void version(@Query("version") String version, Callback<Response<UpdateVersion>> callback);
     }
 
     private final Service service;
@@ -27,5 +41,19 @@ public class AccountApi {
 
     public void getResultDetail(String id, RequestCallback<ResultDetail> callback) {
         service.resultDetail(id, new ResponseCallback<>(callback));
+    }
+
+    /** The newest version on the server (the installed version's name is sent along). */
+    public void checkAppVersion(String version, RequestCallback<UpdateVersion> callback) {
+        service.version(version, new ResponseCallback<>(callback));
+    }
+
+    /** The logged-in user's system messages, newest first (older than maxId when given). */
+    public void queryMessages(String maxId, RequestCallback<List<SystemMessage>> callback) {
+        service.messages(maxId, new ResponseCallback<>(callback));
+    }
+
+    public void queryUserInfo(String userId, RequestCallback<Account> callback) {
+        service.user(userId, new ResponseCallback<>(callback));
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.api.service;
 
 import com.lorrevex.marathonappforandroid.api.ResponseCallback;
+import com.lorrevex.marathonappforandroid.model.Event;
 import com.lorrevex.marathonappforandroid.model.Result;
 import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
@@ -15,12 +16,18 @@ import retrofit.http.Query;
  * Race requests of the older screens: the official results and the pick-up slips of a runner,
  * found by name and ID card or passport number.
  */
-public class EventRepository {
+public class EventRepository extends com.lorrevex.marathonappforandroid.api.repository.EventRepository {
 
     public interface Service {
         @GET("/old/results")
         void results(@Query("username") String username, @Query("card_id") String cardId,
                      Callback<Response<List<Result>>> callback);
+
+        @GET("/old/events")
+        void events(@Query("page") String page, Callback<Response<List<Event>>> callback);
+
+        @GET("/old/event/invitation")
+        void invitation(@Query("code") String code, @Query("event_id") String eventId, Callback<Response<Object>> callback);
 
         @GET("/old/collarSingles")
         void collarSingles(@Query("username") String username, @Query("card_id") String cardId,
@@ -39,5 +46,15 @@ public class EventRepository {
 
     public void queryCollarSingles(String username, String cardId, RequestCallback<List<Result>> callback) {
         service.collarSingles(username, cardId, new ResponseCallback<>(callback));
+    }
+
+    /** A page (from "1") of the races, newest first. */
+    public void getEvents(String page, RequestCallback<List<Event>> callback) {
+        service.events(page, new ResponseCallback<>(callback));
+    }
+
+    @Override
+    public void checkInvitationCode(String code, String eventId, RequestCallback<Object> callback) {
+        service.invitation(code, eventId, new ResponseCallback<>(callback));
     }
 }

@@ -66,7 +66,7 @@ public class MainActivity extends MarathonBaseActivity {
             Navigator.openWizard(this);
             finish();
         } else {
-            setContentView(R.layout.activity_main);
+            setContentView(R.layout.activity_main_tabs);
             apiClient = ApiClient.getAccountApi();
             preferenceStore = ApiClient.getAccountService();
             prefs = PreferenceManager.getDefaultSharedPreferences(this);

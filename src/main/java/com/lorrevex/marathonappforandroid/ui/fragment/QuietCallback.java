@@ -1,0 +1,33 @@
+package com.lorrevex.marathonappforandroid.ui.fragment;
+
+import android.content.Context;
+
+import com.ralmebex.http.RequestCallback;
+import com.ralmebex.http.Response;
+
+/**
+ * A request of the account tab that says nothing when it fails, unless showErrors is set.
+ */
+abstract class QuietCallback<T> extends RequestCallback<T> {
+
+    private final boolean showErrors;
+
+    QuietCallback(Context context, boolean showErrors) {
+        super(context);
+        this.showErrors = showErrors;
+    }
+
+    @Override
+    protected void onFailure(Response<T> response) {
+        if (showErrors) {
+            super.onFailure(response);
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        if (showErrors) {
+            super.onError(error);
+        }
+    }
+}

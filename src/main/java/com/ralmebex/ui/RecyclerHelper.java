@@ -1,0 +1,185 @@
+package com.ralmebex.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralmebex.http.RequestCallback;
+import com.ralmebex.http.Response;
+import com.ralmebex.ui.adapter.RecyclerBaseAdapter;
+import com.ralmebex.widget.PtrBaseFrameLayout;
+import com.valvanor.interfaces.IRecyclerPattern;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * The paged list of a fragment that implements IRecyclerPattern (its c_()): the view's RecyclerView
+ * (B), its pull-to-refresh, the adapter the pattern creates, and the callback (A) that hands each
+ * requested page back. Pages are asked as requestData(page, ...) from "1"; an empty first page shows
+ * the view android.R.id.empty and runs the state binders (o) registered for "loopeer_empty".
+ */
+public class RecyclerHelper<T> {
+
+    /** Fills a state view (e.g. the empty one) when it is shown. */
+    public interface ViewBinder {
+        void bind(View view);
+    }
+
+    /** The state views' binders, by state name. */
+    public static class ViewBinders {
+        private final Map<String, ViewBinder> binders = new HashMap<>();
+
+        public void addViewBinder(String state, ViewBinder binder) {
+            binders.put(state, binder);
+        }
+
+        void bind(String state, View view) {
+            ViewBinder binder = binders.get(state);
+            if (binder != null && view != null) {
+                binder.bind(view);
+            }
+        }
+    }
+
+    public static final String STATE_EMPTY = "loopeer_empty";
+
+    private final IRecyclerPattern<T> pattern;
+    private final View root;
+    private final RecyclerView recyclerView;
+    private final RecyclerBaseAdapter<T> adapter;
+    private final PtrBaseFrameLayout refresh;
+    private final ViewBinders binders = new ViewBinders();
+    private final List<T> items = new ArrayList<>();
+    private int page;
+    private boolean loading;
+    private boolean lastPage;
+
+    public RecyclerHelper(View root, IRecyclerPattern<T> pattern) {
+        this.root = root;
+        this.pattern = pattern;
+        recyclerView = findRecycler(root);
+        recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
+        adapter = pattern.createAdapter();
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1)) {
+                    loadMore();
+                }
+            }
+        });
+        refresh = root.findViewById(com.ralmebex.R.id.layout_ptr_refresh);
+        if (refresh != null) {
+            refresh.setPtrHandler(new PtrDefaultHandler() {
+                @Override
+                public void onRefreshBegin(PtrFrameLayout frame) {
+                    onRefresh();
+                }
+            });
+        }
+    }
+
+    /** The pattern subscribes, and the first page is asked. */
+    void start() {
+        pattern.subscribe();
+        onRefresh();
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecycler(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list's RecyclerView. */
+    public RecyclerView B() {
+        return recyclerView;
+    }
+
+    /** The state views' binders. */
+    public ViewBinders o() {
+        return binders;
+    }
+
+    /** Hands a requested page back to the list. */
+    public RequestCallback<List<T>> A() {
+        return new RequestCallback<List<T>>(root.getContext()) {
+            @Override
+            protected void onSuccess(List<T> data) {
+                onPage(data);
+            }
+
+            @Override
+            protected void onFailure(Response<List<T>> response) {
+                super.onFailure(response);
+                onPage(null);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                super.onError(error);
+                onPage(null);
+            }
+        };
+    }
+
+    /** Loads the first page again. */
+    public void onRefresh() {
+        page = 1;
+        lastPage = false;
+        request();
+    }
+
+    private void loadMore() {
+        if (!loading && !lastPage && !items.isEmpty()) {
+            page++;
+            request();
+        }
+    }
+
+    private void request() {
+        loading = true;
+        pattern.requestData(String.valueOf(page), page == 1 ? "refresh" : "more");
+    }
+
+    void onPage(List<T> data) {
+        loading = false;
+        if (refresh != null) {
+            refresh.refreshComplete();
+        }
+        if (page == 1) {
+            items.clear();
+        }
+        if (data == null || data.isEmpty()) {
+            lastPage = true;
+        } else {
+            items.addAll(data);
+        }
+        adapter.setData(items);
+        View empty = root.findViewById(android.R.id.empty);
+        if (empty != null) {
+            empty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+            if (items.isEmpty()) {
+                binders.bind(STATE_EMPTY, empty);
+            }
+        }
+    }
+}

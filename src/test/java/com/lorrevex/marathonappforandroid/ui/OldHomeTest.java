@@ -1,0 +1,80 @@
+package com.lorrevex.marathonappforandroid.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TabHost;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.MarathonApp;
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.ui.activity.MainActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.WizardActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The older generation's home, started by intent under that generation's own Application: the wizard first, then the tabs; the races tab lists the stand-in's races. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MarathonApp.class)
+public class OldHomeTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    @Test
+    public void theWizardComesFirstThenTheRacesTabListsTheServersRaces() throws InterruptedException {
+        // It finishes in onCreate, so Android takes it no further (create only).
+        MainActivity first = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).create().get();
+        Intent wizardIntent = shadowOf(first).getNextStartedActivity();
+        assertEquals(WizardActivity.class.getName(), wizardIntent.getComponent().getClassName());
+        assertTrue(first.isFinishing());
+
+        WizardActivity wizard = Robolectric.buildActivity(WizardActivity.class, wizardIntent).setup().get();
+        wizard.findViewById(R.id.text_wizard_skip).performClick();
+        Intent homeIntent = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), homeIntent.getComponent().getClassName());
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, homeIntent).setup().get();
+        TabHost tabs = home.findViewById(android.R.id.tabhost);
+        assertTrue(AppStart.screen(home).toString().contains("\"赛事\""));
+        assertEquals(1, tabs.getCurrentTab());
+        tabs.setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView races = null;
+        for (int i = 0; i < 100 && (races == null || races.getAdapter().getItemCount() < 4); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            races = findRecycler(home.findViewById(android.R.id.tabcontent));
+        }
+        assertEquals(4, races.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView findRecycler(android.view.View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

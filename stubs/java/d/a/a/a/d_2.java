@@ -1,0 +1,12 @@
+// Stand-in for an obfuscated ORM (d.a.a, Sprinkles-like): the Key marker of a field.
+package d.a.a.a;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface d_2 {
+}

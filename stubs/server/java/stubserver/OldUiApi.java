@@ -1,0 +1,176 @@
+// Stand-in for the app's backend server: the older ButterKnife screens' requests (settings, version, messages, user, runs, grade, races, invitation codes).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Answers {code, msg, data}, code 0 on success. A logged-in user's requests carry his token in the
+ * Old-Token header (handed out by old/login, kept on the user as "oldToken"). Settings are the data
+ * file's "oldConfig"; grades "oldGrades" {user_id, score, event_score, disparity, surplus,
+ * grade_list, award_list}.
+ */
+final class OldUiApi {
+
+    private OldUiApi() {
+    }
+
+    static void register(StubServer server) {
+        Store s = server.store;
+        server.get("old/config", r -> config(s, r));
+        server.get("old/version", r -> version(s));
+        server.post("old/login", r -> login(s, r));
+        server.get("old/user", r -> withUser(s, r, u -> answer(0, "", account(u))));
+        server.get("old/messages", r -> withUser(s, r, u -> messages(s, u)));
+        server.get("old/runs", r -> withUser(s, r, u -> runs(s, u)));
+        server.get("old/grade", r -> withUser(s, r, u -> grade(s, u)));
+        server.get("old/events", r -> events(s, r));
+        server.get("old/event/invitation", r -> invitation(s, r));
+    }
+
+    interface Call {
+        JsonObject answer(JsonObject user);
+    }
+
+    static JsonObject answer(int code, String msg, JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("msg", msg);
+        out.add("data", data);
+        return out;
+    }
+
+    /** The user whose token the request carries, or null. */
+    static JsonObject caller(Store s, Req r) {
+        String token = r.headers.getFirst("Old-Token");
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        for (JsonElement e : s.list("users")) {
+            if (token.equals(Store.text(e.getAsJsonObject(), "oldToken"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject withUser(Store s, Req r, Call call) {
+        JsonObject user = caller(s, r);
+        return user == null ? answer(1, "请先登录", null) : call.answer(user);
+    }
+
+    private static JsonObject config(Store s, Req r) {
+        JsonObject config = Store.objectIn(s.data, "oldConfig");
+        return config.has(r.text("key")) ? answer(0, "", config.get(r.text("key"))) : answer(1, "没有这项设置", null);
+    }
+
+    private static JsonObject version(Store s) {
+        return answer(0, "", Store.objectIn(Store.objectIn(s.data, "oldConfig"), "version"));
+    }
+
+    /** By phone or e-mail and the password; hands out the token the older screens send. */
+    private static JsonObject login(Store s, Req r) {
+        JsonObject user = s.userByName(r.text("username"));
+        if (user == null || !Store.text(user, "password").equals(r.text("password"))) {
+            return answer(1, "用户名或密码错误", null);
+        }
+        user.addProperty("oldToken", s.newToken());
+        return answer(0, "", account(user));
+    }
+
+    /** The user as the older screens' Account reads it. */
+    private static JsonObject account(JsonObject user) {
+        JsonObject hero = Store.hero(user);
+        JsonObject a = new JsonObject();
+        a.addProperty("id", Store.uid(user));
+        a.addProperty("username", Store.text(user, "phone").isEmpty() ? Store.text(user, "email") : Store.text(user, "phone"));
+        a.addProperty("name", Store.text(hero, "nickname"));
+        a.addProperty("nickname", Store.text(hero, "nickname"));
+        a.addProperty("mobile_phone", Store.text(user, "phone"));
+        a.addProperty("email", Store.text(user, "email"));
+        a.addProperty("sex", Store.text(hero, "sex"));
+        a.addProperty("height", Store.text(hero, "height"));
+        a.addProperty("weight", Store.text(hero, "weight"));
+        a.addProperty("birthday", Store.text(hero, "birthday"));
+        a.addProperty("icon", Store.text(hero, "headImg"));
+        a.addProperty("token", Store.text(user, "oldToken"));
+        return a;
+    }
+
+    private static JsonObject messages(Store s, JsonObject user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject notice : s.newestFirst("notices", n -> Store.uid(user).equals(Store.text(n, "uid")))) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", Store.text(notice, "id"));
+            m.addProperty("title", Store.text(notice, "title"));
+            m.addProperty("content", Store.text(notice, "body"));
+            m.addProperty("create_time", Store.text(notice, "createtime"));
+            m.addProperty("type", Store.text(notice, "type"));
+            m.addProperty("notice_status", notice.has("opened") && notice.get("opened").getAsBoolean() ? "2" : "1");
+            list.add(m);
+        }
+        return answer(0, "", list);
+    }
+
+    /** The user's runs, newest first, as the older screens' RunDetail reads them (km, seconds). */
+    private static JsonObject runs(Store s, JsonObject user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject run : s.newestFirst("runRecords", x -> Store.uid(user).equals(Store.text(x, "runnerID")))) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", Store.text(run, "id"));
+            d.addProperty("user_id", Store.uid(user));
+            d.addProperty("ran_start_time", Store.text(run, "startTime"));
+            d.addProperty("ran_end_time", Store.text(run, "endTime"));
+            d.addProperty("take_time", Store.text(run, "duration"));
+            d.addProperty("distance", String.valueOf(run.get("distance").getAsDouble() / 1000));
+            d.addProperty("pace", Store.text(run, "pace"));
+            list.add(d);
+        }
+        return answer(0, "", list);
+    }
+
+    private static JsonObject grade(Store s, JsonObject user) {
+        JsonObject grade = s.find("oldGrades", "user_id", Store.uid(user));
+        return grade == null ? answer(1, "暂无等级", null) : answer(0, "", grade);
+    }
+
+    /**
+     * A page (10 a page, from 1) of the races, as the older race list reads them: the start day
+     * (yyyy-MM-dd), seconds until sign-up opens (start_num) or closes (end_time), 0 once past;
+     * status 2 once sign-up closed, event_status 2 once the race is over.
+     */
+    private static JsonObject events(Store s, Req r) {
+        int page = Math.max(1, r.number("page", 1));
+        JsonArray matches = s.list("matches");
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(matches.size(), page * 10); i++) {
+            JsonObject match = matches.get(i).getAsJsonObject();
+            JsonObject e = new JsonObject();
+            e.addProperty("id", Store.text(match, "id"));
+            e.addProperty("name", Store.text(match, "name"));
+            e.addProperty("index_img_url", Store.text(match, "pic"));
+            long now = Store.now();
+            long applyBegin = match.get("applyBeginTime").getAsLong();
+            long applyEnd = match.get("applyEndTime").getAsLong();
+            e.addProperty("event_start_time", java.time.Instant.ofEpochSecond(match.get("beginTime").getAsLong())
+                    .atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate().toString());
+            e.addProperty("start_num", String.valueOf(Math.max(0, applyBegin - now)));
+            e.addProperty("end_time", String.valueOf(Math.max(0, applyEnd - now)));
+            e.addProperty("status", now > applyEnd ? 2 : 1);
+            e.addProperty("event_status", now > match.get("endTime").getAsLong() ? 2 : 1);
+            e.addProperty("is_invtation", match.has("invitationCode") ? "1" : "0");
+            list.add(e);
+        }
+        return answer(0, "", list);
+    }
+
+    private static JsonObject invitation(Store s, Req r) {
+        JsonObject match = s.find("matches", "id", r.text("event_id"));
+        if (match == null) {
+            return answer(1, "赛事不存在", null);
+        }
+        return Store.text(match, "invitationCode").equals(r.text("code")) && !r.text("code").isEmpty()
+                ? answer(0, "", null) : answer(1, "邀请码错误", null);
+    }
+}
