@@ -20,6 +20,7 @@ final class OldUiApi {
         Store s = server.store;
         server.get("old/config", r -> config(s, r));
         server.get("old/version", r -> version(s));
+        server.get("old/agreement", r -> answer(0, "", s.list("oldProtocol").get(0)));
         server.post("old/login", r -> login(s, r));
         server.get("old/user", r -> withUser(s, r, u -> answer(0, "", account(u))));
         server.get("old/messages", r -> withUser(s, r, u -> messages(s, u)));

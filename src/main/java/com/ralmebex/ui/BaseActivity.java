@@ -143,6 +143,18 @@ public class BaseActivity extends AnalyticsActivity {
         }
     }
 
+    private RecyclerHelper recyclerDelegate;
+
+    /** The paged list of an activity that implements IRecyclerPattern, made on first use from its content view. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public RecyclerHelper getRecyclerDelegate() {
+        if (recyclerDelegate == null) {
+            recyclerDelegate = new RecyclerHelper(findViewById(android.R.id.content), (com.valvanor.interfaces.IRecyclerPattern) this);
+            recyclerDelegate.start();
+        }
+        return recyclerDelegate;
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         if (backShown) {

@@ -20,9 +20,9 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * The paged list of a fragment that implements IRecyclerPattern (its c_()): the view's RecyclerView
- * (B), its pull-to-refresh, the adapter the pattern creates, and the callback (A) that hands each
- * requested page back. Pages are asked as requestData(page, ...) from "1"; an empty first page shows
+ * The paged list of a fragment (its c_()) or activity (its getRecyclerDelegate()) that implements
+ * IRecyclerPattern: the view's RecyclerView (B, getRecyclerView), its pull-to-refresh, the adapter the pattern creates, and the callback (A, getRequestCallback) that hands each
+ * requested page back. Pages are asked as requestData(page, ...) from "1", the next when the list is scrolled to its end; an empty first page shows
  * the view android.R.id.empty and runs the state binders (o) registered for "loopeer_empty".
  */
 public class RecyclerHelper<T> {
@@ -141,11 +141,36 @@ public class RecyclerHelper<T> {
         };
     }
 
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public RequestCallback<List<T>> getRequestCallback() {
+        return A();
+    }
+
+    /** The text the empty view (android.R.id.empty) shows. */
+    public void setEmptyMessage(String message) {
+        View empty = root.findViewById(android.R.id.empty);
+        if (empty instanceof android.widget.TextView) {
+            ((android.widget.TextView) empty).setText(message);
+        }
+    }
+
     /** Loads the first page again. */
     public void onRefresh() {
         page = 1;
         lastPage = false;
         request();
+    }
+
+    private boolean containsKey(Object key) {
+        for (T item : items) {
+            if (java.util.Objects.equals(pattern.getKey(item), key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void loadMore() {
@@ -168,11 +193,16 @@ public class RecyclerHelper<T> {
         if (page == 1) {
             items.clear();
         }
-        if (data == null || data.isEmpty()) {
-            lastPage = true;
-        } else {
-            items.addAll(data);
+        // Items already listed (same getKey) are not added again; a page that adds nothing is the last.
+        int before = items.size();
+        if (data != null) {
+            for (T item : data) {
+                if (!containsKey(pattern.getKey(item))) {
+                    items.add(item);
+                }
+            }
         }
+        lastPage = items.size() == before;
         adapter.setData(items);
         View empty = root.findViewById(android.R.id.empty);
         if (empty != null) {

@@ -25,4 +25,20 @@ public final class StringUtils {
         }
         return String.format(java.util.Locale.ROOT, "%.2f", value) + unit;
     }
+
+    /** "" for null, else the text. */
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** Metres as kilometres with two decimals, and the unit after them. */
+    public static String withUnit(String metres, String unit) {
+        double value;
+        try {
+            value = Double.parseDouble(metres) / 1000;
+        } catch (NumberFormatException | NullPointerException e) {
+            value = 0;
+        }
+        return String.format(java.util.Locale.ROOT, "%.2f", value) + unit;
+    }
 }

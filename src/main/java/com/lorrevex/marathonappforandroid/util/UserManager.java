@@ -102,4 +102,8 @@ public final class UserManager {
     public static boolean checkLogin(Context context, int messageRes) {
         return checkLoginWithMessage(context, context.getString(messageRes));
     }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
 }

@@ -29,6 +29,9 @@ public class AccountApi {
         @GET("/old/user")
         void user(@Query("id") String id, Callback<Response<Account>> callback);
 
+        @GET("/old/agreement")
+        void agreement(@Query("version") String version, Callback<Response<String>> callback);
+
         @GET("/old/version")
         void version(@Query("version") String version, Callback<Response<UpdateVersion>> callback);
     }
@@ -55,5 +58,10 @@ public class AccountApi {
 
     public void queryUserInfo(String userId, RequestCallback<Account> callback) {
         service.user(userId, new ResponseCallback<>(callback));
+    }
+
+    /** The user agreement (HTML). */
+    public void getAgreement(String version, RequestCallback<String> callback) {
+        service.agreement(version, new ResponseCallback<>(callback));
     }
 }

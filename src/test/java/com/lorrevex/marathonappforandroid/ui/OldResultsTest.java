@@ -1,0 +1,64 @@
+package com.lorrevex.marathonappforandroid.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.MarathonApp;
+import com.lorrevex.marathonappforandroid.model.Result;
+import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.ui.activity.ResultsActivity;
+import com.ralmebex.ui.adapter.RecyclerBaseAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older generation's results query, opened with the extras its router gives: the stand-in finds a runner's stored result, and refuses a query without a name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MarathonApp.class)
+public class OldResultsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    private static ResultsActivity query(String username, String cardId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultsActivity.class)
+                .putExtra("extra_query_type", 1)
+                .putExtra("extra_username", username)
+                .putExtra("extra_card_id", cardId);
+        ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
+        RecyclerView list = results.getRecyclerDelegate().getRecyclerView();
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return results;
+    }
+
+    @Test
+    public void aStoredResultIsFoundByNameAndIdNumber() throws InterruptedException {
+        RecyclerView list = query("林晨", "110101199001011234").getRecyclerDelegate().getRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        Result found = (Result) ((RecyclerBaseAdapter<?>) list.getAdapter()).getItem(0);
+        assertEquals("03:58:12", found.result);
+    }
+
+    @Test
+    public void aQueryWithoutANameIsRefused() throws InterruptedException {
+        RecyclerView list = query("", "110101199001011234").getRecyclerDelegate().getRecyclerView();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+    }
+}
