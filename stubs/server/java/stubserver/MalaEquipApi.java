@@ -70,7 +70,7 @@ final class MalaEquipApi {
     }
 
     /** A user's shoe with its model's fields. */
-    private static JsonObject shown(Store s, JsonObject shoe) {
+    static JsonObject shown(Store s, JsonObject shoe) {
         JsonObject m = s.find("oldEquips", "equip_id", Store.text(shoe, "equip_id"));
         JsonObject d = m == null ? new JsonObject() : described(s, m);
         for (String key : shoe.keySet()) {

@@ -26,6 +26,8 @@ final class OldUiApi {
         server.get("old/messages", r -> withUser(s, r, u -> messages(s, u)));
         server.get("old/runs", r -> withUser(s, r, u -> runs(s, u)));
         server.get("old/grade", r -> withUser(s, r, u -> grade(s, u)));
+        server.get("old/equips", r -> withUser(s, r, u -> shoes(s, u)));
+        server.get("old/equip", r -> withUser(s, r, u -> shoe(s, u, r.text("id"))));
         server.get("old/events", r -> events(s, r));
         server.get("old/event/invitation", r -> invitation(s, r));
     }
@@ -129,6 +131,23 @@ final class OldUiApi {
             list.add(d);
         }
         return answer(0, "", list);
+    }
+
+    /** The user's shoes ("oldUserEquips", as MalaEquipApi shows them), retired ones too. */
+    private static JsonObject shoes(Store s, JsonObject user) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.list("oldUserEquips")) {
+            if (Store.uid(user).equals(Store.text(e.getAsJsonObject(), "user_id"))) {
+                list.add(MalaEquipApi.shown(s, e.getAsJsonObject()));
+            }
+        }
+        return answer(0, "", list);
+    }
+
+    private static JsonObject shoe(Store s, JsonObject user, String id) {
+        JsonObject shoe = s.find("oldUserEquips", "id", id);
+        return shoe == null || !Store.uid(user).equals(Store.text(shoe, "user_id"))
+                ? answer(1, "装备不存在", null) : answer(0, "", MalaEquipApi.shown(s, shoe));
     }
 
     private static JsonObject grade(Store s, JsonObject user) {

@@ -2,6 +2,7 @@ package com.lorrevex.marathonappforandroid.api;
 
 import com.lorrevex.marathonappforandroid.api.service.AccountApi;
 import com.lorrevex.marathonappforandroid.api.service.AccountService;
+import com.lorrevex.marathonappforandroid.api.service.EquipApi;
 import com.lorrevex.marathonappforandroid.api.service.GradeService;
 import com.lorrevex.marathonappforandroid.api.service.EventRepository;
 
@@ -22,6 +23,7 @@ public final class ApiClient {
     private static EventRepository eventRepository;
     private static AccountService accountService;
     private static GradeService gradeService;
+    private static EquipApi equipApi;
 
     private ApiClient() {
     }
@@ -71,5 +73,12 @@ public final class ApiClient {
             gradeService = getRestAdapter().create(GradeService.class);
         }
         return gradeService;
+    }
+
+    public static synchronized EquipApi getEquipApi() {
+        if (equipApi == null) {
+            equipApi = new EquipApi(getRestAdapter().create(EquipApi.Service.class));
+        }
+        return equipApi;
     }
 }

@@ -145,4 +145,9 @@ public final class DeviceUtil {
         String icon = prefs(context).getString(KEY_ICON, null);
         return icon == null || icon.isEmpty() ? ICON_DEFAULT : icon;
     }
+
+    /** A screen of at least 600dp on its shorter side. */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -106,4 +106,8 @@ public final class UserManager {
     public static boolean isLogin() {
         return isLoggedIn();
     }
+
+    public static Account getUser() {
+        return getAccount();
+    }
 }

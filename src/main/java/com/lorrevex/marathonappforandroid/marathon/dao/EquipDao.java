@@ -1,13 +1,21 @@
 package com.lorrevex.marathonappforandroid.marathon.dao;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.google.gson.Gson;
+import com.lorrevex.marathonappforandroid.model.UserEquipModle;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The runs kept on the phone by the older screens (table run_details: id, user_id, distance in km,
- * take_time in seconds, ran_start_time), for the totals shown while offline.
+ * What the older screens keep on the phone, for use while offline: the runs (table run_details: id,
+ * user_id, distance in km, take_time in seconds, ran_start_time) and the user's equipment (table
+ * equips: id, the piece as JSON).
  */
 public class EquipDao extends SQLiteOpenHelper {
 
@@ -29,6 +37,7 @@ public class EquipDao extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE run_details (id INTEGER PRIMARY KEY AUTOINCREMENT, user_id TEXT,"
                 + " distance REAL, take_time INTEGER, ran_start_time TEXT)");
+        db.execSQL("CREATE TABLE equips (id TEXT PRIMARY KEY, json TEXT)");
     }
 
     @Override
@@ -49,5 +58,35 @@ public class EquipDao extends SQLiteOpenHelper {
     /** The longest stored run, in kilometres. */
     public float getLongestDistance() {
         return single("SELECT IFNULL(MAX(distance), 0) FROM run_details");
+    }
+
+    public List<UserEquipModle> getAllEquips() {
+        List<UserEquipModle> equips = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT json FROM equips", null)) {
+            while (cursor.moveToNext()) {
+                equips.add(new Gson().fromJson(cursor.getString(0), UserEquipModle.class));
+            }
+        }
+        return equips;
+    }
+
+    /** The kept piece with the id, or null. */
+    public UserEquipModle getEquip(String id) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT json FROM equips WHERE id = ?", new String[]{id})) {
+            return cursor.moveToFirst() ? new Gson().fromJson(cursor.getString(0), UserEquipModle.class) : null;
+        }
+    }
+
+    public void insert(UserEquipModle equip) {
+        ContentValues values = new ContentValues();
+        values.put("id", equip.getId());
+        values.put("json", new Gson().toJson(equip));
+        getWritableDatabase().insert("equips", null, values);
+    }
+
+    public void update(String id, UserEquipModle equip) {
+        ContentValues values = new ContentValues();
+        values.put("json", new Gson().toJson(equip));
+        getWritableDatabase().update("equips", values, "id = ?", new String[]{id});
     }
 }

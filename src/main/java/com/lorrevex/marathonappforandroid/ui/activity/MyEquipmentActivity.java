@@ -351,7 +351,8 @@ public class MyEquipmentActivity extends MarathonBaseActivity {
         }
     }
 
-    static void doNothing() {
+    static boolean doNothing(UserEquipModle equip) {
+        return true;
     }
 
     private BitmapLoadTask bitmapTask;

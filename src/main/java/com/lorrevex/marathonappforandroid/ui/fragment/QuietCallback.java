@@ -6,13 +6,13 @@ import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
 
 /**
- * A request of the account tab that says nothing when it fails, unless showErrors is set.
+ * A request of the older screens that says nothing when it fails, unless showErrors is set.
  */
-abstract class QuietCallback<T> extends RequestCallback<T> {
+public abstract class QuietCallback<T> extends RequestCallback<T> {
 
     private final boolean showErrors;
 
-    QuietCallback(Context context, boolean showErrors) {
+    protected QuietCallback(Context context, boolean showErrors) {
         super(context);
         this.showErrors = showErrors;
     }
