@@ -67,6 +67,10 @@ public final class StubServer {
         MalaApi.register(this);
         OldApi.register(this);
         LiveCdnApi.register(this);
+        MalaQueryApi.register(this);
+        MalaEquipApi.register(this);
+        MalaMyApi.register(this);
+        OldUiApi.register(this);
         http.start();
     }
 
