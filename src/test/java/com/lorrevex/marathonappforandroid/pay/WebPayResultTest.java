@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -19,9 +18,7 @@ import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.util.SignUtil;
 import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
-import com.lorrevex.marathonappforandroid.view.activity.MainActivity;
 import com.lorrevex.marathonappforandroid.view.activity.WebpageActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.unionpay.UPPayResultActivity;
 
 import org.json.JSONException;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -64,21 +60,17 @@ public class WebPayResultTest {
     public static WebpageActivity registrationPage() {
         AccountUtils.getInstance().saveAccountForLogin(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
                 NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, "13800000001", SignUtil.getMD5("run12345"), 0).blockingFirst());
-        // MainActivity sets this header only when opened from a customer-service notification; without a
-        // header the registrations list's autoRefresh has nothing to pull and never asks for the list.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(MainActivity::createRefreshHeader);
         Activity shown = AppStart.launch();
         if (shown.findViewById(R.id.agree) != null) shown = AppStart.run(shown, "click:agree;wait:1");
         Activity home = shown instanceof HomeActivity ? shown : AppStart.follow(new Intent(shown, HomeActivity.class));
         Activity registrations = AppStart.tap(AppStart.run(home, "click:rl_tab_mine;wait:2"), "我的报名");
-        for (int i = 0; i < 2; i++, AppStart.settle(2)) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStart.pass(2);
+        AppStart.settle(2);
         return (WebpageActivity) AppStart.tap(registrations, "城市半程马拉松");
     }
 
-    /** Undoes what registrationPage set up. */
     @After
     public void logOut() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(null);
         AccountUtils.getInstance().clearLoginState();
     }
 

@@ -14,7 +14,6 @@ import com.lorrevex.marathonappforandroid.pay.WebPayResultTest;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.util.weibo.WBActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sina.weibo.sdk.share.WbShareHandler;
 
 import org.json.JSONObject;
@@ -38,7 +37,6 @@ public class WebShareTest {
 
     @After
     public void logOut() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(null);
         AccountUtils.getInstance().clearLoginState();
     }
 
