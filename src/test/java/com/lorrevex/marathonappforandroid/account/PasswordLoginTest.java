@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.view.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +29,17 @@ public class PasswordLoginTest {
         AppStart.backend();
     }
 
+    @After
+    public void logOut() {
+        AccountUtils.getInstance().clearLoginState();
+    }
+
     @Test
     public void wrongPasswordIsRefusedAndTheStoredOneLogsIn() {
-        Activity shown = AppStart.run(AppStart.launch(), "click:agree;wait:2;click:skip_text;wait:3;"
-                + "click:rl_tab_mine;wait:2;click:rl_nickname;wait:2;click:layout_account_login;wait:1;"
+        Activity shown = AppStart.launch();
+        // The privacy popup and the guide show until they were answered once in this JVM.
+        if (shown.findViewById(R.id.agree) != null) shown = AppStart.run(shown, "click:agree;wait:2;click:skip_text;wait:3");
+        shown = AppStart.run(shown, "click:rl_tab_mine;wait:2;click:rl_nickname;wait:2;click:layout_account_login;wait:1;"
                 + "type:et_account=13800000001;type:et_password=wrong123;click:cb2;click:tv_login;wait:3");
         assertEquals(LoginActivity.class, shown.getClass());
         assertFalse(AccountUtils.getInstance().isLoggedIn());

@@ -15,6 +15,7 @@ import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ public class ContactUsTest {
         AppStart.backend();
     }
 
+    @Before
     @After
     public void logOut() {
         AccountUtils.getInstance().clearLoginState();
