@@ -8,8 +8,11 @@ import android.app.Activity;
 
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
+import com.lorrevex.marathonappforandroid.util.SpUtil;
 import com.lorrevex.marathonappforandroid.view.activity.LoginActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,18 @@ public class PasswordLoginTest {
     @BeforeClass
     public static void backend() {
         AppStart.backend();
+    }
+
+    /** A first start: no login, and no answers kept by the tests before (SpUtil holds its preferences statically). */
+    @Before
+    public void firstStart() {
+        AccountUtils.getInstance().clearLoginState();
+        SpUtil.sharedPreferences = null;
+    }
+
+    @After
+    public void loggedOut() {
+        AccountUtils.getInstance().clearLoginState();
     }
 
     @Test
