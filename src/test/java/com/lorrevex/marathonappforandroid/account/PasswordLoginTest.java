@@ -6,12 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
+import com.lorrevex.marathonappforandroid.util.SpUtil;
 import com.lorrevex.marathonappforandroid.view.activity.LoginActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +30,22 @@ public class PasswordLoginTest {
         AppStart.backend();
     }
 
+    /** A first start: no login, and no answers kept by the tests before (SpUtil holds its preferences statically). */
+    @Before
+    public void firstStart() {
+        AccountUtils.getInstance().clearLoginState();
+        SpUtil.sharedPreferences = null;
+    }
+
     @After
-    public void logOut() {
+    public void loggedOut() {
         AccountUtils.getInstance().clearLoginState();
     }
 
     @Test
     public void wrongPasswordIsRefusedAndTheStoredOneLogsIn() {
-        Activity shown = AppStart.launch();
-        // The privacy popup and the guide show until they were answered once in this JVM.
-        if (shown.findViewById(R.id.agree) != null) shown = AppStart.run(shown, "click:agree;wait:2;click:skip_text;wait:3");
-        shown = AppStart.run(shown, "click:rl_tab_mine;wait:2;click:rl_nickname;wait:2;click:layout_account_login;wait:1;"
+        Activity shown = AppStart.run(AppStart.launch(), "click:agree;wait:2;click:skip_text;wait:3;"
+                + "click:rl_tab_mine;wait:2;click:rl_nickname;wait:2;click:layout_account_login;wait:1;"
                 + "type:et_account=13800000001;type:et_password=wrong123;click:cb2;click:tv_login;wait:3");
         assertEquals(LoginActivity.class, shown.getClass());
         assertFalse(AccountUtils.getInstance().isLoggedIn());
