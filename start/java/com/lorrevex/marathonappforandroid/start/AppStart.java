@@ -42,9 +42,12 @@ public class AppStart {
     /** The activities under the shown one, which a "back" step returns to. */
     private static final java.util.ArrayDeque<Activity> BELOW = new java.util.ArrayDeque<>();
 
-    /** Starts the backend stand-in on a free local port and points the app's base URLs at it. */
+    /**
+     * Starts the backend stand-in on a free local port and points the app's base URLs at it: once in each
+     * Robolectric sandbox, which loads its own copy of the stand-in's classes.
+     */
     public static void backend() {
-        if (System.getProperty("mara.server.url") == null) {
+        if (stubserver.StubServer.baseUrl() == null) {
             System.setProperty("mara.server.url", "http://127.0.0.1:" + stubserver.StubServer.start(0) + "/");
         }
     }
