@@ -24,6 +24,7 @@ final class OldUiApi {
         server.post("old/login", r -> login(s, r));
         server.get("old/user", r -> withUser(s, r, u -> answer(0, "", account(u))));
         server.get("old/messages", r -> withUser(s, r, u -> messages(s, u)));
+        server.get("old/message", r -> withUser(s, r, u -> message(s, u, r.text("id"))));
         server.get("old/runs", r -> withUser(s, r, u -> runs(s, u)));
         server.get("old/grade", r -> withUser(s, r, u -> grade(s, u)));
         server.get("old/equips", r -> withUser(s, r, u -> shoes(s, u)));
@@ -104,16 +105,31 @@ final class OldUiApi {
     private static JsonObject messages(Store s, JsonObject user) {
         JsonArray list = new JsonArray();
         for (JsonObject notice : s.newestFirst("notices", n -> Store.uid(user).equals(Store.text(n, "uid")))) {
-            JsonObject m = new JsonObject();
-            m.addProperty("id", Store.text(notice, "id"));
-            m.addProperty("title", Store.text(notice, "title"));
-            m.addProperty("content", Store.text(notice, "body"));
-            m.addProperty("create_time", Store.text(notice, "createtime"));
-            m.addProperty("type", Store.text(notice, "type"));
-            m.addProperty("notice_status", notice.has("opened") && notice.get("opened").getAsBoolean() ? "2" : "1");
-            list.add(m);
+            list.add(shownMessage(notice));
         }
         return answer(0, "", list);
+    }
+
+    /** One of the user's messages, marked read. */
+    private static JsonObject message(Store s, JsonObject user, String id) {
+        JsonObject notice = s.find("notices", "id", id);
+        if (notice == null || !Store.uid(user).equals(Store.text(notice, "uid"))) {
+            return answer(1, "消息不存在", null);
+        }
+        notice.addProperty("opened", true);
+        return answer(0, "", shownMessage(notice));
+    }
+
+    /** A notice as the older screens' SystemMessage reads it; notice_status "2" once read. */
+    private static JsonObject shownMessage(JsonObject notice) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", Store.text(notice, "id"));
+        m.addProperty("title", Store.text(notice, "title"));
+        m.addProperty("content", Store.text(notice, "body"));
+        m.addProperty("create_time", Store.text(notice, "createtime"));
+        m.addProperty("type", Store.text(notice, "type"));
+        m.addProperty("notice_status", notice.has("opened") && notice.get("opened").getAsBoolean() ? "2" : "1");
+        return m;
     }
 
     /** The user's runs, newest first, as the older screens' RunDetail reads them (km, seconds). */

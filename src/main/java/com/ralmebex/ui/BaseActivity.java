@@ -155,6 +155,14 @@ public class BaseActivity extends AnalyticsActivity {
         return recyclerDelegate;
     }
 
+    public RecyclerHelper getRecyclerHelper() {
+        return getRecyclerDelegate();
+    }
+
+    public void showProgress(String message) {
+        showLoading(message);
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         if (backShown) {

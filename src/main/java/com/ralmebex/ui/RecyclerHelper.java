@@ -149,6 +149,14 @@ public class RecyclerHelper<T> {
         return A();
     }
 
+    public RequestCallback<List<T>> getLoadCallbacks() {
+        return A();
+    }
+
+    public void setEmptyText(String message) {
+        setEmptyMessage(message);
+    }
+
     /** The text the empty view (android.R.id.empty) shows. */
     public void setEmptyMessage(String message) {
         View empty = root.findViewById(android.R.id.empty);

@@ -81,4 +81,8 @@ public final class ApiClient {
         }
         return equipApi;
     }
+
+    public static AccountApi accountApi() {
+        return getAccountApi();
+    }
 }

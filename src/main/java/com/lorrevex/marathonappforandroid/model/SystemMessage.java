@@ -7,7 +7,6 @@ import com.ralmebex.model.BaseModel;
  * 系统消息：标题、内容、时间、类型、阅读状态（"2" 已读）
  */
 public class SystemMessage extends BaseModel {
-    public String id;
     public String title;
     public String content;
     @SerializedName("create_time")

@@ -26,6 +26,9 @@ public class AccountApi {
         @GET("/old/messages")
         void messages(@Query("max_id") String maxId, Callback<Response<List<SystemMessage>>> callback);
 
+        @GET("/old/message")
+        void message(@Query("id") String id, Callback<Response<SystemMessage>> callback);
+
         @GET("/old/user")
         void user(@Query("id") String id, Callback<Response<Account>> callback);
 
@@ -63,5 +66,14 @@ public class AccountApi {
     /** The user agreement (HTML). */
     public void getAgreement(String version, RequestCallback<String> callback) {
         service.agreement(version, new ResponseCallback<>(callback));
+    }
+
+    public void findSystemMessages(String maxId, RequestCallback<List<SystemMessage>> callback) {
+        queryMessages(maxId, callback);
+    }
+
+    /** One of the user's system messages; reading it marks it read. */
+    public void findSystemMessage(String id, RequestCallback<SystemMessage> callback) {
+        service.message(id, new ResponseCallback<>(callback));
     }
 }

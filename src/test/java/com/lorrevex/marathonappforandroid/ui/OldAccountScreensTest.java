@@ -1,11 +1,14 @@
 package com.lorrevex.marathonappforandroid.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -14,7 +17,10 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.model.SystemMessage;
 import com.lorrevex.marathonappforandroid.ui.activity.MyEquipmentActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.SystemMsgActivity;
+import com.ralmebex.ui.adapter.RecyclerBaseAdapter;
 import com.lorrevex.marathonappforandroid.util.UserManager;
 
 import java.io.InputStreamReader;
@@ -32,10 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The older generation's running-shoe cabinet, opened by intent for a logged-in user, lists his shoes stored in the stand-in. */
+/** The older generation's account screens, opened by intent for a logged-in user, list his records stored in the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MarathonApp.class)
-public class OldShoeCabinetTest {
+public class OldAccountScreensTest {
 
     @BeforeClass
     public static void startBackend() {
@@ -72,5 +78,22 @@ public class OldShoeCabinetTest {
         }
         assertEquals(2, shoes.getAdapter().getCount());
         assertEquals("疾风竞速 3", ((UserEquipModle) shoes.getAdapter().getItem(0)).getEquip_name());
+    }
+
+    @Test
+    public void theLoggedInUsersSystemMessagesAreListed() throws Exception {
+        logIn("13800000001", "run12345");
+        SystemMsgActivity messages = Robolectric.buildActivity(SystemMsgActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SystemMsgActivity.class)).setup().get();
+        RecyclerView list = messages.getRecyclerHelper().getRecyclerView();
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (Object message : ((RecyclerBaseAdapter<?>) list.getAdapter()).getData()) {
+            titles.add(((SystemMessage) message).title);
+        }
+        assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("报名成功", "欢迎加入")));
     }
 }
