@@ -3,6 +3,7 @@ package com.lorrevex.marathonappforandroid.api.service;
 import com.lorrevex.marathonappforandroid.api.ResponseCallback;
 import com.lorrevex.marathonappforandroid.model.Event;
 import com.lorrevex.marathonappforandroid.model.Result;
+import com.lorrevex.marathonappforandroid.model.ResultDetail;
 import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
 
@@ -28,6 +29,9 @@ public class EventRepository extends com.lorrevex.marathonappforandroid.api.repo
 
         @GET("/old/event/invitation")
         void invitation(@Query("code") String code, @Query("event_id") String eventId, Callback<Response<Object>> callback);
+
+        @GET("/old/result/detail")
+        void resultDetail(@Query("id") String id, Callback<Response<ResultDetail>> callback);
 
         @GET("/old/collarSingles")
         void collarSingles(@Query("username") String username, @Query("card_id") String cardId,
@@ -56,5 +60,10 @@ public class EventRepository extends com.lorrevex.marathonappforandroid.api.repo
     @Override
     public void checkInvitationCode(String code, String eventId, RequestCallback<Object> callback) {
         service.invitation(code, eventId, new ResponseCallback<>(callback));
+    }
+
+    /** One official result with the race's details. */
+    public void getResultDetail(String id, RequestCallback<ResultDetail> callback) {
+        service.resultDetail(id, new ResponseCallback<>(callback));
     }
 }

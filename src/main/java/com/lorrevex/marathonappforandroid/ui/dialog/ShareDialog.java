@@ -45,7 +45,7 @@ public class ShareDialog extends BaseDialog implements UMShareListener {
   }
 
   private void initView() {
-    setContentView(R.layout.dialog_share);
+    setContentView(R.layout.dialog_share_ui);
     ButterKnife.bind(this);
   }
 
