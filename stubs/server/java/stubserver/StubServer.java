@@ -66,6 +66,7 @@ public final class StubServer {
         LiveRoomApi.register(this);
         MalaApi.register(this);
         OldApi.register(this);
+        LiveCdnApi.register(this);
         MalaQueryApi.register(this);
         MalaEquipApi.register(this);
         MalaMyApi.register(this);
@@ -107,6 +108,23 @@ public final class StubServer {
         return running == null ? null : running.store.codes.get(name);
     }
 
+    /** The backend's operator publishes a part of the app's configuration (JSON), or withdraws it (null). */
+    public static synchronized void publishConf(String key, String json) {
+        synchronized (running.store) {
+            running.store.conf().remove(key);
+            if (json != null) {
+                running.store.conf().add(key, com.google.gson.JsonParser.parseString(json));
+            }
+        }
+    }
+
+    /** The operator uploads a file for the configuration; returns the URL that serves it. */
+    public static synchronized String publishFile(byte[] bytes) {
+        synchronized (running.store) {
+            return running.store.keepFile(bytes, "conf");
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger(PORT_PROPERTY, 8080);
         start(port);
@@ -124,6 +142,11 @@ public final class StubServer {
     /** A PUT to any path under prefix (which ends in '/'). */
     void put(String prefix, Handler handler) {
         prefixes.put("PUT " + prefix, handler);
+    }
+
+    /** A POST to any path under prefix (which ends in '/') that no exact route takes. */
+    void postUnder(String prefix, Handler handler) {
+        prefixes.put("POST " + prefix, handler);
     }
 
     private Handler route(String method, String path) {
@@ -149,6 +172,15 @@ public final class StubServer {
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(file);
+            }
+            return;
+        }
+        byte[] page = path.startsWith("html/") ? H5Pages.render(store, path) : null;
+        if (page != null) {
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
             }
             return;
         }

@@ -98,6 +98,23 @@ public class AppStart {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets this many seconds pass on the main looper's clock as well, a tenth at a time, so delayed
+     * posts run (a refresh layout's autoRefresh before it is attached waits 400 ms).
+     */
+    public static void pass(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        settle(0);
+    }
+
     /** The visible texts and ids of this activity's window, a line a view. */
     public static List<String> screen(Activity activity) {
         List<String> lines = new ArrayList<>();
@@ -162,6 +179,32 @@ public class AppStart {
             System.out.println("[start] after " + step + ": " + shown.getClass().getName());
         }
         return shown;
+    }
+
+    /**
+     * Taps the shown view that holds exactly this text (or its nearest parent that listens for taps),
+     * lets the app work for a second, and follows the activity the tap started, as a click step does.
+     */
+    public static Activity tap(Activity shown, String text) {
+        View found = withText(shown.getWindow().getDecorView(), text);
+        if (found == null) throw new IllegalArgumentException("no view shows \"" + text + "\" on " + shown);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
+        found.performClick();
+        settle(1);
+        Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return shown;
+        BELOW.push(shown);
+        return follow(next);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Writes a PNG of the activity's window. */
