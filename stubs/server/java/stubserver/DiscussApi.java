@@ -118,6 +118,10 @@ final class DiscussApi {
         out.addProperty("existVote", vote != null);
         if (vote != null) {
             out.add("vote", vote.deepCopy());
+            // A settled debate's vote that was not opened yet may be opened now.
+            if (d.has("winner") && "10".equals(Store.text(vote, "procStatus"))) {
+                out.getAsJsonObject("vote").addProperty("procStatus", "20");
+            }
         }
         JsonArray users = new JsonArray();
         for (JsonObject v : votes(s, id, null)) {
@@ -155,7 +159,7 @@ final class DiscussApi {
         }
         JsonObject vote = s.setPair("votes", "discussID", id, "uid", Store.uid(me), true);
         vote.addProperty("voteType", side);
-        vote.addProperty("procStatus", "0");
+        vote.addProperty("procStatus", "10");
         return zan("success");
     }
 
@@ -193,8 +197,8 @@ final class DiscussApi {
         }
         boolean won = winner.equals(Store.text(vote, "voteType"));
         int winners = votes(s, id, winner).size();
-        vote.addProperty("procStatus", "1");
-        vote.addProperty("drawResult", won ? "1" : "0");
+        vote.addProperty("procStatus", "30");
+        vote.addProperty("drawResult", won ? "20" : "30");
         vote.addProperty("winMoney", won ? String.valueOf(Double.parseDouble(Store.text(d, "rewardMoney")) / winners) : "0");
         vote.addProperty("winRate", winners == 0 ? "0" : String.valueOf(100 / winners) + "%");
         vote.addProperty("showLabel", won ? "恭喜中奖" : "未中奖");

@@ -58,7 +58,12 @@ public class MCropImageView extends AppCompatImageView {
         offsetY = 0;
         userScale = 1f;
         if (path != null && path.contains("://")) {
-            setImageURI(Uri.parse(path));
+            // Read through the content resolver: a picture of the gallery is a content URI.
+            try (java.io.InputStream in = getContext().getContentResolver().openInputStream(Uri.parse(path))) {
+                setImageBitmap(android.graphics.BitmapFactory.decodeStream(in));
+            } catch (java.io.IOException | SecurityException e) {
+                setImageDrawable(null);
+            }
         } else if (path != null) {
             setImageURI(Uri.fromFile(new java.io.File(path)));
         }

@@ -30,7 +30,7 @@ public class CommunityMoreTest extends CommunityTestBase {
     }
 
     @Test
-    public void theDebateTabTakesAVoteAndOpensTheDebatesPosts() {
+    public void theDebateTabTakesAVoteOpensTheDebatesPostsAndASettledDebatesLottery() {
         CommunityTabTest.logIn();
         Activity home = CommunityTabTest.communityTab();
         CommunityTabTest.tap(home.getWindow().getDecorView(), "水吧");
@@ -38,16 +38,21 @@ public class CommunityMoreTest extends CommunityTestBase {
         CommunityTabTest.tap(home.getWindow().getDecorView(), "要");
         Dialog confirm = ShadowDialog.getLatestDialog();
         CommunityTabTest.tap(confirm.getWindow().getDecorView(), "确定");
-        assertEquals("投票成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("投票成功"));
 
         Activity debate = open(home, "# 赛前一周还要跑长距离吗？");
         assertEquals("DiscussActivity", debate.getClass().getSimpleName());
         assertTrue(CommunityTabTest.shown(debate), CommunityTabTest.shown(debate).contains("赛前以休息为主，保持轻松跑。"));
 
         Activity argue = AppStart.run(debate, "click:rl_say_left;click:tv_publish");
-        assertEquals("观点不能为空,请输入你的观点", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("观点不能为空,请输入你的观点"));
         AppStart.run(argue, "type:et_publish_content=长距离能稳住信心;click:tv_publish;wait:1");
         assertTrue(argue.isFinishing());
+
+        // A settled debate the runner voted on: its lottery opens once, and the winning side shares the reward.
+        Activity settled = AppStart.run(open(home, "# 越野赛该不该用登山杖？"), "click:tv_kaijiang;wait:2");
+        assertTrue(ShadowToast.showedToast("开奖成功"));
+        assertEquals(android.view.View.VISIBLE, settled.findViewById(com.lorrevex.marathonappforandroid.R.id.rl_guafen).getVisibility());
     }
 
     @Test

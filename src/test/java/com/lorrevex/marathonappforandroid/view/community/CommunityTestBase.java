@@ -1,12 +1,39 @@
 package com.lorrevex.marathonappforandroid.view.community;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The backend stand-in for the community tests; the account lives for the whole test JVM, so each test logs out after itself. */
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+/**
+ * The backend stand-in for the community tests; the account lives for the whole test JVM, so each test logs out after
+ * itself. The pickers' tests get a device gallery of one photo.
+ */
 public abstract class CommunityTestBase {
 
     @BeforeClass
@@ -19,5 +46,50 @@ public abstract class CommunityTestBase {
         if (AccountUtils.getInstance().isLoggedIn()) {
             AccountUtils.getInstance().clearLoginState();
         }
+    }
+
+    private static File photo;
+
+    /** The device's gallery: one photo, the PNG the test wrote (its file path in _data, as MediaStore keeps it). */
+    public static class Gallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "mime_type", "width", "height", "duration", "bucket_display_name", "media_type", "_data"});
+            rows.addRow(new Object[]{7L, "image/png", 40, 30, 0L, "Camera", 1, photo.getPath()});
+            return rows;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Writes the PNG and serves it as the device's gallery; storage may be written; a device with OpenGL ES 2.0. */
+    static void galleryOfOnePhoto() throws Exception {
+        photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "after-rain.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A device with OpenGL ES 2.0, which the picture editor's GPUImageView asks for.
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles2);
+    }
+
+    /** Past the permission notice a tap on this screen may raise (shown until it was confirmed once), the screen the tap opens. */
+    static Activity pastTheNotice(Activity shown) {
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.quedingTxt).performClick();
+        }
+        Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+        return next == null ? shown : AppStart.follow(next);
     }
 }

@@ -64,5 +64,12 @@ public class LiveTest extends CommunityTestBase {
 
         Activity blacklist = CommunityMoreTest.open(mine, "黑名单");
         assertTrue(CommunityTabTest.shown(blacklist), CommunityTabTest.shown(blacklist).contains("跑者装备店"));
+
+        // The room on air goes back to the broadcast (past the camera notice, shown until confirmed once).
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        CommunityTabTest.tap(mine.getWindow().getDecorView(), "晨间配速直播 - 六点开跑");
+        Activity anchor = pastTheNotice(mine);
+        assertEquals("AnchorActivity", anchor.getClass().getSimpleName());
+        assertTrue(CommunityTabTest.shown(anchor), CommunityTabTest.shown(anchor).contains("六点开跑"));
     }
 }

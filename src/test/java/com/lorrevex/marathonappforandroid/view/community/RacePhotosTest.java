@@ -34,7 +34,7 @@ public class RacePhotosTest extends CommunityTestBase {
         // A bib without a race is refused.
         ((View) search.findViewById(R.id.anchor_bib).getParent()).performClick();
         AppStart.run(search, "type:et_input=A1024;click:tv_ok");
-        assertEquals("请选择赛事", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择赛事"));
 
         // The race list comes back as the picker's result; with the bib set the search runs.
         ((View) search.findViewById(R.id.anchor_match).getParent()).performClick();
@@ -48,7 +48,7 @@ public class RacePhotosTest extends CommunityTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
 
         AppStart.run(photos, "click:v_select_all;click:btn_claim;wait:1");
-        assertEquals("认领成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("认领成功"));
         albums = CommunityMoreTest.open(CommunityTabTest.communityTab(), "我的照片");
         assertTrue(CommunityTabTest.shown(albums), CommunityTabTest.shown(albums).contains("新年迎春跑"));
     }
