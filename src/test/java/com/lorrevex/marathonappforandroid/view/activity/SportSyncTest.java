@@ -28,6 +28,8 @@ public class SportSyncTest extends SportRunnerBase {
 
     @Test
     public void anUnsyncedRunStaysOnTheDeviceWhenTheLicenceIsRefused() {
+        // a sync started in an earlier test of this JVM never had its service run: end it as the app does
+        RunDataManager.getInstance().finishSync(RuntimeEnvironment.getApplication());
         login("13800000001", "run12345");
         RunRecordBriefBean kept = new RunRecordBriefBean();
         kept.runId = "";
