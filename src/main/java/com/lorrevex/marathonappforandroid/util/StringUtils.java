@@ -14,4 +14,31 @@ public final class StringUtils {
     public static boolean isEmpty(String text) {
         return TextUtils.isEmpty(text) || "null".equals(text);
     }
+
+    /** The number with two decimals and the unit after it; text that is no number reads 0. */
+    public static String formatNumber(String number, String unit) {
+        double value;
+        try {
+            value = Double.parseDouble(number);
+        } catch (NumberFormatException | NullPointerException e) {
+            value = 0;
+        }
+        return String.format(java.util.Locale.ROOT, "%.2f", value) + unit;
+    }
+
+    /** "" for null, else the text. */
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** Metres as kilometres with two decimals, and the unit after them. */
+    public static String withUnit(String metres, String unit) {
+        double value;
+        try {
+            value = Double.parseDouble(metres) / 1000;
+        } catch (NumberFormatException | NullPointerException e) {
+            value = 0;
+        }
+        return String.format(java.util.Locale.ROOT, "%.2f", value) + unit;
+    }
 }
