@@ -26,6 +26,7 @@ final class SportApi {
         server.post("v2/oss/upload", r -> upload(s, r));
         server.get("v1/runrecord/lists", r -> runList(s, r));
         server.get("v1/runrecord/detail", r -> runDetail(s, r));
+        server.get("v1/runrecord/track", r -> runTrack(s, r));
         server.post("v1/runrecord/update", SportApi::runUpdate);
         server.get("v1/runrecord/getStrategy", r -> strategy(s));
         server.get("v2/runrecord/getpb", r -> bests(s, r));
@@ -57,7 +58,7 @@ final class SportApi {
         String uid = r.userOrNull() == null ? "" : Store.uid(r.userOrNull());
         for (JsonObject record : records(s, uid, r.param("status"))) {
             JsonObject item = new JsonObject();
-            item.add("record", record.deepCopy());
+            item.add("record", recordView(s, record));
             records.add(item);
         }
         return Store.wrap("records", records);
@@ -67,10 +68,29 @@ final class SportApi {
         return r.owned("runRecords", "id", r.required("id"), "runnerID", "跑步记录不存在");
     }
 
+    /** A record as answered: its stored track (the run's whole JSON) is served apart, at its ossUrl. */
+    private static JsonObject recordView(Store s, JsonObject record) {
+        JsonObject view = record.deepCopy();
+        if (view.remove("track") != null) {
+            view.addProperty("ossUrl", s.baseUrl + "v1/runrecord/track?id=" + Store.text(record, "id"));
+        }
+        return view;
+    }
+
+    /** A record's track, read like a stored file: by its address, without the user's token. */
+    private static JsonElement runTrack(Store s, Req r) throws ApiError {
+        JsonObject record = s.find("runRecords", "id", r.required("id"));
+        JsonElement track = record == null ? null : record.get("track");
+        if (track == null) {
+            throw new ApiError(404, "轨迹不存在");
+        }
+        return track.deepCopy();
+    }
+
     private static JsonElement runDetail(Store s, Req r) throws ApiError {
         JsonObject record = ownRecord(r);
         JsonObject out = new JsonObject();
-        out.add("record", record.deepCopy());
+        out.add("record", recordView(s, record));
         out.addProperty("contrail", Store.text(record, "contrail"));
         return out;
     }
