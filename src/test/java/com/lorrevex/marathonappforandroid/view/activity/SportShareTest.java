@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** From the run history: statistics and the data card; from a stored run: its trajectory replay and long picture. */
+/** From the run history: statistics and the data card; from a stored run: its long picture (MapsTest replays its track). */
 @RunWith(RobolectricTestRunner.class)
 public class SportShareTest extends SportRunnerBase {
 
@@ -54,13 +54,6 @@ public class SportShareTest extends SportRunnerBase {
         Activity list = AppStart.run(history(), "click:btn_share_fixed");
         assertEquals("SportListActivity", list.getClass().getSimpleName());
         assertEquals(list.getString(R.string.sport_list_data_not_enough), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aStoredRunReplaysItsTrajectory() {
-        Activity replay = AppStart.run(storedRun(), "click:iv_to_trajectory");
-        assertEquals("TrajectoryActivity", replay.getClass().getSimpleName());
-        assertEquals("5.01KM", ((TextView) replay.findViewById(R.id.tv_mileage)).getText().toString());
     }
 
     @Test
