@@ -225,7 +225,9 @@ final class RecordApi {
             String endYear = new java.text.SimpleDateFormat("yyyy", java.util.Locale.CHINA).format(new java.util.Date(end * 1000));
             if (end < Store.now() && (year.isEmpty() || year.equals(endYear))) {
                 JsonObject item = new JsonObject();
-                Store.copyAs(match, item, "id", "name", "competitionTime=beginTime");
+                Store.copyAs(match, item, "id", "name");
+                item.addProperty("competitionTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                        .format(new java.util.Date(match.get("beginTime").getAsLong() * 1000)));
                 matches.add(item);
             }
         }

@@ -57,6 +57,13 @@ public class RegistrationsTest {
         return null;
     }
 
+    /** Clicks the view, or the nearest view around it that takes clicks. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        AppStart.settle(1);
+    }
+
     /** Logs this user in, then opens the Mine tab's menu of this name from the home screen. */
     public static Activity menu(String phone, String password, String name) {
         AppStart.backend();
@@ -65,9 +72,7 @@ public class RegistrationsTest {
         Activity home = AppStart.run(MatchCentreTest.home(), "click:rl_tab_mine;wait:2");
         View item = find(home.getWindow().getDecorView(), name);
         for (int i = 0; i < 5 && item == null; i++, AppStart.settle(1)) item = find(home.getWindow().getDecorView(), name);
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
-        AppStart.settle(1);
+        tap(item);
         Activity shown = AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity());
         AppStart.pass(1);
         return shown;
