@@ -54,6 +54,7 @@ final class GuideApi {
         String id = Store.text(guide, "id");
         view.addProperty("likeNum", s.newestFirst("likes", l -> id.equals(Store.text(l, "bizID"))).size());
         view.addProperty("liked", viewer != null && s.findPair("likes", "bizID", id, "uid", Store.uid(viewer)) != null);
+        view.add("route", MarketApi.router("articleDetails", "articleID", id));
         return view;
     }
 
@@ -83,7 +84,7 @@ final class GuideApi {
             like.addProperty("bizType", "guide");
         }
         JsonObject out = new JsonObject();
-        out.addProperty("result", String.valueOf(s.newestFirst("likes", l -> id.equals(Store.text(l, "bizID"))).size()));
+        out.addProperty("result", "success");
         return out;
     }
 

@@ -57,7 +57,7 @@ final class MarketApi {
 
     // ---------------------------------------------------------------- matches
 
-    private static JsonObject router(String pattern, String key, String value) {
+    static JsonObject router(String pattern, String key, String value) {
         JsonObject jump = new JsonObject();
         jump.addProperty("pattern", pattern);
         JsonObject param = new JsonObject();

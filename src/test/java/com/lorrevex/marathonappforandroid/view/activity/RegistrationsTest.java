@@ -64,12 +64,17 @@ public class RegistrationsTest {
         AppStart.settle(1);
     }
 
-    /** Logs this user in, then opens the Mine tab's menu of this name from the home screen. */
-    public static Activity menu(String phone, String password, String name) {
+    /** Logs this user in on the login screen, then shows the home screen. */
+    public static Activity login(String phone, String password) {
         AppStart.backend();
         AppStart.run(AppStart.follow(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)),
                 "click:layout_account_login;type:et_account=" + phone + ";type:et_password=" + password + ";click:cb1;click:tv_login");
-        Activity home = AppStart.run(MatchCentreTest.home(), "click:rl_tab_mine;wait:2");
+        return MatchCentreTest.home();
+    }
+
+    /** Logs this user in, then opens the Mine tab's menu of this name from the home screen. */
+    public static Activity menu(String phone, String password, String name) {
+        Activity home = AppStart.run(login(phone, password), "click:rl_tab_mine;wait:2");
         View item = find(home.getWindow().getDecorView(), name);
         for (int i = 0; i < 5 && item == null; i++, AppStart.settle(1)) item = find(home.getWindow().getDecorView(), name);
         tap(item);
