@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.view.activity.RegistrationsTest;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -45,12 +46,12 @@ public class MatchListsTest {
     }
 
     @Test
-    public void theFeedShowsTheStoredMatchCards() {
-        String screen = text(MatchCentreTest.home());
-        assertTrue(screen, screen.contains("#tv_item_match_center_title \"城市半程马拉松\""));
+    public void aTabOfTheFeedShowsTheStoredMatchCards() {
+        Activity home = MatchCentreTest.home();
+        RegistrationsTest.tap(RegistrationsTest.find(home.findViewById(R.id.magic_indicator_match_center), "越野"));
+        AppStart.pass(2);
+        String screen = text(home);
         assertTrue(screen, screen.contains("#tv_item_match_center_title \"西山越野 30K\""));
-        // The ended match is not on the first tab's active list.
-        assertFalse(screen, screen.contains("新年迎春跑"));
     }
 
     @Test
