@@ -8,8 +8,8 @@ import android.app.Application;
 
 import com.netease.LSMediaCapture.Proxy.GslbOutParam;
 import com.netease.LSMediaCapture.util.sys.AndroidDeviceUtil;
-import com.lorrevex.marathonappforandroid.start.AppStart;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,23 +22,36 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import stubserver.StubServer;
+
 /**
  * The push speed test against this machine: the backend stand-in's GSLB names itself as the push server of a
- * live room's address, and takes the test upload. Its own sandbox (native graphics, no app to load its native key
- * library twice), as the live SDK reads its server addresses once per sandbox and GslbManagerTest points them elsewhere.
+ * live room's address, and takes the test upload. The live SDK reads its server addresses once per sandbox (and
+ * GslbManagerTest points them at its own server), so this runs in a sandbox of its own (native graphics, no app,
+ * whose native key library loads in one class loader only) with a backend stand-in of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application.class)
 public class SpeedCalcHelperTest {
 
+    private static String serverUrl;
+
     @BeforeClass
     public static void startBackend() {
-        AppStart.backend();
+        serverUrl = System.getProperty("mara.server.url");
+        System.setProperty("mara.server.url", "http://127.0.0.1:" + StubServer.start(0) + "/");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StubServer.stop();
+        if (serverUrl == null) System.clearProperty("mara.server.url");
+        else System.setProperty("mara.server.url", serverUrl);
     }
 
     private static String pushUrl(String key) {
-        return System.getProperty("mara.server.url").replace("http", "rtmp") + "live/" + key;
+        return StubServer.baseUrl().replace("http", "rtmp") + "live/" + key;
     }
 
     private static SpeedCalcHelper helper() {
