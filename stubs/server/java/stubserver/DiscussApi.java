@@ -69,7 +69,7 @@ final class DiscussApi {
         for (JsonElement element : s.list("discussions")) {
             JsonObject d = element.getAsJsonObject();
             JsonObject item = new JsonObject();
-            Store.copyAs(d, item, "id", "title", "rewardMoney", "discussStatus");
+            Store.copyAs(d, item, "id", "title", "rewardMoney", "discussStatus", "title1", "title2", "subTitle1", "subTitle2");
             item.addProperty("userNum", String.valueOf(votes(s, Store.text(d, "id"), null).size()));
             item.addProperty("hasVote", myVote(s, Store.text(d, "id"), viewer) != null);
             list.add(item);
@@ -214,7 +214,10 @@ final class DiscussApi {
         }
         heroes.sort(Comparator.comparingInt(hero -> -hero.get("follower").getAsInt()));
         JsonArray out = new JsonArray();
-        heroes.forEach(out::add);
+        for (JsonObject hero : heroes) {
+            hero.addProperty("rank", out.size() + 1);
+            out.add(hero);
+        }
         return Store.wrap("rank", Store.page(out, r.param("limit")));
     }
 
