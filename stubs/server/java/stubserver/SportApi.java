@@ -89,12 +89,6 @@ final class SportApi {
 
     private static JsonElement runDetail(Store s, Req r) throws ApiError {
         JsonObject record = ownRecord(r);
-        // the run's full record (track, laps) as the app uploads it after a run, served as a file
-        JsonObject tracks = s.data.getAsJsonObject("runTracks");
-        if (tracks != null && tracks.has(Store.text(record, "id")) && !record.has("ossUrl")) {
-            record.addProperty("ossUrl", s.keepFile(tracks.get(Store.text(record, "id")).toString()
-                    .getBytes(java.nio.charset.StandardCharsets.UTF_8), "track"));
-        }
         JsonObject out = new JsonObject();
         out.add("record", recordView(s, record));
         out.addProperty("contrail", Store.text(record, "contrail"));

@@ -87,17 +87,17 @@ public class MapsTest {
         AppStart.settle(5);
 
         AMap map = mapOf(detail.getWindow().getDecorView());
-        // the stored track of the run (stubserver.json runTracks) as an outline and a line
+        // the stored track of the run (its record's track in stubserver.json) as an outline and a line
         assertEquals(2, map.getPolylines().size());
         for (Polyline line : map.getPolylines()) {
             assertEquals(new LatLng(40.0, 116.39), line.getPoints().get(0));
-            assertEquals(new LatLng(40.01, 116.42), line.getPoints().get(line.getPoints().size() - 1));
+            assertEquals(new LatLng(40.02, 116.4), line.getPoints().get(line.getPoints().size() - 1));
         }
         assertEquals(2, map.getMapScreenMarkers().size());
 
         // the detail's way to the track replay: its map holds the whole track
         Activity trajectory = AppStart.run(detail, "click:iv_to_trajectory;wait:4");
         assertEquals("TrajectoryActivity", trajectory.getClass().getSimpleName());
-        assertEquals(5, mapOf(trajectory.getWindow().getDecorView()).getPolylines().get(0).getPoints().size());
+        assertEquals(3, mapOf(trajectory.getWindow().getDecorView()).getPolylines().get(0).getPoints().size());
     }
 }
