@@ -87,7 +87,7 @@ public class MapsTest {
         AppStart.settle(5);
 
         AMap map = mapOf(detail.getWindow().getDecorView());
-        // the stored track of the run (its record's track in stubserver.json) as an outline and a line
+        // the stored track of the run (its track in stubserver.json) as an outline and a line
         assertEquals(2, map.getPolylines().size());
         for (Polyline line : map.getPolylines()) {
             assertEquals(new LatLng(40.0, 116.39), line.getPoints().get(0));
