@@ -28,7 +28,7 @@ import stubserver.StubServer;
  * The push speed test against this machine: the backend stand-in's GSLB names itself as the push server of a
  * live room's address, and takes the test upload. The live SDK reads its server addresses once per sandbox (and
  * GslbManagerTest points them at its own server), so this runs in a sandbox of its own (native graphics, no app,
- * whose native key library loads in one class loader only) with a backend stand-in of its own.
+ * whose native key library loads in one class loader only) and its backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,16 +36,20 @@ import stubserver.StubServer;
 public class SpeedCalcHelperTest {
 
     private static String serverUrl;
+    private static boolean started;
 
+    /** The backend stand-in of this sandbox (another sandbox's is out of reach of its classes), for this class's time. */
     @BeforeClass
     public static void startBackend() {
         serverUrl = System.getProperty("mara.server.url");
-        System.setProperty("mara.server.url", "http://127.0.0.1:" + StubServer.start(0) + "/");
+        started = StubServer.baseUrl() == null;
+        if (started) StubServer.start(0);
+        System.setProperty("mara.server.url", StubServer.baseUrl());
     }
 
     @AfterClass
     public static void stopBackend() {
-        StubServer.stop();
+        if (started) StubServer.stop();
         if (serverUrl == null) System.clearProperty("mara.server.url");
         else System.setProperty("mara.server.url", serverUrl);
     }
