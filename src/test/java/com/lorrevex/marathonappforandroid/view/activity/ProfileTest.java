@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /** Edit my profile from the Mine tab, as the stored user 13800000044 (only these tests change it). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +63,11 @@ public class ProfileTest {
         return next(shown);
     }
 
-    /** Taps the first shown view with this text (or its nearest parent that listens for taps). */
+    /** AppStart's tap on the shown view with this text, then a second more for the screen it opened. */
     static Activity tap(Activity shown, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        shown.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        return next(shown);
+        Activity next = AppStart.tap(shown, text);
+        AppStart.settle(1);
+        return next;
     }
 
     /** After a tap: the activity it started, if any, else the same one. */
