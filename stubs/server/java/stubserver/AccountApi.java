@@ -85,7 +85,7 @@ final class AccountApi {
         return plain == null || plain.isEmpty() ? null : Store.md5(plain);
     }
 
-    private static void setPassword(JsonObject user, String md5) {
+    static void setPassword(JsonObject user, String md5) {
         user.remove("password");
         user.addProperty("passMd5", md5);
     }

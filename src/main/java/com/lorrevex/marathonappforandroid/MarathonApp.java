@@ -31,6 +31,14 @@ public class MarathonApp extends BaseApplication {
         return toast;
     }
 
+    public static Toast showMessage(String string) {
+        return showToast(string);
+    }
+
+    public static Toast showToastRes(@StringRes int resId) {
+        return showToast(resId);
+    }
+
     /**
      * A new toast is shown only when none exists yet or the previous one is still visible.
      * Otherwise the call shows nothing. Exceptions are printed and never thrown.

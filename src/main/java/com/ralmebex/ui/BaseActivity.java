@@ -159,6 +159,18 @@ public class BaseActivity extends AnalyticsActivity {
         return getRecyclerDelegate();
     }
 
+    public void showLoadingDialog(String message) {
+        showLoading(message);
+    }
+
+    public void showLoadingDialogRes(int resId) {
+        showLoading(resId);
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
     public void showProgress(String message) {
         showLoading(message);
     }

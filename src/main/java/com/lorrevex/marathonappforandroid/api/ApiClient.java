@@ -82,6 +82,20 @@ public final class ApiClient {
         return equipApi;
     }
 
+    public static AccountApi getInstance() {
+        return getAccountApi();
+    }
+
+    public static AccountApi getUserApi() {
+        return getAccountApi();
+    }
+
+    /** A service of the older screens that is made from a class: the captcha presenter. */
+    public static com.lorrevex.marathonappforandroid.api.captcha.CaptchaPresenter create(
+            Class<com.lorrevex.marathonappforandroid.api.captcha.CaptchaProvider> type) {
+        return new com.lorrevex.marathonappforandroid.api.captcha.CaptchaProvider();
+    }
+
     public static AccountApi accountApi() {
         return getAccountApi();
     }

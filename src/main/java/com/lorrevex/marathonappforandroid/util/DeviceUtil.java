@@ -33,6 +33,13 @@ public final class DeviceUtil {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** The device's Android id, sent along with a login or registration. */
+    public static String getDeviceId(Context context) {
+        String id = android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
     public static void saveChannelId(Context context, String channelId) {
         prefs(context).edit().putString(KEY_CHANNEL_ID, channelId).apply();
     }

@@ -15,6 +15,99 @@ public final class StringUtils {
         return TextUtils.isEmpty(text) || "null".equals(text);
     }
 
+    // ---- account input of the login, registration and password screens ----
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static boolean matches(String regex, String text) {
+        return text != null && java.util.regex.Pattern.matches(regex, text);
+    }
+
+    public static boolean matchesRegex(String regex, String text) {
+        return matches(regex, text);
+    }
+
+    public static boolean isEmail(String text) {
+        return matches(Constants.EMAIL_REGEX, text);
+    }
+
+    /**
+     * A phone number or e-mail address in the field; else a toast tells what is wrong (empty or
+     * not an account) and false.
+     */
+    public static boolean isPhoneValid(android.widget.EditText field) {
+        String text = field.getText().toString().trim();
+        if (isEmpty(text)) {
+            android.widget.Toast.makeText(field.getContext(), com.lorrevex.marathonappforandroid.R.string.old_input_account,
+                    android.widget.Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        if (!matches(Constants.PHONE_REGEX, text) && !isEmail(text)) {
+            android.widget.Toast.makeText(field.getContext(), com.lorrevex.marathonappforandroid.R.string.old_account_invalid,
+                    android.widget.Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean validateInput(android.widget.EditText field) {
+        return isPhoneValid(field);
+    }
+
+    public static boolean isInputValid(android.widget.EditText field) {
+        return isPhoneValid(field);
+    }
+
+    /**
+     * The field still holds the account the code was sent to; else a toast asks for a new code
+     * and false.
+     */
+    public static boolean isSamePhone(android.widget.EditText field, String codeAccount) {
+        if (field.getText().toString().equals(codeAccount)) {
+            return true;
+        }
+        android.widget.Toast.makeText(field.getContext(), com.lorrevex.marathonappforandroid.R.string.old_account_changed,
+                android.widget.Toast.LENGTH_SHORT).show();
+        return false;
+    }
+
+    public static boolean matchesInput(android.widget.EditText field, String codeAccount) {
+        return isSamePhone(field, codeAccount);
+    }
+
+    public static boolean matchesAccount(android.widget.EditText field, String codeAccount) {
+        return isSamePhone(field, codeAccount);
+    }
+
+    /** The password as it is sent: its MD5 digest in lower-case hex. */
+    public static String encryptPassword(String password) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5")
+                    .digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String encrypt(String password) {
+        return encryptPassword(password);
+    }
+
+    public static String encode(String password) {
+        return encryptPassword(password);
+    }
+
+    public static String encodePassword(String password) {
+        return encryptPassword(password);
+    }
+
     /** The number with two decimals and the unit after it; text that is no number reads 0. */
     public static String formatNumber(String number, String unit) {
         double value;

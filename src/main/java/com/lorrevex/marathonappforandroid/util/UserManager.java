@@ -103,6 +103,20 @@ public final class UserManager {
         return checkLoginWithMessage(context, context.getString(messageRes));
     }
 
+    /** Whether the QQ app is installed (its package is known to the package manager). */
+    public static boolean isQqInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mobileqq", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isQQInstalled(Context context) {
+        return isQqInstalled(context);
+    }
+
     public static boolean isLogin() {
         return isLoggedIn();
     }

@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
+import com.lorrevex.marathonappforandroid.ui.activity.LoginActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyEquipmentActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.RegisterActivity;
+import com.lorrevex.marathonappforandroid.ui.widget.ConfirmDialog;
 import com.lorrevex.marathonappforandroid.ui.activity.SystemMsgActivity;
 import com.ralmebex.ui.adapter.RecyclerBaseAdapter;
 import com.lorrevex.marathonappforandroid.util.UserManager;
@@ -37,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older generation's account screens, opened by intent for a logged-in user, list his records stored in the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +101,71 @@ public class OldAccountScreensTest {
             titles.add(((SystemMessage) message).title);
         }
         assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("报名成功", "欢迎加入")));
+    }
+
+    /** Runs the main looper until the condition holds (at most about 5 s). */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static String nextScreen(android.app.Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName();
+    }
+
+    @Test
+    public void theOldLoginLogsInAStoredUser() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(R.id.ed_phone)).setText("13800000001");
+        ((android.widget.EditText) login.findViewById(R.id.ed_pwd)).setText("run12345");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(UserManager::isLoggedIn);
+        assertEquals("13800000001", UserManager.getAccount().mobile_phone);
+        // the stored user has his sex, height and weight: the body data screen follows
+        assertEquals(".ui.activity.ChoiceHWActivity", nextScreen(login));
+    }
+
+    @Test
+    public void theOldLoginRefusesAWrongPassword() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(R.id.ed_phone)).setText("13800000001");
+        ((android.widget.EditText) login.findViewById(R.id.ed_pwd)).setText("wrong-pass");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertFalse(UserManager.isLoggedIn());
+    }
+
+    @Test
+    public void theOldRegisterMakesANewAccountWithTheCodeSent() throws Exception {
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
+        RegisterActivity register = open(RegisterActivity.class);
+        ((android.widget.EditText) register.findViewById(R.id.ed_reg_user)).setText(phone);
+        register.findViewById(R.id.tx_reg_sent_code).performClick();
+        waitFor(() -> stubserver.StubServer.lastCode(phone) != null);
+        ((android.widget.EditText) register.findViewById(R.id.ed_reg_code)).setText(stubserver.StubServer.lastCode(phone));
+        ((android.widget.EditText) register.findViewById(R.id.ed_pwd)).setText("new-pass-1");
+        register.findViewById(R.id.btn_register).performClick();
+        waitFor(UserManager::isLoggedIn);
+        assertEquals(phone, UserManager.getAccount().mobile_phone);
+        assertEquals(".ui.activity.ChoiceSexActivity", nextScreen(register));
+    }
+
+    @Test
+    public void theOldRegisterRefusesATakenNumber() throws Exception {
+        RegisterActivity register = open(RegisterActivity.class);
+        ((android.widget.EditText) register.findViewById(R.id.ed_reg_user)).setText("13800000001");
+        register.findViewById(R.id.tx_reg_sent_code).performClick();
+        waitFor(() -> "该账号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该账号已注册", ShadowToast.getTextOfLatestToast());
+        // no countdown: a code can be asked for again
+        assertTrue(register.findViewById(R.id.tx_reg_sent_code).isEnabled());
     }
 }

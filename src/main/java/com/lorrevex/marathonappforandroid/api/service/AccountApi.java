@@ -5,13 +5,21 @@ import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
 import com.lorrevex.marathonappforandroid.model.UpdateVersion;
+import com.lorrevex.marathonappforandroid.model.enums.AccountType;
+import com.lorrevex.marathonappforandroid.model.enums.CheckCodeType;
+import com.lorrevex.marathonappforandroid.model.enums.ComeFromType;
 import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit.Callback;
+import retrofit.http.Field;
+import retrofit.http.FieldMap;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
+import retrofit.http.POST;
 import retrofit.http.Query;
 
 /**
@@ -20,6 +28,58 @@ import retrofit.http.Query;
 public class AccountApi {
 
     public interface Service {
+        // ---- login, registration, codes, password ----
+        @FormUrlEncoded
+        @POST("/old/account/login")
+        void login(@Field("username") String username, @Field("password") String password, @Field("device_id") String deviceId,
+                   @Field("type") String type, Callback<Response<Account>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/third/login")
+        void thirdLogin(@FieldMap Map<String, String> openIds, @Field("account_type") String accountType,
+                        @Field("device_id") String deviceId, @Field("type") String type, Callback<Response<Account>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/third/register")
+        void registerThirdParty(@FieldMap Map<String, String> openIds, @Field("account_type") String accountType,
+                                Callback<Response<Account>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/code/send")
+        void sendCode(@Field("account") String account, @Field("type") String type, @Field("come_from") String comeFrom,
+                      Callback<Response<Object>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/code/verify")
+        void verifyCode(@Field("account") String account, @Field("code") String code, Callback<Response<Object>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/code/login")
+        void codeLogin(@Field("account") String account, @Field("code") String code, Callback<Response<Account>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/register")
+        void register(@Field("username") String username, @Field("password") String password, @Field("code") String code,
+                      @Field("device_id") String deviceId, @Field("type") String type, Callback<Response<Account>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/password/reset")
+        void resetPassword(@Field("username") String username, @Field("code") String code, @Field("password") String password,
+                           Callback<Response<Object>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/password/change")
+        void changePassword(@Field("old_password") String oldPassword, @Field("password") String password,
+                            Callback<Response<Object>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/password/verify")
+        void verifyPassword(@Field("password") String password, Callback<Response<Object>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/user/update")
+        void updateUser(@FieldMap Map<String, String> fields, Callback<Response<Account>> callback);
+
         @GET("/old/result/detail")
         void resultDetail(@Query("id") String id, Callback<Response<ResultDetail>> callback);
 
@@ -43,6 +103,76 @@ public class AccountApi {
 
     public AccountApi(Service service) {
         this.service = service;
+    }
+
+    // ---- login, registration, codes, password (passwords go as StringUtils.encryptPassword made them) ----
+
+    public void login(String username, String password, String deviceId, String type, RequestCallback<Account> callback) {
+        service.login(username, password, deviceId, type, new ResponseCallback<>(callback));
+    }
+
+    /** Logs in the user the platform's open id (wx_open_id, qq_open_id or wb_open_id) is bound to. */
+    public void thirdLogin(Map<String, String> openIds, AccountType accountType, String deviceId, String type,
+                           RequestCallback<Account> callback) {
+        service.thirdLogin(openIds, accountType.toString(), deviceId, type, new ResponseCallback<>(callback));
+    }
+
+    /** A new account bound to the platform's open id. */
+    public void registerThirdParty(Map<String, String> openIds, AccountType accountType, RequestCallback<Account> callback) {
+        service.registerThirdParty(openIds, accountType.toString(), new ResponseCallback<>(callback));
+    }
+
+    /** Sends a code to the phone (the server refuses a registration's taken number, a reset's unknown one). */
+    public void sendPhoneCheckCode(String phone, CheckCodeType type, ComeFromType comeFrom, RequestCallback<Object> callback) {
+        service.sendCode(phone, type.toString(), comeFrom.toString(), new ResponseCallback<>(callback));
+    }
+
+    public void sendEmailCheckCode(String email, CheckCodeType type, RequestCallback<Object> callback) {
+        service.sendCode(email, type.toString(), ComeFromType.NORMAL.toString(), new ResponseCallback<>(callback));
+    }
+
+    public void sendPhoneCode(String phone, CheckCodeType type, ComeFromType comeFrom, RequestCallback<Object> callback) {
+        sendPhoneCheckCode(phone, type, comeFrom, callback);
+    }
+
+    public void sendEmailCode(String email, CheckCodeType type, RequestCallback<Object> callback) {
+        sendEmailCheckCode(email, type, callback);
+    }
+
+    /** Whether the code is the one sent to the account (it stays valid for the next step). */
+    public void verifyCheckCode(String account, String code, RequestCallback<Object> callback) {
+        service.verifyCode(account, code, new ResponseCallback<>(callback));
+    }
+
+    /** Logs in with the code sent to the account. */
+    public void checkCode(String account, String code, RequestCallback<Account> callback) {
+        service.codeLogin(account, code, new ResponseCallback<>(callback));
+    }
+
+    public void register(String username, String password, String code, String deviceId, String type,
+                         RequestCallback<Account> callback) {
+        service.register(username, password, code, deviceId, type, new ResponseCallback<>(callback));
+    }
+
+    public void resetPassword(String username, String code, String password, RequestCallback<Object> callback) {
+        service.resetPassword(username, code, password, new ResponseCallback<>(callback));
+    }
+
+    public void changePassword(String oldPassword, String password, RequestCallback<Object> callback) {
+        service.changePassword(oldPassword, password, new ResponseCallback<>(callback));
+    }
+
+    public void verifyPassword(String password, RequestCallback<Object> callback) {
+        service.verifyPassword(password, new ResponseCallback<>(callback));
+    }
+
+    /** Changes the logged-in user's fields; answers the account as it is now. */
+    public void updateAccount(Map<String, String> fields, RequestCallback<Account> callback) {
+        service.updateUser(fields, new ResponseCallback<>(callback));
+    }
+
+    public void checkVersion(String version, RequestCallback<UpdateVersion> callback) {
+        checkAppVersion(version, callback);
     }
 
     public void getResultDetail(String id, RequestCallback<ResultDetail> callback) {

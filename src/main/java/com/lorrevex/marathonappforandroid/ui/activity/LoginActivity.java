@@ -72,7 +72,7 @@ public class LoginActivity extends BaseThirdLoginActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_login_ui);
 
         // Must run before initViews, which uses the bound views right away. Without it every @Bind
         // field is still null.

@@ -28,7 +28,7 @@ public class MyVerifyPassWordActivity extends MarathonBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_verify_password);
         ButterKnife.bind(this);
-        c(true);
+        showBackButton(true);
         readBindType();
         registerInstance();
         bindPasswordWatcher();
@@ -64,7 +64,7 @@ public class MyVerifyPassWordActivity extends MarathonBaseActivity {
     }
 
     private void verifyPassword() {
-        a("");
+        showLoading("");
         // The password is passed through StringUtils.encode before it goes into the request.
         ApiClient.getUserApi()
                 .verifyPassword(StringUtils.encode(pass),

@@ -77,6 +77,10 @@ public class ActionDialog extends android.app.Dialog {
             return setMessage(context.getString(message));
         }
 
+        public Builder setMessageRes(int message) {
+            return setMessage(message);
+        }
+
         public Builder message(CharSequence message) {
             return setMessage(message);
         }

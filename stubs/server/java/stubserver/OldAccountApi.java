@@ -1,0 +1,178 @@
+// Stand-in for the app's backend server: the older ButterKnife screens' login, registration, verification codes and passwords.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Answers {code, msg, data}, code 0 on success (OldUiApi.answer). Passwords come as MD5 hex and
+ * are compared as AccountApi compares them. A code is sent to a phone or e-mail for a kind of use
+ * (type 1 code login, 2 password recovery, 3 registration, 4 binding): a registration's account
+ * must be free, a login's or recovery's must exist. Logged in, a user gets the token the older
+ * screens send (kept as "oldToken"); users made here are the data file's kind of user.
+ */
+final class OldAccountApi {
+
+    private OldAccountApi() {
+    }
+
+    static void register(StubServer server) {
+        Store s = server.store;
+        server.post("old/account/login", r -> login(s, r));
+        server.post("old/code/send", r -> sendCode(s, r));
+        server.post("old/code/verify", r -> verifyCode(s, r));
+        server.post("old/code/login", r -> codeLogin(s, r));
+        server.post("old/register", r -> register(s, r));
+        server.post("old/third/login", r -> thirdLogin(s, r));
+        server.post("old/third/register", r -> thirdRegister(s, r));
+        server.post("old/password/reset", r -> reset(s, r));
+        server.post("old/password/change", r -> OldUiApi.withUser(s, r, u -> change(u, r)));
+        server.post("old/password/verify", r -> OldUiApi.withUser(s, r, u -> AccountApi.passwordMatches(u, r.text("password"))
+                ? OldUiApi.answer(0, "", null) : OldUiApi.answer(1, "密码错误", null)));
+        server.post("old/user/update", r -> OldUiApi.withUser(s, r, u -> update(u, r)));
+    }
+
+    private static JsonObject refused(String msg) {
+        return OldUiApi.answer(1, msg, null);
+    }
+
+    /** The user logged in: a new token, and the user as the older screens read him. */
+    private static JsonObject loggedIn(Store s, JsonObject user) {
+        user.addProperty("oldToken", s.newToken());
+        return OldUiApi.answer(0, "", OldUiApi.account(user));
+    }
+
+    private static JsonObject login(Store s, Req r) {
+        JsonObject user = s.userByName(r.text("username"));
+        if (user == null || !AccountApi.passwordMatches(user, r.text("password"))) {
+            return refused("用户名或密码错误");
+        }
+        return loggedIn(s, user);
+    }
+
+    private static JsonObject sendCode(Store s, Req r) {
+        String name = r.text("account").trim();
+        if (name.isEmpty()) {
+            return refused("请输入手机号或邮箱");
+        }
+        boolean known = s.userByName(name) != null;
+        String type = r.text("type");
+        if ("3".equals(type) && known) {
+            return refused("该账号已注册");
+        }
+        if (("1".equals(type) || "2".equals(type)) && !known) {
+            return refused("该账号未注册");
+        }
+        String code = s.newCode();
+        s.codes.put(name, code);
+        Store.log("verification code for " + name + ": " + code);
+        return OldUiApi.answer(0, "验证码已发送", null);
+    }
+
+    private static boolean codeMatches(Store s, Req r, String nameField) {
+        String sent = s.codes.get(r.text(nameField));
+        return sent != null && sent.equals(r.text("code"));
+    }
+
+    private static JsonObject verifyCode(Store s, Req r) {
+        return codeMatches(s, r, "account") ? OldUiApi.answer(0, "", null) : refused("验证码错误");
+    }
+
+    private static JsonObject codeLogin(Store s, Req r) {
+        if (!codeMatches(s, r, "account")) {
+            return refused("验证码错误");
+        }
+        s.codes.remove(r.text("account"));
+        JsonObject user = s.userByName(r.text("account"));
+        return user == null ? refused("该账号未注册") : loggedIn(s, user);
+    }
+
+    private static JsonObject newUser(Store s) {
+        JsonObject user = new JsonObject();
+        String uid = s.newId();
+        user.addProperty("uid", uid);
+        JsonObject hero = new JsonObject();
+        hero.addProperty("heroID", uid);
+        hero.addProperty("pubid", uid);
+        hero.addProperty("nickname", "");
+        user.add("hero", hero);
+        s.list("users").add(user);
+        return user;
+    }
+
+    private static JsonObject register(Store s, Req r) {
+        String name = r.text("username").trim();
+        if (s.userByName(name) != null) {
+            return refused("该账号已注册");
+        }
+        if (!codeMatches(s, r, "username")) {
+            return refused("验证码错误");
+        }
+        s.codes.remove(name);
+        JsonObject user = newUser(s);
+        user.addProperty(name.contains("@") ? "email" : "phone", name);
+        AccountApi.setPassword(user, r.text("password"));
+        Store.log("registered user " + Store.uid(user) + " (" + name + ")");
+        return loggedIn(s, user);
+    }
+
+    /** The platform's open id the request names (wx_open_id, qq_open_id or wb_open_id) and its key. */
+    private static String[] openId(Req r) {
+        for (String key : new String[]{"wx_open_id", "qq_open_id", "wb_open_id"}) {
+            if (!r.text(key).isEmpty()) {
+                return new String[]{key, r.text(key)};
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject thirdLogin(Store s, Req r) {
+        String[] id = openId(r);
+        JsonObject user = id == null ? null : s.find("users", id[0], id[1]);
+        return user == null ? refused("该账号未绑定") : loggedIn(s, user);
+    }
+
+    private static JsonObject thirdRegister(Store s, Req r) {
+        String[] id = openId(r);
+        if (id == null) {
+            return refused("缺少第三方账号");
+        }
+        if (s.find("users", id[0], id[1]) != null) {
+            return refused("该账号已注册");
+        }
+        JsonObject user = newUser(s);
+        user.addProperty(id[0], id[1]);
+        return loggedIn(s, user);
+    }
+
+    private static JsonObject reset(Store s, Req r) {
+        JsonObject user = s.userByName(r.text("username"));
+        if (user == null) {
+            return refused("该账号未注册");
+        }
+        if (!codeMatches(s, r, "username")) {
+            return refused("验证码错误");
+        }
+        s.codes.remove(r.text("username"));
+        AccountApi.setPassword(user, r.text("password"));
+        return OldUiApi.answer(0, "", null);
+    }
+
+    private static JsonObject change(JsonObject user, Req r) {
+        if (!AccountApi.passwordMatches(user, r.text("old_password"))) {
+            return refused("原密码错误");
+        }
+        AccountApi.setPassword(user, r.text("password"));
+        return OldUiApi.answer(0, "", null);
+    }
+
+    /** Sets the fields the request names: the password (MD5) or the nickname. */
+    private static JsonObject update(JsonObject user, Req r) {
+        if (!r.text("password").isEmpty()) {
+            AccountApi.setPassword(user, r.text("password"));
+        }
+        if (!r.text("nickname").isEmpty()) {
+            Store.hero(user).addProperty("nickname", r.text("nickname"));
+        }
+        return OldUiApi.answer(0, "", OldUiApi.account(user));
+    }
+}
