@@ -29,6 +29,11 @@ final class OldAccountApi {
         server.post("old/password/verify", r -> OldUiApi.withUser(s, r, u -> AccountApi.passwordMatches(u, r.text("password"))
                 ? OldUiApi.answer(0, "", null) : OldUiApi.answer(1, "密码错误", null)));
         server.post("old/user/update", r -> OldUiApi.withUser(s, r, u -> update(u, r)));
+        server.post("old/logout", r -> OldUiApi.withUser(s, r, u -> {
+            u.remove("oldToken");
+            return OldUiApi.answer(0, "", null);
+        }));
+        server.post("old/user/unbind", r -> OldUiApi.withUser(s, r, u -> unbind(u, r.text("key"))));
     }
 
     private static JsonObject refused(String msg) {
@@ -172,6 +177,14 @@ final class OldAccountApi {
         }
         if (!r.text("nickname").isEmpty()) {
             Store.hero(user).addProperty("nickname", r.text("nickname"));
+        }
+        return OldUiApi.answer(0, "", OldUiApi.account(user));
+    }
+
+    /** Drops the platform's fields key names ("qq_open_id,qq") from the user. */
+    private static JsonObject unbind(JsonObject user, String key) {
+        for (String field : key.split(",")) {
+            user.remove(field.trim());
         }
         return OldUiApi.answer(0, "", OldUiApi.account(user));
     }

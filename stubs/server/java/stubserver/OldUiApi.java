@@ -99,6 +99,10 @@ final class OldUiApi {
         a.addProperty("birthday", Store.text(hero, "birthday"));
         a.addProperty("icon", Store.text(hero, "headImg"));
         a.addProperty("token", Store.text(user, "oldToken"));
+        a.addProperty("password", user.has("password") || user.has("passMd5") ? "1" : "0");
+        a.addProperty("wechat", Store.text(user, "wechat"));
+        a.addProperty("weibo", Store.text(user, "weibo"));
+        a.addProperty("qq", Store.text(user, "qq"));
         return a;
     }
 

@@ -82,6 +82,19 @@ public final class ApiClient {
         return equipApi;
     }
 
+    private static com.lorrevex.marathonappforandroid.api.service.ApiService apiService;
+
+    public static synchronized com.lorrevex.marathonappforandroid.api.service.ApiService getApiService() {
+        if (apiService == null) {
+            apiService = getRestAdapter().create(com.lorrevex.marathonappforandroid.api.service.ApiService.class);
+        }
+        return apiService;
+    }
+
+    public static com.lorrevex.marathonappforandroid.api.service.ApiService getAppApi() {
+        return getApiService();
+    }
+
     public static AccountApi getInstance() {
         return getAccountApi();
     }

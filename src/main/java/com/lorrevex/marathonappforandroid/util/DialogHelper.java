@@ -32,6 +32,20 @@ public final class DialogHelper {
         }
     }
 
+    /**
+     * After a version check: when the newest version kept (pref_last_version_code, content in
+     * the default preferences) is newer than versionCode its update notice shows, else a toast
+     * says this version is the newest.
+     */
+    public static void showVersionDialog(Context context, boolean forced, int versionCode, boolean keepNotice) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        if (prefs.getInt("pref_last_version_code", 0) > versionCode) {
+            showUpdateDialog(context, forced, prefs.getString("content", ""), keepNotice);
+        } else {
+            android.widget.Toast.makeText(context, R.string.old_version_newest, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
     /** Shows the message with an OK button. */
     public static void showDialog(Context context, String message) {
         new AlertDialog.Builder(context)

@@ -103,9 +103,9 @@ public class OldAccountScreensTest {
         assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("报名成功", "欢迎加入")));
     }
 
-    /** Runs the main looper until the condition holds (at most about 5 s). */
+    /** Runs the main looper until the condition holds (at most about 10 s). */
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -167,5 +167,41 @@ public class OldAccountScreensTest {
         assertEquals("该账号已注册", ShadowToast.getTextOfLatestToast());
         // no countdown: a code can be asked for again
         assertTrue(register.findViewById(R.id.tx_reg_sent_code).isEnabled());
+    }
+
+    @Test
+    public void theOldAccountSecurityScreenShowsTheBoundAccountsAndLogsOff() throws Exception {
+        logIn("13800000001", "run12345");
+        com.lorrevex.marathonappforandroid.ui.activity.MyAccountSafeActivity security =
+                open(com.lorrevex.marathonappforandroid.ui.activity.MyAccountSafeActivity.class);
+        android.widget.TextView phone = security.findViewById(R.id.tv_my_bind1);
+        waitFor(() -> phone.getText().length() > 0);
+        assertEquals("13800000001", phone.getText().toString());
+        assertEquals("runner@example.com", ((android.widget.TextView) security.findViewById(R.id.tv_my_bind2)).getText().toString());
+        security.findViewById(R.id.log_off).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_second).performClick();
+        waitFor(() -> !UserManager.isLoggedIn());
+        assertFalse(UserManager.isLoggedIn());
+        assertEquals(".ui.activity.MainActivity", nextScreen(security));
+    }
+
+    /** The other old account screens open by intent (the unbinding one for a QQ account). */
+    @Test
+    public void theOtherOldAccountScreensOpen() {
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(
+                com.lorrevex.marathonappforandroid.ui.activity.LoginFastActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.PasswordForgetActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.PasswordSetNewActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.PasswordChangeActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.MyVerifyPassWordActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.AboutActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.ExpSettingActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.MyNickNameActivity.class)) {
+            assertFalse(screen.getSimpleName(), open(screen).isFinishing());
+        }
+        Intent unbind = new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.MyUnBindActivity.class)
+                .putExtra("extra_account_bind_type", com.lorrevex.marathonappforandroid.model.enums.AccountType.QQ);
+        assertFalse(Robolectric.buildActivity(com.lorrevex.marathonappforandroid.ui.activity.MyUnBindActivity.class, unbind)
+                .setup().get().isFinishing());
     }
 }

@@ -77,6 +77,10 @@ public class AccountApi {
         void verifyPassword(@Field("password") String password, Callback<Response<Object>> callback);
 
         @FormUrlEncoded
+        @POST("/old/logout")
+        void logOff(@Field("device_id") String deviceId, Callback<Response<Object>> callback);
+
+        @FormUrlEncoded
         @POST("/old/user/update")
         void updateUser(@FieldMap Map<String, String> fields, Callback<Response<Account>> callback);
 
@@ -169,6 +173,16 @@ public class AccountApi {
     /** Changes the logged-in user's fields; answers the account as it is now. */
     public void updateAccount(Map<String, String> fields, RequestCallback<Account> callback) {
         service.updateUser(fields, new ResponseCallback<>(callback));
+    }
+
+    /** The logged-in user's account (his token goes in the request's header). */
+    public void getAccount(String token, RequestCallback<Account> callback) {
+        service.user(null, new ResponseCallback<>(callback));
+    }
+
+    /** Ends the logged-in user's session on the server. */
+    public void logOff(String deviceId, RequestCallback<Object> callback) {
+        service.logOff(deviceId, new ResponseCallback<>(callback));
     }
 
     public void checkVersion(String version, RequestCallback<UpdateVersion> callback) {

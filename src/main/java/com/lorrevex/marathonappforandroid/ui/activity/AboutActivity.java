@@ -92,7 +92,7 @@ public class AboutActivity extends MarathonBaseActivity
      * 保存版本信息并弹出版本对话框
      * @param us 保存返回回来的版本信息
      */
-    private void saveVersion(UpdateVersion us) {
+    void saveVersion(UpdateVersion us) {
         // A null or empty code is stored as 0, and a non-numeric code throws NumberFormatException
         // before anything is saved.
         int versioncode = TextUtils.isEmpty(us.code) ? 0 : Integer.parseInt(us.code);

@@ -95,11 +95,11 @@ public class MyAccountSafeActivity extends BaseThirdLoginActivity {
 
     void initPrefs() {
         prefs = getSharedPreferences("prefs_mala", MODE_PRIVATE);
-        loginMode = 2;
+        loginType = 2;
     }
 
     @Override
-    protected void onBindResult(UserInfoObject user, com.ralmebex.http.Response<Account> result) {
+    protected void onAccountLoaded(UserInfoObject user, com.ralmebex.http.Response<Account> result) {
         // The code is only consulted when result.isSuccessful() is false. Codes 2 to 5 each show a toast, and
         // any other code ends with no feedback.
         int code = result.code;
@@ -170,7 +170,7 @@ public class MyAccountSafeActivity extends BaseThirdLoginActivity {
      * a value is present. The three third-party rows are always rewritten, so a name left from an
      * earlier load is cleared.
      */
-    private void refreshAccount(Account account) {
+    void refreshAccount(Account account) {
         if (!TextUtils.isEmpty(account.mobile_phone)) {
             styleBoundButton(btn_my_bind1);
             hasPhone = true;
@@ -263,10 +263,10 @@ public class MyAccountSafeActivity extends BaseThirdLoginActivity {
 
     @Override
     public void onDestroy() {
-        // thirdPartyAuth stays null if no third-party login was started. The session is dropped
+        // tencent stays null if no third-party login was started. The session is dropped
         // before super.onDestroy.
-        if (thirdPartyAuth != null) {
-            thirdPartyAuth.logout(this);
+        if (tencent != null) {
+            tencent.logout(this);
         }
 
         super.onDestroy();

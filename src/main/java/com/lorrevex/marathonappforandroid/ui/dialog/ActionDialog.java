@@ -130,6 +130,14 @@ public class ActionDialog extends android.app.Dialog {
             return setFirstButton(text, listener);
         }
 
+        public Builder setNegativeButton(int text, View.OnClickListener listener) {
+            return setFirstButton(text, listener);
+        }
+
+        public Builder setPositiveButton(int text, View.OnClickListener listener) {
+            return setSecondButton(text, listener);
+        }
+
         public Builder setPositiveButton(CharSequence text, View.OnClickListener listener) {
             return setSecondButton(text, listener);
         }
