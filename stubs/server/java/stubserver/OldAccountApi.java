@@ -24,6 +24,8 @@ final class OldAccountApi {
         server.post("old/register", r -> register(s, r));
         server.post("old/third/login", r -> thirdLogin(s, r));
         server.post("old/third/register", r -> thirdRegister(s, r));
+        server.post("old/third/bind", r -> thirdBind(s, r));
+        server.post("old/user/bind", r -> OldUiApi.withUser(s, r, u -> bind(s, u, r)));
         server.post("old/password/reset", r -> reset(s, r));
         server.post("old/password/change", r -> OldUiApi.withUser(s, r, u -> change(u, r)));
         server.post("old/password/verify", r -> OldUiApi.withUser(s, r, u -> AccountApi.passwordMatches(u, r.text("password"))
@@ -187,5 +189,47 @@ final class OldAccountApi {
             user.remove(field.trim());
         }
         return OldUiApi.answer(0, "", OldUiApi.account(user));
+    }
+
+    /**
+     * Binds the platform's user to the phone or e-mail (username) the code was sent to: the
+     * account with it, or a new one; then logs that account in.
+     */
+    private static JsonObject thirdBind(Store s, Req r) {
+        String[] id = openId(r);
+        String name = r.text("username").trim();
+        if (id == null) {
+            return refused("缺少第三方账号");
+        }
+        if (!codeMatches(s, r, "username")) {
+            return refused("验证码错误");
+        }
+        s.codes.remove(name);
+        JsonObject user = s.userByName(name);
+        if (user == null) {
+            user = newUser(s);
+            user.addProperty(name.contains("@") ? "email" : "phone", name);
+        }
+        user.addProperty(id[0], id[1]);
+        String nameField = id[0].startsWith("wx") ? "wechat" : id[0].startsWith("qq") ? "qq" : "weibo";
+        user.addProperty(nameField, r.text(nameField));
+        return loggedIn(s, user);
+    }
+
+    /** Binds the phone (mobile_phone) or e-mail the code was sent to; refused when another account has it. */
+    private static JsonObject bind(Store s, JsonObject user, Req r) {
+        boolean phone = !r.text("mobile_phone").isEmpty();
+        String name = phone ? r.text("mobile_phone") : r.text("email");
+        String sent = s.codes.get(name);
+        if (sent == null || !sent.equals(r.text("code"))) {
+            return refused("验证码错误");
+        }
+        JsonObject other = s.userByName(name);
+        if (other != null && other != user) {
+            return refused("该账号已被绑定");
+        }
+        s.codes.remove(name);
+        user.addProperty(phone ? "phone" : "email", name);
+        return OldUiApi.answer(0, "", null);
     }
 }

@@ -171,6 +171,10 @@ public class BaseActivity extends AnalyticsActivity {
         hideLoading();
     }
 
+    public void initTitleBar(boolean showBack) {
+        showBackButton(showBack);
+    }
+
     public void showProgress(String message) {
         showLoading(message);
     }

@@ -157,4 +157,31 @@ public class BitmapUtil {
         }
         return result;
     }
+
+    /** The image's bytes decoded, halved in size while wider than twice maxWidth; null for no image. */
+    public static Bitmap decodeScaled(byte[] data, int maxWidth) {
+        if (data == null) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        int sample = 1;
+        while (maxWidth > 0 && options.outWidth / (sample * 2) >= maxWidth) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
+    }
+
+    /** The bitmap in the given pixel format (itself when it has it already); null stays null. */
+    public static Bitmap toConfig(Bitmap bitmap, Bitmap.Config config) {
+        if (bitmap == null || bitmap.getConfig() == config) {
+            return bitmap;
+        }
+        Bitmap copy = bitmap.copy(config, false);
+        bitmap.recycle();
+        return copy;
+    }
 }

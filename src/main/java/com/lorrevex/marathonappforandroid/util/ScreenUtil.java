@@ -38,6 +38,10 @@ public class ScreenUtil {
         return dm.widthPixels;
     }
 
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static int getDisplayHeight() {
         WindowManager wm = (WindowManager) NortaRixApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
 

@@ -81,6 +81,32 @@ public final class StringUtils {
         return isSamePhone(field, codeAccount);
     }
 
+    public static boolean isValidAccount(android.widget.EditText field) {
+        return isPhoneValid(field);
+    }
+
+    public static boolean checkAccount(android.widget.EditText field, String codeAccount) {
+        return isSamePhone(field, codeAccount);
+    }
+
+    /** A phone number in the field; else a toast and false. */
+    public static boolean isValidPhone(android.widget.EditText field) {
+        return isValid(field, Constants.PHONE_REGEX, com.lorrevex.marathonappforandroid.R.string.old_phone_invalid);
+    }
+
+    /** An e-mail address in the field; else a toast and false. */
+    public static boolean isValidEmail(android.widget.EditText field) {
+        return isValid(field, Constants.EMAIL_REGEX, com.lorrevex.marathonappforandroid.R.string.old_email_invalid);
+    }
+
+    private static boolean isValid(android.widget.EditText field, String regex, int invalid) {
+        if (matches(regex, field.getText().toString().trim())) {
+            return true;
+        }
+        android.widget.Toast.makeText(field.getContext(), invalid, android.widget.Toast.LENGTH_SHORT).show();
+        return false;
+    }
+
     /** The password as it is sent: its MD5 digest in lower-case hex. */
     public static String encryptPassword(String password) {
         try {

@@ -77,6 +77,15 @@ public class AccountApi {
         void verifyPassword(@Field("password") String password, Callback<Response<Object>> callback);
 
         @FormUrlEncoded
+        @POST("/old/third/bind")
+        void bindThirdParty(@FieldMap Map<String, String> fields, @Field("account_type") String accountType,
+                            @Field("device_id") String deviceId, @Field("type") String type, Callback<Response<Account>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/user/bind")
+        void bindAccount(@FieldMap Map<String, String> fields, Callback<Response<Object>> callback);
+
+        @FormUrlEncoded
         @POST("/old/logout")
         void logOff(@Field("device_id") String deviceId, Callback<Response<Object>> callback);
 
@@ -173,6 +182,20 @@ public class AccountApi {
     /** Changes the logged-in user's fields; answers the account as it is now. */
     public void updateAccount(Map<String, String> fields, RequestCallback<Account> callback) {
         service.updateUser(fields, new ResponseCallback<>(callback));
+    }
+
+    /**
+     * Binds the platform's user (its open id and name fields) to the phone or e-mail the code was
+     * sent to, and logs that account in.
+     */
+    public void bindThirdPartyAccount(Map<String, String> fields, AccountType accountType, String deviceId, String type,
+                                      RequestCallback<Account> callback) {
+        service.bindThirdParty(fields, accountType.toString(), deviceId, type, new ResponseCallback<>(callback));
+    }
+
+    /** Binds the phone (mobile_phone) or e-mail the code was sent to to the logged-in user. */
+    public void bindAccount(Map<String, String> fields, RequestCallback<Object> callback) {
+        service.bindAccount(fields, new ResponseCallback<>(callback));
     }
 
     /** The logged-in user's account (his token goes in the request's header). */
