@@ -38,7 +38,7 @@ final class MalaEquipApi {
         return user == null ? MalaApi.fail("请重新登录") : call.answer(user);
     }
 
-    private static JsonObject models(Store s, String brandId) {
+    static JsonObject models(Store s, String brandId) {
         JsonObject brand = s.find("oldBrands", "id", brandId);
         JsonArray list = new JsonArray();
         for (JsonElement e : s.list("oldEquips")) {
@@ -64,7 +64,7 @@ final class MalaEquipApi {
         return d;
     }
 
-    private static JsonObject model(Store s, String equipId) {
+    static JsonObject model(Store s, String equipId) {
         JsonObject m = s.find("oldEquips", "equip_id", equipId);
         return m == null ? MalaApi.fail("装备不存在") : MalaApi.ok(described(s, m));
     }
@@ -108,7 +108,7 @@ final class MalaEquipApi {
     }
 
     /** Adds a model by equip_id, or a shoe typed in by brand_name and equip_name. */
-    private static JsonObject add(Store s, JsonObject user, Req r) {
+    static JsonObject add(Store s, JsonObject user, Req r) {
         JsonObject shoe = new JsonObject();
         shoe.addProperty("id", s.newId());
         shoe.addProperty("user_id", Store.uid(user));
@@ -134,7 +134,7 @@ final class MalaEquipApi {
     }
 
     /** Puts one shoe in use and the user's others out of use. */
-    private static JsonObject wear(Store s, JsonObject user, String id) {
+    static JsonObject wear(Store s, JsonObject user, String id) {
         JsonObject shoe = own(s, user, id);
         if (shoe == null) {
             return MalaApi.fail("装备不存在");
@@ -149,7 +149,7 @@ final class MalaEquipApi {
     }
 
     /** Sets the distance run in a shoe (used_life) or retires it (has_retired). */
-    private static JsonObject set(Store s, JsonObject user, Req r) {
+    static JsonObject set(Store s, JsonObject user, Req r) {
         JsonObject shoe = own(s, user, r.text("user_equip_id"));
         if (shoe == null) {
             return MalaApi.fail("装备不存在");

@@ -71,6 +71,7 @@ public final class StubServer {
         MalaEquipApi.register(this);
         MalaMyApi.register(this);
         OldUiApi.register(this);
+        OldRecordsApi.register(this);
         http.start();
     }
 

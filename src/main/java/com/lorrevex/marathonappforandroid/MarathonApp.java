@@ -25,6 +25,10 @@ public class MarathonApp extends BaseApplication {
         return toast;
     }
 
+    public static Toast showMessage(String string) {
+        return showToast(string);
+    }
+
     public static Toast showToast(@StringRes int resId) {
         toast = Toast.makeText(MarathonApp.getAppContext(), resId, Toast.LENGTH_SHORT);
         toast.show();

@@ -171,4 +171,17 @@ public class BaseActivity extends AnalyticsActivity {
         }
         return super.onSupportNavigateUp();
     }
+
+    /** The short names some older screens call: the back arrow, the loading dialog shown and hidden. */
+    public void c(boolean show) {
+        showBackButton(show);
+    }
+
+    public void a(String message) {
+        showLoading(message);
+    }
+
+    public void f() {
+        hideLoading();
+    }
 }

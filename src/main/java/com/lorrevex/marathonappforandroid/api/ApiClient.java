@@ -3,6 +3,7 @@ package com.lorrevex.marathonappforandroid.api;
 import com.lorrevex.marathonappforandroid.api.service.AccountApi;
 import com.lorrevex.marathonappforandroid.api.service.AccountService;
 import com.lorrevex.marathonappforandroid.api.service.EquipApi;
+import com.lorrevex.marathonappforandroid.api.service.EquipService;
 import com.lorrevex.marathonappforandroid.api.service.GradeService;
 import com.lorrevex.marathonappforandroid.api.service.EventRepository;
 
@@ -24,6 +25,7 @@ public final class ApiClient {
     private static AccountService accountService;
     private static GradeService gradeService;
     private static EquipApi equipApi;
+    private static EquipService equipService;
 
     private ApiClient() {
     }
@@ -84,5 +86,12 @@ public final class ApiClient {
 
     public static AccountApi accountApi() {
         return getAccountApi();
+    }
+
+    public static synchronized EquipService getEquipService() {
+        if (equipService == null) {
+            equipService = getRestAdapter().create(EquipService.class);
+        }
+        return equipService;
     }
 }

@@ -30,4 +30,8 @@ public final class PreferenceHelper {
     public Preference<String> getString(String key) {
         return preferences.getString(key);
     }
+
+    public Preference<String> get(String key) {
+        return getString(key);
+    }
 }

@@ -41,4 +41,14 @@ public final class StringUtils {
         }
         return String.format(java.util.Locale.ROOT, "%.2f", value) + unit;
     }
+
+    /** The value and the unit after it; "" when there is no value. */
+    public static String formatWithUnit(String value, String unit) {
+        return isEmpty(value) ? "" : value + unit;
+    }
+
+    /** True when the whole text matches the pattern; null never matches. */
+    public static boolean matches(String regex, String text) {
+        return text != null && text.matches(regex);
+    }
 }

@@ -54,7 +54,7 @@ public class OldAccountScreensTest {
     }
 
     /** Logs in at the stand-in as the old login screen does, keeping the account it answers. */
-    private static void logIn(String username, String password) throws Exception {
+    static void logIn(String username, String password) throws Exception {
         String base = System.getProperty("mara.server.url");
         HttpURLConnection http = (HttpURLConnection) new URL((base.endsWith("/") ? base : base + "/") + "old/login").openConnection();
         http.setDoOutput(true);

@@ -9,7 +9,10 @@ import com.ralmebex.http.Response;
 import java.util.List;
 
 import retrofit.Callback;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
+import retrofit.http.POST;
 import retrofit.http.Query;
 
 /**
@@ -23,6 +26,24 @@ public class EquipApi {
 
         @GET("/old/equip")
         void equip(@Query("id") String id, Callback<Response<UserEquipModle>> callback);
+
+        @GET("/old/brand/equips")
+        void brandEquips(@Query("type") String type, @Query("brand_id") String brandId,
+                         Callback<Response<List<UserEquipModle>>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/equip/add")
+        void add(@Field("brand_name") String brandName, @Field("equip_name") String equipName,
+                 @Field("type") String type, Callback<Response<UserEquipModle>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/equip/set")
+        void set(@Field("user_equip_id") String id, @Field("used_life") String usedLife, @Field("add_up") String addUp,
+                 @Field("has_retired") String hasRetired, Callback<Response<UserEquipModle>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/equip/wear")
+        void wear(@Field("id") String id, Callback<Response<UserEquipModle>> callback);
     }
 
     private final Service service;
@@ -39,5 +60,30 @@ public class EquipApi {
     /** One piece of the user's equipment with its wear. */
     public void getEquipDetail(String id, RequestCallback<UserEquipModle> callback) {
         service.equip(id, new ResponseCallback<>(callback));
+    }
+
+    /** The models of a brand (of all brands when brandId is null). */
+    public void getEquipList(EquipType type, String brandId, RequestCallback<List<UserEquipModle>> callback) {
+        service.brandEquips(type.toString(), brandId, new ResponseCallback<>(callback));
+    }
+
+    /** A piece the user types in by brand and style. */
+    public void addEquip(String brandName, String style, EquipType type, RequestCallback<UserEquipModle> callback) {
+        service.add(brandName, style, type.toString(), new ResponseCallback<>(callback));
+    }
+
+    /** Sets the distance run in the piece. */
+    public void updateEquipLife(String id, String usedLife, String addUp, RequestCallback<UserEquipModle> callback) {
+        service.set(id, usedLife, addUp, null, new ResponseCallback<>(callback));
+    }
+
+    /** Retires the piece ("2"). */
+    public void retireEquip(String id, RequestCallback<UserEquipModle> callback) {
+        service.set(id, null, null, "2", new ResponseCallback<>(callback));
+    }
+
+    /** Puts the piece in use, and the user's others out of use. */
+    public void wearEquip(String id, RequestCallback<UserEquipModle> callback) {
+        service.wear(id, new ResponseCallback<>(callback));
     }
 }

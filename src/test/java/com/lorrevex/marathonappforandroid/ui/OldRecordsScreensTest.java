@@ -1,0 +1,101 @@
+package com.lorrevex.marathonappforandroid.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.MarathonApp;
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.model.UserEquipModle;
+import com.lorrevex.marathonappforandroid.ui.activity.MyAddShoeSelfActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyShoesMsgActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyShoesShowActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyShoesShowOneActivity;
+import com.lorrevex.marathonappforandroid.util.UserManager;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import com.lorrevex.marathonappforandroid.start.AppStart;
+
+/** The older generation's shoe, achievement and settings screens, opened by intent as its router opens them, load from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MarathonApp.class)
+public class OldRecordsScreensTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    @After
+    public void logOut() {
+        UserManager.logout();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    @Test
+    public void aBrandsShoeIsAddedToTheCabinet() throws Exception {
+        OldAccountScreensTest.logIn("13800000046", "shoe2024");
+        MyShoesShowActivity brand = open(MyShoesShowActivity.class, new Intent().putExtra("extra_id", "71"));
+        RecyclerView grid = brand.findViewById(R.id.recycler_view);
+        await(() -> grid.getAdapter().getItemCount() > 0);
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        MyShoesShowOneActivity shoe = open(MyShoesShowOneActivity.class, new Intent().putExtra("extra_id", "802"));
+        TextView name = shoe.findViewById(R.id.tv_name1);
+        await(() -> name.getText().length() > 0);
+        assertEquals("疾风缓震 5", name.getText().toString());
+        shoe.findViewById(R.id.btn_submit_msg).performClick();
+        await(() -> shadowOf(shoe).peekNextStartedActivity() != null);
+        assertEquals("com.lorrevex.marathonappforandroid.ui.activity.MyEquipmentActivity",
+                shadowOf(shoe).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredShoeShowsItsWear() throws Exception {
+        OldAccountScreensTest.logIn("13800000046", "shoe2024");
+        UserEquipModle stored = new UserEquipModle();
+        stored.setId("903");
+        MyShoesMsgActivity detail = open(MyShoesMsgActivity.class, new Intent().putExtra("extra_equip_obj", stored));
+        TextView wear = detail.findViewById(R.id.tv_wear_rate);
+        await(() -> wear.getText().length() > 0);
+        assertEquals("25.0%", wear.getText().toString());
+        assertEquals("疾风缓震 5", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aTypedInShoeWithoutBrandIsRefused() {
+        MyAddShoeSelfActivity add = open(MyAddShoeSelfActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.et_shoe_style)).setText("自选款");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals(add.getString(R.string.shoes_brand_not_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(add).getNextStartedActivity());
+    }
+}
