@@ -21,6 +21,9 @@ final class OldRecordsApi {
         server.post("old/equip/add", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.add(s, u, r))));
         server.post("old/equip/set", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.set(s, u, r))));
         server.post("old/equip/wear", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.wear(s, u, r.text("id")))));
+        server.get("old/voice", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", voice(u))));
+        server.post("old/voice/update", r -> OldUiApi.withUser(s, r, u -> setVoice(u, r)));
+        server.get("old/signin/detail", r -> OldUiApi.withUser(s, r, u -> signin(s, u, r.text("event_m_id"))));
     }
 
     /** A MalaEquipApi reply {status 1 | 0, message, data} as {code, msg, data}. */
@@ -39,5 +42,64 @@ final class OldRecordsApi {
             all.addAll(MalaEquipApi.models(s, Store.text(brand.getAsJsonObject(), "id")).getAsJsonArray("data"));
         }
         return OldUiApi.answer(0, "", all);
+    }
+
+    /**
+     * The user's sign-up ("applications") for a race ("matches") as the older screens' Pay reads
+     * it: the race, the entrant (pName and identCard, else the user's nickname) and the race's day
+     * and start time in Beijing time.
+     */
+    private static JsonObject signin(Store s, JsonObject user, String matchId) {
+        JsonObject entry = null;
+        for (JsonElement e : s.list("applications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (Store.uid(user).equals(Store.text(a, "uid")) && matchId.equals(Store.text(a, "matchID"))) {
+                entry = a;
+            }
+        }
+        JsonObject match = s.find("matches", "id", matchId);
+        if (entry == null || match == null) {
+            return OldUiApi.answer(1, "报名不存在", null);
+        }
+        java.time.ZonedDateTime begin = java.time.Instant.ofEpochSecond(match.get("beginTime").getAsLong())
+                .atZone(java.time.ZoneId.of("Asia/Shanghai"));
+        JsonObject pay = new JsonObject();
+        pay.addProperty("eventId", Integer.parseInt(matchId));
+        pay.addProperty("eventName", Store.text(match, "name"));
+        pay.addProperty("signUpId", Store.text(entry, "id"));
+        pay.addProperty("name", entry.has("pName") ? Store.text(entry, "pName") : Store.text(Store.hero(user), "nickname"));
+        pay.addProperty("userIdNumber", Store.text(entry, "identCard"));
+        pay.addProperty("matchType", Store.text(entry, "name"));
+        pay.addProperty("date", begin.toLocalDate().toString());
+        pay.addProperty("time", begin.toLocalTime().toString());
+        pay.addProperty("synopsis", Store.text(match, "location"));
+        return OldUiApi.answer(0, "", pay);
+    }
+
+    /** The user's voice prompts ("oldVoice"): until he sets them, on (switch 1) with the female voice (sex 1). */
+    private static JsonObject voice(JsonObject user) {
+        if (!user.has("oldVoice")) {
+            JsonObject voice = new JsonObject();
+            voice.addProperty("have_set", 0);
+            voice.addProperty("switch", 1);
+            voice.addProperty("sex", 1);
+            return voice;
+        }
+        return user.getAsJsonObject("oldVoice");
+    }
+
+    /** Switch 1 (on) or 2 (off), sex 1 (female) or 2 (male); other values are refused. */
+    private static JsonObject setVoice(JsonObject user, Req r) {
+        String voiceSwitch = r.text("switch");
+        String sex = r.text("sex");
+        if (!voiceSwitch.matches("[12]") || !sex.matches("[12]")) {
+            return OldUiApi.answer(1, "参数错误", null);
+        }
+        JsonObject voice = new JsonObject();
+        voice.addProperty("have_set", 1);
+        voice.addProperty("switch", Integer.parseInt(voiceSwitch));
+        voice.addProperty("sex", Integer.parseInt(sex));
+        user.add("oldVoice", voice);
+        return OldUiApi.answer(0, "", voice);
     }
 }

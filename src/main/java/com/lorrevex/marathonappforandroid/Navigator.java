@@ -330,6 +330,10 @@ public final class Navigator {
         openWebScreen(activity, null, serverPage("old/event/pay?id=" + eventId));
     }
 
+    public static void openPay(Activity activity, int eventId) {
+        openPay(activity, String.valueOf(eventId));
+    }
+
     public static void openPayment(Context context, int eventMId) {
         openWebScreen(context, null, serverPage("old/event/pay?id=" + eventMId));
     }

@@ -15,6 +15,7 @@ public final class DeviceUtil {
     private static final String KEY_ICON = "icon";
     private static final String KEY_VOICE_SWITCH = "voice_switch";
     private static final String KEY_VOICE_SEX = "voice_sex";
+    private static final String KEY_FIRST_VOICE_SETTING = "first_voice_setting";
     private static final String KEY_HAS_UPDATE = "has_update";
     private static final String KEY_UPDATE_INFO = "update_info";
     private static final String KEY_HAS_OFFLINE = "has_offline";
@@ -48,6 +49,20 @@ public final class DeviceUtil {
 
     public static int getVoiceSex(Context context) {
         return prefs(context).getInt(KEY_VOICE_SEX, 0);
+    }
+
+    /** The voice prompts' switch (1 on, 2 off) and voice (1 female, 2 male) as the server keeps them. */
+    public static void saveVoice(Context context, int voiceSwitch, int voiceSex) {
+        prefs(context).edit().putInt(KEY_VOICE_SWITCH, voiceSwitch).putInt(KEY_VOICE_SEX, voiceSex).apply();
+    }
+
+    /** True until the user has been asked once whether to turn the voice prompts off. */
+    public static boolean isFirstVoiceSetting(Context context) {
+        return prefs(context).getBoolean(KEY_FIRST_VOICE_SETTING, true);
+    }
+
+    public static void setFirstVoiceSetting(Context context, boolean first) {
+        prefs(context).edit().putBoolean(KEY_FIRST_VOICE_SETTING, first).apply();
     }
 
     public static void setHasUpdate(Context context, boolean has) {

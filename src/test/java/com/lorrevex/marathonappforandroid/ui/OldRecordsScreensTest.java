@@ -13,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.model.Signin;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAddShoeSelfActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyRaceDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesMsgActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesShowActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesShowOneActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyVoiceSettingActivity;
+import com.lorrevex.marathonappforandroid.util.DeviceUtil;
 import com.lorrevex.marathonappforandroid.util.UserManager;
 
 import java.util.function.BooleanSupplier;
@@ -56,6 +60,12 @@ public class OldRecordsScreensTest {
         }
     }
 
+    /** Taps a view and runs what it posted (the click debouncer waits for that to take taps again). */
+    private static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static <T extends android.app.Activity> T open(Class<T> screen, Intent extras) {
         return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
@@ -72,7 +82,7 @@ public class OldRecordsScreensTest {
         TextView name = shoe.findViewById(R.id.tv_name1);
         await(() -> name.getText().length() > 0);
         assertEquals("疾风缓震 5", name.getText().toString());
-        shoe.findViewById(R.id.btn_submit_msg).performClick();
+        tap(shoe.findViewById(R.id.btn_submit_msg));
         await(() -> shadowOf(shoe).peekNextStartedActivity() != null);
         assertEquals("com.lorrevex.marathonappforandroid.ui.activity.MyEquipmentActivity",
                 shadowOf(shoe).getNextStartedActivity().getComponent().getClassName());
@@ -94,8 +104,32 @@ public class OldRecordsScreensTest {
     public void aTypedInShoeWithoutBrandIsRefused() {
         MyAddShoeSelfActivity add = open(MyAddShoeSelfActivity.class, new Intent());
         ((EditText) add.findViewById(R.id.et_shoe_style)).setText("自选款");
-        add.findViewById(R.id.btn_submit).performClick();
+        tap(add.findViewById(R.id.btn_submit));
         assertEquals(add.getString(R.string.shoes_brand_not_empty), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSignUpShowsItsEntrantAndRace() throws Exception {
+        OldAccountScreensTest.logIn("13800000004", "sign2024");
+        Signin signin = new Signin();
+        signin.eventMId = "2001";
+        signin.status = 2;
+        MyRaceDetailActivity race = open(MyRaceDetailActivity.class, new Intent().putExtra("extra_race", signin));
+        TextView name = race.findViewById(R.id.tv_name);
+        await(() -> name.getText().length() > 0);
+        assertEquals("王跑", name.getText().toString());
+        assertEquals("半程马拉松 21.0975 公里", ((TextView) race.findViewById(R.id.tv_event_type)).getText().toString());
+        assertEquals(race.getString(R.string.pay_not), ((TextView) race.findViewById(R.id.btn_certain)).getText().toString());
+    }
+
+    @Test
+    public void theChosenVoiceIsKeptByTheServer() throws Exception {
+        OldAccountScreensTest.logIn("13800000046", "shoe2024");
+        MyVoiceSettingActivity voice = open(MyVoiceSettingActivity.class, new Intent());
+        await(() -> DeviceUtil.getVoiceSex(voice) == 1);
+        tap(voice.findViewById(R.id.img_male));
+        await(() -> DeviceUtil.getVoiceSex(voice) == 2);
+        assertEquals(2, DeviceUtil.getVoiceSex(voice));
     }
 }

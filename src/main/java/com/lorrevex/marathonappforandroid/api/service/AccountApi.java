@@ -5,13 +5,17 @@ import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
 import com.lorrevex.marathonappforandroid.model.UpdateVersion;
+import com.lorrevex.marathonappforandroid.model.VoicePref;
 import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
 
 import java.util.List;
 
 import retrofit.Callback;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
+import retrofit.http.POST;
 import retrofit.http.Query;
 
 /**
@@ -34,6 +38,13 @@ public class AccountApi {
 
         @GET("/old/agreement")
         void agreement(@Query("version") String version, Callback<Response<String>> callback);
+
+        @GET("/old/voice")
+        void voice(@Query("key") String key, Callback<Response<VoicePref>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/voice/update")
+        void updateVoice(@Field("switch") String voiceSwitch, @Field("sex") String sex, Callback<Response<VoicePref>> callback);
 
         @GET("/old/version")
         void version(@Query("version") String version, Callback<Response<UpdateVersion>> callback);
@@ -75,5 +86,15 @@ public class AccountApi {
     /** One of the user's system messages; reading it marks it read. */
     public void findSystemMessage(String id, RequestCallback<SystemMessage> callback) {
         service.message(id, new ResponseCallback<>(callback));
+    }
+
+    /** The logged-in user's voice prompt settings. */
+    public void getVoicePref(String key, RequestCallback<VoicePref> callback) {
+        service.voice(key, new ResponseCallback<>(callback));
+    }
+
+    /** Keeps the switch (1 on, 2 off) and the voice (1 female, 2 male) for the logged-in user. */
+    public void updateVoicePref(String voiceSwitch, String sex, RequestCallback<VoicePref> callback) {
+        service.updateVoice(voiceSwitch, sex, new ResponseCallback<>(callback));
     }
 }

@@ -4,6 +4,7 @@ import com.lorrevex.marathonappforandroid.api.ResponseCallback;
 import com.lorrevex.marathonappforandroid.model.Event;
 import com.lorrevex.marathonappforandroid.model.Result;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
+import com.lorrevex.marathonappforandroid.model.pay.Pay;
 import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
 
@@ -32,6 +33,9 @@ public class EventRepository extends com.lorrevex.marathonappforandroid.api.repo
 
         @GET("/old/result/detail")
         void resultDetail(@Query("id") String id, Callback<Response<ResultDetail>> callback);
+
+        @GET("/old/signin/detail")
+        void signinDetail(@Query("event_m_id") String eventMId, Callback<Response<Pay>> callback);
 
         @GET("/old/collarSingles")
         void collarSingles(@Query("username") String username, @Query("card_id") String cardId,
@@ -65,5 +69,10 @@ public class EventRepository extends com.lorrevex.marathonappforandroid.api.repo
     /** One official result with the race's details. */
     public void getResultDetail(String id, RequestCallback<ResultDetail> callback) {
         service.resultDetail(id, new ResponseCallback<>(callback));
+    }
+
+    /** The logged-in user's sign-up for the event, with the event's details. */
+    public void loadSigninDetail(String eventMId, RequestCallback<Pay> callback) {
+        service.signinDetail(eventMId, new ResponseCallback<>(callback));
     }
 }

@@ -101,7 +101,7 @@ public class MyRaceDetailActivity extends BaseDetailActivity {
     }
 
     private void loadUserInfo() {
-        EventBus.getInstance().toObservable().c(this::setEventId);
+        EventBus.getInstance().toObservable().subscribe(this::setEventId);
     }
 
     private void setEventId(Object eventId) {

@@ -129,7 +129,7 @@ public class MyVoiceSettingActivity extends MarathonBaseActivity {
      * pushed back to the server. An exception is only logged, so switchState may already be
      * updated while voiceSex is not.
      */
-    private void applyVoicePref(VoicePref voicePref){
+    void applyVoicePref(VoicePref voicePref){
         try {
             switchState = voicePref.isSwitchError() ? 1:voicePref.getSwitchValue();
             voiceSex = voicePref.isSexError() ? 1:voicePref.getSex();
