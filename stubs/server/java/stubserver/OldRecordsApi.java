@@ -21,6 +21,8 @@ final class OldRecordsApi {
         server.post("old/equip/add", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.add(s, u, r))));
         server.post("old/equip/set", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.set(s, u, r))));
         server.post("old/equip/wear", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.wear(s, u, r.text("id")))));
+        server.get("old/medals", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", owned(s.list("oldMedals"), u, false))));
+        server.get("old/certificates", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", owned(s.list("oldCertificates"), u, true))));
         server.get("old/voice", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", voice(u))));
         server.post("old/voice/update", r -> OldUiApi.withUser(s, r, u -> setVoice(u, r)));
         server.get("old/signin/detail", r -> OldUiApi.withUser(s, r, u -> signin(s, u, r.text("event_m_id"))));
@@ -101,5 +103,22 @@ final class OldRecordsApi {
         voice.addProperty("sex", Integer.parseInt(sex));
         user.add("oldVoice", voice);
         return OldUiApi.answer(0, "", voice);
+    }
+
+    /**
+     * Medals or certificates with key 1 on those the user owns (his id in "owners"), 0 on the
+     * others; onlyOwned leaves the others out.
+     */
+    private static JsonArray owned(JsonArray records, JsonObject user, boolean onlyOwned) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : records) {
+            JsonObject record = e.getAsJsonObject().deepCopy();
+            boolean owns = record.remove("owners").getAsJsonArray().contains(new com.google.gson.JsonPrimitive(Store.uid(user)));
+            if (owns || !onlyOwned) {
+                record.addProperty("key", owns ? 1 : 0);
+                out.add(record);
+            }
+        }
+        return out;
     }
 }

@@ -25,6 +25,10 @@ public class MedalModle extends BaseModel {
     @SerializedName("medal_photo_url")
     private String medalPhotoUrl;
 
+    /** The medal's place on the wall, 1 first; null when the server gives none. */
+    @SerializedName("rank_value")
+    public Integer rankValue;
+
     public String getId() {
         return id;
     }

@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.model.MedalModle;
 import com.lorrevex.marathonappforandroid.model.Signin;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
+import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAddShoeSelfActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyRaceDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesMsgActivity;
@@ -23,6 +25,7 @@ import com.lorrevex.marathonappforandroid.ui.activity.MyShoesShowOneActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyVoiceSettingActivity;
 import com.lorrevex.marathonappforandroid.util.DeviceUtil;
 import com.lorrevex.marathonappforandroid.util.UserManager;
+import com.ralmebex.ui.adapter.RecyclerBaseAdapter;
 
 import java.util.function.BooleanSupplier;
 
@@ -131,5 +134,28 @@ public class OldRecordsScreensTest {
         tap(voice.findViewById(R.id.img_male));
         await(() -> DeviceUtil.getVoiceSex(voice) == 2);
         assertEquals(2, DeviceUtil.getVoiceSex(voice));
+    }
+
+    @Test
+    public void theUsersMedalsAndCertificatesAreShown() throws Exception {
+        OldAccountScreensTest.logIn("13800000001", "run12345");
+        MyAchieveActivity achievements = open(MyAchieveActivity.class, new Intent());
+        RecyclerView medals = achievements.findViewById(R.id.gv_medal);
+        RecyclerView certificates = achievements.findViewById(R.id.my_certificate);
+        await(() -> medals.getAdapter().getItemCount() > 0 && certificates.getAdapter().getItemCount() > 0);
+        assertEquals(12, medals.getAdapter().getItemCount());
+        assertNull(((RecyclerBaseAdapter<?>) medals.getAdapter()).getItem(3));
+        MedalModle last = (MedalModle) ((RecyclerBaseAdapter<?>) medals.getAdapter()).getItem(2);
+        assertEquals("首个全程马拉松", last.getName());
+        assertEquals(0, last.getKey());
+        assertEquals(1, certificates.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoggedOutUserSeesAnEmptyMedalWall() {
+        MyAchieveActivity achievements = open(MyAchieveActivity.class, new Intent());
+        RecyclerView medals = achievements.findViewById(R.id.gv_medal);
+        assertEquals(18, medals.getAdapter().getItemCount());
+        assertNull(((MedalModle) ((RecyclerBaseAdapter<?>) medals.getAdapter()).getItem(0)).getId());
     }
 }

@@ -2,6 +2,8 @@ package com.lorrevex.marathonappforandroid.api.service;
 
 import com.lorrevex.marathonappforandroid.api.ResponseCallback;
 import com.lorrevex.marathonappforandroid.model.Account;
+import com.lorrevex.marathonappforandroid.model.CertificateModel;
+import com.lorrevex.marathonappforandroid.model.MedalModle;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
 import com.lorrevex.marathonappforandroid.model.UpdateVersion;
@@ -38,6 +40,12 @@ public class AccountApi {
 
         @GET("/old/agreement")
         void agreement(@Query("version") String version, Callback<Response<String>> callback);
+
+        @GET("/old/medals")
+        void medals(@Query("key") String key, Callback<Response<List<MedalModle>>> callback);
+
+        @GET("/old/certificates")
+        void certificates(@Query("key") String key, Callback<Response<List<CertificateModel>>> callback);
 
         @GET("/old/voice")
         void voice(@Query("key") String key, Callback<Response<VoicePref>> callback);
@@ -96,5 +104,15 @@ public class AccountApi {
     /** Keeps the switch (1 on, 2 off) and the voice (1 female, 2 male) for the logged-in user. */
     public void updateVoicePref(String voiceSwitch, String sex, RequestCallback<VoicePref> callback) {
         service.updateVoice(voiceSwitch, sex, new ResponseCallback<>(callback));
+    }
+
+    /** All the medals, key 1 on those the logged-in user has won. */
+    public void getMedals(String key, RequestCallback<List<MedalModle>> callback) {
+        service.medals(key, new ResponseCallback<>(callback));
+    }
+
+    /** All the certificates, key 1 on those the logged-in user has earned. */
+    public void getCertificates(String key, RequestCallback<List<CertificateModel>> callback) {
+        service.certificates(key, new ResponseCallback<>(callback));
     }
 }

@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
+import com.lorrevex.marathonappforandroid.model.CertificateModel;
+import com.lorrevex.marathonappforandroid.model.MedalModle;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 
 import java.util.ArrayList;
@@ -15,7 +17,8 @@ import java.util.List;
 /**
  * What the older screens keep on the phone, for use while offline: the runs (table run_details: id,
  * user_id, distance in km, take_time in seconds, ran_start_time) and the user's equipment (table
- * equips: id, the piece as JSON).
+ * equips: id, the piece as JSON), and the user's medals and certificates as the server last gave them
+ * (tables medals and certificates: id, the record as JSON).
  */
 public class EquipDao extends SQLiteOpenHelper {
 
@@ -38,6 +41,8 @@ public class EquipDao extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE run_details (id INTEGER PRIMARY KEY AUTOINCREMENT, user_id TEXT,"
                 + " distance REAL, take_time INTEGER, ran_start_time TEXT)");
         db.execSQL("CREATE TABLE equips (id TEXT PRIMARY KEY, json TEXT)");
+        db.execSQL("CREATE TABLE medals (id TEXT PRIMARY KEY, json TEXT)");
+        db.execSQL("CREATE TABLE certificates (id TEXT PRIMARY KEY, json TEXT)");
     }
 
     @Override
@@ -88,5 +93,49 @@ public class EquipDao extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("json", new Gson().toJson(equip));
         getWritableDatabase().update("equips", values, "id = ?", new String[]{id});
+    }
+
+    private <T> List<T> readAll(String table, Class<T> type) {
+        List<T> records = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT json FROM " + table, null)) {
+            while (cursor.moveToNext()) {
+                records.add(new Gson().fromJson(cursor.getString(0), type));
+            }
+        }
+        return records;
+    }
+
+    /** Replaces the table's records with these, each under its id. */
+    private <T> void replaceAll(String table, List<T> records, java.util.function.Function<T, String> idOf) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(table, null, null);
+            for (T record : records) {
+                ContentValues values = new ContentValues();
+                values.put("id", idOf.apply(record));
+                values.put("json", new Gson().toJson(record));
+                db.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public List<MedalModle> getMedals() {
+        return readAll("medals", MedalModle.class);
+    }
+
+    public void saveMedals(List<MedalModle> medals) {
+        replaceAll("medals", medals, MedalModle::getId);
+    }
+
+    public List<CertificateModel> getCertificates() {
+        return readAll("certificates", CertificateModel.class);
+    }
+
+    public void saveCertificates(List<CertificateModel> certificates) {
+        replaceAll("certificates", certificates, CertificateModel::getId);
     }
 }

@@ -65,7 +65,7 @@ public class MyAchieveActivity extends MarathonBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_achievements);
+        setContentView(R.layout.activity_my_achieve);
         ButterKnife.bind(this);
         initData();
         initView();
@@ -158,7 +158,7 @@ public class MyAchieveActivity extends MarathonBaseActivity {
         achieveApi.getMedals("", new MyAchieveMedalsCallback(this, this, false));
     }
 
-    private void showMedals(List<MedalModle> medalModles) {
+    void showMedals(List<MedalModle> medalModles) {
         // sortMedals sorts the given list in place and returns that same instance, so the caller's
         // list is reordered too.
         medalAdapter.setData(sortMedals(medalModles));
@@ -209,7 +209,7 @@ public class MyAchieveActivity extends MarathonBaseActivity {
                 , new MyAchieveCertificatesCallback(this, this, false));
     }
 
-    private void showCertificates(ArrayList<CertificateModel> models) {
+    void showCertificates(ArrayList<CertificateModel> models) {
         rx.Observable.from(models)
                 .filter(model -> isValidCertificate(model))
                 .subscribeOn(rx.schedulers.Schedulers.io())
