@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.R;
@@ -17,6 +18,7 @@ import com.lorrevex.marathonappforandroid.model.MedalModle;
 import com.lorrevex.marathonappforandroid.model.Signin;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAddShoeSelfActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyRaceDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesMsgActivity;
@@ -157,5 +159,16 @@ public class OldRecordsScreensTest {
         RecyclerView medals = achievements.findViewById(R.id.gv_medal);
         assertEquals(18, medals.getAdapter().getItemCount());
         assertNull(((MedalModle) ((RecyclerBaseAdapter<?>) medals.getAdapter()).getItem(0)).getId());
+    }
+
+    @Test
+    public void aWonMedalOpensAmongTheWonOnes() throws Exception {
+        OldAccountScreensTest.logIn("13800000001", "run12345");
+        MyAchieveDetailActivity medal = open(MyAchieveDetailActivity.class, new Intent().putExtra("extra_id", "m2"));
+        ViewPager pages = medal.findViewById(R.id.pager_achieve_detail);
+        await(() -> pages.getAdapter() != null);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals("首个半程马拉松", ((TextView) medal.findViewById(R.id.text_achieve_detail_title)).getText().toString());
     }
 }

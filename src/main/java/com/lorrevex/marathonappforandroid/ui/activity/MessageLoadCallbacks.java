@@ -3,31 +3,17 @@ package com.lorrevex.marathonappforandroid.ui.activity;
 import android.content.Context;
 
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
-import com.ralmebex.http.RequestCallback;
-import com.ralmebex.http.Response;
 
 /**
  * Shows the loaded message on its detail screen; either way the progress goes.
  */
-class MessageLoadCallbacks extends RequestCallback<SystemMessage> {
+class MessageLoadCallbacks extends LoadingCallback<SystemMessage> {
 
     private final SystemMsgDetailActivity activity;
 
     MessageLoadCallbacks(Context context, SystemMsgDetailActivity activity) {
-        super(context);
+        super(context, activity);
         this.activity = activity;
-    }
-
-    @Override
-    public void onResponse(Response<SystemMessage> response) {
-        activity.hideLoading();
-        super.onResponse(response);
-    }
-
-    @Override
-    public void onError(Throwable error) {
-        activity.hideLoading();
-        super.onError(error);
     }
 
     @Override

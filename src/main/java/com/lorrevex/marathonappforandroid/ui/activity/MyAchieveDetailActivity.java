@@ -150,7 +150,7 @@ public class MyAchieveDetailActivity extends MarathonBaseActivity implements Vie
         onMedalsLoaded(sortMedals(EquipDao.getInstance(this).getMedals()));
     }
 
-    private void onMedalsLoaded(List<MedalModle> models) {
+    void onMedalsLoaded(List<MedalModle> models) {
         showMedals(models);
         setupPager();
     }
