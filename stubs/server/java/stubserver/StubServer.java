@@ -72,6 +72,7 @@ public final class StubServer {
         MalaMyApi.register(this);
         OldUiApi.register(this);
         OldAccountApi.register(this);
+        OldRecordsApi.register(this);
         http.start();
     }
 

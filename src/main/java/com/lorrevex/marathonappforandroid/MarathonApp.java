@@ -25,14 +25,14 @@ public class MarathonApp extends BaseApplication {
         return toast;
     }
 
+    public static Toast showMessage(String string) {
+        return showToast(string);
+    }
+
     public static Toast showToast(@StringRes int resId) {
         toast = Toast.makeText(MarathonApp.getAppContext(), resId, Toast.LENGTH_SHORT);
         toast.show();
         return toast;
-    }
-
-    public static Toast showMessage(String string) {
-        return showToast(string);
     }
 
     public static Toast showToastRes(@StringRes int resId) {

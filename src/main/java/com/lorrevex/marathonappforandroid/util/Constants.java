@@ -13,6 +13,9 @@ public final class Constants {
     public static final String ACCOUNT_PATTERN = PHONE_REGEX;
     public static final String ACCOUNT_PATTERN_ALT = EMAIL_REGEX;
 
+    /** A whole number without sign. */
+    public static final String NUMBER_REGEX = "^[0-9]+$";
+
     public static final String NO_NETWORK_TIP = "网络不可用，请检查网络设置";
     public static final String ERROR_NO_NETWORK = NO_NETWORK_TIP;
 

@@ -21,10 +21,6 @@ public final class StringUtils {
         return text == null || text.trim().isEmpty();
     }
 
-    public static boolean matches(String regex, String text) {
-        return text != null && java.util.regex.Pattern.matches(regex, text);
-    }
-
     public static boolean matchesRegex(String regex, String text) {
         return matches(regex, text);
     }
@@ -159,5 +155,15 @@ public final class StringUtils {
             value = 0;
         }
         return String.format(java.util.Locale.ROOT, "%.2f", value) + unit;
+    }
+
+    /** The value and the unit after it; "" when there is no value. */
+    public static String formatWithUnit(String value, String unit) {
+        return isEmpty(value) ? "" : value + unit;
+    }
+
+    /** True when the whole text matches the pattern; null never matches. */
+    public static boolean matches(String regex, String text) {
+        return text != null && text.matches(regex);
     }
 }

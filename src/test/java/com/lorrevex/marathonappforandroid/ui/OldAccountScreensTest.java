@@ -60,7 +60,7 @@ public class OldAccountScreensTest {
     }
 
     /** Logs in at the stand-in as the old login screen does, keeping the account it answers. */
-    private static void logIn(String username, String password) throws Exception {
+    static void logIn(String username, String password) throws Exception {
         String base = System.getProperty("mara.server.url");
         HttpURLConnection http = (HttpURLConnection) new URL((base.endsWith("/") ? base : base + "/") + "old/login").openConnection();
         http.setDoOutput(true);
@@ -196,7 +196,9 @@ public class OldAccountScreensTest {
                 com.lorrevex.marathonappforandroid.ui.activity.MyVerifyPassWordActivity.class,
                 com.lorrevex.marathonappforandroid.ui.activity.AboutActivity.class,
                 com.lorrevex.marathonappforandroid.ui.activity.ExpSettingActivity.class,
-                com.lorrevex.marathonappforandroid.ui.activity.MyNickNameActivity.class)) {
+                com.lorrevex.marathonappforandroid.ui.activity.MyNickNameActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.BindPhoneEmailActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.PinchImageActivity.class)) {
             assertFalse(screen.getSimpleName(), open(screen).isFinishing());
         }
         Intent unbind = new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.MyUnBindActivity.class)

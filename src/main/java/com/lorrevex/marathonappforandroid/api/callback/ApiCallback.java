@@ -11,8 +11,8 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 
 /**
- * An old screen's request answer, as Retrofit hands it: the screen's loading ends; a successful
- * Response goes to onSuccess, a refused one to onFailure; no answer shows the error.
+ * A Retrofit answer for a screen: the screen's loading dialog ends, a successful Response goes to
+ * onSuccess, a refusal to onFailure (which shows its message); a failed request shows its message.
  */
 public class ApiCallback<T> implements Callback<Response<T>> {
 
@@ -22,14 +22,13 @@ public class ApiCallback<T> implements Callback<Response<T>> {
         this.context = context;
     }
 
-    private void endLoading() {
-        if (context instanceof BaseActivity) {
-            ((BaseActivity) context).hideLoading();
-        }
+    public Context getContext() {
+        return context;
     }
 
     @Override
     public void success(Response<T> response, retrofit.client.Response raw) {
+        endLoading();
         if (response != null && response.isSuccessful()) {
             onSuccess(response);
         } else {
@@ -40,16 +39,26 @@ public class ApiCallback<T> implements Callback<Response<T>> {
     @Override
     public void failure(RetrofitError error) {
         endLoading();
-        if (!TextUtils.isEmpty(error.getMessage())) {
-            Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
-        }
+        showMessage(error.getMessage());
     }
 
     public void onSuccess(Response<T> response) {
-        endLoading();
     }
 
+    /** A refused answer: its message shows. */
     public void onFailure(Response<T> response) {
-        endLoading();
+        showMessage(response == null ? null : response.msg);
+    }
+
+    private void endLoading() {
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).hideLoading();
+        }
+    }
+
+    private void showMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 }

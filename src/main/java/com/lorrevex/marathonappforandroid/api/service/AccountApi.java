@@ -2,12 +2,15 @@ package com.lorrevex.marathonappforandroid.api.service;
 
 import com.lorrevex.marathonappforandroid.api.ResponseCallback;
 import com.lorrevex.marathonappforandroid.model.Account;
+import com.lorrevex.marathonappforandroid.model.CertificateModel;
+import com.lorrevex.marathonappforandroid.model.MedalModle;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
 import com.lorrevex.marathonappforandroid.model.UpdateVersion;
 import com.lorrevex.marathonappforandroid.model.enums.AccountType;
 import com.lorrevex.marathonappforandroid.model.enums.CheckCodeType;
 import com.lorrevex.marathonappforandroid.model.enums.ComeFromType;
+import com.lorrevex.marathonappforandroid.model.VoicePref;
 import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
 
@@ -107,6 +110,19 @@ public class AccountApi {
 
         @GET("/old/agreement")
         void agreement(@Query("version") String version, Callback<Response<String>> callback);
+
+        @GET("/old/medals")
+        void medals(@Query("key") String key, Callback<Response<List<MedalModle>>> callback);
+
+        @GET("/old/certificates")
+        void certificates(@Query("key") String key, Callback<Response<List<CertificateModel>>> callback);
+
+        @GET("/old/voice")
+        void voice(@Query("key") String key, Callback<Response<VoicePref>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/voice/update")
+        void updateVoice(@Field("switch") String voiceSwitch, @Field("sex") String sex, Callback<Response<VoicePref>> callback);
 
         @GET("/old/version")
         void version(@Query("version") String version, Callback<Response<UpdateVersion>> callback);
@@ -242,5 +258,25 @@ public class AccountApi {
     /** One of the user's system messages; reading it marks it read. */
     public void findSystemMessage(String id, RequestCallback<SystemMessage> callback) {
         service.message(id, new ResponseCallback<>(callback));
+    }
+
+    /** The logged-in user's voice prompt settings. */
+    public void getVoicePref(String key, RequestCallback<VoicePref> callback) {
+        service.voice(key, new ResponseCallback<>(callback));
+    }
+
+    /** Keeps the switch (1 on, 2 off) and the voice (1 female, 2 male) for the logged-in user. */
+    public void updateVoicePref(String voiceSwitch, String sex, RequestCallback<VoicePref> callback) {
+        service.updateVoice(voiceSwitch, sex, new ResponseCallback<>(callback));
+    }
+
+    /** All the medals, key 1 on those the logged-in user has won. */
+    public void getMedals(String key, RequestCallback<List<MedalModle>> callback) {
+        service.medals(key, new ResponseCallback<>(callback));
+    }
+
+    /** All the certificates, key 1 on those the logged-in user has earned. */
+    public void getCertificates(String key, RequestCallback<List<CertificateModel>> callback) {
+        service.certificates(key, new ResponseCallback<>(callback));
     }
 }

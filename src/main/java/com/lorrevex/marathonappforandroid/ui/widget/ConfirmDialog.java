@@ -17,7 +17,8 @@ public class ConfirmDialog extends Dialog {
 
     /** Told the button pressed. */
     public interface OnConfirmListener {
-        void onCancel();
+        default void onCancel() {
+        }
 
         void onConfirm();
     }
