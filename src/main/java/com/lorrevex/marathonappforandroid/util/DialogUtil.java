@@ -47,6 +47,11 @@ public class DialogUtil {
     /**
      * 调用此方法时，需要外部对返回的dialog进行show()操作
      */
+    /** The message with an OK button (the older web screens' message box). */
+    public static void showMessage(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
     public static AlertDialog getPublicationDialog(Context context, View view) {
         // Unlike the other builders here, this uses the context's default dialog theme instead of
         // THEME_STYLE and does no liveness check.

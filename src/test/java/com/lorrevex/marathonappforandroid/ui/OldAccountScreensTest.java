@@ -185,7 +185,7 @@ public class OldAccountScreensTest {
         assertEquals(".ui.activity.MainActivity", nextScreen(security));
     }
 
-    /** The other old account screens open by intent (the unbinding one for a QQ account). */
+    /** The other old account screens open by intent (the unbinding one for a QQ account, the web one on its page). */
     @Test
     public void theOtherOldAccountScreensOpen() {
         for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(
@@ -201,6 +201,12 @@ public class OldAccountScreensTest {
                 com.lorrevex.marathonappforandroid.ui.activity.PinchImageActivity.class)) {
             assertFalse(screen.getSimpleName(), open(screen).isFinishing());
         }
+        String page = System.getProperty("mara.server.url") + "html/old";
+        com.lorrevex.marathonappforandroid.ui.activity.LocalWebViewActivity web = Robolectric.buildActivity(
+                com.lorrevex.marathonappforandroid.ui.activity.LocalWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.LocalWebViewActivity.class)
+                        .putExtra("extra_content", page)).setup().get();
+        assertEquals(page, shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         Intent unbind = new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.MyUnBindActivity.class)
                 .putExtra("extra_account_bind_type", com.lorrevex.marathonappforandroid.model.enums.AccountType.QQ);
         assertFalse(Robolectric.buildActivity(com.lorrevex.marathonappforandroid.ui.activity.MyUnBindActivity.class, unbind)

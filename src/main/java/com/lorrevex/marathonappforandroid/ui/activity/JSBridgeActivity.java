@@ -72,7 +72,7 @@ public class JSBridgeActivity extends MarathonBaseActivity {
     }
 
     private void handleGetUserId(String param, CallBackFunction callback) {
-        String userId = getUserId();
+        String userId = getLoginUserId();
         if (TextUtils.isEmpty(userId)) {
             callback.onCallBack("");
             return;
@@ -138,7 +138,7 @@ public class JSBridgeActivity extends MarathonBaseActivity {
 
 
 
-    protected String getUserId() {
+    protected String getLoginUserId() {
         return AppConstants.getUserId();
     }
 
