@@ -207,9 +207,38 @@ public class OldAccountScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.LocalWebViewActivity.class)
                         .putExtra("extra_content", page)).setup().get();
         assertEquals(page, shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        com.lorrevex.marathonappforandroid.model.Signin race = new com.lorrevex.marathonappforandroid.model.Signin();
+        race.name = "城市半程马拉松";
+        race.status = 1;
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.RegistrationShareActivity.class)
+                .putExtra("extra_race", race).putExtra("extra_pay", new com.lorrevex.marathonappforandroid.model.pay.Pay());
+        assertFalse(Robolectric.buildActivity(com.lorrevex.marathonappforandroid.ui.activity.RegistrationShareActivity.class, share)
+                .setup().get().isFinishing());
         Intent unbind = new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.MyUnBindActivity.class)
                 .putExtra("extra_account_bind_type", com.lorrevex.marathonappforandroid.model.enums.AccountType.QQ);
         assertFalse(Robolectric.buildActivity(com.lorrevex.marathonappforandroid.ui.activity.MyUnBindActivity.class, unbind)
                 .setup().get().isFinishing());
+    }
+
+    /** A sign-up's result shows the runner's entry; for the Beijing Marathon also the race's own page. */
+    @Test
+    public void theOldSignUpResultShowsTheBeijingMarathonsOwnPage() {
+        com.lorrevex.marathonappforandroid.model.pay.Pay pay = new com.lorrevex.marathonappforandroid.model.pay.Pay();
+        pay.eventName = "2026北京马拉松";
+        pay.name = "林晨";
+        pay.signupSuccess = "1";
+        pay.content = "领物须知";
+        pay.imgList = new java.util.ArrayList<>(java.util.Arrays.asList("http://127.0.0.1/a.png", "http://127.0.0.1/b.png"));
+        Class<com.lorrevex.marathonappforandroid.ui.activity.SuccessfulRegistrationAcitivity> screen =
+                com.lorrevex.marathonappforandroid.ui.activity.SuccessfulRegistrationAcitivity.class;
+        android.app.Activity result = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_pay", pay)).setup().get();
+        assertEquals("林晨", ((android.widget.TextView) result.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, result.findViewById(R.id.ll_sucessful_registration_4bjmara).getVisibility());
+        assertEquals(2, ((android.widget.GridView) result.findViewById(R.id.ll_sucessful_registration_4bjmara_gv)).getAdapter().getCount());
+
+        pay.eventName = "城市半程马拉松";
+        result = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_pay", pay)).setup().get();
+        assertEquals(android.view.View.GONE, result.findViewById(R.id.ll_sucessful_registration_4bjmara).getVisibility());
     }
 }
