@@ -35,6 +35,9 @@ final class OldAccountApi {
             u.remove("oldToken");
             return OldUiApi.answer(0, "", null);
         }));
+        server.post("old/user/image", r -> OldUiApi.withUser(s, r, u -> r.parts.containsKey("image")
+                ? OldUiApi.answer(0, "", new com.google.gson.JsonPrimitive(s.keepFile(r.parts.get("image"), "idphoto")))
+                : refused("请选择照片")));
         server.post("old/user/unbind", r -> OldUiApi.withUser(s, r, u -> unbind(u, r.text("key"))));
     }
 

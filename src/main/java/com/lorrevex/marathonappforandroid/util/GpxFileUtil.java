@@ -52,4 +52,10 @@ public final class GpxFileUtil {
             return null;
         }
     }
+
+    /** Writes the bitmap as a new picture under files/images/; returns its path, or null. */
+    public String saveBitmap(Bitmap bitmap) {
+        String path = new File(new File(context.getFilesDir(), "images"), System.currentTimeMillis() + ".png").getPath();
+        return saveBitmap(bitmap, path, null);
+    }
 }

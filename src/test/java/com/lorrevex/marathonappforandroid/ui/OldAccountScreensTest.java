@@ -56,6 +56,8 @@ public class OldAccountScreensTest {
 
     @After
     public void logOut() {
+        // a click's debouncing (ButterKnife's, one flag for the whole JVM) ends with a post: run it
+        shadowOf(Looper.getMainLooper()).idle();
         UserManager.logout();
     }
 
@@ -240,5 +242,26 @@ public class OldAccountScreensTest {
         pay.eventName = "城市半程马拉松";
         result = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_pay", pay)).setup().get();
         assertEquals(android.view.View.GONE, result.findViewById(R.id.ll_sucessful_registration_4bjmara).getVisibility());
+    }
+
+    /** Race authentication: no photo is refused; a photo taken is uploaded to the stand-in, then submitted. */
+    @Test
+    public void theOldAuthenticationUploadsThePhotoTaken() throws Exception {
+        logIn("13800000001", "run12345");
+        com.lorrevex.marathonappforandroid.ui.activity.AuthenticationActivity auth =
+                open(com.lorrevex.marathonappforandroid.ui.activity.AuthenticationActivity.class);
+        auth.findViewById(R.id.btn_submit).performClick();
+        assertEquals(auth.getString(R.string.event_picture_no_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(auth.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        auth.findViewById(R.id.camera).performClick();
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("data", photo));
+        waitFor(() -> "照片已上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("照片已上传", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        auth.findViewById(R.id.btn_submit).performClick();
+        assertTrue(auth.isFinishing());
     }
 }

@@ -22,6 +22,9 @@ import retrofit.http.Field;
 import retrofit.http.FieldMap;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
+import retrofit.http.Multipart;
+import retrofit.http.Part;
+import retrofit.mime.TypedFile;
 import retrofit.http.POST;
 import retrofit.http.Query;
 
@@ -87,6 +90,12 @@ public class AccountApi {
         @FormUrlEncoded
         @POST("/old/user/bind")
         void bindAccount(@FieldMap Map<String, String> fields, Callback<Response<Object>> callback);
+
+        @Multipart
+        @POST("/old/user/image")
+        void uploadImage(@Part("user_id") retrofit.mime.TypedString userId, @Part("token") retrofit.mime.TypedString token,
+                         @Part("image") TypedFile image,
+                         Callback<Response<String>> callback);
 
         @FormUrlEncoded
         @POST("/old/logout")
@@ -212,6 +221,12 @@ public class AccountApi {
     /** Binds the phone (mobile_phone) or e-mail the code was sent to to the logged-in user. */
     public void bindAccount(Map<String, String> fields, RequestCallback<Object> callback) {
         service.bindAccount(fields, new ResponseCallback<>(callback));
+    }
+
+    /** Uploads a picture of the user (an ID photo); answers the address it is kept at. */
+    public void uploadImage(String userId, String token, TypedFile image, RequestCallback<String> callback) {
+        service.uploadImage(new retrofit.mime.TypedString(userId), new retrofit.mime.TypedString(token), image,
+                new ResponseCallback<>(callback));
     }
 
     /** The logged-in user's account (his token goes in the request's header). */

@@ -1,0 +1,19 @@
+package com.lorrevex.marathonappforandroid.ui.activity;
+
+import android.content.Context;
+
+import com.lorrevex.marathonappforandroid.R;
+
+/**
+ * The ID photo's upload: done, it is said; a refusal shows the server's message.
+ */
+class UploadCallback2 extends DoneCallback<String> {
+
+    UploadCallback2(Context context, AuthenticationActivity activity) {
+        super(context, activity, R.string.old_photo_uploaded);
+    }
+
+    @Override
+    void done(String url) {
+    }
+}
