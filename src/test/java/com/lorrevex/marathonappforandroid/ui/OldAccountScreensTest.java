@@ -200,7 +200,8 @@ public class OldAccountScreensTest {
                 com.lorrevex.marathonappforandroid.ui.activity.ExpSettingActivity.class,
                 com.lorrevex.marathonappforandroid.ui.activity.MyNickNameActivity.class,
                 com.lorrevex.marathonappforandroid.ui.activity.BindPhoneEmailActivity.class,
-                com.lorrevex.marathonappforandroid.ui.activity.PinchImageActivity.class)) {
+                com.lorrevex.marathonappforandroid.ui.activity.PinchImageActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.SystemSettingsActivity.class)) {
             assertFalse(screen.getSimpleName(), open(screen).isFinishing());
         }
         String page = System.getProperty("mara.server.url") + "html/old";

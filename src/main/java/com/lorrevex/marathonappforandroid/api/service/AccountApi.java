@@ -98,6 +98,11 @@ public class AccountApi {
                          Callback<Response<String>> callback);
 
         @FormUrlEncoded
+        @POST("/old/voice/update")
+        void saveVoice(@Field("switch") String voiceSwitch, @Field("sex") String sex,
+                       Callback<Response<com.lorrevex.marathonappforandroid.model.BaseResponse>> callback);
+
+        @FormUrlEncoded
         @POST("/old/logout")
         void logOff(@Field("device_id") String deviceId, Callback<Response<Object>> callback);
 
@@ -227,6 +232,12 @@ public class AccountApi {
     public void uploadImage(String userId, String token, TypedFile image, RequestCallback<String> callback) {
         service.uploadImage(new retrofit.mime.TypedString(userId), new retrofit.mime.TypedString(token), image,
                 new ResponseCallback<>(callback));
+    }
+
+    /** Keeps the voice prompts' switch and voice; the settings screen reads no data back. */
+    public void updateVoicePref(String voiceSwitch, String sex,
+                                com.lorrevex.marathonappforandroid.api.MarathonCallback<com.lorrevex.marathonappforandroid.model.BaseResponse> callback) {
+        service.saveVoice(voiceSwitch, sex, new ResponseCallback<>(callback));
     }
 
     /** The logged-in user's account (his token goes in the request's header). */

@@ -293,7 +293,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
             HeroResponseBean heroResponseBeanCache = AccountUtils.getInstance().refreshHeroInfo().blockingFirst();
             if (heroResponseBeanCache != null && heroResponseBeanCache.getHero() != null && !TextUtils.isEmpty(heroResponseBeanCache.getHero().getNickname())) {
                 Observable.just("").observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::notifySuccess, timber.log.Timber::c);
+                        .subscribe(this::notifySuccess, timber.log.Timber::e);
                 return;
             }
 
@@ -303,7 +303,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 
             AccountUtils.getInstance().saveThirdPartyNickname("wechat_nickname", wechatUserInfoBean.getNickname());
 
-            Map attrMap = new HashMap();
+            Map<String, String> attrMap = new HashMap<>();
             attrMap.put("nickname", wechatUserInfoBean.getNickname());
             attrMap.put("sex",String.valueOf(wechatUserInfoBean.getSex()));
             HeroResponseBean heroResponseBean = HttpUtils.createService().setHeroInfo(attrMap).blockingFirst();
