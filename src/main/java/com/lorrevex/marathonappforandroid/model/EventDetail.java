@@ -37,6 +37,8 @@ public class EventDetail extends BaseModel {
 
     @SerializedName("share_cont")
     public String shareContent;//分享文案
+    public String entryFormUrl; // 报名表单页面的地址
+    public String entryFormId; // 报名表单
 
     public String is_card_img;//碎片卡活动
     

@@ -265,4 +265,24 @@ public class OldAccountScreensTest {
         auth.findViewById(R.id.btn_submit).performClick();
         assertTrue(auth.isFinishing());
     }
+
+    /** The race's web entry form: the sign-up page while sign-up is open (status 1), the pay page once signed up (status 3). */
+    @Test
+    public void theOldWebEntryFormOpensTheSignUpOrThePayPage() {
+        String site = System.getProperty("mara.server.url") + "html/form";
+        com.lorrevex.marathonappforandroid.model.EventDetail race = new com.lorrevex.marathonappforandroid.model.EventDetail();
+        race.name = "城市半程马拉松";
+        race.entryFormUrl = site;
+        race.entryFormId = "F7";
+        for (int status : new int[]{1, 3}) {
+            race.status = status;
+            Class<com.lorrevex.marathonappforandroid.ui.activity.WebViewPersonalInformationActivity> screen =
+                    com.lorrevex.marathonappforandroid.ui.activity.WebViewPersonalInformationActivity.class;
+            android.app.Activity form = Robolectric.buildActivity(screen,
+                    new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_event_detail", race)).setup().get();
+            String url = shadowOf((android.webkit.WebView) form.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(site + (status == 1 ? "/match/signup.html" : "/html/pay_match.html") + "?key=F7&r="));
+            assertEquals("城市半程马拉松", form.getTitle().toString());
+        }
+    }
 }

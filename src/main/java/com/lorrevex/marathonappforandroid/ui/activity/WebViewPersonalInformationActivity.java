@@ -94,8 +94,8 @@ public class WebViewPersonalInformationActivity extends
      * 加载报名页并注册网页交互
      */
     @Override
-    protected void initWebView() {
-        super.initWebView();
+    protected void configureWebView() {
+        super.configureWebView();
 
         // The URL is loaded and the handlers are registered only when eventDetail has an entry
         // form URL. eventDetail must already be set by initData.
@@ -332,8 +332,8 @@ public class WebViewPersonalInformationActivity extends
      * 获得赛事的一些信息
      */
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initTitle() {
+        super.initTitle();
 
         Intent intent = getIntent();
         if (intent != null) {
