@@ -5,8 +5,19 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.bean.AuthCallBackBean;
+import com.lorrevex.marathonappforandroid.network.ErrorUtils;
+import com.lorrevex.marathonappforandroid.network.HttpUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * The 60 s wait before a verification code can be asked for again, shown on the send button.
+ * Asks the server to send a verification code to the contact (phone or e-mail) and shows, on the
+ * send button, the 60 s wait before a code can be asked for again.
  * A countdown started again for the same contact goes on from where it is, so reopening the
  * screen does not shorten the wait.
  */
@@ -45,6 +56,33 @@ public class VerifyCountDownTimer {
             }
         };
         timer.start();
+        sendCode(contact);
+    }
+
+    private void sendCode(String contact) {
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        HttpUtils.createService().getAuthCode(contact, timestamp, SignUtil.authCodeSignature(contact, timestamp))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AuthCallBackBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(AuthCallBackBean authCallBackBean) {
+                        ToastUtil.showToast(R.string.send_verification_code_success);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     public void cancel() {

@@ -1,0 +1,129 @@
+package com.lorrevex.marathonappforandroid.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lorrevex.marathonappforandroid.databinding.ActivityAccountSecurityBindingImpl;
+import com.lorrevex.marathonappforandroid.databinding.ActivityBindVerifyBindingImpl;
+import com.lorrevex.marathonappforandroid.databinding.ActivityResetPasswordBindingImpl;
+import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.util.AccountUtils;
+import com.lorrevex.marathonappforandroid.view.fragment.MatchCentreTest;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Account and security from the settings: bind an e-mail, change the phone after the password check,
+ * set a new password by a code, cancel the account with the password; each code is the one the backend
+ * stand-in sent. Users 13800000070 (cancelled by the first test) and 13800000071 (left as it was).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSecurityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    @After
+    public void loggedOut() {
+        AccountUtils.getInstance().clearLoginState();
+    }
+
+    /** The account security screen's rows (the layout names them only by their bindings). */
+    private static ActivityAccountSecurityBindingImpl rows(Activity security) {
+        return (ActivityAccountSecurityBindingImpl) ((AccountSecurityActivity) security).getViewBinding();
+    }
+
+    /** Taps the view and follows the screen it opens, as AppStart's click step does. */
+    private static Activity open(Activity shown, View view) {
+        view.performClick();
+        AppStart.settle(1);
+        Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+        return next == null ? shown : AppStart.follow(next);
+    }
+
+    /** Opens account security from the settings, afresh, so it shows the bind info kept now. */
+    private static Activity security() {
+        Activity settings = AppStart.follow(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
+        return AppStart.run(settings, "click:rl_account_security");
+    }
+
+    /** The cancel notice page lets its button be tapped after 15 seconds. */
+    private static Activity cancelWithPassword(Activity security, String password) {
+        Activity notice = open(security, rows(security).mboundView21);
+        assertEquals(CancelAccountActivity.class, notice.getClass());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        Activity cancel = AppStart.run(notice, "click:apply_cancel");
+        AppStart.run(cancel, "type:et_pwd=" + password + ";click:apply_cancel");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle(2);
+        return cancel;
+    }
+
+    private static String sentTo(String name) {
+        return stubserver.StubServer.lastCode(name);
+    }
+
+    @Test
+    public void bindEmailChangePhoneResetPasswordAndCancelTheAccount() {
+        Activity home = AppStart.run(MatchCentreTest.home(), "click:rl_tab_mine;wait:1;click:rl_nickname;"
+                + "click:layout_account_login;type:et_account=13800000070;type:et_password=safe2024;click:cb1;"
+                + "click:tv_login;wait:2;back");
+        assertTrue(AccountUtils.getInstance().isLoggedIn());
+        Activity security = AppStart.run(AppStart.tap(home, "设置"), "click:rl_account_security");
+        assertEquals(AccountSecurityActivity.class, security.getClass());
+
+        // No e-mail yet: bind one with the code sent to it.
+        Activity bind = AppStart.run(open(security, rows(security).mboundView5),
+                "type:bind_et_email=safe@example.com;click:bind_verify_tv");
+        AppStart.run(bind, "type:bind_edt_verify=" + sentTo("safe@example.com") + ";click:btn_submit;wait:1");
+        assertTrue(bind.isFinishing());
+        security = security();
+        assertTrue(AppStart.screen(security).toString().contains("\"sa***@example.com\""));
+
+        // The phone is changed after the password is checked.
+        Activity verify = open(security, rows(security).mboundView2);
+        ((ActivityBindVerifyBindingImpl) ((BindVerifyActivity) verify).getViewBinding()).mboundView9.setText("safe2024");
+        bind = AppStart.run(verify, "click:tv_delete");
+        assertEquals(BindAccountActivity.class, bind.getClass());
+        AppStart.run(bind, "type:bind_edt_phone_num=13800000072;click:bind_verify_tv");
+        AppStart.run(bind, "type:bind_edt_verify=" + sentTo("13800000072") + ";click:btn_submit;wait:1");
+        security = security();
+        assertTrue(AppStart.screen(security).toString().contains("\"138****0072\""));
+
+        // A new password by the code sent to the e-mail (phone and e-mail bound: the dialog asks which).
+        rows(security).mboundView20.performClick();
+        Activity reset = open(security, ShadowAlertDialog.getLatestAlertDialog().findViewById(
+                com.lorrevex.marathonappforandroid.R.id.tv_by_email));
+        AppStart.run(reset, "click:v_verify");
+        ((ActivityResetPasswordBindingImpl) ((ResetPasswordActivity) reset).getViewBinding()).passwordEdit.setText("new2024x");
+        AppStart.run(reset, "type:edt_verify=" + sentTo("safe@example.com"));
+        ((ActivityResetPasswordBindingImpl) ((ResetPasswordActivity) reset).getViewBinding()).submitButton.performClick();
+        AppStart.settle(2);
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+
+        // Cancelled with the new password: logged out, and the account screens close.
+        cancelWithPassword(security, "new2024x");
+        assertFalse(AccountUtils.getInstance().isLoggedIn());
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertTrue(security.isFinishing());
+    }
+}
