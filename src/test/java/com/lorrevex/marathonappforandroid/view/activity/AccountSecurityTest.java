@@ -126,4 +126,35 @@ public class AccountSecurityTest {
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
         assertTrue(security.isFinishing());
     }
+
+    @Test
+    public void aWrongCodeOrPasswordIsRefusedAndNothingChanges() {
+        AppStart.run(AppStart.follow(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)),
+                "click:layout_account_login;type:et_account=13800000071;type:et_password=oops2024;click:cb1;click:tv_login");
+        Activity security = security();
+        String wrongCode = "0000000";
+
+        Activity bind = AppStart.run(open(security, rows(security).mboundView5),
+                "type:bind_et_email=oops@example.com;click:bind_verify_tv;type:bind_edt_verify=" + wrongCode + ";click:btn_submit");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(bind.isFinishing());
+
+        Activity verify = open(security, rows(security).mboundView2);
+        ((ActivityBindVerifyBindingImpl) ((BindVerifyActivity) verify).getViewBinding()).mboundView9.setText("wrong999");
+        assertEquals(verify, AppStart.run(verify, "click:tv_delete"));
+        assertEquals("密码验证失败", ShadowToast.getTextOfLatestToast());
+
+        // Only a phone is bound: the reset goes to it without asking.
+        Activity reset = AppStart.run(open(security, rows(security).mboundView20), "click:v_verify;type:edt_verify=" + wrongCode);
+        ((ActivityResetPasswordBindingImpl) ((ResetPasswordActivity) reset).getViewBinding()).passwordEdit.setText("new2024x");
+        ((ActivityResetPasswordBindingImpl) ((ResetPasswordActivity) reset).getViewBinding()).submitButton.performClick();
+        AppStart.settle(1);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        Activity cancel = cancelWithPassword(security, "oops2025");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        AppStart.run(cancel, "type:et_pwd=oops;click:apply_cancel");
+        assertEquals("请输入至少6位密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(AccountUtils.getInstance().isLoggedIn());
+    }
 }

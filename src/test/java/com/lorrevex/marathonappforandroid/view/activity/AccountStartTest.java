@@ -66,6 +66,29 @@ public class AccountStartTest {
         assertTrue(AccountUtils.getInstance().isLoggedIn());
     }
 
+    /** The login screen's register route with the code sent to the number; returns the login screen. */
+    private static Activity register(Activity login, String phone) {
+        login = AppStart.run(login, "click:layout_register;type:et_account=" + phone + ";click:send_verification_code_layout_login");
+        return AppStart.run(login, "type:verification_code=" + stubserver.StubServer.lastCode(phone)
+                + ";type:et_password=new2024x;click:cb1;click:tv_registered;wait:1");
+    }
+
+    @Test
+    public void aNewNumberRegistersFromTheMineTabAndIsLoggedIn() {
+        Activity login = AppStart.run(com.lorrevex.marathonappforandroid.view.fragment.MatchCentreTest.home(),
+                "click:rl_tab_mine;wait:1;click:rl_nickname");
+        assertTrue(register(login, "13800000073").isFinishing());
+        assertTrue(AccountUtils.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aRegisteredNumberIsRefused() {
+        Activity login = register(loginScreen(), "13800000002");
+        assertEquals("该账号已注册", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(AccountUtils.getInstance().isLoggedIn());
+    }
+
     @Test
     public void thirdPartyButtonsEndInNotInstalledOrCancel() {
         Activity login = AppStart.run(loginScreen(), "click:cb1;click:img_wechat_login");
