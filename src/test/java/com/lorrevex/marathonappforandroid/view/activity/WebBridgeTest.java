@@ -1,10 +1,13 @@
 package com.lorrevex.marathonappforandroid.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,14 +16,17 @@ import com.github.lzyzsd.jsbridge.BridgeCore;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.util.Navigator;
+import com.lorrevex.marathonappforandroid.view.fragment.MatchReminderTest;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Base64;
 
@@ -104,5 +110,28 @@ public class WebBridgeTest {
         call(page, "requestRoute", "{\"jumpList\":[{\"pattern\":\"matchCalendar\"}]}");
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(MatchCalendarActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageAddsAMatchsComingDatesToThePhonesCalendarOnce() {
+        MatchReminderTest.Calendar calendar = Robolectric.setupContentProvider(MatchReminderTest.Calendar.class, "com.android.calendar");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Activity page = page(WebpageActivity.class, EVENT);
+        long now = System.currentTimeMillis() / 1000;
+        // Applications opened a day ago; they close and the race starts later: two reminders.
+        String match = "{\"title\":\"湖畔十公里\",\"location\":\"湖畔公园\",\"notes\":\"\",\"matchID\":\"2099\","
+                + "\"applyBeginTime\":" + (now - 86400) + ",\"applyEndTime\":" + (now + 86400) + ",\"startTI\":" + (now + 7 * 86400) + "}";
+        Uri events = Uri.parse("content://com.android.calendar/events");
+        assertFalse(call(page, "hasCalendarEvent", match).contains("\"responseId\":\"cb\""));
+
+        String answer = call(page, "addCalendarEvent", match);
+        assertTrue(answer, answer.contains("{\"responseId\":\"cb\",\"responseData\":\"1\"}"));
+        assertEquals("已添加到日历", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, calendar.query(events, null, null, null, null).getCount());
+        answer = call(page, "hasCalendarEvent", match);
+        assertTrue(answer, answer.contains("{\"responseId\":\"cb\",\"responseData\":\"1\"}"));
+
+        call(page, "addCalendarEvent", match);
+        assertEquals(2, calendar.query(events, null, null, null, null).getCount());
     }
 }
