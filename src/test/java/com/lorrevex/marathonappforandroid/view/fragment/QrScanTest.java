@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
-/** The match centre's QR scanner: a code shown to the camera, and a picture picked from the gallery. */
+/**
+ * The match centre's QR scanner: a code shown to the camera, and a picture picked from the gallery (read
+ * through start/ShadowMediaImages, as Android reads it).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 
@@ -101,12 +104,32 @@ public class QrScanTest {
         assertEquals(null, Shadows.shadowOf(scanner).getNextStartedActivity());
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
+        pickFromGallery(scanner, WebBridgeTest.PNG);
+        assertEquals("未找到二维码", scanner.getViewfinderView().message);
+    }
+
+    /** The user picks a gallery picture holding these PNG bytes. */
+    private static void pickFromGallery(CaptureActivity scanner, byte[] png) {
         scanner.findViewById(R.id.tv_from_gallery).performClick();
         Intent pick = Shadows.shadowOf(scanner).getNextStartedActivity();
         Uri picture = Uri.parse("content://media/external/images/media/7");
-        Shadows.shadowOf(scanner.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[0]));
+        Shadows.shadowOf(scanner.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png));
         Shadows.shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         AppStart.settle(2);
-        assertEquals("未找到二维码", scanner.getViewfinderView().message);
+    }
+
+    @Test
+    public void aLoginCodeInAGalleryPictureOpensItsConfirmation() throws Exception {
+        BitMatrix code = loginCode("web-login-0002");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(code.getWidth(), code.getHeight(),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        CaptureActivity scanner = scanner();
+        pickFromGallery(scanner, png.toByteArray());
+        assertTrue(Shadows.shadowOf(scanner).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginConfirmActivity"));
     }
 }
