@@ -60,7 +60,13 @@ public class AccountSecurityTest {
         return next == null ? shown : AppStart.follow(next);
     }
 
-    /** Opens account security from the settings, afresh, so it shows the bind info kept now. */
+    /** The screen comes back to the front (the one above has finished) and shows the bind info kept now. */
+    private static void backTo(Activity security) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(security);
+        AppStart.settle(1);
+    }
+
+    /** Opens account security from the settings. */
     private static Activity security() {
         Activity settings = AppStart.follow(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
         return AppStart.run(settings, "click:rl_account_security");
@@ -96,7 +102,7 @@ public class AccountSecurityTest {
                 "type:bind_et_email=safe@example.com;click:bind_verify_tv");
         AppStart.run(bind, "type:bind_edt_verify=" + sentTo("safe@example.com") + ";click:btn_submit;wait:1");
         assertTrue(bind.isFinishing());
-        security = security();
+        backTo(security);
         assertTrue(AppStart.screen(security).toString().contains("\"sa***@example.com\""));
 
         // The phone is changed after the password is checked.
@@ -106,7 +112,7 @@ public class AccountSecurityTest {
         assertEquals(BindAccountActivity.class, bind.getClass());
         AppStart.run(bind, "type:bind_edt_phone_num=13800000072;click:bind_verify_tv");
         AppStart.run(bind, "type:bind_edt_verify=" + sentTo("13800000072") + ";click:btn_submit;wait:1");
-        security = security();
+        backTo(security);
         assertTrue(AppStart.screen(security).toString().contains("\"138****0072\""));
 
         // A new password by the code sent to the e-mail (phone and e-mail bound: the dialog asks which).
