@@ -84,6 +84,14 @@ public class AccountSecurityTest {
         return cancel;
     }
 
+    /** The reset screen's new password, sent with the code typed in. */
+    private static void submitPassword(Activity reset, String password) {
+        ActivityResetPasswordBindingImpl screen = (ActivityResetPasswordBindingImpl) ((ResetPasswordActivity) reset).getViewBinding();
+        screen.passwordEdit.setText(password);
+        screen.submitButton.performClick();
+        AppStart.settle(1);
+    }
+
     private static String sentTo(String name) {
         return stubserver.StubServer.lastCode(name);
     }
@@ -120,10 +128,8 @@ public class AccountSecurityTest {
         Activity reset = open(security, ShadowAlertDialog.getLatestAlertDialog().findViewById(
                 com.lorrevex.marathonappforandroid.R.id.tv_by_email));
         AppStart.run(reset, "click:v_verify");
-        ((ActivityResetPasswordBindingImpl) ((ResetPasswordActivity) reset).getViewBinding()).passwordEdit.setText("new2024x");
         AppStart.run(reset, "type:edt_verify=" + sentTo("safe@example.com"));
-        ((ActivityResetPasswordBindingImpl) ((ResetPasswordActivity) reset).getViewBinding()).submitButton.performClick();
-        AppStart.settle(2);
+        submitPassword(reset, "new2024x");
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
 
         // Cancelled with the new password: logged out, and the account screens close.
@@ -131,6 +137,29 @@ public class AccountSecurityTest {
         assertFalse(AccountUtils.getInstance().isLoggedIn());
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
         assertTrue(security.isFinishing());
+    }
+
+    @Test
+    public void aUserLoggedInByCodeSetsAPasswordBeforeChangingThePhone() {
+        Activity login = AppStart.run(AppStart.follow(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)),
+                "type:et_account=13800000074;click:send_verification_code_layout_login");
+        AppStart.run(login, "type:verification_code=" + sentTo("13800000074") + ";click:cb1;click:tv_login");
+        Activity security = security();
+
+        // Binding an e-mail without a password asks for one.
+        Activity bind = AppStart.run(open(security, rows(security).mboundView5), "type:bind_et_email=code@example.com;click:bind_verify_tv");
+        AppStart.run(bind, "type:bind_edt_verify=" + sentTo("code@example.com") + ";click:btn_submit");
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+
+        rows(security).mboundView2.performClick();
+        assertEquals("请先设置登录密码", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Activity set = open(security, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(AppStart.screen(set).toString().contains("\"设置密码\""));
+        AppStart.run(set, "click:v_verify");
+        AppStart.run(set, "type:edt_verify=" + sentTo("13800000074"));
+        submitPassword(set, "code2024");
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(set.isFinishing());
     }
 
     @Test
@@ -152,9 +181,7 @@ public class AccountSecurityTest {
 
         // Only a phone is bound: the reset goes to it without asking.
         Activity reset = AppStart.run(open(security, rows(security).mboundView20), "click:v_verify;type:edt_verify=" + wrongCode);
-        ((ActivityResetPasswordBindingImpl) ((ResetPasswordActivity) reset).getViewBinding()).passwordEdit.setText("new2024x");
-        ((ActivityResetPasswordBindingImpl) ((ResetPasswordActivity) reset).getViewBinding()).submitButton.performClick();
-        AppStart.settle(1);
+        submitPassword(reset, "new2024x");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
         Activity cancel = cancelWithPassword(security, "oops2025");
