@@ -32,7 +32,8 @@ import java.time.Duration;
 /**
  * Account and security from the settings: bind an e-mail, change the phone after the password check,
  * set a new password by a code, cancel the account with the password; each code is the one the backend
- * stand-in sent. Users 13800000070 (cancelled by the first test) and 13800000071 (left as it was).
+ * stand-in sent. Users 13800000070 (cancelled by the first test), 13800000071 (left as it was) and
+ * 13800000074 (no password until its test sets one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
