@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.netease.LSMediaCapture.serverCmd.Traceroute;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +44,13 @@ public class ContinuousPingTest {
     @Test
     public void aHostThatCouldCarryShellTextIsRefused() {
         assertFalse(new ContinuousPing().ping("127.0.0.1; ls", 0.2, 1, 1, null));
+    }
+
+    @Test
+    public void aTraceOfThisMachineEndsAtItsFirstHop() {
+        Traceroute traceroute = new Traceroute();
+        StringBuilder output = new StringBuilder();
+        traceroute.trace("127.0.0.1", 3, new TraceListener(traceroute, new JSONArray(), output));
+        assertTrue(output.toString(), output.toString().matches("1 127\\.0\\.0\\.1 [0-9.]+ ms\n"));
     }
 }
