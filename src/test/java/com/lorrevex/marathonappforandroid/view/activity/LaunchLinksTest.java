@@ -70,7 +70,9 @@ public class LaunchLinksTest {
                 + "\"name\":\"春季赛事\",\"pic\":\"" + pic + "\",\"duration\":2,\"beginTime\":" + begin + ",\"endTime\":" + end + "}}]}");
         Activity first = AppStart.launch();
         if (first.findViewById(com.lorrevex.marathonappforandroid.R.id.agree) != null) AppStart.run(first, "click:agree");
-        AppStart.settle(6); // the ad and its picture arrive over the network (slower on a loaded machine)
+        // the ad, then its picture, arrive over the network (slower on a loaded machine)
+        for (int i = 0; i < 20 && CacheUtil.getSplashScreen() == null; i++) AppStart.settle(1);
+        AppStart.settle(2);
         Activity main = AppStart.launch();
         AppStart.settle(3);
         return main instanceof MainActivity ? AppStart.follow(Shadows.shadowOf(main).getNextStartedActivity()) : main;
