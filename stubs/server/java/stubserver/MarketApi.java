@@ -62,6 +62,10 @@ final class MarketApi {
         jump.addProperty("pattern", pattern);
         JsonObject param = new JsonObject();
         param.addProperty(key, value);
+        if ("wap".equals(pattern)) {
+            // the web page screen opens a url page only with its type, 0
+            param.addProperty("type", "0");
+        }
         jump.add("param", param);
         JsonArray jumpList = new JsonArray();
         jumpList.add(jump);
@@ -103,7 +107,7 @@ final class MarketApi {
     }
 
     /**
-     * The match centre: the stored tabs and links, and for the asked tab (the first when none) its
+     * The match centre: the stored tabs, links and H5 tab, and for the asked tab (the first when none) its
      * matches as components, current ones in activeList (paged) and ended ones in expiredList; an
      * adcode keeps the matches of that area.
      */
@@ -143,6 +147,9 @@ final class MarketApi {
         JsonObject out = new JsonObject();
         out.add("tabs", tabs.deepCopy());
         out.add("links", center.get("links").deepCopy());
+        if (center.has("h5Tab")) {
+            out.add("h5Tab", center.get("h5Tab").deepCopy());
+        }
         out.addProperty("tabID", id);
         out.add("activeList", Store.page(active, limit));
         out.add("expiredList", expired);

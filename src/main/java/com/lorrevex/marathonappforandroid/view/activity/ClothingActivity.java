@@ -128,7 +128,7 @@ public class ClothingActivity extends Base2Activity {
             @Override
             @SuppressLint("ResourceAsColor")
             public void convert(QuickAdapter.VH vh, final HeroVirtualItemsResponse.DatasBean datasBean, final int position) {
-                ImageView imageView = (ImageView) vh.getView(2131296888);
+                ImageView imageView = (ImageView) vh.getView(R.id.iv_clothing);
                 SquareRelativeLayout rl_content = (SquareRelativeLayout) vh.getView(R.id.srl_content);
                 ImageLoadUtil.getInstance().loadImage(ClothingActivity.this.mContext, datasBean.getContent(), imageView, 0);
                 // The highlight follows the grid position, not the item id.

@@ -12,8 +12,12 @@ import android.widget.EditText;
 import com.lorrevex.marathonappforandroid.R;
 
 import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
+import com.lorrevex.marathonappforandroid.view.activity.RegistrationsTest;
+import com.lorrevex.marathonappforandroid.view.activity.WebpageActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,11 @@ public class MatchCentreTest {
         Activity home = shown instanceof HomeActivity ? shown : AppStart.follow(new Intent(shown, HomeActivity.class));
         AppStart.settle(2);
         return home;
+    }
+
+    @After
+    public void loggedOut() {
+        AccountUtils.getInstance().clearLoginState();
     }
 
     @Test
@@ -93,5 +102,22 @@ public class MatchCentreTest {
         // The goods tab lists the match with its old price; the hot list above it shows none.
         assertTrue(screen, screen.contains("#tv_old_price \"¥5.29\""));
         assertFalse(screen, screen.contains("轻量跑步背心"));
+    }
+
+    @Test
+    public void theMatchCentresH5TabOpensItsPage() {
+        Activity page = AppStart.tap(RegistrationsTest.login("13800000001", "run12345"), "跑团活动");
+        assertEquals(WebpageActivity.class, page.getClass());
+        assertEquals("https://match.example/events", page.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void theMallsCartOpensThePageTheServerRoutesTo() {
+        Activity home = AppStart.run(RegistrationsTest.login("13800000001", "run12345"), "click:rl_tab_mall;wait:2");
+        // the stored cart holds one item of this user's
+        assertEquals("1", ((android.widget.TextView) home.findViewById(R.id.tv_goods_count)).getText().toString());
+        Activity cart = AppStart.run(home, "click:rl_cart");
+        assertEquals(WebpageActivity.class, cart.getClass());
+        assertEquals("https://shop.example/cart", cart.getIntent().getStringExtra("url"));
     }
 }
