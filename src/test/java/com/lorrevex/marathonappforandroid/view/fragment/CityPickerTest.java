@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.view.activity.RegistrationsTest;
 import com.lorrevex.marathonappforandroid.util.SpUtil;
 
 import org.junit.BeforeClass;
@@ -30,6 +31,9 @@ public class CityPickerTest {
     public void aCityFoundByItsPinyinBecomesTheMatchCentresCity() {
         SpUtil.getInstance().setString("CITY_AD_CODE_SELECT", "110000");
         Activity home = MatchCentreTest.home();
+        RegistrationsTest.tap(RegistrationsTest.find(home.findViewById(R.id.magic_indicator_match_center), "马拉松"));
+        AppStart.pass(1);
+        assertTrue(String.join("\n", AppStart.screen(home)).contains("\"城市半程马拉松\""));
         Activity picker = AppStart.run(home, "click:tv_match_city;type:et_search=xyz");
         assertEquals(View.VISIBLE, picker.findViewById(R.id.ll_empty_view).getVisibility());
         AppStart.run(picker, "type:et_search=shang");
@@ -39,5 +43,9 @@ public class CityPickerTest {
                 Shadows.shadowOf(picker).getResultIntent());
         AppStart.settle(1);
         assertEquals("上海", ((TextView) home.findViewById(R.id.tv_match_city)).getText().toString());
+        // the shown tab of the feed is asked again for the matches of the chosen city
+        AppStart.pass(1);
+        String feed = String.join("\n", AppStart.screen(home));
+        assertTrue(feed, feed.contains("\"江畔十公里\"") && !feed.contains("城市半程马拉松"));
     }
 }

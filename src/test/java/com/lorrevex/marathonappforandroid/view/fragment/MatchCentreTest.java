@@ -13,6 +13,7 @@ import com.lorrevex.marathonappforandroid.R;
 
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
+import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
 import com.lorrevex.marathonappforandroid.view.activity.RegistrationsTest;
 import com.lorrevex.marathonappforandroid.view.activity.WebpageActivity;
@@ -22,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -105,7 +107,8 @@ public class MatchCentreTest {
     }
 
     @Test
-    public void theMatchCentresH5TabOpensItsPage() {
+    public void theMatchCentresH5TabOpensItsPageOnceLoggedIn() {
+        assertEquals("LoginActivity", AppStart.tap(home(), "跑团活动").getClass().getSimpleName());
         Activity page = AppStart.tap(RegistrationsTest.login("13800000001", "run12345"), "跑团活动");
         assertEquals(WebpageActivity.class, page.getClass());
         assertEquals("https://match.example/events", page.getIntent().getStringExtra("url"));
@@ -119,5 +122,15 @@ public class MatchCentreTest {
         Activity cart = AppStart.run(home, "click:rl_cart");
         assertEquals(WebpageActivity.class, cart.getClass());
         assertEquals("https://shop.example/cart", cart.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aMerchantWithoutGoodsShowsNone() {
+        Activity home = RegistrationsTest.login("13800000001", "run12345");
+        Navigator.startUserInfo(home, "10416", "", true);
+        Activity page = AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity());
+        AppStart.settle(1);
+        String screen = String.join("\n", AppStart.screen(page));
+        assertTrue(screen, screen.contains("\"新开的跑鞋店\"") && screen.contains("\"该商家暂无商品\""));
     }
 }
