@@ -143,4 +143,13 @@ public class RegistrationsTest {
         assertNull(registration(mine, "9404"));
         assertNotNull(registration(mine, "9402"));
     }
+
+    @Test
+    public void deletingTheLastRegistrationLeavesTheListEmpty() {
+        Activity mine = menu("13800000417", "last2024", "我的报名");
+        confirm(registration(mine, "9417").findViewById(R.id.btn_delete));
+        TextView empty = mine.findViewById(R.id.exception_indicator).findViewById(R.id.tv_error);
+        assertTrue(empty.isShown());
+        assertEquals("暂无报名赛事", empty.getText().toString());
+    }
 }
