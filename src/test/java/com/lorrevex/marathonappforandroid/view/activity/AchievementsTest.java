@@ -86,4 +86,11 @@ public class AchievementsTest {
         assertEquals("请选择赛事", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
+
+    @Test
+    public void aRunnerWithoutCertificatesIsToldSo() {
+        Activity mine = RegistrationsTest.menu("13800000417", "last2024", "我的成就");
+        String screen = String.join("\n", AppStart.screen(mine));
+        assertTrue(screen, screen.contains("\"暂无成绩\""));
+    }
 }
