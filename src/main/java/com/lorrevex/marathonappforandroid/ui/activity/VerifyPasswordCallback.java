@@ -30,4 +30,10 @@ class VerifyPasswordCallback extends RequestCallback<Object> {
         activity.hideLoading();
         super.onFailure(response);
     }
+
+    @Override
+    public void onError(Throwable error) {
+        activity.hideLoading();
+        super.onError(error);
+    }
 }
