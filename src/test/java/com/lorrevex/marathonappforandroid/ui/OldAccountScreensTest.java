@@ -285,4 +285,27 @@ public class OldAccountScreensTest {
             assertEquals("城市半程马拉松", form.getTitle().toString());
         }
     }
+
+    /** The old code login: a code is sent to a registered phone and logs him in; an unregistered one is refused. */
+    @Test
+    public void theOldCodeLoginLogsInWithTheCodeSent() throws Exception {
+        com.lorrevex.marathonappforandroid.ui.activity.LoginFastActivity login =
+                open(com.lorrevex.marathonappforandroid.ui.activity.LoginFastActivity.class);
+        android.widget.EditText phone = login.findViewById(R.id.ed_verfication_phone);
+        phone.setText("13900000000");
+        login.findViewById(R.id.tx_verfication_code_send).performClick();
+        waitFor(() -> "该账号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该账号未注册", ShadowToast.getTextOfLatestToast());
+
+        String before = stubserver.StubServer.lastCode("13800000001");
+        phone.setText("13800000001");
+        login.findViewById(R.id.tx_verfication_code_send).performClick();
+        waitFor(() -> stubserver.StubServer.lastCode("13800000001") != null
+                && !stubserver.StubServer.lastCode("13800000001").equals(before));
+        ((android.widget.EditText) login.findViewById(R.id.ed_verfication_code)).setText(stubserver.StubServer.lastCode("13800000001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.btn_verfication).performClick();
+        waitFor(UserManager::isLoggedIn);
+        assertEquals("13800000001", UserManager.getAccount().mobile_phone);
+    }
 }
