@@ -38,6 +38,7 @@ final class OldAccountApi {
         server.post("old/user/image", r -> OldUiApi.withUser(s, r, u -> r.parts.containsKey("image")
                 ? OldUiApi.answer(0, "", new com.google.gson.JsonPrimitive(s.keepFile(r.parts.get("image"), "idphoto")))
                 : refused("请选择照片")));
+        server.get("old/signins", r -> OldUiApi.withUser(s, r, u -> signins(s, u)));
         server.post("old/user/unbind", r -> OldUiApi.withUser(s, r, u -> unbind(u, r.text("key"))));
     }
 
@@ -234,5 +235,36 @@ final class OldAccountApi {
         s.codes.remove(name);
         user.addProperty(phone ? "phone" : "email", name);
         return OldUiApi.answer(0, "", null);
+    }
+
+    /**
+     * The user's sign-ups ("applications" for "matches", cancelled ones left out) as the older
+     * screens' Signin reads them, the latest race first: the race, the entry type, its fee and start day (Beijing time).
+     */
+    private static JsonObject signins(Store s, JsonObject user) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : s.list("applications")) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonObject match = s.find("matches", "id", Store.text(entry, "matchID"));
+            if (!Store.uid(user).equals(Store.text(entry, "uid")) || match == null || "cancelled".equals(Store.text(entry, "status"))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("user_event_id", Store.text(entry, "id"));
+            row.addProperty("event_m_id", Store.text(match, "id"));
+            row.addProperty("name", Store.text(match, "name"));
+            row.addProperty("event_type", Store.text(entry, "name"));
+            row.addProperty("price", entry.has("fee") ? Store.text(entry, "fee") : "");
+            row.addProperty("img_url", Store.text(match, "pic"));
+            // as the old sign-up detail reads it: 2 not paid yet, 6 signed up
+            row.addProperty("status", "paid".equals(Store.text(entry, "status")) ? 6 : 2);
+            row.addProperty("start_time", java.time.Instant.ofEpochSecond(match.get("beginTime").getAsLong())
+                    .atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate().toString());
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.get("start_time").getAsString().compareTo(a.get("start_time").getAsString()));
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        rows.forEach(list::add);
+        return OldUiApi.answer(0, "", list);
     }
 }

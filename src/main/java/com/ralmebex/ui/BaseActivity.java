@@ -155,6 +155,11 @@ public class BaseActivity extends AnalyticsActivity {
         return recyclerDelegate;
     }
 
+    /** The short name some older screens call for the paged list. */
+    public RecyclerHelper b_() {
+        return getRecyclerDelegate();
+    }
+
     public RecyclerHelper getRecyclerHelper() {
         return getRecyclerDelegate();
     }

@@ -153,6 +153,11 @@ public class RecyclerHelper<T> {
         return A();
     }
 
+    /** The short name some older screens call for setEmptyText. */
+    public void a(String message) {
+        setEmptyText(message);
+    }
+
     public void setEmptyText(String message) {
         setEmptyMessage(message);
     }

@@ -308,4 +308,22 @@ public class OldAccountScreensTest {
         waitFor(UserManager::isLoggedIn);
         assertEquals("13800000001", UserManager.getAccount().mobile_phone);
     }
+
+    /** The old sign-up list shows the logged-in user's sign-ups (paid ones as signed up), not the cancelled ones. */
+    @Test
+    public void theOldSignUpListShowsTheUsersSignUps() throws Exception {
+        logIn("13800000004", "sign2024");
+        com.lorrevex.marathonappforandroid.ui.activity.MySigninActivity list =
+                open(com.lorrevex.marathonappforandroid.ui.activity.MySigninActivity.class);
+        RecyclerView rows = list.b_().getRecyclerView();
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        java.util.Map<String, Integer> signUps = new java.util.HashMap<>();
+        for (Object row : ((RecyclerBaseAdapter<?>) rows.getAdapter()).getData()) {
+            com.lorrevex.marathonappforandroid.model.Signin signin = (com.lorrevex.marathonappforandroid.model.Signin) row;
+            signUps.put(signin.userEventId, signin.status);
+        }
+        assertEquals(Integer.valueOf(6), signUps.get("9402"));
+        assertEquals(Integer.valueOf(6), signUps.get("9403"));
+        assertFalse(signUps.containsKey("9404"));
+    }
 }

@@ -4,6 +4,7 @@ import com.lorrevex.marathonappforandroid.api.ResponseCallback;
 import com.lorrevex.marathonappforandroid.model.Event;
 import com.lorrevex.marathonappforandroid.model.Result;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
+import com.lorrevex.marathonappforandroid.model.Signin;
 import com.lorrevex.marathonappforandroid.model.pay.Pay;
 import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
@@ -34,6 +35,9 @@ public class EventRepository extends com.lorrevex.marathonappforandroid.api.repo
         @GET("/old/result/detail")
         void resultDetail(@Query("id") String id, Callback<Response<ResultDetail>> callback);
 
+        @GET("/old/signins")
+        void signins(@Query("key") String key, Callback<Response<List<Signin>>> callback);
+
         @GET("/old/signin/detail")
         void signinDetail(@Query("event_m_id") String eventMId, Callback<Response<Pay>> callback);
 
@@ -46,6 +50,11 @@ public class EventRepository extends com.lorrevex.marathonappforandroid.api.repo
 
     public EventRepository(Service service) {
         this.service = service;
+    }
+
+    /** The logged-in user's sign-ups, the newest race first. */
+    public void getSigninList(String key, RequestCallback<List<Signin>> callback) {
+        service.signins(key, new ResponseCallback<>(callback));
     }
 
     public void queryResults(String username, String cardId, RequestCallback<List<Result>> callback) {

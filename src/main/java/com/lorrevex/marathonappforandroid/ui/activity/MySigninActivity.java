@@ -32,7 +32,7 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
         initData();
         initListeners();
         // refresh the list whenever a matching event is posted
-        a(EventBus.getInstance().toObservable().a(MySigninActivity::isSigninEvent).c(this::refreshList));
+        a(EventBus.getInstance().toObservable().filter(MySigninActivity::isSigninEvent).subscribe(this::refreshList));
     }
 
     /**
