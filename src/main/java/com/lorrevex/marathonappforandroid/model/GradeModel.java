@@ -23,6 +23,10 @@ public class GradeModel extends BaseModel {
         public int grade;
         public String name;
         public int status;
+        /** The points the grade needs, and how many of them must be race points. */
+        public long score;
+        @SerializedName("event_score")
+        public long eventScore;
     }
 
     public static class Award extends BaseModel {

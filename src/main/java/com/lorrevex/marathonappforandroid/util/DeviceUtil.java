@@ -42,6 +42,11 @@ public final class DeviceUtil {
         prefs(context).edit().putString(KEY_ICON, icon).apply();
     }
 
+    /** The saved avatar's address, or "pref_icon_default" when the user has none. */
+    public static String getAvatarIcon(Context context) {
+        return prefs(context).getString(KEY_ICON, ICON_DEFAULT);
+    }
+
     /** 1 (on) until the user turns the voice prompts off. */
     public static int getVoiceSwitch(Context context) {
         return prefs(context).getInt(KEY_VOICE_SWITCH, 1);

@@ -110,4 +110,9 @@ public final class UserManager {
     public static Account getUser() {
         return getAccount();
     }
+
+    /** The preferences file the signed-in user's screens keep their own state in. */
+    public static String getPreferencesName() {
+        return PREFS;
+    }
 }

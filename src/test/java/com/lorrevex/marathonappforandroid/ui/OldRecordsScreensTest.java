@@ -14,12 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.api.ApiClient;
+import com.lorrevex.marathonappforandroid.model.GradeModel;
 import com.lorrevex.marathonappforandroid.model.MedalModle;
 import com.lorrevex.marathonappforandroid.model.Signin;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAddShoeSelfActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyGradeActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyRaceDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesMsgActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesShowActivity;
@@ -170,5 +173,15 @@ public class OldRecordsScreensTest {
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
         assertEquals("首个半程马拉松", ((TextView) medal.findViewById(R.id.text_achieve_detail_title)).getText().toString());
+    }
+
+    @Test
+    public void theUsersGradeShowsItsPointsAndAwards() throws Exception {
+        OldAccountScreensTest.logIn("13800000001", "run12345");
+        GradeModel grade = ApiClient.getGradeService().getGrade(UserManager.getToken()).toBlocking().first().data;
+        MyGradeActivity screen = open(MyGradeActivity.class, new Intent().putExtra("extra_grade", grade));
+        assertEquals("386", ((TextView) screen.findViewById(R.id.activity_my_grade_experience_value)).getText().toString());
+        TextView firstAward = screen.findViewById(R.id.grade_award1).findViewById(R.id.grade_award_status);
+        assertEquals(screen.getString(R.string.unlocked), firstAward.getText().toString());
     }
 }
