@@ -23,6 +23,7 @@ final class OldRecordsApi {
         server.post("old/equip/wear", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.wear(s, u, r.text("id")))));
         server.get("old/medals", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", owned(s.list("oldMedals"), u, false))));
         server.get("old/certificates", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", owned(s.list("oldCertificates"), u, true))));
+        server.get("old/certificate", r -> OldUiApi.withUser(s, r, u -> certificate(s, u, r.text("id"))));
         server.get("old/voice", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", voice(u))));
         server.post("old/voice/update", r -> OldUiApi.withUser(s, r, u -> setVoice(u, r)));
         server.get("old/signin/detail", r -> OldUiApi.withUser(s, r, u -> signin(s, u, r.text("event_m_id"))));
@@ -120,5 +121,15 @@ final class OldRecordsApi {
             }
         }
         return out;
+    }
+
+    /** One certificate the user owns. */
+    private static JsonObject certificate(Store s, JsonObject user, String id) {
+        for (JsonElement e : owned(s.list("oldCertificates"), user, true)) {
+            if (id.equals(Store.text(e.getAsJsonObject(), "id"))) {
+                return OldUiApi.answer(0, "", e);
+            }
+        }
+        return OldUiApi.answer(1, "证书不存在", null);
     }
 }

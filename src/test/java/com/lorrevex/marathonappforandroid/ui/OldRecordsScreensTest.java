@@ -19,6 +19,7 @@ import com.lorrevex.marathonappforandroid.model.GradeModel;
 import com.lorrevex.marathonappforandroid.model.MedalModle;
 import com.lorrevex.marathonappforandroid.model.Signin;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
+import com.lorrevex.marathonappforandroid.ui.activity.CertificateDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAddShoeSelfActivity;
@@ -101,6 +102,7 @@ public class OldRecordsScreensTest {
         OldAccountScreensTest.logIn("13800000046", "shoe2024");
         UserEquipModle stored = new UserEquipModle();
         stored.setId("903");
+        stored.setAdd_type("1");
         MyShoesMsgActivity detail = open(MyShoesMsgActivity.class, new Intent().putExtra("extra_equip_obj", stored));
         TextView wear = detail.findViewById(R.id.tv_wear_rate);
         await(() -> wear.getText().length() > 0);
@@ -154,6 +156,13 @@ public class OldRecordsScreensTest {
         assertEquals("首个全程马拉松", last.getName());
         assertEquals(0, last.getKey());
         assertEquals(1, certificates.getAdapter().getItemCount());
+
+        tap(achievements.findViewById(R.id.title_certificate));
+        tap(certificates.getChildAt(0));
+        CertificateDetailActivity detail = Robolectric.buildActivity(CertificateDetailActivity.class,
+                shadowOf(achievements).getNextStartedActivity()).setup().get();
+        TextView title = detail.findViewById(R.id.text_certificate_detail_title);
+        assertEquals("城市马拉松完赛证书", title.getText().toString());
     }
 
     @Test

@@ -47,6 +47,9 @@ public class AccountApi {
         @GET("/old/certificates")
         void certificates(@Query("key") String key, Callback<Response<List<CertificateModel>>> callback);
 
+        @GET("/old/certificate")
+        void certificate(@Query("id") String id, Callback<Response<CertificateModel>> callback);
+
         @GET("/old/voice")
         void voice(@Query("key") String key, Callback<Response<VoicePref>> callback);
 
@@ -114,5 +117,10 @@ public class AccountApi {
     /** All the certificates, key 1 on those the logged-in user has earned. */
     public void getCertificates(String key, RequestCallback<List<CertificateModel>> callback) {
         service.certificates(key, new ResponseCallback<>(callback));
+    }
+
+    /** One of the logged-in user's certificates. */
+    public void getCertificate(String id, RequestCallback<CertificateModel> callback) {
+        service.certificate(id, new ResponseCallback<>(callback));
     }
 }

@@ -138,4 +138,18 @@ public class EquipDao extends SQLiteOpenHelper {
     public void saveCertificates(List<CertificateModel> certificates) {
         replaceAll("certificates", certificates, CertificateModel::getId);
     }
+
+    /** The kept certificate with the id, or null. */
+    public CertificateModel getCertificate(String id) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT json FROM certificates WHERE id = ?", new String[]{id})) {
+            return cursor.moveToFirst() ? new Gson().fromJson(cursor.getString(0), CertificateModel.class) : null;
+        }
+    }
+
+    public void saveCertificate(CertificateModel certificate) {
+        ContentValues values = new ContentValues();
+        values.put("id", certificate.getId());
+        values.put("json", new Gson().toJson(certificate));
+        getWritableDatabase().insertWithOnConflict("certificates", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
 }

@@ -33,7 +33,7 @@ public class CertificateDetailActivity extends MarathonBaseActivity implements V
     ViewPager mPager;
 
     private com.lorrevex.marathonappforandroid.ui.adapter.CertificatePagerAdapter pagerAdapter;
-    private List<CertificateModel> certificates, validCertificates;
+    List<CertificateModel> certificates, validCertificates;
     private AccountApi apiService;
     private int initialPosition;
     private String certificateId;
@@ -108,7 +108,7 @@ public class CertificateDetailActivity extends MarathonBaseActivity implements V
                 .loadCertificates()));
     }
 
-    private void applyCertificates(List<CertificateModel> userCertificates) {
+    void applyCertificates(List<CertificateModel> userCertificates) {
         showCertificates(userCertificates);
         setupPager();
     }

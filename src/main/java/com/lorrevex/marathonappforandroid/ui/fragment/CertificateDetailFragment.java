@@ -76,7 +76,7 @@ public class CertificateDetailFragment extends MarathonBaseFragment {
     rx.Observable.just(certificateId)
         .filter(CertificateDetailFragment::isNonEmpty)
         .subscribeOn(rx.schedulers.Schedulers.io())
-        .b(new CertificateQueryFunc(this))
+        .map(new CertificateQueryFunc(this))
         .filter(CertificateDetailFragment::hasUserCertificate)
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new LocalCertificateSubscriber(this));

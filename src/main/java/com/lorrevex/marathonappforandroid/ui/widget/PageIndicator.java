@@ -115,4 +115,8 @@ public class PageIndicator extends LinearLayout {
         this.indicatorMargin = indicatorMargin;
         rebuildIndicators();
     }
+
+    public void setCurrentPosition(int position) {
+        setCurrentPage(position);
+    }
 }

@@ -235,4 +235,9 @@ public class MarathonBaseActivity extends BaseActivity {
             }
         }
     }
+
+    /** The title bar with or without its back arrow. */
+    public void initTitleBar(boolean showBack) {
+        showBackButton(showBack);
+    }
 }
