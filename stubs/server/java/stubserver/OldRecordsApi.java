@@ -23,6 +23,7 @@ final class OldRecordsApi {
         server.post("old/equip/wear", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.wear(s, u, r.text("id")))));
         server.get("old/medals", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", owned(s.list("oldMedals"), u, false))));
         server.get("old/certificates", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", owned(s.list("oldCertificates"), u, true))));
+        server.post("old/user/update", r -> OldUiApi.withUser(s, r, u -> updateBody(u, r)));
         server.get("old/certificate", r -> OldUiApi.withUser(s, r, u -> certificate(s, u, r.text("id"))));
         server.get("old/voice", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", voice(u))));
         server.post("old/voice/update", r -> OldUiApi.withUser(s, r, u -> setVoice(u, r)));
@@ -131,5 +132,23 @@ final class OldRecordsApi {
             }
         }
         return OldUiApi.answer(1, "证书不存在", null);
+    }
+
+    /** Sex 1 or 2, height in metres (kept in cm), weight in kg; a value that is no number is refused. */
+    private static JsonObject updateBody(JsonObject user, Req r) {
+        JsonObject hero = Store.hero(user);
+        try {
+            long height = Math.round(Double.parseDouble(r.text("height")) * 100);
+            long weight = Math.round(Double.parseDouble(r.text("weight")));
+            if (!r.text("sex").matches("[12]")) {
+                return OldUiApi.answer(1, "参数错误", null);
+            }
+            hero.addProperty("sex", Integer.parseInt(r.text("sex")));
+            hero.addProperty("height", height);
+            hero.addProperty("weight", weight);
+        } catch (NumberFormatException e) {
+            return OldUiApi.answer(1, "参数错误", null);
+        }
+        return OldUiApi.answer(0, "", OldUiApi.account(user));
     }
 }

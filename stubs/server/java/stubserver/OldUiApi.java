@@ -84,7 +84,7 @@ final class OldUiApi {
     }
 
     /** The user as the older screens' Account reads it. */
-    private static JsonObject account(JsonObject user) {
+    static JsonObject account(JsonObject user) {
         JsonObject hero = Store.hero(user);
         JsonObject a = new JsonObject();
         a.addProperty("id", Store.uid(user));

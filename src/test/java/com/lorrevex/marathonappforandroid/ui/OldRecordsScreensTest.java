@@ -20,6 +20,7 @@ import com.lorrevex.marathonappforandroid.model.MedalModle;
 import com.lorrevex.marathonappforandroid.model.Signin;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 import com.lorrevex.marathonappforandroid.ui.activity.CertificateDetailActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.ChoiceHWActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAddShoeSelfActivity;
@@ -192,5 +193,18 @@ public class OldRecordsScreensTest {
         assertEquals("386", ((TextView) screen.findViewById(R.id.activity_my_grade_experience_value)).getText().toString());
         TextView firstAward = screen.findViewById(R.id.grade_award1).findViewById(R.id.grade_award_status);
         assertEquals(screen.getString(R.string.unlocked), firstAward.getText().toString());
+    }
+
+    @Test
+    public void theChosenHeightAndWeightAreKept() throws Exception {
+        OldAccountScreensTest.logIn("13800000046", "shoe2024");
+        ChoiceHWActivity body = open(ChoiceHWActivity.class, new Intent().putExtra("extra_sex", "2"));
+        assertEquals("163", ((TextView) body.findViewById(R.id.height_value)).getText().toString());
+        tap(body.findViewById(R.id.btn_wx));
+        await(() -> shadowOf(body).peekNextStartedActivity() != null);
+        assertEquals("com.lorrevex.marathonappforandroid.ui.activity.MainActivity",
+                shadowOf(body).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("163", UserManager.getAccount().height);
+        assertEquals("55", UserManager.getAccount().weight);
     }
 }

@@ -12,9 +12,11 @@ import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit.Callback;
 import retrofit.http.Field;
+import retrofit.http.FieldMap;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
@@ -46,6 +48,10 @@ public class AccountApi {
 
         @GET("/old/certificates")
         void certificates(@Query("key") String key, Callback<Response<List<CertificateModel>>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/user/update")
+        void updateUser(@FieldMap Map<String, String> fields, Callback<Response<Account>> callback);
 
         @GET("/old/certificate")
         void certificate(@Query("id") String id, Callback<Response<CertificateModel>> callback);
@@ -122,5 +128,10 @@ public class AccountApi {
     /** One of the logged-in user's certificates. */
     public void getCertificate(String id, RequestCallback<CertificateModel> callback) {
         service.certificate(id, new ResponseCallback<>(callback));
+    }
+
+    /** Changes the logged-in user's sex, height (metres) and weight (kg); the answer is his account. */
+    public void updateProfile(Map<String, String> fields, RequestCallback<Account> callback) {
+        service.updateUser(fields, new ResponseCallback<>(callback));
     }
 }

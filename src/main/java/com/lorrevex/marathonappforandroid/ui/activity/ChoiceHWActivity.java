@@ -75,7 +75,7 @@ public class ChoiceHWActivity extends MarathonBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_provide_choicehw);
+        setContentView(R.layout.activity_choice_hw);
         // Must follow setContentView, because binding looks the views up in the inflated layout.
         // setupViews reads these fields right after.
         ButterKnife.bind(this);
