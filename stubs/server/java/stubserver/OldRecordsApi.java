@@ -24,6 +24,8 @@ final class OldRecordsApi {
         server.get("old/medals", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", owned(s.list("oldMedals"), u, false))));
         server.get("old/certificates", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", owned(s.list("oldCertificates"), u, true))));
         server.post("old/user/update", r -> OldUiApi.withUser(s, r, u -> updateBody(u, r)));
+        server.get("old/run/data", r -> OldUiApi.withUser(s, r, u -> runsByMonth(s, u)));
+        server.get("old/run/delete", r -> OldUiApi.withUser(s, r, u -> deleteRun(s, u, r.text("id"))));
         server.get("old/certificate", r -> OldUiApi.withUser(s, r, u -> certificate(s, u, r.text("id"))));
         server.get("old/voice", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", voice(u))));
         server.post("old/voice/update", r -> OldUiApi.withUser(s, r, u -> setVoice(u, r)));
@@ -150,5 +152,56 @@ final class OldRecordsApi {
             return OldUiApi.answer(1, "参数错误", null);
         }
         return OldUiApi.answer(0, "", OldUiApi.account(user));
+    }
+
+    /**
+     * The user's runs ("runRecords"), newest first, by month of their start in Beijing time:
+     * {total_distance, month_list: [{month yyyy-MM, month_total_distance, day_time_list: [{id,
+     * distance (km), take_time (s), ran_start_time, day, time}]}]}.
+     */
+    private static JsonObject runsByMonth(Store s, JsonObject user) {
+        java.time.format.DateTimeFormatter start = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        JsonArray months = new JsonArray();
+        JsonObject month = null;
+        double total = 0;
+        double monthTotal = 0;
+        for (JsonObject run : s.newestFirst("runRecords", x -> Store.uid(user).equals(Store.text(x, "runnerID")))) {
+            java.time.ZonedDateTime begin = java.time.Instant.ofEpochSecond(run.get("startTime").getAsLong())
+                    .atZone(java.time.ZoneId.of("Asia/Shanghai"));
+            double km = run.get("distance").getAsDouble() / 1000;
+            String monthKey = begin.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM"));
+            if (month == null || !monthKey.equals(Store.text(month, "month"))) {
+                month = new JsonObject();
+                month.addProperty("month", monthKey);
+                month.add("day_time_list", new JsonArray());
+                months.add(month);
+                monthTotal = 0;
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("id", Store.text(run, "id"));
+            day.addProperty("distance", String.format(java.util.Locale.ROOT, "%.2f", km));
+            day.addProperty("take_time", Store.text(run, "duration"));
+            day.addProperty("ran_start_time", begin.format(start));
+            day.addProperty("day", begin.getDayOfMonth() + "日");
+            day.addProperty("time", begin.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")));
+            month.getAsJsonArray("day_time_list").add(day);
+            monthTotal += km;
+            total += km;
+            month.addProperty("month_total_distance", String.format(java.util.Locale.ROOT, "%.2f", monthTotal));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total_distance", String.format(java.util.Locale.ROOT, "%.2f", total));
+        data.add("month_list", months);
+        return OldUiApi.answer(0, "", data);
+    }
+
+    /** Deletes one of the user's runs. */
+    private static JsonObject deleteRun(Store s, JsonObject user, String id) {
+        JsonObject run = s.find("runRecords", "id", id);
+        if (run == null || !Store.uid(user).equals(Store.text(run, "runnerID"))) {
+            return OldUiApi.answer(1, "记录不存在", null);
+        }
+        s.list("runRecords").remove(run);
+        return OldUiApi.answer(0, "", null);
     }
 }

@@ -38,4 +38,8 @@ public final class RequestBuilder {
             super(message);
         }
     }
+
+    public static <T> Observable<T> wrap(Observable<Response<T>> observable) {
+        return unwrap(observable);
+    }
 }

@@ -44,7 +44,7 @@ public final class DeviceUtil {
 
     /** The saved avatar's address, or "pref_icon_default" when the user has none. */
     public static String getAvatarIcon(Context context) {
-        return prefs(context).getString(KEY_ICON, ICON_DEFAULT);
+        return getAvatarUri(context);
     }
 
     /** 1 (on) until the user turns the voice prompts off. */
@@ -169,5 +169,10 @@ public final class DeviceUtil {
     /** A screen of at least 600dp on its shorter side. */
     public static boolean isTablet(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The user's run totals (getTotalMileage). */
+    public static com.lorrevex.marathonappforandroid.model.TotalMileage getUserInfo(Context context) {
+        return getTotalMileage(context);
     }
 }

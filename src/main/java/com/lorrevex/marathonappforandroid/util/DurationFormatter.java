@@ -37,4 +37,13 @@ public final class DurationFormatter {
         long seconds = Math.round(secondsPerKm);
         return String.format(Locale.US, "%d'%02d\"", seconds / 60, seconds % 60);
     }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time in milliseconds; 0 when the text is no such time. */
+    public static long parseTime(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(time).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
 }

@@ -51,4 +51,20 @@ public final class StringUtils {
     public static boolean matches(String regex, String text) {
         return text != null && text.matches(regex);
     }
+
+    /** The value and the unit after it; "" when there is no value. */
+    public static String appendUnit(String value, String unit) {
+        return formatWithUnit(value, unit);
+    }
+
+    /** Seconds as hh:mm:ss; text that is no number reads 0. */
+    public static String formatDuration(String seconds) {
+        long value;
+        try {
+            value = (long) Double.parseDouble(seconds);
+        } catch (NumberFormatException | NullPointerException e) {
+            value = 0;
+        }
+        return DurationFormatter.formatDuration(value);
+    }
 }

@@ -25,6 +25,7 @@ import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAddShoeSelfActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyGradeActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyRunDataActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyRaceDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesMsgActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesShowActivity;
@@ -206,5 +207,22 @@ public class OldRecordsScreensTest {
                 shadowOf(body).getNextStartedActivity().getComponent().getClassName());
         assertEquals("163", UserManager.getAccount().height);
         assertEquals("55", UserManager.getAccount().weight);
+    }
+
+    @Test
+    public void theUsersRunsAreListedByMonth() throws Exception {
+        OldAccountScreensTest.logIn("13800000001", "run12345");
+        MyRunDataActivity runs = open(MyRunDataActivity.class, new Intent());
+        RecyclerView months = runs.findViewById(R.id.recycler_view);
+        await(() -> months.getAdapter().getItemCount() > 0);
+        assertEquals(1, months.getAdapter().getItemCount());
+        assertEquals("2026-12", ((TextView) runs.findViewById(R.id.tv_month)).getText().toString());
+        assertEquals("15.03km", ((TextView) runs.findViewById(R.id.tv_month_total_distance)).getText().toString());
+    }
+
+    @Test
+    public void aLoggedOutUserHasNoRuns() {
+        MyRunDataActivity runs = open(MyRunDataActivity.class, new Intent());
+        assertEquals(runs.getString(R.string.run_detail_empty), ((TextView) runs.findViewById(R.id.tv_nodata)).getText().toString());
     }
 }

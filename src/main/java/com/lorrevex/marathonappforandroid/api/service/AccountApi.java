@@ -4,6 +4,7 @@ import com.lorrevex.marathonappforandroid.api.ResponseCallback;
 import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.CertificateModel;
 import com.lorrevex.marathonappforandroid.model.MedalModle;
+import com.lorrevex.marathonappforandroid.model.RunDataListModle;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
 import com.lorrevex.marathonappforandroid.model.UpdateVersion;
@@ -52,6 +53,10 @@ public class AccountApi {
         @FormUrlEncoded
         @POST("/old/user/update")
         void updateUser(@FieldMap Map<String, String> fields, Callback<Response<Account>> callback);
+
+        @GET("/old/run/data")
+        void runData(@Query("longitude") String longitude, @Query("latitude") String latitude,
+                     Callback<Response<RunDataListModle>> callback);
 
         @GET("/old/certificate")
         void certificate(@Query("id") String id, Callback<Response<CertificateModel>> callback);
@@ -133,5 +138,10 @@ public class AccountApi {
     /** Changes the logged-in user's sex, height (metres) and weight (kg); the answer is his account. */
     public void updateProfile(Map<String, String> fields, RequestCallback<Account> callback) {
         service.updateUser(fields, new ResponseCallback<>(callback));
+    }
+
+    /** The logged-in user's runs by month, newest first, with his total distance. */
+    public void getRunData(String longitude, String latitude, RequestCallback<RunDataListModle> callback) {
+        service.runData(longitude, latitude, new ResponseCallback<>(callback));
     }
 }

@@ -19,6 +19,14 @@ public interface AccountService {
     @GET("/old/config")
     Observable<Response<JsonElement>> getConfig(@Query("key") String key);
 
+    /** The logged-in user's runs of a kind ("place": the places he ran at), newest first. */
+    @GET("/old/runs")
+    Observable<Response<List<RunDetail>>> getRunRecords(@Query("type") String type);
+
+    /** Deletes one of the logged-in user's runs. */
+    @GET("/old/run/delete")
+    Observable<Response<Object>> deleteRunRecord(@Query("id") String id);
+
     /** The logged-in user's runs, newest first. */
     @GET("/old/runs")
     Observable<Response<List<RunDetail>>> getRunDetails(@Query("key") String key);

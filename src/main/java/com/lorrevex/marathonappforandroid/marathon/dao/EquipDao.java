@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.google.gson.Gson;
 import com.lorrevex.marathonappforandroid.model.CertificateModel;
 import com.lorrevex.marathonappforandroid.model.MedalModle;
+import com.lorrevex.marathonappforandroid.model.RunDetail;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 
 import java.util.ArrayList;
@@ -151,5 +152,22 @@ public class EquipDao extends SQLiteOpenHelper {
         values.put("id", certificate.getId());
         values.put("json", new Gson().toJson(certificate));
         getWritableDatabase().insertWithOnConflict("certificates", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** The runs kept on the phone, without the server's id (dbUniqueId is the phone's). */
+    public List<RunDetail> getRunDetails() {
+        List<RunDetail> runs = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery(
+                "SELECT id, distance, take_time, ran_start_time FROM run_details", null)) {
+            while (cursor.moveToNext()) {
+                RunDetail run = new RunDetail();
+                run.dbUniqueId = cursor.getLong(0);
+                run.distance = String.valueOf(cursor.getFloat(1));
+                run.takeTime = String.valueOf(cursor.getLong(2));
+                run.ranStartTime = cursor.getString(3);
+                runs.add(run);
+            }
+        }
+        return runs;
     }
 }

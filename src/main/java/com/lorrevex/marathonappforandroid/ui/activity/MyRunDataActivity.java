@@ -198,7 +198,7 @@ public class MyRunDataActivity extends MarathonBaseActivity implements RunDataAd
         mRecyclerView.addOnScrollListener(new ScrollListener(this));
     }
 
-    private void showMonthHeader(MonthList month_list) {
+    void showMonthHeader(MonthList month_list) {
         try {
             if (month_list != null
                     && (!TextUtils.isEmpty(month_list.getMonth()) || !TextUtils.isEmpty(month_list.getMonth_total_distance()))) {
@@ -215,7 +215,7 @@ public class MyRunDataActivity extends MarathonBaseActivity implements RunDataAd
     }
 
     private void enableBackButton() {
-        setEmptyShown(true);
+        showBackButton(true);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class MyRunDataActivity extends MarathonBaseActivity implements RunDataAd
         accountApi.getRunData(longitude, latitude, new RunDataCallback(this, this, false));
     }
 
-    private void showRunData(RunDataListModle modle) {
+    void showRunData(RunDataListModle modle) {
         mAnimRunData.setDisplayedChild(1);
         adapter.setMonthList(modle.getMonth_list());
         updateTotalDistance();

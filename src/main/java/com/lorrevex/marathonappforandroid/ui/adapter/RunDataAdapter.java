@@ -139,4 +139,8 @@ public class RunDataAdapter extends BaseRecyclerAdapter<MonthList> {
     public interface DayTimeSelectListener {
         void onDayTimeSelected(DayTimeList DayTimeList);
     }
+
+    public void setMonthList(List<MonthList> months) {
+        setData(months);
+    }
 }
