@@ -23,7 +23,7 @@ public class MedalModle extends BaseModel {
     private String text;
 
     @SerializedName("medal_photo_url")
-    private String medalPhotoUrl;
+    public String medal_photo_url;
 
     /** The medal's place on the wall, 1 first; null when the server gives none. */
     @SerializedName("rank_value")
@@ -47,6 +47,6 @@ public class MedalModle extends BaseModel {
 
     /** The picture's address, or null when the medal has none. */
     public Uri getImageUri(Context context) {
-        return TextUtils.isEmpty(medalPhotoUrl) ? null : Uri.parse(medalPhotoUrl);
+        return TextUtils.isEmpty(medal_photo_url) ? null : Uri.parse(medal_photo_url);
     }
 }

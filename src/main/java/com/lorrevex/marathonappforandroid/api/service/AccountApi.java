@@ -1,5 +1,6 @@
 package com.lorrevex.marathonappforandroid.api.service;
 
+import com.lorrevex.marathonappforandroid.api.MarathonCallback;
 import com.lorrevex.marathonappforandroid.api.ResponseCallback;
 import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.CertificateModel;
@@ -143,5 +144,10 @@ public class AccountApi {
     /** The logged-in user's runs by month, newest first, with his total distance. */
     public void getRunData(String longitude, String latitude, RequestCallback<RunDataListModle> callback) {
         service.runData(longitude, latitude, new ResponseCallback<>(callback));
+    }
+
+    /** All the medals (getMedals), for the older code's callbacks. */
+    public void getMedalList(String key, MarathonCallback<List<MedalModle>> callback) {
+        service.medals(key, callback);
     }
 }
