@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.lorrevex.marathonappforandroid.bean.training.ProTrainingResponse;
 
 import java.util.Collections;
 
@@ -66,5 +69,39 @@ public class SportTrainingTest extends SportRunnerBase {
         confirm(AppStart.run(detail, "click:iv_toggle_calendar"));
         assertEquals(detail.getString(R.string.training_detail_cancel_ok), ShadowToast.getTextOfLatestToast());
         assertNull(HttpUtils.createService().getMyProTrainingPlan().blockingFirst().getPlans());
+    }
+
+    /** Taps row i of a list on the shown page of the wizard. */
+    private static void choose(Activity wizard, int list, int i) {
+        ((RecyclerView) wizard.findViewById(list)).getChildAt(i).performClick();
+    }
+
+    @Test
+    public void aNewRunnerCreatesAPlanWithThreeToSixDaysAWeek() {
+        login("13800000061", "plan2024");
+        Activity wizard = AppStart.run(SportTabTest.runTab(), "click:iv_trainings;wait:1;click:btn_action");
+        assertEquals("ProTrainingCreateActivity", wizard.getClass().getSimpleName());
+        try {
+            // the target: the first type, 5 km; the pace: the first distance and pace of the pickers
+            choose(wizard, R.id.rv_target_type, 0);
+            choose(wizard, R.id.rv_target_distance, 0);
+            AppStart.run(wizard, "click:btn_action;click:v_distance_custom;click:tv_set_up;click:v_pace_custom;click:tv_set_up;click:btn_action");
+            // two days a week are too few
+            ViewGroup days = wizard.findViewById(R.id.v_days);
+            for (int i = 0; i < 2; i++) days.getChildAt(i).findViewById(R.id.rl_week).performClick();
+            AppStart.run(wizard, "click:v_weeks;click:tv_set_up;click:v_notify_time;click:tv_set_up;click:btn_action");
+            assertEquals(wizard.getString(R.string.training_create_days_invalid_format, 3, 6), ShadowToast.getTextOfLatestToast());
+
+            days.getChildAt(4).findViewById(R.id.rl_week).performClick();
+            AppStart.run(wizard, "click:btn_action;wait:1");
+            assertEquals("第1周 训练跑", ((TextView) wizard.findViewById(R.id.tv_plan_name)).getText().toString());
+            Activity detail = AppStart.run(wizard, "click:btn_action;wait:1");
+            assertEquals("ProTrainingDetailActivity", detail.getClass().getSimpleName());
+            // two weeks of three runs
+            assertEquals("6", ((TextView) detail.findViewById(R.id.tv_count)).getText().toString());
+        } finally {
+            ProTrainingResponse made = HttpUtils.createService().getMyProTrainingPlan().blockingFirst();
+            if (made.getCycleID() != null) HttpUtils.createService().stopProTrainingPlan(made.getCycleID()).blockingFirst();
+        }
     }
 }
