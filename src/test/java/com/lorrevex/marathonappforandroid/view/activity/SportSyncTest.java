@@ -2,8 +2,14 @@ package com.lorrevex.marathonappforandroid.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,7 +17,10 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBriefBean;
 import com.lorrevex.marathonappforandroid.app.GreenDaoManager;
 import com.lorrevex.marathonappforandroid.manager.RunDataManager;
+import com.lorrevex.marathonappforandroid.service.JobSchedulerService;
+import com.lorrevex.marathonappforandroid.service.JobSchedulerUtil;
 import com.lorrevex.marathonappforandroid.service.MaraDataService;
+import com.lorrevex.marathonappforandroid.service.MaraRunningService;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.view.fragment.SportTabTest;
 
@@ -21,8 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
 
-/** A run kept on the device and not yet uploaded: its sync asks the engine's licence, which the stand-in refuses. */
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
+
+/**
+ * A run kept on the device and not yet uploaded: its sync asks the engine's licence, which the stand-in refuses.
+ * The keep-alive a started run arms (job, alarm, worker): each asks the run service, which has no run going;
+ * the unlock receiver restarts it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SportSyncTest extends SportRunnerBase {
 
@@ -57,5 +76,52 @@ public class SportSyncTest extends SportRunnerBase {
         } finally {
             GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().deleteByKey(id);
         }
+    }
+
+    /** Whether the run service was started since the last look, never as a restart of a run going on. */
+    private static boolean askedTheRunService(Application app) {
+        boolean asked = false;
+        for (Intent started; (started = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            if (MaraRunningService.class.getName().equals(started.getComponent().getClassName())) {
+                assertFalse(started.hasExtra(MaraRunningService.IS_START_AUTO));
+                asked = true;
+            }
+        }
+        return asked;
+    }
+
+    @Test
+    public void theKeepAliveOfARunAsksTheRunServiceWhetherARunGoesOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // WorkManager's provider, which Android runs before the app (Robolectric runs none)
+        Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        // what the run service arms when the engine reports a started run
+        JobSchedulerUtil.startJobSchedulerService(app);
+        askedTheRunService(app);
+
+        JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(99);
+        assertEquals(Manifest.permission.BIND_JOB_SERVICE, app.getPackageManager().getServiceInfo(job.getService(), 0).permission);
+        Robolectric.buildService(JobSchedulerService.class).create().get().onStartJob(null);
+        AppStart.settle(0);
+        assertTrue(askedTheRunService(app));
+
+        for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            if ("Wakelock".equals(Shadows.shadowOf(alarm.operation).getSavedIntent().getAction())) alarm.operation.send();
+        }
+        AppStart.settle(0);
+        assertTrue(askedTheRunService(app));
+
+        WorkInfo work = WorkManager.getInstance(app).getWorkInfosByTag(JobSchedulerUtil.class.getName()).get().get(0);
+        // the worker's minute is over
+        ((WorkManagerImpl) WorkManager.getInstance(app)).startWork(work.getId().toString());
+        AppStart.settle(1);
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work.getId()).get().getState());
+        assertTrue(askedTheRunService(app));
+        JobSchedulerUtil.stopJobSchedulerService(app);
+
+        // the receiver of the phone's unlock restarts the service whatever it holds
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        AppStart.settle(0);
+        assertTrue(Shadows.shadowOf(app).getNextStartedService().getBooleanExtra(MaraRunningService.IS_START_AUTO, false));
     }
 }
