@@ -148,6 +148,9 @@ final class GuideApi {
         JsonObject me = r.user();
         String source = r.required("source") + ":" + r.text("sourceID");
         JsonObject prize = Store.findIn(s.list("rewards"), "source", r.text("source"));
+        if (prize == null && "runing".equals(r.text("source"))) {
+            prize = runPrize(s, me, r.text("sourceID"));
+        }
         if (prize == null) {
             throw new ApiError(404, "没有可领取的奖励");
         }
@@ -157,6 +160,12 @@ final class GuideApi {
         }
         taken.add(source);
         return Store.wrap("reward", prize.deepCopy());
+    }
+
+    /** The medals a run of the caller earned (kept on its record), or null when it earned none. */
+    private static JsonObject runPrize(Store s, JsonObject me, String runID) {
+        JsonObject run = s.findPair("runRecords", "id", runID, "runnerID", Store.uid(me));
+        return run == null || !run.has("medals") ? null : Store.wrap("medal", run.get("medals").deepCopy());
     }
 
     /**

@@ -1,18 +1,23 @@
 package com.lorrevex.marathonappforandroid.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.app.GreenDaoManager;
 import com.lorrevex.marathonappforandroid.app.NortaRixCommon;
+import com.lorrevex.marathonappforandroid.bean.run.RunRecordBriefBean;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.util.SignUtil;
+import com.lorrevex.marathonappforandroid.view.fragment.SportDetailIndoorFragment;
 import com.lorrevex.marathonappforandroid.view.fragment.SportTabTest;
 
 import org.junit.BeforeClass;
@@ -21,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Run history from the run tab's sport types (outdoor first): the runner's stored runs, none for a visitor. */
+/**
+ * Run history from the run tab's sport types (outdoor first): the runner's stored runs, none for a visitor;
+ * a personal best opens its run, an indoor one here, with the medal it earned (checked once for a run made on the phone).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SportHistoryTest {
 
@@ -71,5 +79,32 @@ public class SportHistoryTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
         assertEquals("0", text(shown, R.id.tv_times));
+    }
+
+    @Test
+    public void aPersonalBestOpensItsIndoorRunWithTheMedalItEarned() {
+        SportRunnerBase.login("13800000062", "tread2024");
+        // the run was recorded on this phone and uploaded; its medals were not looked at yet
+        RunRecordBriefBean kept = new RunRecordBriefBean();
+        kept.runId = "4003";
+        kept.runnerId = "10062";
+        kept.sportType = "1";
+        kept.startTime = 1797200000;
+        kept.status = 1;
+        long id = GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().insert(kept);
+        try {
+            Activity list = history();
+            // the bests count all the runner's runs; the farthest is on the treadmill
+            ((RecyclerView) list.findViewById(R.id.rv_pb)).getChildAt(0).performClick();
+            Activity detail = AppStart.run(list, "click:rl_to_detail;wait:2");
+            assertEquals("室内跑", text(detail, R.id.tv_title));
+            assertTrue(((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof SportDetailIndoorFragment));
+            // the medal the server gives for this run
+            assertTrue(AppStart.screen(detail).toString().contains("\"室内六公里\""));
+        } finally {
+            GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().deleteByKey(id);
+            AccountUtils.getInstance().clearLoginState();
+        }
     }
 }
