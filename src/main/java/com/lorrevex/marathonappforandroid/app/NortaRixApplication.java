@@ -126,6 +126,10 @@ public class NortaRixApplication extends MultiDexApplication {
 		return appContext;
 	}
 
+	public static NortaRixApplication getInstance() {
+		return appContext;
+	}
+
 	public static String getBrand() {
 		return Build.BRAND;
 	}
