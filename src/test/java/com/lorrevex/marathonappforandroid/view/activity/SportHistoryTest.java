@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -79,6 +80,10 @@ public class SportHistoryTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
         assertEquals("0", text(shown, R.id.tv_times));
+        // no month or year to show statistics of
+        Activity stats = AppStart.run(shown, "click:tv_detail;wait:1");
+        assertEquals("RunStatisticsActivity", stats.getClass().getSimpleName());
+        assertEquals(View.VISIBLE, stats.findViewById(R.id.exception_indicator).getVisibility());
     }
 
     @Test
