@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 /**
  * Run history from the run tab's sport types (outdoor first): the runner's stored runs, none for a visitor;
  * a personal best opens its run, an indoor one here, with the medal it earned (checked once for a run made on the phone).
@@ -69,6 +72,11 @@ public class SportHistoryTest {
         Activity detail = AppStart.follow(Shadows.shadowOf(shown).getNextStartedActivity());
         assertEquals("SportDetailActivity", detail.getClass().getSimpleName());
         assertEquals("户外跑", text(detail, R.id.tv_title));
+        // once its track is in: its map, laps, steps, heart rate (it has samples) and altitude
+        AppStart.settle(2);
+        assertEquals(Arrays.asList("SportDetailOverviewFragment", "SportDetailLapFragment", "SportDetailStepFragment",
+                "SportDetailHrFragment", "SportDetailAltitudeFragment"), ((FragmentActivity) detail).getSupportFragmentManager()
+                .getFragments().stream().map(f -> f.getClass().getSimpleName()).filter(n -> n.startsWith("SportDetail")).collect(Collectors.toList()));
     }
 
     @Test
