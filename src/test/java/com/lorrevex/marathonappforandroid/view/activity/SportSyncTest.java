@@ -93,8 +93,12 @@ public class SportSyncTest extends SportRunnerBase {
     @Test
     public void theKeepAliveOfARunAsksTheRunServiceWhetherARunGoesOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // WorkManager's provider, which Android runs before the app (Robolectric runs none)
-        Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        // WorkManager's provider, which Android runs before the app (Robolectric runs none), once a JVM
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        }
         // what the run service arms when the engine reports a started run
         JobSchedulerUtil.startJobSchedulerService(app);
         askedTheRunService(app);
