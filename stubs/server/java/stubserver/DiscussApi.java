@@ -235,16 +235,7 @@ final class DiscussApi {
             JsonObject record = element.getAsJsonObject();
             JsonObject row = record.deepCopy();
             Store.copyAs(record, row, "pic=" + picKey, "title=name");
-            JsonObject jump = new JsonObject();
-            jump.addProperty("pattern", "wap");
-            JsonObject param = new JsonObject();
-            param.addProperty("url", Store.text(record, "url"));
-            jump.add("param", param);
-            JsonArray jumpList = new JsonArray();
-            jumpList.add(jump);
-            JsonObject route = new JsonObject();
-            route.add("jumpList", jumpList);
-            row.add("route", route);
+            row.add("route", MarketApi.router("wap", "url", Store.text(record, "url")));
             out.add(row);
         }
         return out;
