@@ -30,7 +30,7 @@ final class OldAccountApi {
         server.post("old/password/change", r -> OldUiApi.withUser(s, r, u -> change(u, r)));
         server.post("old/password/verify", r -> OldUiApi.withUser(s, r, u -> AccountApi.passwordMatches(u, r.text("password"))
                 ? OldUiApi.answer(0, "", null) : OldUiApi.answer(1, "密码错误", null)));
-        server.post("old/user/update", r -> OldUiApi.withUser(s, r, u -> update(u, r)));
+        server.post("old/account/update", r -> OldUiApi.withUser(s, r, u -> update(u, r)));
         server.post("old/logout", r -> OldUiApi.withUser(s, r, u -> {
             u.remove("oldToken");
             return OldUiApi.answer(0, "", null);

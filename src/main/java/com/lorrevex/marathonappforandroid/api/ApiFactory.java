@@ -3,7 +3,7 @@ package com.lorrevex.marathonappforandroid.api;
 import com.lorrevex.marathonappforandroid.api.service.AccountApi;
 
 /**
- * The account requests of the older binding screen.
+ * The account requests of the older screens.
  */
 public final class ApiFactory {
 

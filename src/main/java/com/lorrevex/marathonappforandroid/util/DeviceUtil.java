@@ -49,6 +49,11 @@ public final class DeviceUtil {
         prefs(context).edit().putString(KEY_ICON, icon).apply();
     }
 
+    /** The saved avatar's address, or "pref_icon_default" when the user has none. */
+    public static String getAvatarIcon(Context context) {
+        return getAvatarUri(context);
+    }
+
     /** 1 (on) until the user turns the voice prompts off. */
     public static int getVoiceSwitch(Context context) {
         return prefs(context).getInt(KEY_VOICE_SWITCH, 1);
@@ -171,5 +176,10 @@ public final class DeviceUtil {
     /** A screen of at least 600dp on its shorter side. */
     public static boolean isTablet(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The user's run totals (getTotalMileage). */
+    public static com.lorrevex.marathonappforandroid.model.TotalMileage getUserInfo(Context context) {
+        return getTotalMileage(context);
     }
 }

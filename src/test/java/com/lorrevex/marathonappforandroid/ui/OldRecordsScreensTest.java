@@ -14,12 +14,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.api.ApiClient;
+import com.lorrevex.marathonappforandroid.model.GradeModel;
 import com.lorrevex.marathonappforandroid.model.MedalModle;
 import com.lorrevex.marathonappforandroid.model.Signin;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
+import com.lorrevex.marathonappforandroid.ui.activity.CertificateDetailActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.ChoiceHWActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAchieveDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyAddShoeSelfActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyGradeActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyRunDataActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyRaceDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesMsgActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyShoesShowActivity;
@@ -98,6 +104,7 @@ public class OldRecordsScreensTest {
         OldAccountScreensTest.logIn("13800000046", "shoe2024");
         UserEquipModle stored = new UserEquipModle();
         stored.setId("903");
+        stored.setAdd_type("1");
         MyShoesMsgActivity detail = open(MyShoesMsgActivity.class, new Intent().putExtra("extra_equip_obj", stored));
         TextView wear = detail.findViewById(R.id.tv_wear_rate);
         await(() -> wear.getText().length() > 0);
@@ -151,6 +158,13 @@ public class OldRecordsScreensTest {
         assertEquals("首个全程马拉松", last.getName());
         assertEquals(0, last.getKey());
         assertEquals(1, certificates.getAdapter().getItemCount());
+
+        tap(achievements.findViewById(R.id.title_certificate));
+        tap(certificates.getChildAt(0));
+        CertificateDetailActivity detail = Robolectric.buildActivity(CertificateDetailActivity.class,
+                shadowOf(achievements).getNextStartedActivity()).setup().get();
+        TextView title = detail.findViewById(R.id.text_certificate_detail_title);
+        assertEquals("城市马拉松完赛证书", title.getText().toString());
     }
 
     @Test
@@ -170,5 +184,45 @@ public class OldRecordsScreensTest {
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
         assertEquals("首个半程马拉松", ((TextView) medal.findViewById(R.id.text_achieve_detail_title)).getText().toString());
+    }
+
+    @Test
+    public void theUsersGradeShowsItsPointsAndAwards() throws Exception {
+        OldAccountScreensTest.logIn("13800000001", "run12345");
+        GradeModel grade = ApiClient.getGradeService().getGrade(UserManager.getToken()).toBlocking().first().data;
+        MyGradeActivity screen = open(MyGradeActivity.class, new Intent().putExtra("extra_grade", grade));
+        assertEquals("386", ((TextView) screen.findViewById(R.id.activity_my_grade_experience_value)).getText().toString());
+        TextView firstAward = screen.findViewById(R.id.grade_award1).findViewById(R.id.grade_award_status);
+        assertEquals(screen.getString(R.string.unlocked), firstAward.getText().toString());
+    }
+
+    @Test
+    public void theChosenHeightAndWeightAreKept() throws Exception {
+        OldAccountScreensTest.logIn("13800000046", "shoe2024");
+        ChoiceHWActivity body = open(ChoiceHWActivity.class, new Intent().putExtra("extra_sex", "2"));
+        assertEquals("163", ((TextView) body.findViewById(R.id.height_value)).getText().toString());
+        tap(body.findViewById(R.id.btn_wx));
+        await(() -> shadowOf(body).peekNextStartedActivity() != null);
+        assertEquals("com.lorrevex.marathonappforandroid.ui.activity.MainActivity",
+                shadowOf(body).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("163", UserManager.getAccount().height);
+        assertEquals("55", UserManager.getAccount().weight);
+    }
+
+    @Test
+    public void theUsersRunsAreListedByMonth() throws Exception {
+        OldAccountScreensTest.logIn("13800000001", "run12345");
+        MyRunDataActivity runs = open(MyRunDataActivity.class, new Intent());
+        RecyclerView months = runs.findViewById(R.id.recycler_view);
+        await(() -> months.getAdapter().getItemCount() > 0);
+        assertEquals(1, months.getAdapter().getItemCount());
+        assertEquals("2026-12", ((TextView) runs.findViewById(R.id.tv_month)).getText().toString());
+        assertEquals("15.03km", ((TextView) runs.findViewById(R.id.tv_month_total_distance)).getText().toString());
+    }
+
+    @Test
+    public void aLoggedOutUserHasNoRuns() {
+        MyRunDataActivity runs = open(MyRunDataActivity.class, new Intent());
+        assertEquals(runs.getString(R.string.run_detail_empty), ((TextView) runs.findViewById(R.id.tv_nodata)).getText().toString());
     }
 }

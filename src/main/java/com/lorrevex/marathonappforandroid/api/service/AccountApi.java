@@ -1,9 +1,11 @@
 package com.lorrevex.marathonappforandroid.api.service;
 
+import com.lorrevex.marathonappforandroid.api.MarathonCallback;
 import com.lorrevex.marathonappforandroid.api.ResponseCallback;
 import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.CertificateModel;
 import com.lorrevex.marathonappforandroid.model.MedalModle;
+import com.lorrevex.marathonappforandroid.model.RunDataListModle;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
 import com.lorrevex.marathonappforandroid.model.UpdateVersion;
@@ -107,8 +109,8 @@ public class AccountApi {
         void logOff(@Field("device_id") String deviceId, Callback<Response<Object>> callback);
 
         @FormUrlEncoded
-        @POST("/old/user/update")
-        void updateUser(@FieldMap Map<String, String> fields, Callback<Response<Account>> callback);
+        @POST("/old/account/update")
+        void updateAccount(@FieldMap Map<String, String> fields, Callback<Response<Account>> callback);
 
         @GET("/old/result/detail")
         void resultDetail(@Query("id") String id, Callback<Response<ResultDetail>> callback);
@@ -130,6 +132,17 @@ public class AccountApi {
 
         @GET("/old/certificates")
         void certificates(@Query("key") String key, Callback<Response<List<CertificateModel>>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/user/update")
+        void updateUser(@FieldMap Map<String, String> fields, Callback<Response<Account>> callback);
+
+        @GET("/old/run/data")
+        void runData(@Query("longitude") String longitude, @Query("latitude") String latitude,
+                     Callback<Response<RunDataListModle>> callback);
+
+        @GET("/old/certificate")
+        void certificate(@Query("id") String id, Callback<Response<CertificateModel>> callback);
 
         @GET("/old/voice")
         void voice(@Query("key") String key, Callback<Response<VoicePref>> callback);
@@ -211,7 +224,7 @@ public class AccountApi {
 
     /** Changes the logged-in user's fields; answers the account as it is now. */
     public void updateAccount(Map<String, String> fields, RequestCallback<Account> callback) {
-        service.updateUser(fields, new ResponseCallback<>(callback));
+        service.updateAccount(fields, new ResponseCallback<>(callback));
     }
 
     /**
@@ -234,10 +247,15 @@ public class AccountApi {
                 new ResponseCallback<>(callback));
     }
 
+    /** The voice prompts as the settings screen reads them. */
+    public void getVoicePref(String key, com.lorrevex.marathonappforandroid.api.MarathonCallback<VoicePref> callback) {
+        service.voice(key, callback);
+    }
+
     /** Keeps the voice prompts' switch and voice; the settings screen reads no data back. */
     public void updateVoicePref(String voiceSwitch, String sex,
                                 com.lorrevex.marathonappforandroid.api.MarathonCallback<com.lorrevex.marathonappforandroid.model.BaseResponse> callback) {
-        service.saveVoice(voiceSwitch, sex, new ResponseCallback<>(callback));
+        service.saveVoice(voiceSwitch, sex, callback);
     }
 
     /** The logged-in user's account (his token goes in the request's header). */
@@ -304,5 +322,25 @@ public class AccountApi {
     /** All the certificates, key 1 on those the logged-in user has earned. */
     public void getCertificates(String key, RequestCallback<List<CertificateModel>> callback) {
         service.certificates(key, new ResponseCallback<>(callback));
+    }
+
+    /** One of the logged-in user's certificates. */
+    public void getCertificate(String id, RequestCallback<CertificateModel> callback) {
+        service.certificate(id, new ResponseCallback<>(callback));
+    }
+
+    /** Changes the logged-in user's sex, height (metres) and weight (kg); the answer is his account. */
+    public void updateProfile(Map<String, String> fields, RequestCallback<Account> callback) {
+        service.updateUser(fields, new ResponseCallback<>(callback));
+    }
+
+    /** The logged-in user's runs by month, newest first, with his total distance. */
+    public void getRunData(String longitude, String latitude, RequestCallback<RunDataListModle> callback) {
+        service.runData(longitude, latitude, new ResponseCallback<>(callback));
+    }
+
+    /** All the medals (getMedals), for the older code's callbacks. */
+    public void getMedalList(String key, MarathonCallback<List<MedalModle>> callback) {
+        service.medals(key, callback);
     }
 }

@@ -17,7 +17,7 @@ public interface ApiService {
 
     /** Changes the fields named (e.g. nickname); answers the account as it is now. */
     @FormUrlEncoded
-    @POST("/old/user/update")
+    @POST("/old/account/update")
     void updateUserInfo(@FieldMap Map<String, String> fields, ApiCallback<Account> callback);
 
     /** Unbinds a QQ, WeChat or Weibo account; key names its open id and name fields ("qq_open_id,qq"). */

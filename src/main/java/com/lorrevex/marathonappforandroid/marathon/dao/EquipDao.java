@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.google.gson.Gson;
 import com.lorrevex.marathonappforandroid.model.CertificateModel;
 import com.lorrevex.marathonappforandroid.model.MedalModle;
+import com.lorrevex.marathonappforandroid.model.RunDetail;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 
 import java.util.ArrayList;
@@ -137,5 +138,36 @@ public class EquipDao extends SQLiteOpenHelper {
 
     public void saveCertificates(List<CertificateModel> certificates) {
         replaceAll("certificates", certificates, CertificateModel::getId);
+    }
+
+    /** The kept certificate with the id, or null. */
+    public CertificateModel getCertificate(String id) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT json FROM certificates WHERE id = ?", new String[]{id})) {
+            return cursor.moveToFirst() ? new Gson().fromJson(cursor.getString(0), CertificateModel.class) : null;
+        }
+    }
+
+    public void saveCertificate(CertificateModel certificate) {
+        ContentValues values = new ContentValues();
+        values.put("id", certificate.getId());
+        values.put("json", new Gson().toJson(certificate));
+        getWritableDatabase().insertWithOnConflict("certificates", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** The runs kept on the phone, without the server's id (dbUniqueId is the phone's). */
+    public List<RunDetail> getRunDetails() {
+        List<RunDetail> runs = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery(
+                "SELECT id, distance, take_time, ran_start_time FROM run_details", null)) {
+            while (cursor.moveToNext()) {
+                RunDetail run = new RunDetail();
+                run.dbUniqueId = cursor.getLong(0);
+                run.distance = String.valueOf(cursor.getFloat(1));
+                run.takeTime = String.valueOf(cursor.getLong(2));
+                run.ranStartTime = cursor.getString(3);
+                runs.add(run);
+            }
+        }
+        return runs;
     }
 }
