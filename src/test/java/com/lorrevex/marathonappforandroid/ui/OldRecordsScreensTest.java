@@ -61,6 +61,7 @@ public class OldRecordsScreensTest {
 
     @After
     public void logOut() {
+        shadowOf(Looper.getMainLooper()).idle(); // ends a click's debouncing (one ButterKnife flag a JVM)
         UserManager.logout();
     }
 

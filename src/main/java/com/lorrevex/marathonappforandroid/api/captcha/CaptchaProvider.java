@@ -1,3 +1,4 @@
+// Stand-in for the captcha service the old register screen shows: no captcha service is reachable here, so the check passes.
 package com.lorrevex.marathonappforandroid.api.captcha;
 
 import android.app.Activity;
