@@ -182,4 +182,11 @@ public final class DeviceUtil {
     public static com.lorrevex.marathonappforandroid.model.TotalMileage getUserInfo(Context context) {
         return getTotalMileage(context);
     }
+
+    /** Whether the personal information form may be confirmed (its emergency contact and card number are given). */
+    public static void setConfirmEnabled(Context context, boolean enabled) {
+        prefs(context).edit().putBoolean(KEY_CONFIRM_ENABLED, enabled).apply();
+    }
+
+    private static final String KEY_CONFIRM_ENABLED = "confirm_enabled";
 }

@@ -182,4 +182,11 @@ public final class StringUtils {
         }
         return DurationFormatter.formatDuration(value);
     }
+
+    // ---- the personal information form ----
+
+    /** The map as a JSON object of strings. */
+    public static String toJson(java.util.Map<String, String> map) {
+        return new com.google.gson.Gson().toJson(map);
+    }
 }

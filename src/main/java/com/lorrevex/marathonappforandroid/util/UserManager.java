@@ -129,4 +129,9 @@ public final class UserManager {
     public static String getPreferencesName() {
         return PREFS;
     }
+
+    /** The signed-in user's profile (sex, height, weight...), null when nobody is signed in. */
+    public static Account getUserInfo() {
+        return getAccount();
+    }
 }

@@ -326,4 +326,60 @@ public class OldAccountScreensTest {
         assertEquals(Integer.valueOf(6), signUps.get("9403"));
         assertFalse(signUps.containsKey("9404"));
     }
+
+    // ---- the personal information form (PersonInfoActivity) ----
+
+    /** The personal information form, once its answer built the pickers. */
+    private static com.lorrevex.marathonappforandroid.ui.activity.PersonInfoActivity openForm() throws InterruptedException {
+        com.lorrevex.marathonappforandroid.ui.activity.PersonInfoActivity form =
+                open(com.lorrevex.marathonappforandroid.ui.activity.PersonInfoActivity.class);
+        waitFor(() -> ((android.view.ViewGroup) form.findViewById(R.id.line_birthday)).getChildCount() > 0);
+        return form;
+    }
+
+    private static String formText(android.app.Activity form, int id) {
+        return ((android.widget.TextView) form.findViewById(id)).getText().toString();
+    }
+
+    /** The content of the form row (date or drop-down) held in the line of that id. */
+    private static String formRow(android.app.Activity form, int id) {
+        return ((com.lorrevex.marathonappforandroid.ui.widget.wheel.ApplyNormalContentView)
+                ((android.view.ViewGroup) form.findViewById(id)).getChildAt(0)).getContent();
+    }
+
+    @Test
+    public void theSavedPersonalInformationFillsTheForm() throws Exception {
+        logIn("13800000480", "form2024");
+        android.app.Activity form = openForm();
+        assertEquals("王跑跑", formText(form, R.id.et_username));
+        assertEquals("110105199003071239", formText(form, R.id.et_card_num));
+        assertEquals("1990-03-07", formRow(form, R.id.line_birthday));
+        assertEquals("B", formRow(form, R.id.line_blood));
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.btn_certain).getVisibility());
+    }
+
+    /** A user with nothing saved gets the default choices; a wrong ID card number is refused, a right one kept with its birthday. */
+    @Test
+    public void aNewPersonalFormRefusesAWrongIdCardAndKeepsARightOne() throws Exception {
+        logIn("13800000481", "form2025");
+        android.app.Activity form = openForm();
+        assertEquals(android.view.View.GONE, form.findViewById(R.id.btn_certain).getVisibility());
+        assertEquals("中国", formRow(form, R.id.line_country));
+        form.findViewById(R.id.finish_line).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.EditText) form.findViewById(R.id.et_username)).setText("李新");
+        ((android.widget.EditText) form.findViewById(R.id.et_card_num)).setText("310104198506124561");
+        form.findViewById(R.id.btn_certain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(form.getString(R.string.personal_information_card_num_not_requirements), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        ((android.widget.EditText) form.findViewById(R.id.et_card_num)).setText("310104198506124562");
+        form.findViewById(R.id.btn_certain).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+        android.app.Activity again = openForm();
+        assertEquals("李新", formText(again, R.id.et_username));
+        assertEquals("1985-06-12", formRow(again, R.id.line_birthday));
+    }
 }

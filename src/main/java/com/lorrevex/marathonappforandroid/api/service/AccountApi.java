@@ -5,6 +5,7 @@ import com.lorrevex.marathonappforandroid.api.ResponseCallback;
 import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.CertificateModel;
 import com.lorrevex.marathonappforandroid.model.MedalModle;
+import com.lorrevex.marathonappforandroid.model.PersonalInformationModle;
 import com.lorrevex.marathonappforandroid.model.RunDataListModle;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
@@ -153,6 +154,14 @@ public class AccountApi {
 
         @GET("/old/version")
         void version(@Query("version") String version, Callback<Response<UpdateVersion>> callback);
+
+        // ---- the personal information form ----
+        @GET("/old/personal/info")
+        void personalInfo(@Query("key") String key, Callback<Response<List<PersonalInformationModle>>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/personal/info/save")
+        void savePersonalInfo(@Field("data") String data, Callback<Response<Object>> callback);
     }
 
     private final Service service;
@@ -342,5 +351,15 @@ public class AccountApi {
     /** All the medals (getMedals), for the older code's callbacks. */
     public void getMedalList(String key, MarathonCallback<List<MedalModle>> callback) {
         service.medals(key, callback);
+    }
+
+    /** The logged-in user's saved personal information, one entry a field (alias, content). */
+    public void getPersonalInfo(String key, RequestCallback<List<PersonalInformationModle>> callback) {
+        service.personalInfo(key, new ResponseCallback<>(callback));
+    }
+
+    /** Keeps the logged-in user's personal information, given as one JSON object of field aliases to contents. */
+    public void savePersonalInfo(String data, RequestCallback<Object> callback) {
+        service.savePersonalInfo(data, new ResponseCallback<>(callback));
     }
 }
