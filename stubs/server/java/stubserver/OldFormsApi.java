@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the older ButterKnife screens' personal information form (the user's saved fields).
+// Stand-in for the app's backend server: the older ButterKnife screens' personal information form (the user's saved fields) and profile (birthday, height, weight, avatar).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,6 +21,8 @@ final class OldFormsApi {
         Store s = server.store;
         server.get("old/personal/info", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", personalInfo(s, u))));
         server.post("old/personal/info/save", r -> OldUiApi.withUser(s, r, u -> savePersonalInfo(s, u, r.text("data"))));
+        server.post("old/profile/update", r -> OldUiApi.withUser(s, r, u -> updateProfile(u, r)));
+        server.post("old/profile/reset", r -> OldUiApi.withUser(s, r, u -> resetField(u, r.text("field"))));
     }
 
     /** The user's fields, without the uid. */
@@ -59,5 +61,42 @@ final class OldFormsApi {
             all.add(field);
         }
         return OldUiApi.answer(0, "", null);
+    }
+
+    /**
+     * The profile's birthday (yyyy-MM-dd), height (metres, kept in cm) and weight (kg), each when
+     * given; a value of the wrong form refuses the whole change.
+     */
+    private static JsonObject updateProfile(JsonObject user, Req r) {
+        JsonObject hero = Store.hero(user);
+        String birthday = r.text("birthday");
+        try {
+            if (!birthday.isEmpty()) {
+                java.time.LocalDate.parse(birthday);
+            }
+            Long height = r.text("height").isEmpty() ? null : Math.round(Double.parseDouble(r.text("height")) * 100);
+            Double weight = r.text("weight").isEmpty() ? null : Double.parseDouble(r.text("weight"));
+            if (!birthday.isEmpty()) {
+                hero.addProperty("birthday", birthday);
+            }
+            if (height != null) {
+                hero.addProperty("height", height);
+            }
+            if (weight != null) {
+                hero.addProperty("weight", weight);
+            }
+        } catch (RuntimeException e) {
+            return OldUiApi.answer(1, "参数错误", null);
+        }
+        return OldUiApi.answer(0, "", OldUiApi.account(user));
+    }
+
+    /** Only the avatar ("icon") has a default: none. */
+    private static JsonObject resetField(JsonObject user, String field) {
+        if (!"icon".equals(field)) {
+            return OldUiApi.answer(1, "参数错误", null);
+        }
+        Store.hero(user).addProperty("headImg", "");
+        return OldUiApi.answer(0, "", OldUiApi.account(user));
     }
 }

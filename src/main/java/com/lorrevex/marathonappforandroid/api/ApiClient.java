@@ -121,4 +121,9 @@ public final class ApiClient {
         }
         return equipService;
     }
+
+    /** The avatar upload of the older profile screen. */
+    public static AccountApi getUploadApi() {
+        return getAccountApi();
+    }
 }

@@ -31,4 +31,10 @@ public final class DatePickerUtil {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.widthPixels;
     }
+
+    /** The profile's birthday picker: spinners only, and its numbers are not typed in. */
+    public static void applyStyle(Context context, android.widget.DatePicker datePicker) {
+        datePicker.setCalendarViewShown(false);
+        datePicker.setDescendantFocusability(android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+    }
 }

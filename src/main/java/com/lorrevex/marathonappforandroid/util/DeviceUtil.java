@@ -189,4 +189,9 @@ public final class DeviceUtil {
     }
 
     private static final String KEY_CONFIRM_ENABLED = "confirm_enabled";
+
+    /** The saved avatar's address (getAvatarIcon). */
+    public static String getIcon(Context context) {
+        return getAvatarIcon(context);
+    }
 }

@@ -189,4 +189,13 @@ public final class StringUtils {
     public static String toJson(java.util.Map<String, String> map) {
         return new com.google.gson.Gson().toJson(map);
     }
+
+    /** A height in centimetres as the profile shows it: "175" gives "175 cm". */
+    public static String formatHeight(String height) {
+        try {
+            return Math.round(Double.parseDouble(height)) + " cm";
+        } catch (NumberFormatException e) {
+            return height;
+        }
+    }
 }

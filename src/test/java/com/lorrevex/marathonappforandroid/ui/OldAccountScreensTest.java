@@ -382,4 +382,24 @@ public class OldAccountScreensTest {
         assertEquals("李新", formText(again, R.id.et_username));
         assertEquals("1985-06-12", formRow(again, R.id.line_birthday));
     }
+
+    /** The old profile shows the user's height from the stand-in; a height picked on its wheel is kept there. */
+    @Test
+    public void theOldProfileShowsAndChangesTheHeight() throws Exception {
+        logIn("13800000481", "form2025");
+        android.app.Activity profile = open(com.lorrevex.marathonappforandroid.ui.activity.MyMessageActivity.class);
+        waitFor(() -> formText(profile, R.id.tv_height).length() > 0);
+        assertEquals("新表的小李", formText(profile, R.id.tv_nickname));
+        assertEquals("160 cm", formText(profile, R.id.tv_height));
+        profile.findViewById(R.id.rl_my_height).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.lorrevex.marathonappforandroid.ui.widget.wheel.WheelView) picker.findViewById(R.id.wheel_height)).setCurrentValue(168);
+        picker.findViewById(R.id.btn_confirm2).performClick();
+        waitFor(() -> "168 cm".equals(formText(profile, R.id.tv_height)));
+        assertEquals("168 cm", formText(profile, R.id.tv_height));
+        android.app.Activity again = open(com.lorrevex.marathonappforandroid.ui.activity.MyMessageActivity.class);
+        waitFor(() -> formText(again, R.id.tv_height).length() > 0);
+        assertEquals("168 cm", formText(again, R.id.tv_height));
+    }
 }

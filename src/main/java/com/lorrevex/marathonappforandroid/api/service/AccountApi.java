@@ -162,6 +162,15 @@ public class AccountApi {
         @FormUrlEncoded
         @POST("/old/personal/info/save")
         void savePersonalInfo(@Field("data") String data, Callback<Response<Object>> callback);
+
+        // ---- the profile screen ----
+        @FormUrlEncoded
+        @POST("/old/profile/update")
+        void updateProfileFields(@FieldMap Map<String, String> fields, Callback<Response<Account>> callback);
+
+        @FormUrlEncoded
+        @POST("/old/profile/reset")
+        void resetField(@Field("field") String field, Callback<Response<Account>> callback);
     }
 
     private final Service service;
@@ -361,5 +370,25 @@ public class AccountApi {
     /** Keeps the logged-in user's personal information, given as one JSON object of field aliases to contents. */
     public void savePersonalInfo(String data, RequestCallback<Object> callback) {
         service.savePersonalInfo(data, new ResponseCallback<>(callback));
+    }
+
+    /** A user's account (queryUserInfo), for the profile screen. */
+    public void getUserInfo(String userId, RequestCallback<Account> callback) {
+        queryUserInfo(userId, callback);
+    }
+
+    /** Changes the logged-in user's birthday (yyyy-MM-dd), height (metres) or weight (kg); the answer is his account. */
+    public void updateUserInfo(Map<String, String> fields, RequestCallback<Account> callback) {
+        service.updateProfileFields(fields, new ResponseCallback<>(callback));
+    }
+
+    /** Puts one of the logged-in user's fields (the avatar: "icon") back to its default. */
+    public void resetField(String field, RequestCallback<Account> callback) {
+        service.resetField(field, new ResponseCallback<>(callback));
+    }
+
+    /** Uploads the logged-in user's avatar (uploadImage); answers its address. */
+    public void uploadIcon(String token, String userId, TypedFile image, RequestCallback<String> callback) {
+        uploadImage(userId, token, image, callback);
     }
 }

@@ -57,7 +57,7 @@ import retrofit.mime.TypedFile;
  * on first use, and its buttons route back to onClick. Confirmed values go to the server through
  * updateUserInfo.
  */
-public class MyMessageActivity extends MarathonBaseActivity implements View.OnClickListener, org.a.a.a.c {
+public class MyMessageActivity extends MarathonBaseActivity implements View.OnClickListener, org.hybridsquad.android.library.CropHandler {
     private static final String TAG = MyMessageActivity.class.getName();
 
 
@@ -128,10 +128,10 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
     private WheelView decimalWheel;
 
     private GpxFileUtil imageFileUtil;
-    private org.a.a.a.e photoHelper;
+    private org.hybridsquad.android.library.CropParams photoHelper;
     /**
      * Request codes 0x12, 0x13 and 0x14 (18, 19 and 20) are for camera, album and crop. The
-     * launches in onClick use 128 and 127 instead, and org.a.a.a.d.a sees every result first.
+     * launches in onClick use 128 and 127 instead, and CropHelper.handleResult sees every result first.
      */
     private final int requestCrop = 0x14;
     private final int requestAlbum = 0x13;
@@ -145,7 +145,7 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_message);
+        setContentView(R.layout.activity_my_message_ui);
         ButterKnife.bind(this);
 
         // Order matters: loadUserInfo in initViews needs userId from the intent and userApi from
@@ -154,7 +154,7 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
         initData();
         initViews();
         //初始化拍摄工具
-        photoHelper = new org.a.a.a.e(this);
+        photoHelper = new org.hybridsquad.android.library.CropParams(this);
     }
 
     private void initIntentData() {
@@ -251,7 +251,7 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        photoHelper.a();
+        photoHelper.refreshUri();
         switch (v.getId()) {
             case R.id.btn_cancel:
                 if (choosePopup != null && choosePopup.isShowing()) {
@@ -265,18 +265,18 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
                 choosePopup.dismiss();
                 break;
             case R.id.btn_camera:
-                photoHelper.j = true;
-                photoHelper.k = false;
+                photoHelper.enable = true;
+                photoHelper.compress = false;
                 // Camera and album both launch through the helper with codes 128 and 127, not
                 // requestCamera or requestAlbum.
-                startActivityForResult(org.a.a.a.d.b(photoHelper), 128);
+                startActivityForResult(org.hybridsquad.android.library.CropHelper.buildCameraIntent(photoHelper), 128);
                 choosePopup.dismiss();
                 break;
             case R.id.btn_album:
-                photoHelper.j = true;
-                photoHelper.k = false;
+                photoHelper.enable = true;
+                photoHelper.compress = false;
 
-                startActivityForResult(org.a.a.a.d.a(photoHelper), 127);
+                startActivityForResult(org.hybridsquad.android.library.CropHelper.buildGalleryIntent(photoHelper), 127);
 
                 choosePopup.dismiss();
                 break;
@@ -394,7 +394,7 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
      *
      * @param result 保存结果
      */
-    private void onSaveResult(@NonNull com.ralmebex.http.Response<Account> result) {
+    void onSaveResult(@NonNull com.ralmebex.http.Response<Account> result) {
         // Labels change only when result.isSuccessful() is true. Otherwise the screen keeps the old value,
         // though params still holds the new one.
         if (result.isSuccessful()) {
@@ -619,7 +619,7 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
         try {
             // The helper gets every result first. Its exceptions are logged so the switch below
             // still runs.
-            org.a.a.a.d.a(this, requestCode, resultCode, data);
+            org.hybridsquad.android.library.CropHelper.handleResult(this, requestCode, resultCode, data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -734,7 +734,7 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        org.a.a.a.d.b();
+        org.hybridsquad.android.library.CropHelper.clearCacheDir();
 
         // Drops pending avatar messages so none are handled after the activity is destroyed.
         if (messageHandler != null) {
@@ -748,32 +748,32 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
     }
 
     /**
-     * Forwards the given uri to the bitmap upload path. b, c and k do nothing here.
+     * Forwards the given uri to the bitmap upload path. onCompressed, onFailed and onCancel do nothing here.
      */
     @Override
-    public void a(Uri uri) {
+    public void onPhotoCropped(Uri uri) {
         uploadBitmapFromUri(uri);
     }
 
     @Override
-    public void a(Intent intent, int requestCode) {
+    public void handleIntent(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
     }
 
     @Override
-    public void b(Uri uri) {
+    public void onCompressed(Uri uri) {
     }
 
     @Override
-    public void c(String failedReason) {
+    public void onFailed(String failedReason) {
     }
 
     @Override
-    public void k() {
+    public void onCancel() {
     }
 
     @Override
-    public org.a.a.a.e l() {
+    public org.hybridsquad.android.library.CropParams getCropParams() {
         return photoHelper;
     }
 
@@ -809,7 +809,7 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
         }
     }
 
-    private static final int MESSAGE_AVATAR_FAILED = 21;
-    private static final int MSGWHAT_AVATAR_DONE = 20;
+    static final int MESSAGE_AVATAR_FAILED = 21;
+    static final int MSGWHAT_AVATAR_DONE = 20;
     private Uri outputUri = null;
 }

@@ -141,7 +141,7 @@ public class SwipeDismissBehavior<V extends View> extends CoordinatorLayout.Beha
         return (value - startValue) / (endValue - startValue);
     }
 
-    private class SettleRunnable implements Runnable {
+    class SettleRunnable implements Runnable {
         private final View viewRef;
 
         private final boolean shouldDismiss;

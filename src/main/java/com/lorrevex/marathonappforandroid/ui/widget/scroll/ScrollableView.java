@@ -157,7 +157,7 @@ public class ScrollableView extends BaseView {
         }
     }
 
-    private void notifyScrollFinished() {
+    void notifyScrollFinished() {
         if (scrollFinishedListener != null) {
             // 速滑过程中不call结束
             if (!isTouched && hasPendingScrollEnd) {
@@ -199,8 +199,8 @@ public class ScrollableView extends BaseView {
 
     private LinkedList<ScrollAction> scrollQueue;
 
-    private static final int WHAT_SCHEDULE = 1;
-    private static final int WHAT_CHECK_SCROLL = 2;
+    static final int WHAT_SCHEDULE = 1;
+    static final int WHAT_CHECK_SCROLL = 2;
 
     /**
      * This field initializer runs after the BaseView constructor, so the handler is still null
@@ -219,7 +219,7 @@ public class ScrollableView extends BaseView {
         processNextAction();
     }
 
-    private void processNextAction() {
+    void processNextAction() {
         if (!ListUtils.isEmpty(scrollQueue)) {
             ScrollAction action = scrollQueue.removeFirst();
             int duration = action.getDuration();
