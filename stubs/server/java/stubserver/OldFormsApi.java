@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the older ButterKnife screens' personal information form (the user's saved fields) and profile (birthday, height, weight, avatar).
+// Stand-in for the app's backend server: the older ButterKnife screens' personal information form (the user's saved fields) profile (birthday, height, weight, avatar) and race entry forms ("oldSignupForms", the user's entries "oldSignupEntries").
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,9 @@ final class OldFormsApi {
         server.post("old/personal/info/save", r -> OldUiApi.withUser(s, r, u -> savePersonalInfo(s, u, r.text("data"))));
         server.post("old/profile/update", r -> OldUiApi.withUser(s, r, u -> updateProfile(u, r)));
         server.post("old/profile/reset", r -> OldUiApi.withUser(s, r, u -> resetField(u, r.text("field"))));
+        server.get("old/signup/form", r -> OldUiApi.withUser(s, r, u -> signupForm(s, u, r.text("event_id"))));
+        server.post("old/signup/submit", r -> OldUiApi.withUser(s, r, u -> signUp(s, u, null, r.text("match_id"), r.text("info"))));
+        server.post("old/signup/modify", r -> OldUiApi.withUser(s, r, u -> signUp(s, u, r.text("signup_match_id"), r.text("match_id"), r.text("info"))));
     }
 
     /** The user's fields, without the uid. */
@@ -98,5 +101,87 @@ final class OldFormsApi {
         }
         Store.hero(user).addProperty("headImg", "");
         return OldUiApi.answer(0, "", OldUiApi.account(user));
+    }
+
+    /** The race's form whose match types hold matchId, or null. */
+    private static JsonObject formOfMatch(Store s, String matchId) {
+        for (JsonElement e : s.list("oldSignupForms")) {
+            for (JsonElement type : e.getAsJsonObject().getAsJsonArray("event_match_type")) {
+                if (matchId.equals(Store.text(type.getAsJsonObject(), "match_id"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user's entry for the race, or null. */
+    private static JsonObject entry(Store s, JsonObject user, String eventId) {
+        for (JsonElement e : s.list("oldSignupEntries")) {
+            JsonObject entry = e.getAsJsonObject();
+            if (Store.uid(user).equals(Store.text(entry, "uid")) && eventId.equals(Store.text(entry, "event_id"))) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /** The race's form, each field's field_cache_content the user's entry for it (if any). */
+    private static JsonObject signupForm(Store s, JsonObject user, String eventId) {
+        JsonObject form = Store.findIn(s.list("oldSignupForms"), "event_id", eventId);
+        if (form == null) {
+            return OldUiApi.answer(1, "赛事不存在", null);
+        }
+        JsonObject shown = form.deepCopy();
+        JsonObject entry = entry(s, user, eventId);
+        for (JsonElement group : shown.getAsJsonArray("fields")) {
+            for (JsonElement f : group.getAsJsonArray()) {
+                JsonObject field = f.getAsJsonObject();
+                String alias = Store.text(field, "field_alias");
+                if (entry != null && entry.getAsJsonObject("info").has(alias)) {
+                    field.addProperty("field_cache_content", Store.text(entry.getAsJsonObject("info"), alias));
+                }
+            }
+        }
+        return OldUiApi.answer(0, "", shown);
+    }
+
+    /**
+     * Signs the user up for the match type (or, with signupMatchId, changes his entry for that
+     * match's race). next_step 2 (pay) when the match type costs something, else 1.
+     */
+    private static JsonObject signUp(Store s, JsonObject user, String signupMatchId, String matchId, String info) {
+        JsonObject form = formOfMatch(s, matchId);
+        JsonObject values;
+        try {
+            values = JsonParser.parseString(info).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return OldUiApi.answer(1, "参数错误", null);
+        }
+        if (form == null) {
+            return OldUiApi.answer(1, "赛事项目不存在", null);
+        }
+        String eventId = Store.text(form, "event_id");
+        JsonObject entry = entry(s, user, eventId);
+        if (signupMatchId != null && (entry == null || formOfMatch(s, signupMatchId) != form)) {
+            return OldUiApi.answer(1, "报名不存在", null);
+        }
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.addProperty("uid", Store.uid(user));
+            entry.addProperty("event_id", eventId);
+            s.list("oldSignupEntries").add(entry);
+        }
+        entry.addProperty("match_id", matchId);
+        entry.add("info", values);
+        double price = 0;
+        for (JsonElement type : form.getAsJsonArray("event_match_type")) {
+            if (matchId.equals(Store.text(type.getAsJsonObject(), "match_id"))) {
+                price = Double.parseDouble(Store.text(type.getAsJsonObject(), "price_in"));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("next_step", price > 0 ? 2 : 1);
+        return OldUiApi.answer(0, "", answer);
     }
 }

@@ -19,6 +19,7 @@ public final class Constants {
     public static final String NO_NETWORK_TIP = "网络不可用，请检查网络设置";
     public static final String ERROR_NO_NETWORK = NO_NETWORK_TIP;
     public static final String DEFAULT_ERROR_MSG = "操作失败，请稍后重试";
+    public static final String DATA_ERROR_MESSAGE = "数据有误";
 
     private Constants() {
     }

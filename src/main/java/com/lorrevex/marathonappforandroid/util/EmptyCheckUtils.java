@@ -14,4 +14,8 @@ public final class EmptyCheckUtils {
     public static boolean isBjMarathon(String eventName) {
         return eventName != null && eventName.contains(BEIJING_MARATHON);
     }
+
+    public static boolean isNotEmpty(String text) {
+        return !android.text.TextUtils.isEmpty(text);
+    }
 }

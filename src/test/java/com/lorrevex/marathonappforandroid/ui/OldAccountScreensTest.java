@@ -402,4 +402,30 @@ public class OldAccountScreensTest {
         waitFor(() -> formText(again, R.id.tv_height).length() > 0);
         assertEquals("168 cm", formText(again, R.id.tv_height));
     }
+
+    /** The race's entry form loads the user's entry from the stand-in; a wrong phone is refused, a right one changes the entry. */
+    @Test
+    public void theOldEntryFormRefusesAWrongPhoneAndChangesTheEntry() throws Exception {
+        logIn("13800000480", "form2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.SubmittedPersonalInformationActivity.class)
+                .putExtra("extra_event_id", "e700").putExtra("extra_match_id", "701").putExtra("extra_match_type", "全程马拉松");
+        com.lorrevex.marathonappforandroid.ui.activity.SubmittedPersonalInformationActivity form =
+                Robolectric.buildActivity(com.lorrevex.marathonappforandroid.ui.activity.SubmittedPersonalInformationActivity.class, intent).setup().get();
+        waitFor(() -> form.contentViews.containsKey("phone"));
+        assertEquals("王跑跑", form.contentViews.get("name").getContent());
+        assertEquals("13800000480", form.contentViews.get("phone").getContent());
+        ((com.lorrevex.marathonappforandroid.ui.widget.wheel.ApplyInputView) form.contentViews.get("phone")).setEt_content("12345");
+        form.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("手机不符合要求", ShadowToast.getTextOfLatestToast());
+
+        ((com.lorrevex.marathonappforandroid.ui.widget.wheel.ApplyInputView) form.contentViews.get("phone")).setEt_content("13900000480");
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+        com.lorrevex.marathonappforandroid.ui.activity.SubmittedPersonalInformationActivity again =
+                Robolectric.buildActivity(com.lorrevex.marathonappforandroid.ui.activity.SubmittedPersonalInformationActivity.class, intent).setup().get();
+        waitFor(() -> again.contentViews.containsKey("phone"));
+        assertEquals("13900000480", again.contentViews.get("phone").getContent());
+    }
 }

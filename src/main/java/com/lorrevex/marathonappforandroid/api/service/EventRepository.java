@@ -5,6 +5,7 @@ import com.lorrevex.marathonappforandroid.model.Event;
 import com.lorrevex.marathonappforandroid.model.Result;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
 import com.lorrevex.marathonappforandroid.model.Signin;
+import com.lorrevex.marathonappforandroid.model.SubmittedPersonalInformation;
 import com.lorrevex.marathonappforandroid.model.pay.Pay;
 import com.ralmebex.http.RequestCallback;
 import com.ralmebex.http.Response;
@@ -44,6 +45,20 @@ public class EventRepository extends com.lorrevex.marathonappforandroid.api.repo
         @GET("/old/collarSingles")
         void collarSingles(@Query("username") String username, @Query("card_id") String cardId,
                            Callback<Response<List<Result>>> callback);
+
+        // ---- the race's entry form ----
+        @GET("/old/signup/form")
+        void signupForm(@Query("event_id") String eventId, Callback<Response<SubmittedPersonalInformation>> callback);
+
+        @retrofit.http.FormUrlEncoded
+        @retrofit.http.POST("/old/signup/submit")
+        void submitSignup(@retrofit.http.Field("match_id") String matchId, @retrofit.http.Field("info") String info,
+                          Callback<Response<Object>> callback);
+
+        @retrofit.http.FormUrlEncoded
+        @retrofit.http.POST("/old/signup/modify")
+        void modifySignup(@retrofit.http.Field("signup_match_id") String signupMatchId, @retrofit.http.Field("match_id") String matchId,
+                          @retrofit.http.Field("info") String info, Callback<Response<Object>> callback);
     }
 
     private final Service service;
@@ -83,5 +98,22 @@ public class EventRepository extends com.lorrevex.marathonappforandroid.api.repo
     /** The logged-in user's sign-up for the event, with the event's details. */
     public void loadSigninDetail(String eventMId, RequestCallback<Pay> callback) {
         service.signinDetail(eventMId, new ResponseCallback<>(callback));
+    }
+
+    /** The race's entry form: its fields (with the user's earlier entries) and match types. */
+    public void loadPersonalInformation(String eventId, RequestCallback<SubmittedPersonalInformation> callback) {
+        service.signupForm(eventId, new ResponseCallback<>(callback));
+    }
+
+    /** Signs the user up for the match type with the form's values (a JSON object of aliases to contents). */
+    public void submitPersonalInformation(String matchId, String info,
+                                          com.lorrevex.marathonappforandroid.api.callback.SubmitCallback callback) {
+        service.submitSignup(matchId, info, callback);
+    }
+
+    /** Changes the user's sign-up for signupMatchId to the match type and the form's values. */
+    public void modifyPersonalInformation(String signupMatchId, String matchId, String info,
+                                          com.lorrevex.marathonappforandroid.api.callback.SubmitCallback callback) {
+        service.modifySignup(signupMatchId, matchId, info, callback);
     }
 }

@@ -264,4 +264,19 @@ public class ApplyDropDownView extends ApplyNormalContentView {
 			return mTvContent.getText().toString();
 		}
 	}
+
+	/** Offers only content under alias, and the row cannot be changed. */
+	public void setFixedValue(String alias, String content) {
+		List<String> only = new ArrayList<>();
+		only.add(content);
+		prices.put(alias, only);
+		setAliasAndContent(alias, content);
+		setEnable(false);
+	}
+
+	/** Shows content under alias as a first choice the user can change. */
+	public void setDefaultValue(String alias, String content) {
+		setAliasAndContent(alias, content);
+		setEnable(true);
+	}
 }

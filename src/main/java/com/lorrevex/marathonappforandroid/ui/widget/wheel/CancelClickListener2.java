@@ -1,0 +1,15 @@
+package com.lorrevex.marathonappforandroid.ui.widget.wheel;
+
+import android.app.Dialog;
+import android.view.View;
+
+/** Cancelling closes the city picker. */
+final class CancelClickListener2 {
+
+    private CancelClickListener2() {
+    }
+
+    static View.OnClickListener create(Dialog dialog) {
+        return v -> ApplyCityView.dismissDialog(dialog, v);
+    }
+}

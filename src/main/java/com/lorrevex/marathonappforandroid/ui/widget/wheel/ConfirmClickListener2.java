@@ -1,0 +1,16 @@
+package com.lorrevex.marathonappforandroid.ui.widget.wheel;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+/** Confirming takes the wheels' province and city into the row. */
+final class ConfirmClickListener2 {
+
+    private ConfirmClickListener2() {
+    }
+
+    static View.OnClickListener create(ApplyCityView view, TextView confirm, Dialog dialog) {
+        return v -> view.onConfirm(confirm, dialog, v);
+    }
+}
