@@ -76,14 +76,14 @@ public class MostDistanceActivity extends MarathonBaseActivity {
     void initMap() {
         // Looks up the same R.id.map view the binder assigned.
         mapView = (MapView) findViewById(R.id.map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         // The map object is fetched only once and reused after that.
         if (aMap == null) {
             aMap = mapView.getMap();
         }
-        aMap.b().b(false);
-        aMap.b().a(false);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         if (offline) {
             tv_nodata.setVisibility(View.VISIBLE);
@@ -93,10 +93,10 @@ public class MostDistanceActivity extends MarathonBaseActivity {
 
         if (mapLoaded) {
         }
-        aMap.a(new MapLoadedListener(this));
+        aMap.setOnMapLoadedListener(new MapLoadedListener(this));
     }
 
-    LatLngBounds.a_2 boundsBuilder;
+    LatLngBounds.Builder boundsBuilder;
     Bundle savedInstanceState;
 
     private float zoomLevel = 18;
@@ -108,10 +108,10 @@ public class MostDistanceActivity extends MarathonBaseActivity {
      */
     List<LatLng> buildPolygonPoints(LatLng p, float distance) {
         LatLng a, b, c, d;
-        a = new LatLng(p.a - 0.5, p.b - 1.0);
-        b = new LatLng(p.a - 0.5, p.b + 1.0);
-        c = new LatLng(p.a + 0.5, p.b + 1.0);
-        d = new LatLng(0.5 + p.a, p.b - 1.0);
+        a = new LatLng(p.latitude - 0.5, p.longitude - 1.0);
+        b = new LatLng(p.latitude - 0.5, p.longitude + 1.0);
+        c = new LatLng(p.latitude + 0.5, p.longitude + 1.0);
+        d = new LatLng(0.5 + p.latitude, p.longitude - 1.0);
         return Arrays.asList(a, b, c, d);
     }
 
@@ -124,22 +124,22 @@ public class MostDistanceActivity extends MarathonBaseActivity {
 
     @Override public void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override public void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     /**
