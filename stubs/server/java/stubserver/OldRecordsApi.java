@@ -159,7 +159,7 @@ final class OldRecordsApi {
      * {total_distance, month_list: [{month yyyy-MM, month_total_distance, day_time_list: [{id,
      * distance (km), take_time (s), ran_start_time, day, time}]}]}.
      */
-    private static JsonObject runsByMonth(Store s, JsonObject user) {
+    static JsonObject runsByMonth(Store s, JsonObject user) {
         java.time.format.DateTimeFormatter start = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         JsonArray months = new JsonArray();
         JsonObject month = null;

@@ -73,6 +73,7 @@ public final class StubServer {
         OldUiApi.register(this);
         OldAccountApi.register(this);
         OldRecordsApi.register(this);
+        OldRunApi.register(this);
         http.start();
     }
 

@@ -5,6 +5,7 @@ import com.lorrevex.marathonappforandroid.api.ResponseCallback;
 import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.CertificateModel;
 import com.lorrevex.marathonappforandroid.model.MedalModle;
+import com.lorrevex.marathonappforandroid.model.MonthList;
 import com.lorrevex.marathonappforandroid.model.RunDataListModle;
 import com.lorrevex.marathonappforandroid.model.ResultDetail;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
@@ -140,6 +141,10 @@ public class AccountApi {
         @GET("/old/run/data")
         void runData(@Query("longitude") String longitude, @Query("latitude") String latitude,
                      Callback<Response<RunDataListModle>> callback);
+
+        @GET("/old/run/months")
+        void runMonths(@Query("longitude") String longitude, @Query("latitude") String latitude,
+                       Callback<Response<List<MonthList>>> callback);
 
         @GET("/old/certificate")
         void certificate(@Query("id") String id, Callback<Response<CertificateModel>> callback);
@@ -337,6 +342,11 @@ public class AccountApi {
     /** The logged-in user's runs by month, newest first, with his total distance. */
     public void getRunData(String longitude, String latitude, RequestCallback<RunDataListModle> callback) {
         service.runData(longitude, latitude, new ResponseCallback<>(callback));
+    }
+
+    /** The logged-in user's runs by month, newest first, for the older code's callbacks. */
+    public void getRunMonthList(String longitude, String latitude, MarathonCallback<List<MonthList>> callback) {
+        service.runMonths(longitude, latitude, callback);
     }
 
     /** All the medals (getMedals), for the older code's callbacks. */

@@ -6,7 +6,10 @@ import com.ralmebex.http.Response;
 
 import java.util.List;
 
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
+import retrofit.http.POST;
 import retrofit.http.Query;
 import rx.Observable;
 
@@ -30,4 +33,20 @@ public interface AccountService {
     /** The logged-in user's runs, newest first. */
     @GET("/old/runs")
     Observable<Response<List<RunDetail>>> getRunDetails(@Query("key") String key);
+
+    /** Sends a run recorded on the phone; the answer's first item is the run's id on the server. */
+    @FormUrlEncoded
+    @POST("/old/run/upload")
+    Observable<Response<List<String>>> uploadRun(@Field("ran_end_time") String ranEndTime, @Field("average_speed") String averageSpeed,
+            @Field("max_speed") String maxSpeed, @Field("altitude_up") String altitudeUp, @Field("equip_id") String equipId,
+            @Field("altitude_down") String altitudeDown, @Field("take_time") String takeTime, @Field("track") String track,
+            @Field("min_speed") String minSpeed, @Field("rest_total_time") String restTotalTime, @Field("distance") String distance,
+            @Field("ran_start_time") String ranStartTime, @Field("pace") String pace, @Field("altitude") String altitude,
+            @Field("step_content") String stepContent, @Field("node") String node, @Field("node_attach") String nodeAttach,
+            @Field("speed_str") String speedStr, @Field("avr_step_rate") String avrStepRate, @Field("max_step_rate") String maxStepRate,
+            @Field("avr_step_len") String avrStepLen, @Field("event_m_id") String eventMId, @Field("result") String result,
+            @Field("is_gps_drift") int gpsDrift);
+
+    @GET("/old/run/delete")
+    Observable<Response<Object>> deleteRun(@Query("id") String id);
 }

@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * What the older screens keep on the phone, for use while offline: the runs (table run_details: id,
- * user_id, distance in km, take_time in seconds, ran_start_time) and the user's equipment (table
+ * user_id, distance in km, take_time in seconds, ran_start_time, the server's run_id once synced, the run as
+ * JSON) and the user's equipment (table
  * equips: id, the piece as JSON), and the user's medals and certificates as the server last gave them
  * (tables medals and certificates: id, the record as JSON).
  */
@@ -40,7 +41,7 @@ public class EquipDao extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE run_details (id INTEGER PRIMARY KEY AUTOINCREMENT, user_id TEXT,"
-                + " distance REAL, take_time INTEGER, ran_start_time TEXT)");
+                + " distance REAL, take_time INTEGER, ran_start_time TEXT, run_id TEXT, json TEXT)");
         db.execSQL("CREATE TABLE equips (id TEXT PRIMARY KEY, json TEXT)");
         db.execSQL("CREATE TABLE medals (id TEXT PRIMARY KEY, json TEXT)");
         db.execSQL("CREATE TABLE certificates (id TEXT PRIMARY KEY, json TEXT)");
@@ -165,6 +166,62 @@ public class EquipDao extends SQLiteOpenHelper {
                 run.distance = String.valueOf(cursor.getFloat(1));
                 run.takeTime = String.valueOf(cursor.getLong(2));
                 run.ranStartTime = cursor.getString(3);
+                runs.add(run);
+            }
+        }
+        return runs;
+    }
+
+    /** The runs not yet on the server (no run_id). */
+    public List<RunDetail> getUnsyncedRuns() {
+        return runs("WHERE run_id IS NULL", null);
+    }
+
+    public List<RunDetail> getAllRuns() {
+        return runs("", null);
+    }
+
+    /** The kept run with the server's id, or null. */
+    public RunDetail getRunById(String id) {
+        List<RunDetail> runs = id == null ? new ArrayList<>() : runs("WHERE run_id = ?", new String[]{id});
+        return runs.isEmpty() ? null : runs.get(0);
+    }
+
+    /** Marks the phone's run (dbUniqueId) as on the server under runId. */
+    public void updateRunId(long key, String runId) {
+        ContentValues values = new ContentValues();
+        values.put("run_id", runId);
+        getWritableDatabase().update("run_details", values, "id = ?", new String[]{String.valueOf(key)});
+    }
+
+    /** Keeps a run; one without a server id waits for upload. */
+    public void insertRun(RunDetail run) {
+        getWritableDatabase().insert("run_details", null, runValues(run));
+    }
+
+    public void updateRun(String id, RunDetail run) {
+        getWritableDatabase().update("run_details", runValues(run), "run_id = ?", new String[]{id});
+    }
+
+    private static ContentValues runValues(RunDetail run) {
+        ContentValues values = new ContentValues();
+        values.put("user_id", run.user_id);
+        values.put("distance", run.distance);
+        values.put("take_time", run.takeTime);
+        values.put("ran_start_time", run.ranStartTime);
+        values.put("run_id", run.id);
+        values.put("json", new Gson().toJson(run));
+        return values;
+    }
+
+    /** The kept runs as they were given, with the phone's dbUniqueId and the server's id. */
+    private List<RunDetail> runs(String where, String[] args) {
+        List<RunDetail> runs = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT id, run_id, json FROM run_details " + where, args)) {
+            while (cursor.moveToNext()) {
+                RunDetail run = new Gson().fromJson(cursor.getString(2), RunDetail.class);
+                run.dbUniqueId = cursor.getLong(0);
+                run.id = cursor.getString(1);
                 runs.add(run);
             }
         }
