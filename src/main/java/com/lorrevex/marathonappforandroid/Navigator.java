@@ -459,7 +459,9 @@ public final class Navigator {
                 .putExtra("extra_gps_weak", gpsWeak)
                 .putExtra("extra_voice_pref", voicePref)
                 .putExtra("extra_run_type", runType)
-                .putExtra("extra_pace", paceSeconds));
+                .putExtra("extra_pace", paceSeconds)
+                .putExtra("extra_run_params", new com.lorrevex.marathonappforandroid.marathon.MarathonService.RunStartParams(
+                        java.util.UUID.randomUUID().toString(), null, onlineEvent, paceSeconds)));
     }
 
     /** Stops the run service when the run screen cannot start. */

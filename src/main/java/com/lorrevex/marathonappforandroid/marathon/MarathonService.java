@@ -79,7 +79,11 @@ public class MarathonService extends Service {
     public void onCreate() {
         super.onCreate();
         registerAutoPauseReceiver();
-        locationClient = new AMapLocationClient(this);
+        try {
+            locationClient = new AMapLocationClient(this);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         locationClient.setLocationOption(GpsUtils.getLocationOption());//定位参数
         gson = GsonProvider.getGson();
         runRecorder = RunRecorder.getInstance(this);
@@ -226,7 +230,7 @@ public class MarathonService extends Service {
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private void addSteps(int steps) {
+    void addSteps(int steps) {
         runRecord.steps += steps;
     }
 
@@ -234,7 +238,7 @@ public class MarathonService extends Service {
      * Ticks and 10-second step entries count only while the run is not paused. The online-event
      * check runs even during a pause.
      */
-    private void onTick(Long elapsedSeconds) {
+    void onTick(Long elapsedSeconds) {
         RunRecord r = runRecord;
 
         if (!paused) {
@@ -288,14 +292,14 @@ public class MarathonService extends Service {
         }
     }
 
-    private RunRecord currentRunRecord(Long elapsedSeconds) {
+    RunRecord currentRunRecord(Long elapsedSeconds) {
         return runRecord;
     }
 
     /**
      * 位置信号
      */
-    private void onLocationUpdate(AMapLocation location) {
+    void onLocationUpdate(AMapLocation location) {
         RunRecord r = runRecord;
 
         int errorCode = location.getErrorCode();

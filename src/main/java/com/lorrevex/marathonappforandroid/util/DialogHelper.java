@@ -65,4 +65,25 @@ public final class DialogHelper {
                 .setPositiveButton(context.getString(R.string.ok), onConfirm)
                 .show();
     }
+
+    /** GPS is off: a run cannot start; the button opens the location settings. */
+    public static void showGpsDisabledDialog(Context context) {
+        new com.lorrevex.marathonappforandroid.ui.dialog.ActionDialog.Builder(context)
+                .setLayout(R.layout.dialog_red_left)
+                .setMessage(R.string.match_city_search_enable_gps)
+                .setFirstButton(R.string.cancel, null)
+                .setSecondButton(R.string.ok, v -> context.startActivity(
+                        new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)))
+                .show();
+    }
+
+    /** The GPS signal is weak: onContinue runs when the user runs anyway. */
+    public static void showWeakSignalDialog(Context context, android.view.View.OnClickListener onContinue) {
+        new com.lorrevex.marathonappforandroid.ui.dialog.ActionDialog.Builder(context)
+                .setLayout(R.layout.dialog_red_left)
+                .setMessage(R.string.gps_signal_weak)
+                .setFirstButton(R.string.cancel, null)
+                .setSecondButton(R.string.launch_dialog_continue_run, onContinue)
+                .show();
+    }
 }

@@ -33,6 +33,20 @@ public final class DurationFormatter {
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
+    /** Seconds given as text; no number reads 0. */
+    public static String formatDuration(String seconds) {
+        return StringUtils.formatDuration(seconds);
+    }
+
+    /** A pace given as text (seconds per km); no number reads 0. */
+    public static String formatPace(String secondsPerKm) {
+        try {
+            return formatPace(Double.parseDouble(secondsPerKm));
+        } catch (NumberFormatException | NullPointerException e) {
+            return formatPace(0d);
+        }
+    }
+
     public static String formatPace(double secondsPerKm) {
         long seconds = Math.round(secondsPerKm);
         return String.format(Locale.US, "%d'%02d\"", seconds / 60, seconds % 60);

@@ -182,4 +182,20 @@ public final class StringUtils {
         }
         return DurationFormatter.formatDuration(value);
     }
+
+    /** Metres as kilometres with two decimals, cut (not rounded): "2995" gives "2.99"; no number reads 0. */
+    public static String formatDistance(String metres) {
+        double value;
+        try {
+            value = Double.parseDouble(metres);
+        } catch (NumberFormatException | NullPointerException e) {
+            value = 0;
+        }
+        return String.format(java.util.Locale.US, "%.2f", Math.floor(value / 10) / 100);
+    }
+
+    /** A JSON field as Gson reads it: the text trimmed, null when there is none ("", "null"). */
+    public static String normalizeJson(String json) {
+        return isEmpty(json) || json.trim().isEmpty() ? null : json.trim();
+    }
 }

@@ -125,6 +125,10 @@ public final class UserManager {
         return getAccount();
     }
 
+    public static Account getCurrentUser() {
+        return getAccount();
+    }
+
     /** The preferences file the signed-in user's screens keep their own state in. */
     public static String getPreferencesName() {
         return PREFS;

@@ -5,14 +5,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.lorrevex.marathonappforandroid.Navigator;
+import com.lorrevex.marathonappforandroid.marathon.MarathonService;
+import com.lorrevex.marathonappforandroid.ui.activity.RunningActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.SetupPaceActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.marathon.dao.EquipDao;
 import com.lorrevex.marathonappforandroid.model.RunDetail;
+import com.lorrevex.marathonappforandroid.model.RunDetailShowModel;
 import com.lorrevex.marathonappforandroid.service.RunDataSyncService;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.ui.activity.MostDistanceActivity;
@@ -115,5 +130,109 @@ public class OldRunScreensTest {
         sync(3);
         settle(() -> false);
         assertNull(kept("2026-12-11 07:00:00").id);
+    }
+
+    @Test
+    public void aRunsDetailShowsItsSummaryAndHidesThePaceRangeUnderTwoKilometres() {
+        RunDetailShowModel show = new RunDetailShowModel();
+        show.runDetail = new RunDetail();
+        show.runDetail.distance = "1995";
+        show.runDetail.takeTime = "600";
+        show.runDetail.node = "[[\"1\",\"290\",\"12.5\"]]";
+        show.runDetail.nodeAttach = "[[30.0,120.0,5]]";
+        show.runDetail.altitude = "[10.0,11.0,12.0,12.5,13.0]";
+        show.parseData();
+        assertEquals("1.99", show.distance);
+        assertEquals("00:10:00", show.time);
+        assertEquals("5'00\"", show.speedPaceAvg);
+        assertEquals("11.97", show.speedAvg);
+        assertNull(show.speedPaceMaxShow);
+        show.runDetail.distance = "8";
+        show.parseData();
+        assertNull(show.time);
+    }
+
+    private static String digits(Activity screen) {
+        return "" + ((TextView) screen.findViewById(R.id.text_setup_pace_time_1)).getText()
+                + ((TextView) screen.findViewById(R.id.text_setup_pace_time_2)).getText() + ":"
+                + ((TextView) screen.findViewById(R.id.text_setup_pace_time_3)).getText()
+                + ((TextView) screen.findViewById(R.id.text_setup_pace_time_4)).getText();
+    }
+
+    /** The pace setup as the shoe choice opens it, with GPS on or off. */
+    private static SetupPaceActivity openSetupPace(boolean gps) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.toSetupPace(from, new String[]{"shoe-1"}, null, null);
+        return Robolectric.buildActivity(SetupPaceActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aFullMarathonTargetOfFourHoursStartsTheRunAtItsPace() throws Exception {
+        OldAccountScreensTest.logIn("13800000047", "sync2024");
+        SetupPaceActivity setup = openSetupPace(true);
+        assertEquals("02:00", digits(setup));
+        setup.findViewById(R.id.item_setup_pace_full).performClick();
+        assertEquals("04:00", digits(setup));
+        setup.findViewById(R.id.btn_setup_pace_start_run).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // no fix yet: the weak signal is told, and the runner runs anyway
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_second).performClick();
+        Intent run = shadowOf(setup).getNextStartedActivity();
+        assertEquals(RunningActivity.class.getName(), run.getComponent().getClassName());
+        assertEquals(341, run.getIntExtra("extra_pace", 0));
+        assertEquals(341, ((MarathonService.RunStartParams) run.getSerializableExtra("extra_run_params")).getTargetPace());
+    }
+
+    @Test
+    public void withGpsOffNoRunStarts() throws Exception {
+        OldAccountScreensTest.logIn("13800000047", "sync2024");
+        SetupPaceActivity setup = openSetupPace(false);
+        setup.findViewById(R.id.btn_setup_pace_start_run).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog told = ShadowDialog.getLatestDialog();
+        assertEquals(setup.getString(R.string.match_city_search_enable_gps),
+                ((TextView) told.findViewById(R.id.dialog_message)).getText().toString());
+        assertNull(shadowOf(setup).getNextStartedActivity());
+    }
+
+    private static AMapLocation fix(double latitude, double longitude) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5f);
+        return fix;
+    }
+
+    @Test
+    public void aRunCountsDownRecordsItsFixesAndIsKeptForSyncWhenFinished() throws Exception {
+        OldAccountScreensTest.logIn("13800000047", "sync2024");
+        Context app = RuntimeEnvironment.getApplication();
+        AMapLocationClient.updatePrivacyShow(app, true, true);
+        AMapLocationClient.updatePrivacyAgree(app, true);
+        // the service loops a silent clip to keep running with the screen off
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent bind = new Intent(app, MarathonService.class);
+        MarathonService service = Robolectric.buildService(MarathonService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MarathonService.class), service.onBind(bind));
+        RunningActivity running = open(RunningActivity.class, new Intent()
+                .putExtra("extra_run_params", new MarathonService.RunStartParams("run-1", null, null, 0)));
+        for (int i = 0; i < 5 && !service.isRunning(); i++) {
+            settle(() -> service.isRunning());
+        }
+        AMapLocationClient.feed(fix(30.0, 120.0));
+        AMapLocationClient.feed(fix(30.0, 120.002));
+        settle(() -> !((TextView) running.findViewById(R.id.text_running_mileage)).getText().toString().isEmpty());
+        assertEquals("0.19", ((TextView) running.findViewById(R.id.text_running_mileage)).getText().toString());
+        running.findViewById(R.id.text_running_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, service.isRunning());
+        assertEquals("0.19", kept(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                .format(new java.util.Date(service.getRunRecord().startTime))).distance);
     }
 }

@@ -227,4 +227,43 @@ public class EquipDao extends SQLiteOpenHelper {
         }
         return runs;
     }
+
+    /** A trail run's route: its segments in order, each with the metres the run covered. */
+    public List<String[]> buildTrail(String[] segments, float distance) {
+        List<String[]> trail = new ArrayList<>();
+        for (String segment : segments) {
+            trail.add(new String[]{segment, String.valueOf((int) distance)});
+        }
+        return trail;
+    }
+
+    /** Keeps a finished run for its user, to be uploaded by the runs' sync; returns its key on the phone. */
+    public long save(com.lorrevex.marathonappforandroid.marathon.RunRecord record) {
+        RunDetail run = new RunDetail();
+        run.user_id = com.lorrevex.marathonappforandroid.util.UserManager.getUserId();
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        run.ranStartTime = time.format(new java.util.Date(record.startTime));
+        run.ranEndTime = time.format(new java.util.Date(record.endTime));
+        run.distance = String.format(java.util.Locale.US, "%.2f", record.distance / 1000);
+        run.takeTime = String.valueOf(record.durationMs / 1000);
+        run.restTotalTime = String.valueOf(record.pausedDuration / 1000);
+        run.pace = String.valueOf(record.avgPace);
+        run.averageSpeed = String.valueOf(record.avgSpeed);
+        run.maxSpeed = String.valueOf(record.maxSpeed);
+        run.minSpeed = String.valueOf(record.minSpeed == Float.MAX_VALUE ? 0 : record.minSpeed);
+        run.altitudeUp = String.valueOf(record.ascent);
+        run.altitudeDown = String.valueOf(record.descent);
+        run.avrStepRate = String.valueOf(record.cadence);
+        run.maxStepRate = String.valueOf(record.maxCadence);
+        run.avrStepLen = String.valueOf(record.avgStepLength);
+        run.track = record.trackJson;
+        run.speedStr = record.speedJson;
+        run.altitude = record.altitudeJson;
+        run.node = record.nodeJson;
+        run.nodeAttach = record.nodeAttachJson;
+        run.stepContent = record.stepContentJson;
+        run.eventMId = record.eventMId;
+        run.result = record.eventResult == null ? null : record.eventResult ? "1" : "0";
+        return getWritableDatabase().insert("run_details", null, runValues(run));
+    }
 }

@@ -244,14 +244,14 @@ public class RunningActivity extends MapBaseActivity {
         mapViewRl.setOnTouchListener(this::onMapTouch);
 
         aMap = mMapView.getMap();
-        aMap.b().a(false);
+        aMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         locationMarker = aMap.addMarker(new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_blue_point))
                 .anchor(0.5f, 0.5f));
         // These options are kept for the whole run; each update appends only new points and
         // redraws from them.
-        lineOptions = new PolylineOptions().color(Color.RED).a(16f).b(Float.MAX_VALUE);
+        lineOptions = new PolylineOptions().color(Color.RED).width(16f).zIndex(Float.MAX_VALUE);
 
         mLayoutTrailStats.setVisibility(runType == RunType.TRAIL ? View.VISIBLE : View.GONE);
         initTrailStats();
@@ -351,7 +351,7 @@ public class RunningActivity extends MapBaseActivity {
             // The camera follows the runner at zoom 19 only while locked, so a paused user can
             // move the map freely.
             if (mapTouchBlocked)
-                aMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 19f));
+                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19f));
 
             if (record.hasData) {
                 mTextRunningMileage.setText(String.format("%.2f", record.distance / 1000.0F));
@@ -368,7 +368,7 @@ public class RunningActivity extends MapBaseActivity {
                 List<LatLng> points = record.points;
                 if (points != null && !points.isEmpty()) {
                     // The start marker is added once, while no points have been drawn yet.
-                    List<LatLng> lines = lineOptions.e();
+                    List<LatLng> lines = lineOptions.getPoints();
                     if (lines.size() == 0) {
                         // 显示起点坐标
                         aMap.addMarker(new MarkerOptions()
@@ -380,7 +380,7 @@ public class RunningActivity extends MapBaseActivity {
                     // earlier entries in the same order.
                     for (int i = lines.size(); i < points.size(); i++)
                         lines.add(points.get(i));
-                    if (trailPolyline != null) trailPolyline.a();
+                    if (trailPolyline != null) trailPolyline.remove();
                     trailPolyline = aMap.addPolyline((lineOptions));
                 }
             }
@@ -464,7 +464,7 @@ public class RunningActivity extends MapBaseActivity {
     }
 
     private void setMapTypeUi(int mapType) {
-        aMap.a(mapType);
+        aMap.setMapType(mapType);
     }
 
     // ------- [Butter Knife Clicks] -------

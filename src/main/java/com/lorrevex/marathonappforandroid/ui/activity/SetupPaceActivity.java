@@ -67,7 +67,7 @@ public class SetupPaceActivity extends MarathonBaseActivity {
     /**
      * 定位信息的订阅
      */
-    private c.p locationSubscription;
+    private rx.Subscription locationSubscription;
 
     private String[] equipmentIds;
 
@@ -108,7 +108,7 @@ public class SetupPaceActivity extends MarathonBaseActivity {
     protected void onResume() {
         super.onResume();
         // 初始化定位
-        locationSubscription = GpsUtils.getInstance(SetupPaceActivity.this).observeLocation().c(this::setLocation);
+        locationSubscription = GpsUtils.getInstance(SetupPaceActivity.this).observeLocation().subscribe(this::setLocation);
         addSubscription(locationSubscription);
     }
 

@@ -59,6 +59,10 @@ public class SwipeDismissBehavior<V extends View> extends CoordinatorLayout.Beha
         swipeDirection = direction;
     }
 
+    public void setAutoDismiss(boolean autoDismiss) {
+        setDismissable(autoDismiss);
+    }
+
     public void setDismissable(boolean dismissable_) {
         dismissable = dismissable_;
     }
@@ -141,7 +145,7 @@ public class SwipeDismissBehavior<V extends View> extends CoordinatorLayout.Beha
         return (value - startValue) / (endValue - startValue);
     }
 
-    private class SettleRunnable implements Runnable {
+    class SettleRunnable implements Runnable {
         private final View viewRef;
 
         private final boolean shouldDismiss;

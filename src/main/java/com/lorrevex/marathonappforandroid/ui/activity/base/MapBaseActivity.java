@@ -47,4 +47,8 @@ public class MapBaseActivity extends MarathonBaseActivity {
         mMapView.onDestroy();
         super.onDestroy();
     }
+
+    /** A map screen with a run going stops it here when the app is left for good; this one has none. */
+    protected void stopRunOnExit(boolean exit) {
+    }
 }
