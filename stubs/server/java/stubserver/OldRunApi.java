@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the older ButterKnife generation's run upload and runs by month, for its runs' sync.
+// Stand-in for the app's backend server: the older ButterKnife generation's run upload and runs by month (its runs' sync), training plan and online races (its run start).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,8 +16,29 @@ final class OldRunApi {
     static void register(StubServer server) {
         Store s = server.store;
         server.post("old/run/upload", r -> OldUiApi.withUser(s, r, u -> upload(s, u, r)));
+        server.get("old/training/plan", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", plan(s, u))));
+        server.get("old/online/events", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", onlineEvents(s, u))));
         server.get("old/run/months", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "",
                 OldRecordsApi.runsByMonth(s, u).getAsJsonObject("data").get("month_list"))));
+    }
+
+    /** The user's week plan ("oldTrainingPlans": level, plan_cont), or an empty one without a plan. */
+    private static JsonObject plan(Store s, JsonObject user) {
+        JsonObject plan = s.find("oldTrainingPlans", "user_id", Store.uid(user));
+        return plan == null ? new JsonObject() : plan;
+    }
+
+    /** The online races ("oldOnlineEvents"), is_sign 1 on those the user signed up for ("signed": user ids). */
+    private static JsonArray onlineEvents(Store s, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (com.google.gson.JsonElement e : s.list("oldOnlineEvents")) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            boolean signed = Store.arrayIn(event, "signed").contains(new com.google.gson.JsonPrimitive(Store.uid(user)));
+            event.remove("signed");
+            event.addProperty("is_sign", signed ? 1 : 0);
+            out.add(event);
+        }
+        return out;
     }
 
     private static JsonObject upload(Store s, JsonObject user, Req r) {

@@ -39,6 +39,10 @@ public final class RequestBuilder {
         }
     }
 
+    public static <T> Observable<T> build(Observable<Response<T>> observable) {
+        return unwrap(observable);
+    }
+
     public static <T> Observable<T> toObservable(Observable<Response<T>> observable) {
         return unwrap(observable);
     }

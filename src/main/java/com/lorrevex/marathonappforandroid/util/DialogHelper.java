@@ -86,4 +86,8 @@ public final class DialogHelper {
                 .setSecondButton(R.string.launch_dialog_continue_run, onContinue)
                 .show();
     }
+
+    public static void showPoorGpsDialog(Context context, android.view.View.OnClickListener onContinue) {
+        showWeakSignalDialog(context, onContinue);
+    }
 }

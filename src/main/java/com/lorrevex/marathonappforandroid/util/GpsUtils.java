@@ -71,4 +71,8 @@ public final class GpsUtils {
             }));
         });
     }
+
+    public static boolean isPoorSignal(AMapLocation location) {
+        return isWeakSignal(location);
+    }
 }

@@ -34,4 +34,8 @@ public final class PreferenceHelper {
     public Preference<String> get(String key) {
         return getString(key);
     }
+
+    public Preference<String> stringPreference(String key) {
+        return getString(key);
+    }
 }

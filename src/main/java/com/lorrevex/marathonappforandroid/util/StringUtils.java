@@ -198,4 +198,9 @@ public final class StringUtils {
     public static String normalizeJson(String json) {
         return isEmpty(json) || json.trim().isEmpty() ? null : json.trim();
     }
+
+    /** A name as shown: "" for none (null, "null"). */
+    public static String toDisplayName(String name) {
+        return isEmpty(name) ? "" : name;
+    }
 }

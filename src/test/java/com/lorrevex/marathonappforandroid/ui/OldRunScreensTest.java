@@ -19,6 +19,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.lorrevex.marathonappforandroid.Navigator;
 import com.lorrevex.marathonappforandroid.marathon.MarathonService;
+import com.lorrevex.marathonappforandroid.marathon.RunType;
+import com.lorrevex.marathonappforandroid.ui.activity.EquipmentSelectionActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.RunningActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.SetupPaceActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -234,5 +236,32 @@ public class OldRunScreensTest {
         assertEquals(false, service.isRunning());
         assertEquals("0.19", kept(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
                 .format(new java.util.Date(service.getRunRecord().startTime))).distance);
+    }
+
+    @Test
+    public void aRunnerWithoutShoesStartsAnOutdoorRunFromTheShoeChoice() throws Exception {
+        OldAccountScreensTest.logIn("13800000047", "sync2024");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openRunStart(from);
+        EquipmentSelectionActivity choice = Robolectric.buildActivity(EquipmentSelectionActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView shoe = choice.findViewById(R.id.text_equipment_selection_shoe);
+        settle(() -> shoe.getText().length() > 0);
+        assertEquals(choice.getString(R.string.equipment_selection_not_use_shoe), shoe.getText().toString());
+        choice.findViewById(R.id.btn_equipment_selection_outdoor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_second).performClick();
+        Intent run = shadowOf(choice).getNextStartedActivity();
+        assertEquals(RunningActivity.class.getName(), run.getComponent().getClassName());
+        assertEquals(RunType.UNSPECIFIED, run.getSerializableExtra("extra_run_type"));
+        assertNull(run.getStringArrayExtra("extra_equipment_ids"));
+    }
+
+    @Test
+    public void theShoeChoiceClosesForALoggedOutUser() {
+        EquipmentSelectionActivity choice = open(EquipmentSelectionActivity.class, new Intent());
+        assertEquals(true, choice.isFinishing());
     }
 }

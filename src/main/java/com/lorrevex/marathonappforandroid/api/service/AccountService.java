@@ -49,4 +49,15 @@ public interface AccountService {
 
     @GET("/old/run/delete")
     Observable<Response<Object>> deleteRun(@Query("id") String id);
+
+    /** The user's week training plan: its level, and its text once started. */
+    @GET("/old/training/plan")
+    Observable<Response<com.lorrevex.marathonappforandroid.model.TrainingPlan>> getTrainingPlan(@Query("key") String key);
+
+    @GET("/old/voice")
+    Observable<Response<com.lorrevex.marathonappforandroid.model.VoicePref>> getVoicePref();
+
+    /** The online races open now, each with whether the user signed up. */
+    @GET("/old/online/events")
+    Observable<Response<List<com.lorrevex.marathonappforandroid.model.OnlineEvent>>> getOnlineEvents();
 }

@@ -24,6 +24,13 @@ public class EquipApi {
         @GET("/old/equips")
         void equips(@Query("type") String type, Callback<Response<List<UserEquipModle>>> callback);
 
+        @GET("/old/equips")
+        rx.Observable<Response<List<com.lorrevex.marathonappforandroid.model.RunEquipment>>> runEquips(@Query("type") String type);
+
+        @FormUrlEncoded
+        @POST("/old/equip/wear")
+        rx.Observable<Response<Object>> use(@Field("id") String id);
+
         @GET("/old/equip")
         void equip(@Query("id") String id, Callback<Response<UserEquipModle>> callback);
 
@@ -85,5 +92,16 @@ public class EquipApi {
     /** Puts the piece in use, and the user's others out of use. */
     public void wearEquip(String id, RequestCallback<UserEquipModle> callback) {
         service.wear(id, new ResponseCallback<>(callback));
+    }
+
+    /** The user's pieces of one kind, as the run's shoe choice reads them. */
+    public rx.Observable<Response<List<com.lorrevex.marathonappforandroid.model.RunEquipment>>> getEquipments(
+            com.lorrevex.marathonappforandroid.model.enums.EquipmentType type) {
+        return service.runEquips(type.name().toLowerCase(java.util.Locale.US));
+    }
+
+    /** Wears the piece from now on (it becomes the one in use). */
+    public rx.Observable<Object> useEquipment(String id) {
+        return com.lorrevex.marathonappforandroid.api.RequestBuilder.unwrap(service.use(id));
     }
 }

@@ -208,6 +208,11 @@ public class MarathonBaseActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    /** The voice prompts as set on this phone. */
+    protected VoicePref getLocalVoicePref() {
+        return getVoicePref();
+    }
+
     protected VoicePref getVoicePref() {
         // Returns null if reading either voice preference throws.
         VoicePref pref = null;
