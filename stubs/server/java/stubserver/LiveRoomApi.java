@@ -160,7 +160,7 @@ final class LiveRoomApi {
         if (!had) {
             holders.add(r.user().get("uid"));
         }
-        out.addProperty("code", had ? "400" : "200");
+        out.addProperty("code", had ? "fail" : "success");
         out.addProperty("message", had ? "已领取过门票" : "领取成功");
         return out;
     }

@@ -58,7 +58,7 @@ public class WebBridgeTest {
     }
 
     /** Opens the page as Navigator does, and the page calls the handler; returns what the page is sent back. */
-    static String call(Activity page, String handler, String data) {
+    public static String call(Activity page, String handler, String data) {
         BridgeCore bridge = (BridgeCore) Shadows.shadowOf(webView(page.getWindow().getDecorView()))
                 .getJavascriptInterface(BridgeCore.JS_INTERFACE);
         bridge.send("{\"handlerName\":\"" + handler + "\",\"callbackId\":\"cb\",\"data\":" + org.json.JSONObject.quote(data) + "}");
@@ -66,7 +66,7 @@ public class WebBridgeTest {
         return lastUrl(page);
     }
 
-    static Activity page(Class<? extends Activity> type, String url) {
+    public static Activity page(Class<? extends Activity> type, String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra(Navigator.EXTRA_URL, url).putExtra(Navigator.EXTRA_TITLE, "");
         return AppStart.follow(intent);

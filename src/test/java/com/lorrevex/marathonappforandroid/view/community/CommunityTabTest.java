@@ -40,9 +40,13 @@ public class CommunityTabTest extends CommunityTestBase {
 
     /** Logs in as the stored runner the way the password login does: the token call, then the account keeps it. */
     static void logIn() {
+        logIn("13800000001", "run12345");
+    }
+
+    static void logIn(String phone, String password) {
         AccountUtils.getInstance().saveAccountForLogin(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
-                NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, "13800000001",
-                SignUtil.getMD5("run12345"), 0).blockingFirst());
+                NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, phone,
+                SignUtil.getMD5(password), 0).blockingFirst());
     }
 
     /** Opens the first discover moment's detail from the community tab. */

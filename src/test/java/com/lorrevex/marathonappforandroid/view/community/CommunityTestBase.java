@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -25,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -49,13 +53,16 @@ public abstract class CommunityTestBase {
     }
 
     private static File photo;
+    /** Whether the gallery's one item is a video (8 s, 720x1280) rather than a photo. */
+    private static boolean video;
 
     /** The device's gallery: one photo, the PNG the test wrote (its file path in _data, as MediaStore keeps it). */
     public static class Gallery extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(new String[]{"_id", "mime_type", "width", "height", "duration", "bucket_display_name", "media_type", "_data"});
-            rows.addRow(new Object[]{7L, "image/png", 40, 30, 0L, "Camera", 1, photo.getPath()});
+            if (video) rows.addRow(new Object[]{8L, "video/mp4", 720, 1280, 8000L, "Camera", 3, photo.getPath()});
+            else rows.addRow(new Object[]{7L, "image/png", 40, 30, 0L, "Camera", 1, photo.getPath()});
             return rows;
         }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
@@ -69,6 +76,7 @@ public abstract class CommunityTestBase {
 
     /** Writes the PNG and serves it as the device's gallery; storage may be written; a device with OpenGL ES 2.0. */
     static void galleryOfOnePhoto() throws Exception {
+        video = false;
         photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "after-rain.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GREEN);
@@ -82,6 +90,24 @@ public abstract class CommunityTestBase {
         gles2.reqGlEsVersion = 0x20000;
         Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setDeviceConfigurationInfo(gles2);
+    }
+
+    /**
+     * The gallery holds one video of 8 s, 720x1280, which the device's media framework (Robolectric's
+     * retriever and player) knows by its path; storage may be written.
+     */
+    static File galleryOfOneVideo() throws Exception {
+        galleryOfOnePhoto();
+        video = true;
+        photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "trail-run.mp4");
+        java.nio.file.Files.write(photo.toPath(), "eight seconds up the trail".getBytes());
+        DataSource source = DataSource.toDataSource(photo.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(8000, 0));
+        return photo;
     }
 
     /** Past the permission notice a tap on this screen may raise (shown until it was confirmed once), the screen the tap opens. */

@@ -72,4 +72,98 @@ public class LiveTest extends CommunityTestBase {
         assertEquals("AnchorActivity", anchor.getClass().getSimpleName());
         assertTrue(CommunityTabTest.shown(anchor), CommunityTabTest.shown(anchor).contains("六点开跑"));
     }
+
+    @Test
+    public void aLandscapeRoomShowsItsGoodsRelaysTheChatAndGivesOneTicket() {
+        CommunityTabTest.logIn();
+        Activity list = CommunityMoreTest.open(CommunityTabTest.communityTab(), "直播");
+        CommunityTabTest.tap(list.getWindow().getDecorView(), "越野赛道横屏直播 - 山顶见");
+        // The room asks for landscape in the manifest; the device turns before the room is made.
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        Activity room = AppStart.follow(Shadows.shadowOf(list).getNextStartedActivity());
+        assertEquals("LiveLandRoomActivity", room.getClass().getSimpleName());
+        assertTrue(CommunityTabTest.shown(room), CommunityTabTest.shown(room).contains("跑者装备店"));
+        AppStart.run(room, "click:im_shop_car;wait:1");
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.rl_recycle).getVisibility());
+        assertEquals(1, ((RecyclerView) room.findViewById(R.id.rv_shop)).getAdapter().getItemCount());
+
+        AppStart.run(room, "click:iv_send");
+        assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
+        AppStart.run(room, "click:iv_hoisting;type:et_content=冲上山顶;click:iv_send;wait:2");
+        assertTrue(CommunityTabTest.shown(room), CommunityTabTest.shown(room).contains("冲上山顶"));
+
+        // The ad's ticket is given once a runner.
+        AppStart.run(room, "click:ad_right;wait:1");
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.rl_ticket).getVisibility());
+        AppStart.run(room, "click:rl_ticket;click:ad_right;wait:1");
+        assertEquals("已领取过门票", ShadowToast.getTextOfLatestToast());
+        AppStart.run(room, "click:iv_close_page");
+        org.robolectric.RuntimeEnvironment.setQualifiers("+port");
+    }
+
+    @Test
+    public void aPageOpensTheEventLiveSceneWhereALineIsSentOnceInTenSeconds() {
+        CommunityTabTest.logIn();
+        Activity page = com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.page(
+                com.lorrevex.marathonappforandroid.view.activity.WebpageActivity.class, "https://m.sportsapp.example/event.html");
+        com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.call(page, "openLive", "");
+        Activity scene = AppStart.follow(Shadows.shadowOf(page).getNextStartedActivity());
+        assertEquals("LiveActivity", scene.getClass().getSimpleName());
+        assertTrue(CommunityTabTest.shown(scene), CommunityTabTest.shown(scene).contains("跑者装备店"));
+
+        AppStart.run(scene, "click:iv_hoisting;type:et_content=加油;click:tv_send;wait:2");
+        assertTrue(CommunityTabTest.shown(scene), CommunityTabTest.shown(scene).contains("加油"));
+        AppStart.run(scene, "click:iv_hoisting");
+        assertEquals(android.view.View.GONE, scene.findViewById(R.id.ll_bottom).getVisibility());
+        scene.finish();
+    }
+
+    @Test
+    public void aRunnerWithoutRoomsSeesEmptyListsAndTheSetUpAsksForTheRoomFirst() {
+        CommunityTabTest.logIn("13800000045", "mail2024");
+        Activity mine = CommunityMoreTest.open(CommunityTabTest.communityTab(), "我的直播");
+        assertEquals(android.view.View.VISIBLE, mine.findViewById(R.id.exception_indicator).getVisibility());
+        Activity blacklist = CommunityMoreTest.open(mine, "黑名单");
+        assertEquals(android.view.View.VISIBLE, blacklist.findViewById(R.id.exception_indicator).getVisibility());
+
+        Activity setUp = CommunityMoreTest.open(mine, "创建直播");
+        assertEquals("AnchorConfigActivity", setUp.getClass().getSimpleName());
+        AppStart.run(setUp, "click:cv_shop_car");
+        assertEquals("直播间未配置，请先配置直播间信息", ShadowToast.getTextOfLatestToast());
+        Activity room = AppStart.run(setUp, "click:cv_top");
+        AppStart.run(room, "click:tv_shop_car_num");
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        AppStart.run(room, "type:et_title=夜跑直播;type:et_content=九点见;click:tv_shop_car_num");
+        assertEquals("封面图不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewRoomWithGoodsIsBroadcastAndItsEndShowsTheStatistics() {
+        // The new host's own room with one product, put in the backend's state.
+        CommunityTabTest.logIn("13800000046", "live2024");
+        String id = com.lorrevex.marathonappforandroid.network.HttpUtils.createService(
+                com.lorrevex.marathonappforandroid.network.ConstantsValueUrl.sBaseUrlLives)
+                .createLiveRoom("新手主播首秀", "cover.png", "", "", "", "第一次开播").blockingFirst().getSchedule().getId() + "";
+        com.lorrevex.marathonappforandroid.network.HttpUtils.createService(
+                com.lorrevex.marathonappforandroid.network.ConstantsValueUrl.sBaseUrlLives)
+                .addLiveShop(id, "轻量跑步背心", "199", "229", "原价", "", "https://shop.example/goods/1102").blockingFirst();
+
+        Activity mine = CommunityMoreTest.open(CommunityTabTest.communityTab(), "我的直播");
+        Activity setUp = CommunityMoreTest.open(mine, "新手主播首秀 - 第一次开播");
+        assertEquals("已配置", ((android.widget.TextView) setUp.findViewById(R.id.tv_car_config)).getText().toString());
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        setUp.findViewById(R.id.tv_preview).performClick();
+        AppStart.settle(1);
+        Activity anchor = pastTheNotice(setUp);
+        assertEquals("AnchorActivity", anchor.getClass().getSimpleName());
+        AppStart.run(anchor, "click:tv_start_live;wait:2");
+        assertEquals(android.view.View.VISIBLE, anchor.findViewById(R.id.iv_again_push).getVisibility());
+
+        AppStart.run(anchor, "click:iv_close_page;wait:1");
+        anchor.getWindow().getDecorView().findViewById(R.id.tv_define).performClick();
+        AppStart.settle(1);
+        Activity stat = AppStart.follow(Shadows.shadowOf(anchor).getNextStartedActivity());
+        assertEquals("LiveStatisticsActivity", stat.getClass().getSimpleName());
+    }
 }

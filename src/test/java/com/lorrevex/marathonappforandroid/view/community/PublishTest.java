@@ -4,6 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.databinding.ActivityVideoCropBindingImpl;
+import com.lorrevex.marathonappforandroid.view.activity.VideoCropActivity;
 
 import com.lorrevex.marathonappforandroid.bean.community.CommunityBean;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
@@ -20,13 +30,14 @@ import org.robolectric.Shadows;
 public class PublishTest extends CommunityTestBase {
 
     private static final String TEXT = "雨后的十公里，空气很好。";
+    private static final String VIDEO_TEXT = "山路四秒，剪好了。";
 
     /** Takes the published moment away again before the log-out: the feed is shared with the other tests. */
     @After
     public void removeThePublishedMoment() {
         if (com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().isLoggedIn()) {
             for (CommunityBean post : HttpUtils.createService().userPosts("[0,50]", "10001").blockingFirst().getDatas()) {
-                if (TEXT.equals(post.getContent())) HttpUtils.createService().removePost(post.getId()).blockingFirst();
+                if (TEXT.equals(post.getContent()) || VIDEO_TEXT.equals(post.getContent())) HttpUtils.createService().removePost(post.getId()).blockingFirst();
             }
         }
     }
@@ -48,5 +59,42 @@ public class PublishTest extends CommunityTestBase {
         assertTrue(publish.isFinishing());
         String feed = CommunityTabTest.shown(CommunityTabTest.communityTab());
         assertTrue(feed, feed.contains(TEXT));
+    }
+
+    @Test
+    public void aVideoPickedFromTheGalleryIsTrimmedPreviewedAndPublished() throws Exception {
+        galleryOfOneVideo();
+        CommunityTabTest.logIn();
+        Activity picker = pastTheNotice(AppStart.run(CommunityTabTest.communityTab(), "click:iv_community_add"));
+        Activity crop = AppStart.run(picker, "click:ll_check");
+        assertEquals("VideoCropActivity", crop.getClass().getSimpleName());
+
+        // What the device's display and decoder do (Robolectric has neither): the preview gets its
+        // surface, the player prepares, and the decoder reports the video's size.
+        ((android.view.TextureView) crop.findViewById(R.id.video_textureview)).getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 720, 1280);
+        AppStart.settle(1);
+        ((VideoCropActivity) crop).viewModel.onVideoSizeChanged(null, 720, 1280);
+        // The right end of the slice is dragged to the middle: the first half is kept.
+        View bar = crop.findViewById(R.id.seek_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1, 0));
+        assertEquals("4.0", ((TextView) crop.findViewById(R.id.tv_duration)).getText().toString());
+        ((ActivityVideoCropBindingImpl) ((VideoCropActivity) crop).getViewBinding()).mboundView2.performClick();
+        AppStart.settle(2);
+        Activity publish = AppStart.follow(Shadows.shadowOf(crop).getNextStartedActivity());
+        assertEquals("PublicationActivity", publish.getClass().getSimpleName());
+
+        RecyclerView photos = publish.findViewById(R.id.rv_photos);
+        photos.getChildAt(0).performClick();
+        Intent preview = Shadows.shadowOf(publish).getNextStartedActivity();
+        assertEquals("VideoPreviewActivity", AppStart.follow(preview).getClass().getSimpleName());
+
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppStart.run(publish, "type:et_publish_content=" + VIDEO_TEXT + ";click:tv_publish;wait:3");
+        assertTrue(publish.isFinishing());
+        String feed = CommunityTabTest.shown(CommunityTabTest.communityTab());
+        assertTrue(feed, feed.contains(VIDEO_TEXT));
     }
 }
