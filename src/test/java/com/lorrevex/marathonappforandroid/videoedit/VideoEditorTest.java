@@ -8,13 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.bean.community.LocalMedia;
+import com.lorrevex.marathonappforandroid.databinding.ActivitySelectorVideoEditBindingImpl;
 import com.lorrevex.marathonappforandroid.databinding.ActivityVideoEditBindingImpl;
+import com.lorrevex.marathonappforandroid.util.SpUtil;
+import com.lorrevex.marathonappforandroid.view.community.CommunityTestBase;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 
 import org.junit.BeforeClass;
@@ -94,5 +100,58 @@ public class VideoEditorTest {
         next(editor);
         assertEquals("视频最短不能小于5s", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void aChosenTrackIsPreviewedWithTheClipAndItsMixFailsWithoutTheDevicesFfmpeg() throws Exception {
+        Activity editor = editorOn(video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "track.mp4"), new byte[16], 8000));
+        // The track was downloaded once before: the app keeps its file under the track's id.
+        File mp3 = new File(RuntimeEnvironment.getApplication().getCacheDir(), "1.mp3");
+        Files.write(mp3.toPath(), new byte[8]);
+        SpUtil.getInstance().setString("1", mp3.getAbsolutePath());
+        for (String track : new String[]{"https://media.example/music/1.mp3", mp3.getAbsolutePath()}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track), new ShadowMediaPlayer.MediaInfo(120000, 0));
+        }
+
+        AppStart.run(editor, "click:tv_music");
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.rl_music_page).getVisibility());
+        RecyclerView tracks = editor.findViewById(R.id.rv_music);
+        assertEquals("晨跑节拍", ((TextView) tracks.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        tracks.getChildAt(0).findViewById(R.id.tv_use_music).performClick();
+        AppStart.settle(1);
+        assertEquals(View.GONE, editor.findViewById(R.id.rl_music_page).getVisibility());
+
+        assertEquals("VideoEditPreviewActivity", AppStart.run(editor, "click:tv_total_duration").getClass().getSimpleName());
+        assertEquals(mp3.getAbsolutePath(), SpUtil.getInstance().getString("music_path", ""));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        next(editor);
+        assertEquals("合成视频失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPhotoAddedFromTheGalleryBecomesAClipOfTheEdit() throws Exception {
+        CommunityTestBase.galleryOfOnePhoto();
+        Activity editor = editorOn(video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4"), new byte[16], 8000));
+        RecyclerView clips = editor.findViewById(R.id.rv_chose);
+        assertEquals(2, clips.getAdapter().getItemCount());
+        clips.scrollToPosition(1);
+        AppStart.settle(0);
+        clips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_add).performClick();
+        AppStart.settle(1);
+        Activity selector = AppStart.follow(Shadows.shadowOf(editor).getNextStartedActivity());
+        assertEquals("SelectorVideoEditActivity", selector.getClass().getSimpleName());
+        ActivitySelectorVideoEditBindingImpl binding = (ActivitySelectorVideoEditBindingImpl) ((BaseActivity) selector).getViewBinding();
+        binding.mboundView3.performClick();
+        assertEquals("请先选择视频或图片", ShadowToast.getTextOfLatestToast());
+
+        // the photo becomes a clip under the mounted storage's movies
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppStart.run(selector, "click:ll_check");
+        binding.mboundView3.performClick();
+        AppStart.settle(2);
+        assertEquals(3, clips.getAdapter().getItemCount());
     }
 }

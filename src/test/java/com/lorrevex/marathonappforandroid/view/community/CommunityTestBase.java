@@ -75,7 +75,7 @@ public abstract class CommunityTestBase {
     }
 
     /** Writes the PNG and serves it as the device's gallery; storage may be written; a device with OpenGL ES 2.0. */
-    static void galleryOfOnePhoto() throws Exception {
+    public static void galleryOfOnePhoto() throws Exception {
         video = false;
         photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "after-rain.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.ActivityVideoCropBindingImpl;
+import com.lorrevex.marathonappforandroid.bean.community.LocalMedia;
+import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.view.activity.VideoCropActivity;
 
 import com.lorrevex.marathonappforandroid.bean.community.CommunityBean;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 /** Publishing a moment: the community tab's "+", the album picker, the picture editor, the publication page. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +87,14 @@ public class PublishTest extends CommunityTestBase {
         assertEquals("4.0", ((TextView) crop.findViewById(R.id.tv_duration)).getText().toString());
         ((ActivityVideoCropBindingImpl) ((VideoCropActivity) crop).getViewBinding()).mboundView2.performClick();
         AppStart.settle(2);
-        Activity publish = AppStart.follow(Shadows.shadowOf(crop).getNextStartedActivity());
+        Intent cropped = Shadows.shadowOf(crop).getNextStartedActivity();
+        Activity publish = AppStart.follow(cropped);
         assertEquals("PublicationActivity", publish.getClass().getSimpleName());
+        // the cropped video's first frame, which the device's decoder would give for its cover (Robolectric's
+        // retriever looks the first frame up at 1 µs)
+        String path = ((java.util.List<LocalMedia>) cropped.getSerializableExtra(Navigator.EXTRA_PHOTO_LIST)).get(0).getPath();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(72, 128, android.graphics.Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(path), 1, frame);
 
         RecyclerView photos = publish.findViewById(R.id.rv_photos);
         photos.getChildAt(0).performClick();
@@ -94,7 +104,11 @@ public class PublishTest extends CommunityTestBase {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppStart.run(publish, "type:et_publish_content=" + VIDEO_TEXT + ";click:tv_publish;wait:3");
         assertTrue(publish.isFinishing());
-        String feed = CommunityTabTest.shown(CommunityTabTest.communityTab());
-        assertTrue(feed, feed.contains(VIDEO_TEXT));
+        // the moment holds the uploaded video
+        boolean published = false;
+        for (CommunityBean post : HttpUtils.createService().userPosts("[0,50]", "10001").blockingFirst().getDatas()) {
+            published |= VIDEO_TEXT.equals(post.getContent()) && !post.getVideoID().isEmpty();
+        }
+        assertTrue(published);
     }
 }
