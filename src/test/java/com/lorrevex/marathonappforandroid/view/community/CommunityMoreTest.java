@@ -75,4 +75,12 @@ public class CommunityMoreTest extends CommunityTestBase {
         assertEquals("CollectActivity", collection.getClass().getSimpleName());
         assertTrue(CommunityTabTest.shown(collection), CommunityTabTest.shown(collection).contains("今天晨跑 10 公里，天气正好。"));
     }
+
+    @Test
+    public void aRunnerWhoKeptNothingHasAnEmptyCollection() {
+        CommunityTabTest.logIn("13800000045", "mail2024");
+        Activity collection = open(CommunityTabTest.communityTab(), "我的收藏");
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) collection.findViewById(
+                com.lorrevex.marathonappforandroid.R.id.rv_content)).getAdapter().getItemCount());
+    }
 }

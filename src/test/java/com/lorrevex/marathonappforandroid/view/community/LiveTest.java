@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.view.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest extends CommunityTestBase {
 
+    /** The rooms a test entered; they are left at its end, so their timers and chat sockets stop. */
+    private final java.util.List<Activity> rooms = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void leaveTheRooms() {
+        for (Activity room : rooms) {
+            if (!room.isDestroyed()) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(room);
+        }
+    }
+
     @Test
     public void theLiveGridOpensTheLiveListAndARoom() {
         CommunityTabTest.logIn();
@@ -36,6 +47,7 @@ public class LiveTest extends CommunityTestBase {
         assertNotNull(next);
         Activity room = AppStart.follow(next);
         assertEquals("LiveRoomActivity", room.getClass().getSimpleName());
+        rooms.add(room);
         screen = CommunityTabTest.shown(room);
         assertTrue(screen, screen.contains("竞速碳板跑鞋"));
 
@@ -70,6 +82,7 @@ public class LiveTest extends CommunityTestBase {
         CommunityTabTest.tap(mine.getWindow().getDecorView(), "晨间配速直播 - 六点开跑");
         Activity anchor = pastTheNotice(mine);
         assertEquals("AnchorActivity", anchor.getClass().getSimpleName());
+        rooms.add(anchor);
         assertTrue(CommunityTabTest.shown(anchor), CommunityTabTest.shown(anchor).contains("六点开跑"));
     }
 
@@ -82,6 +95,7 @@ public class LiveTest extends CommunityTestBase {
         org.robolectric.RuntimeEnvironment.setQualifiers("+land");
         Activity room = AppStart.follow(Shadows.shadowOf(list).getNextStartedActivity());
         assertEquals("LiveLandRoomActivity", room.getClass().getSimpleName());
+        rooms.add(room);
         assertTrue(CommunityTabTest.shown(room), CommunityTabTest.shown(room).contains("跑者装备店"));
         AppStart.run(room, "click:im_shop_car;wait:1");
         assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.rl_recycle).getVisibility());
@@ -109,13 +123,13 @@ public class LiveTest extends CommunityTestBase {
         com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.call(page, "openLive", "");
         Activity scene = AppStart.follow(Shadows.shadowOf(page).getNextStartedActivity());
         assertEquals("LiveActivity", scene.getClass().getSimpleName());
+        rooms.add(scene);
         assertTrue(CommunityTabTest.shown(scene), CommunityTabTest.shown(scene).contains("跑者装备店"));
 
         AppStart.run(scene, "click:iv_hoisting;type:et_content=加油;click:tv_send;wait:2");
         assertTrue(CommunityTabTest.shown(scene), CommunityTabTest.shown(scene).contains("加油"));
         AppStart.run(scene, "click:iv_hoisting");
         assertEquals(android.view.View.GONE, scene.findViewById(R.id.ll_bottom).getVisibility());
-        scene.finish();
     }
 
     @Test
@@ -147,6 +161,8 @@ public class LiveTest extends CommunityTestBase {
         com.lorrevex.marathonappforandroid.network.HttpUtils.createService(
                 com.lorrevex.marathonappforandroid.network.ConstantsValueUrl.sBaseUrlLives)
                 .addLiveShop(id, "轻量跑步背心", "199", "229", "原价", "", "https://shop.example/goods/1102").blockingFirst();
+        com.lorrevex.marathonappforandroid.network.HttpUtils.createService(
+                com.lorrevex.marathonappforandroid.network.ConstantsValueUrl.sBaseUrlLives).setBlackList("10002").blockingFirst();
 
         Activity mine = CommunityMoreTest.open(CommunityTabTest.communityTab(), "我的直播");
         Activity setUp = CommunityMoreTest.open(mine, "新手主播首秀 - 第一次开播");
@@ -157,6 +173,7 @@ public class LiveTest extends CommunityTestBase {
         AppStart.settle(1);
         Activity anchor = pastTheNotice(setUp);
         assertEquals("AnchorActivity", anchor.getClass().getSimpleName());
+        rooms.add(anchor);
         AppStart.run(anchor, "click:tv_start_live;wait:2");
         assertEquals(android.view.View.VISIBLE, anchor.findViewById(R.id.iv_again_push).getVisibility());
 
@@ -165,5 +182,11 @@ public class LiveTest extends CommunityTestBase {
         AppStart.settle(1);
         Activity stat = AppStart.follow(Shadows.shadowOf(anchor).getNextStartedActivity());
         assertEquals("LiveStatisticsActivity", stat.getClass().getSimpleName());
+
+        // The runner blocked in the room is let back in from the blacklist.
+        Activity blacklist = CommunityMoreTest.open(mine, "黑名单");
+        assertTrue(CommunityTabTest.shown(blacklist), CommunityTabTest.shown(blacklist).contains("越野老周"));
+        AppStart.run(blacklist, "click:tv_remove;wait:1");
+        assertFalse(CommunityTabTest.shown(blacklist), CommunityTabTest.shown(blacklist).contains("越野老周"));
     }
 }
