@@ -15,6 +15,7 @@ public final class DeviceUtil {
     private static final String KEY_ICON = "icon";
     private static final String KEY_VOICE_SWITCH = "voice_switch";
     private static final String KEY_VOICE_SEX = "voice_sex";
+    private static final String KEY_FIRST_VOICE_SETTING = "first_voice_setting";
     private static final String KEY_HAS_UPDATE = "has_update";
     private static final String KEY_UPDATE_INFO = "update_info";
     private static final String KEY_HAS_OFFLINE = "has_offline";
@@ -41,6 +42,11 @@ public final class DeviceUtil {
         prefs(context).edit().putString(KEY_ICON, icon).apply();
     }
 
+    /** The saved avatar's address, or "pref_icon_default" when the user has none. */
+    public static String getAvatarIcon(Context context) {
+        return getAvatarUri(context);
+    }
+
     /** 1 (on) until the user turns the voice prompts off. */
     public static int getVoiceSwitch(Context context) {
         return prefs(context).getInt(KEY_VOICE_SWITCH, 1);
@@ -48,6 +54,20 @@ public final class DeviceUtil {
 
     public static int getVoiceSex(Context context) {
         return prefs(context).getInt(KEY_VOICE_SEX, 0);
+    }
+
+    /** The voice prompts' switch (1 on, 2 off) and voice (1 female, 2 male) as the server keeps them. */
+    public static void saveVoice(Context context, int voiceSwitch, int voiceSex) {
+        prefs(context).edit().putInt(KEY_VOICE_SWITCH, voiceSwitch).putInt(KEY_VOICE_SEX, voiceSex).apply();
+    }
+
+    /** True until the user has been asked once whether to turn the voice prompts off. */
+    public static boolean isFirstVoiceSetting(Context context) {
+        return prefs(context).getBoolean(KEY_FIRST_VOICE_SETTING, true);
+    }
+
+    public static void setFirstVoiceSetting(Context context, boolean first) {
+        prefs(context).edit().putBoolean(KEY_FIRST_VOICE_SETTING, first).apply();
     }
 
     public static void setHasUpdate(Context context, boolean has) {
@@ -149,5 +169,10 @@ public final class DeviceUtil {
     /** A screen of at least 600dp on its shorter side. */
     public static boolean isTablet(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The user's run totals (getTotalMileage). */
+    public static com.lorrevex.marathonappforandroid.model.TotalMileage getUserInfo(Context context) {
+        return getTotalMileage(context);
     }
 }

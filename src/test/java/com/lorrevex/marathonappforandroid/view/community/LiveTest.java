@@ -154,7 +154,7 @@ public class LiveTest extends CommunityTestBase {
     @Test
     public void aNewRoomWithGoodsIsBroadcastAndItsEndShowsTheStatistics() {
         // The new host's own room with one product, put in the backend's state.
-        CommunityTabTest.logIn("13800000046", "live2024");
+        CommunityTabTest.logIn("13800000048", "live2024");
         String id = com.lorrevex.marathonappforandroid.network.HttpUtils.createService(
                 com.lorrevex.marathonappforandroid.network.ConstantsValueUrl.sBaseUrlLives)
                 .createLiveRoom("新手主播首秀", "cover.png", "", "", "", "第一次开播").blockingFirst().getSchedule().getId() + "";
