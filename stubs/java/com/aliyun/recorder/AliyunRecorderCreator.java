@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun short-video SDK (com.aliyun.recorder.AliyunRecorderCreator): a plain recorder with no camera;
-// it times each part, writes an empty file per part and reports started, progress, completed and finished to the callback.
+// it times each part (progress every 100 ms while it records), writes an empty file per part and reports started, progress, completed and finished to the callback.
 package com.aliyun.recorder;
 
 import android.content.Context;
@@ -94,6 +94,7 @@ public class AliyunRecorderCreator {
         private String outputPath;
         private String partPath;
         private long startedAt = -1;
+        private final Runnable ticker = this::tick;
         private MediaInfo mediaInfo = new MediaInfo();
 
         @Override
@@ -159,7 +160,18 @@ public class AliyunRecorderCreator {
                 return -1;
             }
             startedAt = SystemClock.elapsedRealtime();
+            handler.removeCallbacks(ticker);
+            handler.postDelayed(ticker, 100);
             return 0;
+        }
+
+        /** While a part records, its running total goes to the callback every 100 ms. */
+        private void tick() {
+            if (startedAt < 0 || callback == null) {
+                return;
+            }
+            callback.onProgress(clips.getDuration() + SystemClock.elapsedRealtime() - startedAt);
+            handler.postDelayed(ticker, 100);
         }
 
         @Override

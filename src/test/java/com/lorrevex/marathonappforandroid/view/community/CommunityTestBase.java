@@ -101,13 +101,18 @@ public abstract class CommunityTestBase {
         video = true;
         photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "trail-run.mp4");
         java.nio.file.Files.write(photo.toPath(), "eight seconds up the trail".getBytes());
-        DataSource source = DataSource.toDataSource(photo.getAbsolutePath());
+        return knownVideo(photo);
+    }
+
+    /** A video file that the device's media framework reads as 8 s, 720x1280. */
+    static File knownVideo(File file) {
+        DataSource source = DataSource.toDataSource(file.getAbsolutePath());
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(8000, 0));
-        return photo;
+        return file;
     }
 
     /** Past the permission notice a tap on this screen may raise (shown until it was confirmed once), the screen the tap opens. */

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
@@ -110,5 +112,31 @@ public class PublishTest extends CommunityTestBase {
             published |= VIDEO_TEXT.equals(post.getContent()) && !post.getVideoID().isEmpty();
         }
         assertTrue(published);
+    }
+
+    @Test
+    public void aRecordedClipIsPreviewedAndGoesToThePublication() throws Exception {
+        galleryOfOnePhoto();
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        CommunityTabTest.logIn();
+        Activity picker = pastTheNotice(AppStart.run(CommunityTabTest.communityTab(), "click:iv_community_add"));
+        AppStart.run(picker, "click:rl_tab_video");
+        // a device with 1 GB free (the recorder wants 100 MB)
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+        // a tap on the shutter starts a clip; the device's media framework reads the file it records
+        View shutter = picker.findViewById(R.id.fl_record);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        File clips = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(
+                android.os.Environment.DIRECTORY_PICTURES), com.lorrevex.marathonappforandroid.app.NortaRixCommon.EXTERNAL_DATA_FOLDER);
+        for (File clip : clips.listFiles()) knownVideo(clip);
+        // the next tap, past 3 s, stops it; the clip opens in the preview
+        AppStart.pass(4);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppStart.pass(1);
+        Activity preview = AppStart.follow(Shadows.shadowOf(picker).getNextStartedActivity());
+        assertEquals("VideoPreviewActivity", preview.getClass().getSimpleName());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("PublicationActivity", AppStart.run(preview, "click:tv_next").getClass().getSimpleName());
     }
 }
