@@ -155,8 +155,29 @@ public class BaseActivity extends AnalyticsActivity {
         return recyclerDelegate;
     }
 
+    /** The short name some older screens call for the paged list. */
+    public RecyclerHelper b_() {
+        return getRecyclerDelegate();
+    }
+
     public RecyclerHelper getRecyclerHelper() {
         return getRecyclerDelegate();
+    }
+
+    public void showLoadingDialog(String message) {
+        showLoading(message);
+    }
+
+    public void showLoadingDialogRes(int resId) {
+        showLoading(resId);
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    public void initTitleBar(boolean showBack) {
+        showBackButton(showBack);
     }
 
     public void showProgress(String message) {

@@ -84,6 +84,33 @@ public final class ApiClient {
         return equipApi;
     }
 
+    private static com.lorrevex.marathonappforandroid.api.service.ApiService apiService;
+
+    public static synchronized com.lorrevex.marathonappforandroid.api.service.ApiService getApiService() {
+        if (apiService == null) {
+            apiService = getRestAdapter().create(com.lorrevex.marathonappforandroid.api.service.ApiService.class);
+        }
+        return apiService;
+    }
+
+    public static com.lorrevex.marathonappforandroid.api.service.ApiService getAppApi() {
+        return getApiService();
+    }
+
+    public static AccountApi getInstance() {
+        return getAccountApi();
+    }
+
+    public static AccountApi getUserApi() {
+        return getAccountApi();
+    }
+
+    /** A service of the older screens that is made from a class: the captcha presenter. */
+    public static com.lorrevex.marathonappforandroid.api.captcha.CaptchaPresenter create(
+            Class<com.lorrevex.marathonappforandroid.api.captcha.CaptchaProvider> type) {
+        return new com.lorrevex.marathonappforandroid.api.captcha.CaptchaProvider();
+    }
+
     public static AccountApi accountApi() {
         return getAccountApi();
     }

@@ -10,8 +10,9 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 
 /**
- * A Retrofit answer of the older code as a RequestResult: onSuccess for a successful Response,
- * onError for a refusal or a failed request, whose message is shown unless showErrors is off.
+ * A Retrofit answer of the older code as a RequestResult: onSuccess for a successful Response (by
+ * default its data to onSuccess(data)), onError for a refusal or a failed request, whose message is
+ * shown unless showErrors is off.
  */
 public abstract class MarathonCallback<T> implements Callback<Response<T>> {
 
@@ -49,7 +50,15 @@ public abstract class MarathonCallback<T> implements Callback<Response<T>> {
         onError(result);
     }
 
-    protected abstract void onSuccess(RequestResult<T> result);
+    /** A successful answer; by default its data goes to onSuccess(data). */
+    protected void onSuccess(RequestResult<T> result) {
+        onSuccess(result.getData());
+    }
 
-    protected abstract void onError(RequestResult<T> result);
+    /** The data of a successful answer, for the screens that read only that. */
+    public void onSuccess(T data) {
+    }
+
+    protected void onError(RequestResult<T> result) {
+    }
 }

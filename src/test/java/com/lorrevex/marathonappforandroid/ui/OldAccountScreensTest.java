@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
+import com.lorrevex.marathonappforandroid.ui.activity.LoginActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyEquipmentActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.RegisterActivity;
+import com.lorrevex.marathonappforandroid.ui.widget.ConfirmDialog;
 import com.lorrevex.marathonappforandroid.ui.activity.SystemMsgActivity;
 import com.ralmebex.ui.adapter.RecyclerBaseAdapter;
 import com.lorrevex.marathonappforandroid.util.UserManager;
@@ -37,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older generation's account screens, opened by intent for a logged-in user, list his records stored in the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,8 @@ public class OldAccountScreensTest {
 
     @After
     public void logOut() {
+        // a click's debouncing (ButterKnife's, one flag for the whole JVM) ends with a post: run it
+        shadowOf(Looper.getMainLooper()).idle();
         UserManager.logout();
     }
 
@@ -95,5 +103,227 @@ public class OldAccountScreensTest {
             titles.add(((SystemMessage) message).title);
         }
         assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("报名成功", "欢迎加入")));
+    }
+
+    /** Runs the main looper until the condition holds (at most about 10 s). */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static String nextScreen(android.app.Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName();
+    }
+
+    @Test
+    public void theOldLoginLogsInAStoredUser() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(R.id.ed_phone)).setText("13800000001");
+        ((android.widget.EditText) login.findViewById(R.id.ed_pwd)).setText("run12345");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(UserManager::isLoggedIn);
+        assertEquals("13800000001", UserManager.getAccount().mobile_phone);
+        // the stored user has his sex, height and weight: the body data screen follows
+        assertEquals(".ui.activity.ChoiceHWActivity", nextScreen(login));
+    }
+
+    @Test
+    public void theOldLoginRefusesAWrongPassword() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(R.id.ed_phone)).setText("13800000001");
+        ((android.widget.EditText) login.findViewById(R.id.ed_pwd)).setText("wrong-pass");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertFalse(UserManager.isLoggedIn());
+    }
+
+    @Test
+    public void theOldRegisterMakesANewAccountWithTheCodeSent() throws Exception {
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
+        RegisterActivity register = open(RegisterActivity.class);
+        ((android.widget.EditText) register.findViewById(R.id.ed_reg_user)).setText(phone);
+        register.findViewById(R.id.tx_reg_sent_code).performClick();
+        waitFor(() -> stubserver.StubServer.lastCode(phone) != null);
+        ((android.widget.EditText) register.findViewById(R.id.ed_reg_code)).setText(stubserver.StubServer.lastCode(phone));
+        ((android.widget.EditText) register.findViewById(R.id.ed_pwd)).setText("new-pass-1");
+        register.findViewById(R.id.btn_register).performClick();
+        waitFor(UserManager::isLoggedIn);
+        assertEquals(phone, UserManager.getAccount().mobile_phone);
+        assertEquals(".ui.activity.ChoiceSexActivity", nextScreen(register));
+    }
+
+    @Test
+    public void theOldRegisterRefusesATakenNumber() throws Exception {
+        RegisterActivity register = open(RegisterActivity.class);
+        ((android.widget.EditText) register.findViewById(R.id.ed_reg_user)).setText("13800000001");
+        register.findViewById(R.id.tx_reg_sent_code).performClick();
+        waitFor(() -> "该账号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该账号已注册", ShadowToast.getTextOfLatestToast());
+        // no countdown: a code can be asked for again
+        assertTrue(register.findViewById(R.id.tx_reg_sent_code).isEnabled());
+    }
+
+    @Test
+    public void theOldAccountSecurityScreenShowsTheBoundAccountsAndLogsOff() throws Exception {
+        logIn("13800000001", "run12345");
+        com.lorrevex.marathonappforandroid.ui.activity.MyAccountSafeActivity security =
+                open(com.lorrevex.marathonappforandroid.ui.activity.MyAccountSafeActivity.class);
+        android.widget.TextView phone = security.findViewById(R.id.tv_my_bind1);
+        waitFor(() -> phone.getText().length() > 0);
+        assertEquals("13800000001", phone.getText().toString());
+        assertEquals("runner@example.com", ((android.widget.TextView) security.findViewById(R.id.tv_my_bind2)).getText().toString());
+        security.findViewById(R.id.log_off).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_second).performClick();
+        waitFor(() -> !UserManager.isLoggedIn());
+        assertFalse(UserManager.isLoggedIn());
+        assertEquals(".ui.activity.MainActivity", nextScreen(security));
+    }
+
+    /** The other old account screens open by intent (the unbinding one for a QQ account, the web one on its page). */
+    @Test
+    public void theOtherOldAccountScreensOpen() {
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(
+                com.lorrevex.marathonappforandroid.ui.activity.LoginFastActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.PasswordForgetActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.PasswordSetNewActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.PasswordChangeActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.MyVerifyPassWordActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.AboutActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.ExpSettingActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.MyNickNameActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.BindPhoneEmailActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.PinchImageActivity.class,
+                com.lorrevex.marathonappforandroid.ui.activity.SystemSettingsActivity.class)) {
+            assertFalse(screen.getSimpleName(), open(screen).isFinishing());
+        }
+        String page = System.getProperty("mara.server.url") + "html/old";
+        com.lorrevex.marathonappforandroid.ui.activity.LocalWebViewActivity web = Robolectric.buildActivity(
+                com.lorrevex.marathonappforandroid.ui.activity.LocalWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.LocalWebViewActivity.class)
+                        .putExtra("extra_content", page)).setup().get();
+        assertEquals(page, shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        com.lorrevex.marathonappforandroid.model.Signin race = new com.lorrevex.marathonappforandroid.model.Signin();
+        race.name = "城市半程马拉松";
+        race.status = 1;
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.RegistrationShareActivity.class)
+                .putExtra("extra_race", race).putExtra("extra_pay", new com.lorrevex.marathonappforandroid.model.pay.Pay());
+        assertFalse(Robolectric.buildActivity(com.lorrevex.marathonappforandroid.ui.activity.RegistrationShareActivity.class, share)
+                .setup().get().isFinishing());
+        Intent unbind = new Intent(RuntimeEnvironment.getApplication(), com.lorrevex.marathonappforandroid.ui.activity.MyUnBindActivity.class)
+                .putExtra("extra_account_bind_type", com.lorrevex.marathonappforandroid.model.enums.AccountType.QQ);
+        assertFalse(Robolectric.buildActivity(com.lorrevex.marathonappforandroid.ui.activity.MyUnBindActivity.class, unbind)
+                .setup().get().isFinishing());
+    }
+
+    /** A sign-up's result shows the runner's entry; for the Beijing Marathon also the race's own page. */
+    @Test
+    public void theOldSignUpResultShowsTheBeijingMarathonsOwnPage() {
+        com.lorrevex.marathonappforandroid.model.pay.Pay pay = new com.lorrevex.marathonappforandroid.model.pay.Pay();
+        pay.eventName = "2026北京马拉松";
+        pay.name = "林晨";
+        pay.signupSuccess = "1";
+        pay.content = "领物须知";
+        pay.imgList = new java.util.ArrayList<>(java.util.Arrays.asList("http://127.0.0.1/a.png", "http://127.0.0.1/b.png"));
+        Class<com.lorrevex.marathonappforandroid.ui.activity.SuccessfulRegistrationAcitivity> screen =
+                com.lorrevex.marathonappforandroid.ui.activity.SuccessfulRegistrationAcitivity.class;
+        android.app.Activity result = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_pay", pay)).setup().get();
+        assertEquals("林晨", ((android.widget.TextView) result.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, result.findViewById(R.id.ll_sucessful_registration_4bjmara).getVisibility());
+        assertEquals(2, ((android.widget.GridView) result.findViewById(R.id.ll_sucessful_registration_4bjmara_gv)).getAdapter().getCount());
+
+        pay.eventName = "城市半程马拉松";
+        result = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_pay", pay)).setup().get();
+        assertEquals(android.view.View.GONE, result.findViewById(R.id.ll_sucessful_registration_4bjmara).getVisibility());
+    }
+
+    /** Race authentication: no photo is refused; a photo taken is uploaded to the stand-in, then submitted. */
+    @Test
+    public void theOldAuthenticationUploadsThePhotoTaken() throws Exception {
+        logIn("13800000001", "run12345");
+        com.lorrevex.marathonappforandroid.ui.activity.AuthenticationActivity auth =
+                open(com.lorrevex.marathonappforandroid.ui.activity.AuthenticationActivity.class);
+        auth.findViewById(R.id.btn_submit).performClick();
+        assertEquals(auth.getString(R.string.event_picture_no_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(auth.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        auth.findViewById(R.id.camera).performClick();
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("data", photo));
+        waitFor(() -> "照片已上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("照片已上传", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        auth.findViewById(R.id.btn_submit).performClick();
+        assertTrue(auth.isFinishing());
+    }
+
+    /** The race's web entry form: the sign-up page while sign-up is open (status 1), the pay page once signed up (status 3). */
+    @Test
+    public void theOldWebEntryFormOpensTheSignUpOrThePayPage() {
+        String site = System.getProperty("mara.server.url") + "html/form";
+        com.lorrevex.marathonappforandroid.model.EventDetail race = new com.lorrevex.marathonappforandroid.model.EventDetail();
+        race.name = "城市半程马拉松";
+        race.entryFormUrl = site;
+        race.entryFormId = "F7";
+        for (int status : new int[]{1, 3}) {
+            race.status = status;
+            Class<com.lorrevex.marathonappforandroid.ui.activity.WebViewPersonalInformationActivity> screen =
+                    com.lorrevex.marathonappforandroid.ui.activity.WebViewPersonalInformationActivity.class;
+            android.app.Activity form = Robolectric.buildActivity(screen,
+                    new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_event_detail", race)).setup().get();
+            String url = shadowOf((android.webkit.WebView) form.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(site + (status == 1 ? "/match/signup.html" : "/html/pay_match.html") + "?key=F7&r="));
+            assertEquals("城市半程马拉松", form.getTitle().toString());
+        }
+    }
+
+    /** The old code login: a code is sent to a registered phone and logs him in; an unregistered one is refused. */
+    @Test
+    public void theOldCodeLoginLogsInWithTheCodeSent() throws Exception {
+        com.lorrevex.marathonappforandroid.ui.activity.LoginFastActivity login =
+                open(com.lorrevex.marathonappforandroid.ui.activity.LoginFastActivity.class);
+        android.widget.EditText phone = login.findViewById(R.id.ed_verfication_phone);
+        phone.setText("13900000000");
+        login.findViewById(R.id.tx_verfication_code_send).performClick();
+        waitFor(() -> "该账号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该账号未注册", ShadowToast.getTextOfLatestToast());
+
+        String before = stubserver.StubServer.lastCode("13800000001");
+        phone.setText("13800000001");
+        login.findViewById(R.id.tx_verfication_code_send).performClick();
+        waitFor(() -> stubserver.StubServer.lastCode("13800000001") != null
+                && !stubserver.StubServer.lastCode("13800000001").equals(before));
+        ((android.widget.EditText) login.findViewById(R.id.ed_verfication_code)).setText(stubserver.StubServer.lastCode("13800000001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.btn_verfication).performClick();
+        waitFor(UserManager::isLoggedIn);
+        assertEquals("13800000001", UserManager.getAccount().mobile_phone);
+    }
+
+    /** The old sign-up list shows the logged-in user's sign-ups (paid ones as signed up), not the cancelled ones. */
+    @Test
+    public void theOldSignUpListShowsTheUsersSignUps() throws Exception {
+        logIn("13800000004", "sign2024");
+        com.lorrevex.marathonappforandroid.ui.activity.MySigninActivity list =
+                open(com.lorrevex.marathonappforandroid.ui.activity.MySigninActivity.class);
+        RecyclerView rows = list.b_().getRecyclerView();
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        java.util.Map<String, Integer> signUps = new java.util.HashMap<>();
+        for (Object row : ((RecyclerBaseAdapter<?>) rows.getAdapter()).getData()) {
+            com.lorrevex.marathonappforandroid.model.Signin signin = (com.lorrevex.marathonappforandroid.model.Signin) row;
+            signUps.put(signin.userEventId, signin.status);
+        }
+        assertEquals(Integer.valueOf(6), signUps.get("9402"));
+        assertEquals(Integer.valueOf(6), signUps.get("9403"));
+        assertFalse(signUps.containsKey("9404"));
     }
 }

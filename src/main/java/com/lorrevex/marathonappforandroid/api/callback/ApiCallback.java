@@ -12,7 +12,7 @@ import retrofit.RetrofitError;
 
 /**
  * A Retrofit answer for a screen: the screen's loading dialog ends, a successful Response goes to
- * onSuccess, a refusal or a failed request shows its message.
+ * onSuccess, a refusal to onFailure (which shows its message); a failed request shows its message.
  */
 public class ApiCallback<T> implements Callback<Response<T>> {
 
@@ -32,7 +32,7 @@ public class ApiCallback<T> implements Callback<Response<T>> {
         if (response != null && response.isSuccessful()) {
             onSuccess(response);
         } else {
-            showMessage(response == null ? null : response.msg);
+            onFailure(response);
         }
     }
 
@@ -43,6 +43,11 @@ public class ApiCallback<T> implements Callback<Response<T>> {
     }
 
     public void onSuccess(Response<T> response) {
+    }
+
+    /** A refused answer: its message shows. */
+    public void onFailure(Response<T> response) {
+        showMessage(response == null ? null : response.msg);
     }
 
     private void endLoading() {

@@ -77,6 +77,10 @@ public class ActionDialog extends android.app.Dialog {
             return setMessage(context.getString(message));
         }
 
+        public Builder setMessageRes(int message) {
+            return setMessage(message);
+        }
+
         public Builder message(CharSequence message) {
             return setMessage(message);
         }
@@ -124,6 +128,14 @@ public class ActionDialog extends android.app.Dialog {
 
         public Builder negativeButton(int text, View.OnClickListener listener) {
             return setFirstButton(text, listener);
+        }
+
+        public Builder setNegativeButton(int text, View.OnClickListener listener) {
+            return setFirstButton(text, listener);
+        }
+
+        public Builder setPositiveButton(int text, View.OnClickListener listener) {
+            return setSecondButton(text, listener);
         }
 
         public Builder setPositiveButton(CharSequence text, View.OnClickListener listener) {
