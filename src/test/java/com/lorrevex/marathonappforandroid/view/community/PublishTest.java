@@ -4,6 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.databinding.ActivityVideoCropBindingImpl;
+import com.lorrevex.marathonappforandroid.bean.community.LocalMedia;
+import com.lorrevex.marathonappforandroid.util.Navigator;
+import com.lorrevex.marathonappforandroid.view.activity.VideoCropActivity;
 
 import com.lorrevex.marathonappforandroid.bean.community.CommunityBean;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
@@ -14,19 +28,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 /** Publishing a moment: the community tab's "+", the album picker, the picture editor, the publication page. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest extends CommunityTestBase {
 
     private static final String TEXT = "雨后的十公里，空气很好。";
+    private static final String VIDEO_TEXT = "山路四秒，剪好了。";
 
     /** Takes the published moment away again before the log-out: the feed is shared with the other tests. */
     @After
     public void removeThePublishedMoment() {
         if (com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().isLoggedIn()) {
             for (CommunityBean post : HttpUtils.createService().userPosts("[0,50]", "10001").blockingFirst().getDatas()) {
-                if (TEXT.equals(post.getContent())) HttpUtils.createService().removePost(post.getId()).blockingFirst();
+                if (TEXT.equals(post.getContent()) || VIDEO_TEXT.equals(post.getContent())) HttpUtils.createService().removePost(post.getId()).blockingFirst();
             }
         }
     }
@@ -48,5 +65,78 @@ public class PublishTest extends CommunityTestBase {
         assertTrue(publish.isFinishing());
         String feed = CommunityTabTest.shown(CommunityTabTest.communityTab());
         assertTrue(feed, feed.contains(TEXT));
+    }
+
+    @Test
+    public void aVideoPickedFromTheGalleryIsTrimmedPreviewedAndPublished() throws Exception {
+        galleryOfOneVideo();
+        CommunityTabTest.logIn();
+        Activity picker = pastTheNotice(AppStart.run(CommunityTabTest.communityTab(), "click:iv_community_add"));
+        Activity crop = AppStart.run(picker, "click:ll_check");
+        assertEquals("VideoCropActivity", crop.getClass().getSimpleName());
+
+        // What the device's display and decoder do (Robolectric has neither): the preview gets its
+        // surface, the player prepares, and the decoder reports the video's size.
+        ((android.view.TextureView) crop.findViewById(R.id.video_textureview)).getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 720, 1280);
+        AppStart.settle(1);
+        ((VideoCropActivity) crop).viewModel.onVideoSizeChanged(null, 720, 1280);
+        // The right end of the slice is dragged to the middle: the first half is kept.
+        View bar = crop.findViewById(R.id.seek_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1, 0));
+        assertEquals("4.0", ((TextView) crop.findViewById(R.id.tv_duration)).getText().toString());
+        ((ActivityVideoCropBindingImpl) ((VideoCropActivity) crop).getViewBinding()).mboundView2.performClick();
+        AppStart.settle(2);
+        Intent cropped = Shadows.shadowOf(crop).getNextStartedActivity();
+        Activity publish = AppStart.follow(cropped);
+        assertEquals("PublicationActivity", publish.getClass().getSimpleName());
+        // the cropped video's first frame, which the device's decoder would give for its cover (Robolectric's
+        // retriever looks the first frame up at 1 µs)
+        String path = ((java.util.List<LocalMedia>) cropped.getSerializableExtra(Navigator.EXTRA_PHOTO_LIST)).get(0).getPath();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(72, 128, android.graphics.Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(path), 1, frame);
+
+        RecyclerView photos = publish.findViewById(R.id.rv_photos);
+        photos.getChildAt(0).performClick();
+        Intent preview = Shadows.shadowOf(publish).getNextStartedActivity();
+        assertEquals("VideoPreviewActivity", AppStart.follow(preview).getClass().getSimpleName());
+
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppStart.run(publish, "type:et_publish_content=" + VIDEO_TEXT + ";click:tv_publish;wait:3");
+        assertTrue(publish.isFinishing());
+        // the moment holds the uploaded video
+        boolean published = false;
+        for (CommunityBean post : HttpUtils.createService().userPosts("[0,50]", "10001").blockingFirst().getDatas()) {
+            published |= VIDEO_TEXT.equals(post.getContent()) && !post.getVideoID().isEmpty();
+        }
+        assertTrue(published);
+    }
+
+    @Test
+    public void aRecordedClipIsPreviewedAndGoesToThePublication() throws Exception {
+        galleryOfOnePhoto();
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        CommunityTabTest.logIn();
+        Activity picker = pastTheNotice(AppStart.run(CommunityTabTest.communityTab(), "click:iv_community_add"));
+        AppStart.run(picker, "click:rl_tab_video");
+        // a device with 1 GB free (the recorder wants 100 MB)
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+        // a tap on the shutter starts a clip; the device's media framework reads the file it records
+        View shutter = picker.findViewById(R.id.fl_record);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        File clips = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(
+                android.os.Environment.DIRECTORY_PICTURES), com.lorrevex.marathonappforandroid.app.NortaRixCommon.EXTERNAL_DATA_FOLDER);
+        for (File clip : clips.listFiles()) knownVideo(clip);
+        // the next tap, past 3 s, stops it; the clip opens in the preview
+        AppStart.pass(4);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppStart.pass(1);
+        Activity preview = AppStart.follow(Shadows.shadowOf(picker).getNextStartedActivity());
+        assertEquals("VideoPreviewActivity", preview.getClass().getSimpleName());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("PublicationActivity", AppStart.run(preview, "click:tv_next").getClass().getSimpleName());
     }
 }
