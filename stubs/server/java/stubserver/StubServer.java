@@ -74,6 +74,7 @@ public final class StubServer {
         OldAccountApi.register(this);
         OldRecordsApi.register(this);
         OldFormsApi.register(this);
+        OldRunApi.register(this);
         http.start();
     }
 

@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * What the older screens keep on the phone, for use while offline: the runs (table run_details: id,
- * user_id, distance in km, take_time in seconds, ran_start_time) and the user's equipment (table
+ * user_id, distance in km, take_time in seconds, ran_start_time, the server's run_id once synced, the run as
+ * JSON) and the user's equipment (table
  * equips: id, the piece as JSON), and the user's medals and certificates as the server last gave them
  * (tables medals and certificates: id, the record as JSON).
  */
@@ -40,7 +41,7 @@ public class EquipDao extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE run_details (id INTEGER PRIMARY KEY AUTOINCREMENT, user_id TEXT,"
-                + " distance REAL, take_time INTEGER, ran_start_time TEXT)");
+                + " distance REAL, take_time INTEGER, ran_start_time TEXT, run_id TEXT, json TEXT)");
         db.execSQL("CREATE TABLE equips (id TEXT PRIMARY KEY, json TEXT)");
         db.execSQL("CREATE TABLE medals (id TEXT PRIMARY KEY, json TEXT)");
         db.execSQL("CREATE TABLE certificates (id TEXT PRIMARY KEY, json TEXT)");
@@ -169,5 +170,100 @@ public class EquipDao extends SQLiteOpenHelper {
             }
         }
         return runs;
+    }
+
+    /** The runs not yet on the server (no run_id). */
+    public List<RunDetail> getUnsyncedRuns() {
+        return runs("WHERE run_id IS NULL", null);
+    }
+
+    public List<RunDetail> getAllRuns() {
+        return runs("", null);
+    }
+
+    /** The kept run with the server's id, or null. */
+    public RunDetail getRunById(String id) {
+        List<RunDetail> runs = id == null ? new ArrayList<>() : runs("WHERE run_id = ?", new String[]{id});
+        return runs.isEmpty() ? null : runs.get(0);
+    }
+
+    /** Marks the phone's run (dbUniqueId) as on the server under runId. */
+    public void updateRunId(long key, String runId) {
+        ContentValues values = new ContentValues();
+        values.put("run_id", runId);
+        getWritableDatabase().update("run_details", values, "id = ?", new String[]{String.valueOf(key)});
+    }
+
+    /** Keeps a run; one without a server id waits for upload. */
+    public void insertRun(RunDetail run) {
+        getWritableDatabase().insert("run_details", null, runValues(run));
+    }
+
+    public void updateRun(String id, RunDetail run) {
+        getWritableDatabase().update("run_details", runValues(run), "run_id = ?", new String[]{id});
+    }
+
+    private static ContentValues runValues(RunDetail run) {
+        ContentValues values = new ContentValues();
+        values.put("user_id", run.user_id);
+        values.put("distance", run.distance);
+        values.put("take_time", run.takeTime);
+        values.put("ran_start_time", run.ranStartTime);
+        values.put("run_id", run.id);
+        values.put("json", new Gson().toJson(run));
+        return values;
+    }
+
+    /** The kept runs as they were given, with the phone's dbUniqueId and the server's id. */
+    private List<RunDetail> runs(String where, String[] args) {
+        List<RunDetail> runs = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT id, run_id, json FROM run_details " + where, args)) {
+            while (cursor.moveToNext()) {
+                RunDetail run = new Gson().fromJson(cursor.getString(2), RunDetail.class);
+                run.dbUniqueId = cursor.getLong(0);
+                run.id = cursor.getString(1);
+                runs.add(run);
+            }
+        }
+        return runs;
+    }
+
+    /** A trail run's route: its segments in order, each with the metres the run covered. */
+    public List<String[]> buildTrail(String[] segments, float distance) {
+        List<String[]> trail = new ArrayList<>();
+        for (String segment : segments) {
+            trail.add(new String[]{segment, String.valueOf((int) distance)});
+        }
+        return trail;
+    }
+
+    /** Keeps a finished run for its user, to be uploaded by the runs' sync; returns its key on the phone. */
+    public long save(com.lorrevex.marathonappforandroid.marathon.RunRecord record) {
+        RunDetail run = new RunDetail();
+        run.user_id = com.lorrevex.marathonappforandroid.util.UserManager.getUserId();
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        run.ranStartTime = time.format(new java.util.Date(record.startTime));
+        run.ranEndTime = time.format(new java.util.Date(record.endTime));
+        run.distance = String.format(java.util.Locale.US, "%.2f", record.distance / 1000);
+        run.takeTime = String.valueOf(record.durationMs / 1000);
+        run.restTotalTime = String.valueOf(record.pausedDuration / 1000);
+        run.pace = String.valueOf(record.avgPace);
+        run.averageSpeed = String.valueOf(record.avgSpeed);
+        run.maxSpeed = String.valueOf(record.maxSpeed);
+        run.minSpeed = String.valueOf(record.minSpeed == Float.MAX_VALUE ? 0 : record.minSpeed);
+        run.altitudeUp = String.valueOf(record.ascent);
+        run.altitudeDown = String.valueOf(record.descent);
+        run.avrStepRate = String.valueOf(record.cadence);
+        run.maxStepRate = String.valueOf(record.maxCadence);
+        run.avrStepLen = String.valueOf(record.avgStepLength);
+        run.track = record.trackJson;
+        run.speedStr = record.speedJson;
+        run.altitude = record.altitudeJson;
+        run.node = record.nodeJson;
+        run.nodeAttach = record.nodeAttachJson;
+        run.stepContent = record.stepContentJson;
+        run.eventMId = record.eventMId;
+        run.result = record.eventResult == null ? null : record.eventResult ? "1" : "0";
+        return getWritableDatabase().insert("run_details", null, runValues(run));
     }
 }

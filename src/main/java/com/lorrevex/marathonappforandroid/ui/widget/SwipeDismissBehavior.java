@@ -59,6 +59,10 @@ public class SwipeDismissBehavior<V extends View> extends CoordinatorLayout.Beha
         swipeDirection = direction;
     }
 
+    public void setAutoDismiss(boolean autoDismiss) {
+        setDismissable(autoDismiss);
+    }
+
     public void setDismissable(boolean dismissable_) {
         dismissable = dismissable_;
     }

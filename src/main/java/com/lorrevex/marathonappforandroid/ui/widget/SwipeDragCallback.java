@@ -1,18 +1,24 @@
 package com.lorrevex.marathonappforandroid.ui.widget;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 /**
- * The swipe of a dismissable child: sideways only (direction 0 to the right, 1 to the left, 2
- * either way), fading between the start and end alpha distances; let go past the dismiss
- * threshold (a share of its width), it slides out and is reported dismissed, else it slides back.
+ * The drag of a SwipeDismissBehavior's child: sideways only, in the behavior's swipe direction (0
+ * towards the end, 1 towards the start, else either), fading between the start and end alpha
+ * distances; released past the dismiss threshold (or flung that way) it slides out and the
+ * listener hears it was dismissed, else it slides back.
  */
 class SwipeDragCallback extends ViewDragHelper.Callback {
+
+    private static final int NO_POINTER = -1;
+
     private final SwipeDismissBehavior<?> behavior;
     private int originalLeft;
+    private int activePointerId = NO_POINTER;
 
     SwipeDragCallback(SwipeDismissBehavior<?> behavior) {
         this.behavior = behavior;
@@ -20,12 +26,17 @@ class SwipeDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public boolean tryCaptureView(View child, int pointerId) {
-        return behavior.dismissable && behavior.canDismiss(child);
+        return activePointerId == NO_POINTER && behavior.canDismiss(child);
     }
 
     @Override
-    public void onViewCaptured(View child, int activePointerId) {
+    public void onViewCaptured(View child, int pointerId) {
+        activePointerId = pointerId;
         originalLeft = child.getLeft();
+        ViewParent parent = child.getParent();
+        if (parent != null) {
+            parent.requestDisallowInterceptTouchEvent(true);
+        }
     }
 
     @Override
@@ -37,15 +48,23 @@ class SwipeDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public void onViewReleased(View child, float xvel, float yvel) {
+        activePointerId = NO_POINTER;
+        boolean dismiss = shouldDismiss(child, xvel);
         int width = child.getWidth();
-        int moved = child.getLeft() - originalLeft;
-        boolean dismiss = width > 0 && Math.abs(moved) >= width * behavior.dragDismissThreshold;
-        int target = dismiss ? originalLeft + (moved > 0 ? width : -width) : originalLeft;
+        int target = !dismiss ? originalLeft : child.getLeft() < originalLeft ? originalLeft - width : originalLeft + width;
         if (behavior.dragHelper.settleCapturedViewAt(target, child.getTop())) {
             ViewCompat.postOnAnimation(child, behavior.new SettleRunnable(child, dismiss));
         } else if (dismiss && behavior.dismissListener != null) {
             behavior.dismissListener.onDismissed(child);
         }
+    }
+
+    private boolean shouldDismiss(View child, float xvel) {
+        if (xvel != 0f) {
+            return behavior.swipeDirection == 0 ? xvel > 0 : behavior.swipeDirection == 1 ? xvel < 0 : true;
+        }
+        int moved = child.getLeft() - originalLeft;
+        return Math.abs(moved) >= Math.round(child.getWidth() * behavior.dragDismissThreshold);
     }
 
     @Override
@@ -68,9 +87,10 @@ class SwipeDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
-        float width = child.getWidth();
-        float fade = SwipeDismissBehavior.fraction(width * behavior.startAlphaSwipeDistance,
-                width * behavior.endAlphaSwipeDistance, Math.abs(left - originalLeft));
-        child.setAlpha(SwipeDismissBehavior.clampFloat(1f - fade, 0f, 1f));
+        float start = child.getWidth() * behavior.startAlphaSwipeDistance;
+        float end = child.getWidth() * behavior.endAlphaSwipeDistance;
+        float moved = Math.abs(left - originalLeft);
+        child.setAlpha(moved <= start ? 1f : moved >= end ? 0f
+                : SwipeDismissBehavior.clampFloat(1f - SwipeDismissBehavior.fraction(start, end, moved), 0f, 1f));
     }
 }
