@@ -85,8 +85,8 @@ public class BrandAdapter extends FooterAdapter {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case R.layout.item_my_brand2: {
-                View view = getInflater().inflate(R.layout.item_my_brand2, parent, false);
+            case R.layout.item_my_brand2_ui: {
+                View view = getInflater().inflate(R.layout.item_my_brand2_ui, parent, false);
                 holder = new BrandVH(view);
                 break;
             }
@@ -116,7 +116,7 @@ public class BrandAdapter extends FooterAdapter {
         {
             return R.layout.item_my_brand2_add;
         }
-        return R.layout.item_my_brand2;
+        return R.layout.item_my_brand2_ui;
     }
 
     public class BrandVH extends RecyclerView.ViewHolder {

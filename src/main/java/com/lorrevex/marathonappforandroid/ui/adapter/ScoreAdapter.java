@@ -55,7 +55,7 @@ public class ScoreAdapter extends BaseItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = getInflater().inflate(R.layout.item_my_results, parent, false);
+        View view = getInflater().inflate(R.layout.item_my_results_ui, parent, false);
         return new ScoreVH(view);
     }
 
