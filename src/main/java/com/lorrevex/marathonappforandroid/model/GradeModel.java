@@ -19,6 +19,26 @@ public class GradeModel extends BaseModel {
     @SerializedName("award_list")
     public List<Award> awardList;
 
+    /** The user's grade: the first of gradeList with status 1, 0 when none is. */
+    public int getGrade() {
+        if (gradeList != null) {
+            for (Grade g : gradeList) {
+                if (g.status == 1) {
+                    return g.grade;
+                }
+            }
+        }
+        return 0;
+    }
+
+    public long getScore() {
+        return score;
+    }
+
+    public long getEventScore() {
+        return eventScore;
+    }
+
     public static class Grade extends BaseModel {
         public int grade;
         public String name;

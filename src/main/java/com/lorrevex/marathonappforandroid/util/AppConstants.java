@@ -36,4 +36,9 @@ public final class AppConstants {
             UserManager.refresh();
         }
     }
+
+    /** The preferences file of the signed-in user's screens (UserManager's). */
+    public static String getPrefsName() {
+        return UserManager.getPreferencesName();
+    }
 }
