@@ -54,11 +54,13 @@ public class OldRunScreensTest {
         AppStart.backend();
     }
 
-    /** Runs what the screens posted (a click's debouncing ends so: one ButterKnife flag a JVM), then logs out. */
+    /** Runs what the screens posted (a click's debouncing ends so: one ButterKnife flag a JVM), then logs out and
+     *  empties the phone's run table (one store a JVM, which the runs-by-month screen lists). */
     @After
     public void idleAndLogOut() {
         shadowOf(Looper.getMainLooper()).idle();
         UserManager.logout();
+        EquipDao.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("run_details", null, null);
     }
 
     private static <T extends android.app.Activity> T open(Class<T> screen, Intent extras) {
