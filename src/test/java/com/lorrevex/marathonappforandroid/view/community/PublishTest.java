@@ -75,12 +75,12 @@ public class PublishTest extends CommunityTestBase {
         Activity crop = AppStart.run(picker, "click:ll_check");
         assertEquals("VideoCropActivity", crop.getClass().getSimpleName());
 
-        // What the device's display and decoder do (Robolectric has neither): the preview gets its
-        // surface, the player prepares, and the decoder reports the video's size.
+        // What the device's display and decoder do (Robolectric has neither): the decoder reports the
+        // video's size (which sets the slice's end), the preview gets its surface and the player prepares.
+        ((VideoCropActivity) crop).viewModel.onVideoSizeChanged(null, 720, 1280);
         ((android.view.TextureView) crop.findViewById(R.id.video_textureview)).getSurfaceTextureListener()
                 .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 720, 1280);
         AppStart.settle(1);
-        ((VideoCropActivity) crop).viewModel.onVideoSizeChanged(null, 720, 1280);
         // The right end of the slice is dragged to the middle: the first half is kept.
         View bar = crop.findViewById(R.id.seek_bar);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1, 0));
