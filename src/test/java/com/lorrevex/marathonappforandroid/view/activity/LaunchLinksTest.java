@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.lorrevex.marathonappforandroid.bean.splashScreen.SplashScreenBean;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.CacheUtil;
 
@@ -63,6 +64,11 @@ public class LaunchLinksTest {
         assertEquals("https://m.sportsapp.example/news/12.html", WebBridgeTest.lastUrl(shown));
     }
 
+    private static boolean isCached(long begin) {
+        SplashScreenBean cached = CacheUtil.getSplashScreen();
+        return cached != null && cached.getFlashScreens().get(0).getFlashScreen().getBeginTime() == begin;
+    }
+
     /** The operator schedules a splash ad for this window; the app starts twice (the first start fetches it). */
     private static Activity secondStartWithAd(long begin, long end) {
         String pic = StubServer.publishFile(WebBridgeTest.PNG);
@@ -70,11 +76,11 @@ public class LaunchLinksTest {
                 + "\"name\":\"春季赛事\",\"pic\":\"" + pic + "\",\"duration\":2,\"beginTime\":" + begin + ",\"endTime\":" + end + "}}]}");
         Activity first = AppStart.launch();
         if (first.findViewById(com.lorrevex.marathonappforandroid.R.id.agree) != null) AppStart.run(first, "click:agree");
-        // the ad, then its picture, arrive over the network (slower on a loaded machine)
-        for (int i = 0; i < 20 && CacheUtil.getSplashScreen() == null; i++) AppStart.settle(1);
+        // this ad (not one an earlier start still fetches), then its picture, arrive over the network
+        for (int i = 0; i < 20 && !isCached(begin); i++) AppStart.settle(1);
         AppStart.settle(2);
         Activity main = AppStart.launch();
-        AppStart.settle(3);
+        for (int i = 0; i < 10 && main instanceof MainActivity && Shadows.shadowOf(main).peekNextStartedActivity() == null; i++) AppStart.settle(1);
         return main instanceof MainActivity ? AppStart.follow(Shadows.shadowOf(main).getNextStartedActivity()) : main;
     }
 
