@@ -235,6 +235,13 @@ public class OldRunScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // 193 m between two fixes fed at once: a pace under 2 min/km (GPS drift) whenever the fixes' handling took
+        // over 0.2 s, and the app asks before it keeps the run
+        android.view.View keep = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_first);
+        if (keep != null) {
+            keep.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(false, service.isRunning());
         assertEquals("0.19", kept(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
                 .format(new java.util.Date(service.getRunRecord().startTime))).distance);
