@@ -52,6 +52,14 @@ public class AppStart {
         }
     }
 
+    /** Reports a device with OpenGL ES 2.0, which GPUImageView (the picture editor, the watermark screen) asks for. */
+    public static void openGlEs2() {
+        android.content.pm.ConfigurationInfo gles2 = new android.content.pm.ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        Shadows.shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+    }
+
     /** Starts the launcher activity named in the manifest and follows the activities it starts. */
     public static Activity launch() {
         android.content.Context context = RuntimeEnvironment.getApplication();

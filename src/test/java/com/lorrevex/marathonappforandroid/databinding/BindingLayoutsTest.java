@@ -2,9 +2,6 @@ package com.lorrevex.marathonappforandroid.databinding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActivityManager;
-import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,11 +29,7 @@ public class BindingLayoutsTest {
     /** Each layout that has a binding class inflates through the app's mapper into that binding, every view set. */
     @Test
     public void everyBindingLayoutInflatesIntoItsBindingWithEveryViewSet() throws Exception {
-        // A device with OpenGL ES 2.0, which GPUImageView asks for.
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gles2);
+        com.lorrevex.marathonappforandroid.start.AppStart.openGlEs2();
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failed = new ArrayList<>();
