@@ -152,7 +152,8 @@ public final class Navigator {
     }
 
     public static void openBodyInfoSetup(Context context) {
-        open(context, "ChoiceHWActivity");
+        com.lorrevex.marathonappforandroid.model.Account account = UserManager.getAccount();
+        context.startActivity(screen(context, "ChoiceHWActivity").putExtra("extra_sex", account == null ? null : account.sex));
     }
 
     public static void toModifyPassword(Activity activity) {

@@ -19,6 +19,7 @@ import com.lorrevex.marathonappforandroid.model.Account;
 import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.model.SystemMessage;
+import com.lorrevex.marathonappforandroid.ui.activity.ChoiceSexActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.LoginActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.MyEquipmentActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.RegisterActivity;
@@ -130,8 +131,10 @@ public class OldAccountScreensTest {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(UserManager::isLoggedIn);
         assertEquals("13800000001", UserManager.getAccount().mobile_phone);
-        // the stored user has his sex, height and weight: the body data screen follows
-        assertEquals(".ui.activity.ChoiceHWActivity", nextScreen(login));
+        // the stored user has his sex, height and weight: the body data screen follows, with his sex
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(".ui.activity.ChoiceHWActivity", next.getComponent().getShortClassName());
+        assertEquals("1", next.getStringExtra("extra_sex"));
     }
 
     @Test
@@ -158,6 +161,17 @@ public class OldAccountScreensTest {
         waitFor(UserManager::isLoggedIn);
         assertEquals(phone, UserManager.getAccount().mobile_phone);
         assertEquals(".ui.activity.ChoiceSexActivity", nextScreen(register));
+    }
+
+    @Test
+    public void theSexChosenAfterRegisteringGoesToTheBodyDataScreen() {
+        ChoiceSexActivity sex = Robolectric.buildActivity(ChoiceSexActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChoiceSexActivity.class).putExtra("extra_is_from_register", true)).setup().get();
+        sex.findViewById(R.id.radioFemale).performClick();
+        sex.findViewById(R.id.btn_sex).performClick();
+        Intent next = shadowOf(sex).getNextStartedActivity();
+        assertEquals(".ui.activity.ChoiceHWActivity", next.getComponent().getShortClassName());
+        assertEquals("2", next.getStringExtra("extra_sex"));
     }
 
     @Test
