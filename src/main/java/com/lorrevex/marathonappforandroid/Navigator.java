@@ -339,13 +339,12 @@ public final class Navigator {
         openWebScreen(context, null, serverPage("old/event/pay?id=" + eventMId));
     }
 
-    /** The results (type 1) or pick-up slips (type 2) of the logged-in runner, by his name. */
+    /** The query of results (type 1) or pick-up slips (type 2), the logged-in runner's name filled in. */
     public static void startEventRecords(Activity activity, int queryType) {
         com.lorrevex.marathonappforandroid.model.Account account = UserManager.getAccount();
-        activity.startActivity(screen(activity, "ResultsActivity")
+        activity.startActivity(screen(activity, "QueryActivity")
                 .putExtra("extra_query_type", queryType)
-                .putExtra("extra_username", account == null ? null : account.name)
-                .putExtra("extra_card_id", (String) null));
+                .putExtra("extra_username", account == null ? null : account.name));
     }
 
     public static void startQueryActivity(Activity activity, int queryType) {
@@ -353,8 +352,14 @@ public final class Navigator {
     }
 
     public static void openScore(Context context) {
-        context.startActivity(screen(context, "ResultsActivity").putExtra("extra_query_type", 1)
+        context.startActivity(screen(context, "QueryActivity").putExtra("extra_query_type", 1)
                 .putExtra("extra_username", UserManager.getAccount() == null ? null : UserManager.getAccount().name));
+    }
+
+    /** What the server holds of this type for this name and ID card or passport number. */
+    public static void openQueryResults(Activity activity, int queryType, String username, String cardId) {
+        activity.startActivity(screen(activity, "ResultsActivity").putExtra("extra_query_type", queryType)
+                .putExtra("extra_username", username).putExtra("extra_card_id", cardId));
     }
 
     public static void startResultDetail(Context context, String resultId, Integer type) {

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 /**
- * Binds the fragment's ButterKnife fields to its view, and unbinds them when the view goes.
+ * Binds the fragment's ButterKnife fields to each view it creates. They stay bound when the view
+ * goes: a fragment that keeps its view returns it again from onCreateView and reads them there.
  */
 public class BaseFragment extends Fragment {
 
@@ -21,7 +22,6 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         recyclerHelper = null;
     }
 

@@ -14,6 +14,7 @@ import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.ui.activity.MainActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.QueryActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.WizardActivity;
 
 import org.junit.BeforeClass;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The older generation's home, started by intent under that generation's own Application: the wizard first, then the tabs; the races tab lists the stand-in's races. */
+/** The older generation's home, started by intent under that generation's own Application: the wizard first, then the tabs; the races tab lists the stand-in's races and its 更多 menu leads to the queries; 我的 shows again after another tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MarathonApp.class)
 public class OldHomeTest {
@@ -34,8 +35,8 @@ public class OldHomeTest {
         AppStart.backend();
     }
 
-    @Test
-    public void theWizardComesFirstThenTheRacesTabListsTheServersRaces() throws InterruptedException {
+    /** The old home as a new user reaches it: the wizard first, skipped, then the tabs (on the run tab). */
+    private static MainActivity openHome() {
         // It finishes in onCreate, so Android takes it no further (create only).
         MainActivity first = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).create().get();
@@ -47,8 +48,12 @@ public class OldHomeTest {
         wizard.findViewById(R.id.text_wizard_skip).performClick();
         Intent homeIntent = shadowOf(wizard).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), homeIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, homeIntent).setup().get();
+    }
 
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, homeIntent).setup().get();
+    @Test
+    public void theWizardComesFirstThenTheRacesTabListsTheServersRaces() throws InterruptedException {
+        MainActivity home = openHome();
         TabHost tabs = home.findViewById(android.R.id.tabhost);
         assertTrue(AppStart.screen(home).toString().contains("\"赛事\""));
         assertEquals(1, tabs.getCurrentTab());
@@ -61,6 +66,33 @@ public class OldHomeTest {
             races = findRecycler(home.findViewById(android.R.id.tabcontent));
         }
         assertEquals(4, races.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theRacesTabsMoreMenuOpensThePickUpSlipQuery() {
+        MainActivity home = openHome();
+        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home asked for before (its permissions)
+        }
+        home.findViewById(R.id.action_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.line_collar_single).performClick();
+        Intent query = shadowOf(home).getNextStartedActivity();
+        assertEquals(QueryActivity.class.getName(), query.getComponent().getClassName());
+        assertEquals(2, query.getIntExtra("extra_query_type", -1));
+    }
+
+    @Test
+    public void theAccountTabShowsAgainAfterAnotherTab() {
+        MainActivity home = openHome();
+        TabHost tabs = home.findViewById(android.R.id.tabhost);
+        for (int tab : new int[]{2, 0, 2}) {
+            tabs.setCurrentTab(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(home.findViewById(R.id.list_score).isShown());
     }
 
     private static RecyclerView findRecycler(android.view.View view) {

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.MarathonApp;
+import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.model.Result;
 import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.ui.activity.QueryActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.ResultsActivity;
 import com.ralmebex.ui.adapter.RecyclerBaseAdapter;
 
@@ -23,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older generation's results query, opened with the extras its router gives: the stand-in finds a runner's stored result, and refuses a query without a name. */
+/** The older generation's results query, opened with the extras its query step gives: the stand-in finds a runner's stored result or slip, and refuses a query without a name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MarathonApp.class)
 public class OldResultsTest {
@@ -38,6 +41,10 @@ public class OldResultsTest {
                 .putExtra("extra_query_type", 1)
                 .putExtra("extra_username", username)
                 .putExtra("extra_card_id", cardId);
+        return results(intent);
+    }
+
+    private static ResultsActivity results(Intent intent) throws InterruptedException {
         ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
         RecyclerView list = results.getRecyclerDelegate().getRecyclerView();
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0 && ShadowToast.getLatestToast() == null; i++) {
@@ -53,6 +60,19 @@ public class OldResultsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         Result found = (Result) ((RecyclerBaseAdapter<?>) list.getAdapter()).getItem(0);
         assertEquals("03:58:12", found.result);
+    }
+
+    @Test
+    public void thePickUpSlipQueryStepListsTheSlipOfTheNameAndIdNumberGiven() throws InterruptedException {
+        QueryActivity step = Robolectric.buildActivity(QueryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                QueryActivity.class).putExtra("extra_query_type", 2)).setup().get();
+        ((EditText) step.findViewById(R.id.et_username)).setText("林晨");
+        ((EditText) step.findViewById(R.id.et_card_id)).setText("110101199001011234");
+        step.findViewById(R.id.btn_query).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ends the click's debouncing
+        RecyclerView list = results(shadowOf(step).getNextStartedActivity()).getRecyclerDelegate().getRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("A1024", ((Result) ((RecyclerBaseAdapter<?>) list.getAdapter()).getItem(0)).num);
     }
 
     @Test
