@@ -497,12 +497,18 @@ public final class Navigator {
         context.startActivity(screen(context, "MyRunDataActivity").putExtra(Intent.EXTRA_TITLE, title));
     }
 
-    /** Uploads the runs kept on the phone. */
+    /** Pulls the account's runs from the server into the phone's run table (sync type 0). */
     public static void startRunDataSync(Context context) {
-        context.startService(new Intent().setClassName(context, "com.lorrevex.marathonappforandroid.service.RunDataSyncService"));
+        startRunDataSync(context, 0);
+    }
+
+    /** Sync type 0 pulls the server's runs, 3 uploads the runs kept on the phone. */
+    private static void startRunDataSync(Context context, int syncType) {
+        context.startService(new Intent().setClassName(context, "com.lorrevex.marathonappforandroid.service.RunDataSyncService")
+                .putExtra("extra_run_data_sync_type", syncType));
     }
 
     public static void onLocalRunDetailOpened(Activity activity) {
-        startRunDataSync(activity);
+        startRunDataSync(activity, 3);
     }
 }

@@ -128,6 +128,21 @@ public class OldRunScreensTest {
         assertEquals(id, kept("2026-12-10 07:00:00").id);
     }
 
+    /** The sync type of the service the app started last (the sync tests above run each type). */
+    private static int startedSyncType() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getIntExtra("extra_run_data_sync_type", -1);
+    }
+
+    @Test
+    public void theRunsByMonthPullTheServersRunsAndAnOpenedLocalRunUploadsThePhonesRuns() throws Exception {
+        OldAccountScreensTest.logIn("13800000047", "sync2024");
+        com.lorrevex.marathonappforandroid.ui.activity.MyRunDataActivity runs = open(
+                com.lorrevex.marathonappforandroid.ui.activity.MyRunDataActivity.class, new Intent());
+        assertEquals(0, startedSyncType());
+        Navigator.onLocalRunDetailOpened(runs);
+        assertEquals(3, startedSyncType());
+    }
+
     @Test
     public void aLoggedOutUsersRunStaysOnThePhone() throws Exception {
         keepRun("2026-12-11 07:00:00");
