@@ -52,8 +52,8 @@ final class OldRecordsApi {
 
     /**
      * The user's sign-up ("applications") for a race ("matches") as the older screens' Pay reads
-     * it: the race, the entrant (pName and identCard, else the user's nickname) and the race's day
-     * and start time in Beijing time.
+     * it: the race, the entrant (pName and identCard, else the user's nickname), the race's day
+     * and start time in Beijing time, and the price in yuan of its order (fen), "0" with none.
      */
     private static JsonObject signin(Store s, JsonObject user, String matchId) {
         JsonObject entry = null;
@@ -79,6 +79,9 @@ final class OldRecordsApi {
         pay.addProperty("date", begin.toLocalDate().toString());
         pay.addProperty("time", begin.toLocalTime().toString());
         pay.addProperty("synopsis", Store.text(match, "location"));
+        JsonObject order = entry.has("orderID") ? s.find("orders", "orderID", Store.text(entry, "orderID")) : null;
+        pay.addProperty("price", order == null ? "0" : new java.math.BigDecimal(Store.text(order, "amount")).movePointLeft(2)
+                .stripTrailingZeros().toPlainString());
         return OldUiApi.answer(0, "", pay);
     }
 

@@ -130,7 +130,8 @@ final class OldUiApi {
         m.addProperty("id", Store.text(notice, "id"));
         m.addProperty("title", Store.text(notice, "title"));
         m.addProperty("content", Store.text(notice, "body"));
-        m.addProperty("create_time", Store.text(notice, "createtime"));
+        m.addProperty("create_time", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(java.time.Instant
+                .ofEpochSecond(notice.get("createtime").getAsLong()).atZone(java.time.ZoneId.of("Asia/Shanghai"))));
         m.addProperty("type", Store.text(notice, "type"));
         m.addProperty("notice_status", notice.has("opened") && notice.get("opened").getAsBoolean() ? "2" : "1");
         return m;
@@ -203,6 +204,23 @@ final class OldUiApi {
             list.add(e);
         }
         return answer(0, "", list);
+    }
+
+    /** old/event/page?id=: a plain page of the stored race (its name, place and dates), or null when there is none. */
+    static byte[] eventPage(Store s, Req r) {
+        JsonObject match = s.find("matches", "id", r.text("id"));
+        if (match == null) {
+            return null;
+        }
+        String name = Store.text(match, "name").replace("&", "&amp;").replace("<", "&lt;");
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                + "</h1><p>" + Store.text(match, "city") + " " + Store.text(match, "location") + "</p><p>比赛日期："
+                + day(match, "beginTime") + "</p><p>报名时间：" + day(match, "applyBeginTime") + " 至 " + day(match, "applyEndTime")
+                + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private static String day(JsonObject match, String key) {
+        return java.time.Instant.ofEpochSecond(match.get(key).getAsLong()).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate().toString();
     }
 
     private static JsonObject invitation(Store s, Req r) {

@@ -145,7 +145,7 @@ public class MyRaceDetailActivity extends BaseDetailActivity {
                     int day = calendar.get(Calendar.DAY_OF_MONTH);
 
                     mTvEventDate.setText(year+getString(R.string.year)
-                            +(month+1)+getString(R.string.month)+day+getString(R.string.day));
+                            +(month+1)+getString(R.string.month)+day+getString(R.string.old_day_of_month));
 
                 } catch (ParseException e) {
                     e.printStackTrace();

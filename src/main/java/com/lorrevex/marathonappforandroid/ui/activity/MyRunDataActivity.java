@@ -187,8 +187,8 @@ public class MyRunDataActivity extends MarathonBaseActivity implements RunDataAd
         dayTimeList.setRan_start_time(detail.ranStartTime);
         // The day comes from characters 8–10 of ranStartTime and the hour from characters 11–13. A
         // shorter string throws StringIndexOutOfBoundsException.
-        dayTimeList.setDay(detail.ranStartTime.substring(8, 10) + getString(R.string.day));
-        dayTimeList.setTime(detail.ranStartTime.substring(11, 13) + getString(R.string.point));
+        dayTimeList.setDay(detail.ranStartTime.substring(8, 10) + getString(R.string.old_day_of_month));
+        dayTimeList.setTime(detail.ranStartTime.substring(11, 13) + getString(R.string.old_hour_of_day));
         return dayTimeList;
     }
 
