@@ -212,7 +212,7 @@ final class OldUiApi {
         if (match == null) {
             return null;
         }
-        String name = Store.text(match, "name").replace("&", "&amp;").replace("<", "&lt;");
+        String name = Store.text(match, "name");
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
                 + "</h1><p>" + Store.text(match, "city") + " " + Store.text(match, "location") + "</p><p>比赛日期："
                 + day(match, "beginTime") + "</p><p>报名时间：" + day(match, "applyBeginTime") + " 至 " + day(match, "applyEndTime")
