@@ -44,7 +44,7 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * 我的成就, 包含获得历史勋章和比赛历史成绩.
  */
-@EActivity(R.layout.activity_my_achievements)
+@EActivity(R.layout.activity_my_achievements_mala)
 public class ActivityMyAchievements extends BaseActivity {
 
 

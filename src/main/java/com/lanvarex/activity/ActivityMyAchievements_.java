@@ -40,7 +40,7 @@ public final class ActivityMyAchievements_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_my_achievements);
+        setContentView(R.layout.activity_my_achievements_mala);
     }
 
     private void init_(Bundle savedInstanceState) {
