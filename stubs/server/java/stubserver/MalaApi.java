@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Every reply is HTTP 200 with {status, message, data}: status 1 on success, 0 with a message on
@@ -41,6 +42,11 @@ final class MalaApi {
         return reply;
     }
 
+    /** The day (yyyy-MM-dd, China time) of these epoch seconds, as the old lists read a date. */
+    static String date(long seconds) {
+        return java.time.Instant.ofEpochSecond(seconds).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate().toString();
+    }
+
     /** The signed request's check: token must be md5 of time. */
     static boolean signed(Req r) {
         return !r.text("time").isEmpty() && Store.md5(r.text("time")).equals(r.text("token"));
@@ -72,7 +78,7 @@ final class MalaApi {
         return user == null ? fail("请重新登录") : ok(profile(user));
     }
 
-    /** The user as the old screens read it: snake_case fields, height in metres. */
+    /** The user as the old screens read it: snake_case fields, height in metres, an absent field as "". */
     private static JsonObject profile(JsonObject user) {
         JsonObject hero = Store.hero(user);
         JsonObject p = new JsonObject();
@@ -85,8 +91,7 @@ final class MalaApi {
         p.addProperty("sex", Store.text(hero, "sex"));
         p.addProperty("age", Store.text(hero, "age"));
         p.addProperty("weight", Store.text(hero, "weight"));
-        double height = hero.has("height") ? hero.get("height").getAsDouble() / 100 : 0;
-        p.addProperty("height", String.valueOf(height));
+        p.addProperty("height", hero.has("height") ? String.valueOf(hero.get("height").getAsDouble() / 100) : "");
         p.addProperty("birthday", Store.text(hero, "birthday"));
         p.addProperty("bmi", "");
         p.addProperty("fat", "");
@@ -105,6 +110,11 @@ final class MalaApi {
         p.addProperty("wechat", "");
         p.addProperty("weibo", "");
         p.addProperty("qq", "");
+        for (java.util.Map.Entry<String, JsonElement> field : p.entrySet()) {
+            if (field.getValue().isJsonNull()) {
+                field.setValue(new JsonPrimitive(""));
+            }
+        }
         return p;
     }
 
@@ -146,7 +156,10 @@ final class MalaApi {
         return ok(list);
     }
 
-    /** The matches as the old event list reads them. */
+    /**
+     * The matches as the old event list reads them: the start date (yyyy-MM-dd), and the seconds
+     * left until sign-up opens (start_num) and closes (end_time), 0 once passed.
+     */
     private static JsonObject events(Store s, Req r) {
         if (!signed(r)) {
             return fail("签名错误");
@@ -157,12 +170,12 @@ final class MalaApi {
             JsonObject ev = new JsonObject();
             ev.addProperty("id", Store.text(match, "id"));
             ev.addProperty("name", Store.text(match, "name"));
-            ev.addProperty("event_start_time", Store.text(match, "beginTime"));
-            ev.addProperty("end_time", Store.text(match, "endTime"));
+            ev.addProperty("event_start_time", date(match.get("beginTime").getAsLong()));
+            ev.addProperty("end_time", String.valueOf(Math.max(0, match.get("applyEndTime").getAsLong() - Store.now())));
             ev.addProperty("index_img_url", Store.text(match, "pic"));
             ev.addProperty("status", Store.text(match, "matchStatus"));
             ev.addProperty("event_status", Store.text(match, "matchStatus"));
-            ev.addProperty("start_num", "");
+            ev.addProperty("start_num", String.valueOf(Math.max(0, match.get("applyBeginTime").getAsLong() - Store.now())));
             list.add(ev);
         }
         return ok(list);

@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
@@ -11,8 +12,9 @@ import java.util.Locale;
 
 /**
  * The caller's voice setting is kept on the user as "malaVoice" {switch (1 on), sex (1 male, 2 female)};
- * run history is the user's "runRecords" grouped by month (distances in km, as text); the version
- * is the conf's first upgrade; the agreement is "oldProtocol".
+ * run history is the user's "runRecords" grouped by month (distances in metres, as text); the version
+ * is the conf's first upgrade; the agreement is "oldProtocol"; the sign-up form's saved fields are
+ * "oldPersonalInfo".
  */
 final class MalaMyApi {
 
@@ -27,6 +29,7 @@ final class MalaMyApi {
         server.post("mala/my_runRecordList", r -> runs(s, r));
         server.post("mala/my_update", r -> version(s, r));
         server.post("mala/my_userprotocol", r -> protocol(s, r));
+        server.post("mala/user_getusersigninfocache", r -> personalInfo(s, r));
     }
 
     private static JsonObject notice(Store s, Req r) {
@@ -69,7 +72,7 @@ final class MalaMyApi {
         return MalaApi.ok(voice.deepCopy());
     }
 
-    /** The caller's runs, newest month first, each month's runs with id, distance (km), day, start time, seconds. */
+    /** The caller's runs, newest month first, each month's runs with id, distance (metres), day ("dd日"), start hour ("HH点"), seconds. */
     private static JsonObject runs(Store s, Req r) {
         JsonObject user = MalaApi.caller(s, r);
         if (user == null) {
@@ -88,25 +91,50 @@ final class MalaMyApi {
                 months.add(key, month);
             }
             JsonObject month = months.getAsJsonObject(key);
-            double km = run.get("distance").getAsDouble() / 1000;
-            total += km;
-            month.addProperty("month_total_distance", km(Double.parseDouble(Store.text(month, "month_total_distance")) + km));
+            double metres = run.get("distance").getAsDouble();
+            total += metres;
+            month.addProperty("month_total_distance", metres(Double.parseDouble(Store.text(month, "month_total_distance")) + metres));
             JsonObject day = new JsonObject();
             day.addProperty("id", Store.text(run, "id"));
-            day.addProperty("distance", km(km));
-            day.addProperty("day", String.valueOf(at.getDayOfMonth()));
-            day.addProperty("time", String.format(Locale.ROOT, "%02d:%02d", at.getHour(), at.getMinute()));
+            day.addProperty("distance", metres(metres));
+            day.addProperty("day", String.format(Locale.ROOT, "%02d日", at.getDayOfMonth()));
+            day.addProperty("time", String.format(Locale.ROOT, "%02d点", at.getHour()));
             day.addProperty("take_time", Store.text(run, "duration"));
             month.getAsJsonArray("day_time_list").add(day);
         }
         JsonObject d = new JsonObject();
-        d.addProperty("total_distance", km(total));
+        d.addProperty("total_distance", metres(total));
         d.add("month_list", months);
         return MalaApi.ok(d);
     }
 
-    private static String km(double km) {
-        return String.format(Locale.ROOT, "%.2f", km);
+    private static String metres(double metres) {
+        return String.format(Locale.ROOT, "%.0f", metres);
+    }
+
+    /** The caller's saved sign-up form fields {id, field_alias, field_content}; status 4 while none is saved. */
+    private static JsonObject personalInfo(Store s, Req r) {
+        JsonObject user = MalaApi.caller(s, r);
+        if (user == null) {
+            return MalaApi.fail("请重新登录");
+        }
+        JsonArray fields = new JsonArray();
+        for (JsonElement e : s.list("oldPersonalInfo")) {
+            JsonObject field = e.getAsJsonObject();
+            if (Store.uid(user).equals(Store.text(field, "uid"))) {
+                JsonObject shown = new JsonObject();
+                shown.addProperty("id", fields.size() + 1);
+                shown.addProperty("field_alias", Store.text(field, "field_alias"));
+                shown.addProperty("field_content", Store.text(field, "field_content"));
+                fields.add(shown);
+            }
+        }
+        if (fields.size() == 0) {
+            JsonObject reply = MalaApi.fail("请填写个人报名表");
+            reply.addProperty("status", 4);
+            return reply;
+        }
+        return MalaApi.ok(fields);
     }
 
     private static JsonObject version(Store s, Req r) {

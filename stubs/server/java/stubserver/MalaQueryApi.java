@@ -123,7 +123,7 @@ final class MalaQueryApi {
             race.addProperty("event_m_id", Store.text(entry, "matchID"));
             race.addProperty("name", match == null ? "" : Store.text(match, "name"));
             race.addProperty("event_type", Store.text(entry, "name"));
-            race.addProperty("start_time", match == null ? "" : Store.text(match, "beginTime"));
+            race.addProperty("start_time", match == null ? "" : MalaApi.date(match.get("beginTime").getAsLong()));
             race.addProperty("img_url", match == null ? "" : Store.text(match, "pic"));
             race.addProperty("status", "paid".equals(Store.text(entry, "status")) ? "1" : "0");
             race.addProperty("event_status", match == null ? "" : Store.text(match, "matchStatus"));
@@ -153,7 +153,7 @@ final class MalaQueryApi {
         return MalaApi.ok(list);
     }
 
-    /** The caller's run totals from the stored run records: kilometres, seconds, the longest run. */
+    /** The caller's run totals from the stored run records: metres, seconds, the longest run. */
     private static JsonObject totalMileage(Store s, Req r) {
         JsonObject user = MalaApi.caller(s, r);
         if (user == null) {
@@ -165,16 +165,16 @@ final class MalaQueryApi {
         for (JsonElement e : s.list("runRecords")) {
             JsonObject run = e.getAsJsonObject();
             if (Store.uid(user).equals(Store.text(run, "runnerID"))) {
-                double km = run.get("distance").getAsDouble() / 1000;
-                total += km;
-                longest = Math.max(longest, km);
+                double metres = run.get("distance").getAsDouble();
+                total += metres;
+                longest = Math.max(longest, metres);
                 seconds += run.get("duration").getAsLong();
             }
         }
         JsonObject d = new JsonObject();
-        d.addProperty("total_distance", String.format(java.util.Locale.ROOT, "%.2f", total));
+        d.addProperty("total_distance", String.format(java.util.Locale.ROOT, "%.0f", total));
         d.addProperty("total_take_time", String.valueOf(seconds));
-        d.addProperty("longest_distance", String.format(java.util.Locale.ROOT, "%.2f", longest));
+        d.addProperty("longest_distance", String.format(java.util.Locale.ROOT, "%.0f", longest));
         d.addProperty("pb", "");
         return MalaApi.ok(d);
     }

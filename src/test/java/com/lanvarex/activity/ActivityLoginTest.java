@@ -61,6 +61,33 @@ public class ActivityLoginTest {
     }
 
     @Test
+    public void aUserWithoutEmailLogsInAndIsAskedForHisHeightAndWeight() throws InterruptedException {
+        ActivityLogin_ activity = login("13800000046", "shoe2024");
+        assertTrue(activity.isFinishing());
+        assertEquals("10046", prefs().getString("data_userId", null));
+        assertEquals("", prefs().getString("data_email", null));
+        assertEquals(ActivityProvide_choiceHW_.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myAchievementsShowTheMedalsAndTheCertificates() throws InterruptedException {
+        login("13800000001", "run12345");
+        ActivityMyAchievements_ screen = Robolectric.buildActivity(ActivityMyAchievements_.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityMyAchievements_.class)).setup().get();
+        for (int i = 0; i < 100 && (screen.gv_medal.getAdapter() == null || screen.my_certificate.getAdapter() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, screen.gv_medal.getAdapter().getCount());
+        assertTrue(screen.gv_medal.isShown());
+        screen.title_certificate.performClick();
+        assertEquals(1, screen.my_certificate.getAdapter().getCount());
+        assertTrue(screen.my_certificate.isShown());
+        assertFalse(screen.gv_medal.isShown());
+    }
+
+    @Test
     public void aWrongPasswordIsRefused() throws InterruptedException {
         ActivityLogin_ activity = login("13800000001", "wrong-pass");
         assertFalse(activity.isFinishing());
