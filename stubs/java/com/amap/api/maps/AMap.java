@@ -63,6 +63,7 @@ public final class AMap {
     private OnMapTouchListener mapTouchListener;
     private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener infoWindowClickListener;
+    private OnCameraChangeListener cameraChangeListener;
 
     AMap(MapView view) {
         this.view = view;
@@ -82,6 +83,10 @@ public final class AMap {
 
     public void moveCamera(CameraUpdate update) {
         camera = update.change.apply(camera, viewWidth(), viewHeight());
+        if (cameraChangeListener != null) {
+            cameraChangeListener.onCameraChange(camera);
+            cameraChangeListener.onCameraChangeFinish(camera);
+        }
     }
 
     public void animateCamera(CameraUpdate update) {
@@ -214,6 +219,10 @@ public final class AMap {
         }
     }
 
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
+        cameraChangeListener = listener;
+    }
+
     public void setOnMapTouchListener(OnMapTouchListener listener) {
         mapTouchListener = listener;
     }
@@ -280,6 +289,12 @@ public final class AMap {
         void onFinish();
 
         void onCancel();
+    }
+
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+
+        void onCameraChangeFinish(CameraPosition position);
     }
 
     public interface OnMapLoadedListener {

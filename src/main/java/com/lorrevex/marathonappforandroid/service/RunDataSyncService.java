@@ -108,6 +108,7 @@ public class RunDataSyncService extends IntentService {
 
     private void updateRunId(String key, String runId) {
         EquipDao.getInstance(getApplicationContext()).updateRunId(Long.valueOf(key), runId);
+        com.lorrevex.marathonappforandroid.util.EventBus.getInstance().post(new com.lorrevex.marathonappforandroid.event.RunDetailSyncEvent(Long.valueOf(key), runId, null));
     }
 
     final void fetchRunsFromServer() {

@@ -58,4 +58,9 @@ public final class GpxFileUtil {
         String path = new File(new File(context.getFilesDir(), "images"), System.currentTimeMillis() + ".png").getPath();
         return saveBitmap(bitmap, path, null);
     }
+
+    /** Writes a run detail's share picture under its name (GpxExporter.toImagePath). */
+    public String saveShareImage(Bitmap bitmap, String name) {
+        return saveBitmap(bitmap, GpxExporter.toImagePath(name), null);
+    }
 }

@@ -219,4 +219,44 @@ public final class StringUtils {
     public static String toDisplayName(String name) {
         return isEmpty(name) ? "" : name;
     }
+
+    // ---- the run detail ----
+
+    /** The value put in the string resId as StringFormatUtil puts it (the value alone for 0); "--" when there is none. */
+    public static String formatDuration(android.content.Context context, int resId, String value) {
+        String text = toDisplayText(value);
+        return resId == 0 ? text : StringFormatUtil.format(context, resId, text);
+    }
+
+    /** As formatDuration, for decimals such as distances and speeds. */
+    public static String formatDecimal(android.content.Context context, int resId, String value) {
+        return formatDuration(context, resId, value);
+    }
+
+    /** As formatDuration, for lengths such as the step length. */
+    public static String formatLength(android.content.Context context, int resId, String value) {
+        return formatDuration(context, resId, value);
+    }
+
+    /** As formatDuration; rounded, the number is shown whole ("12.6" gives "13"). */
+    public static String formatNumber(android.content.Context context, int resId, String value, boolean rounded) {
+        if (rounded && isValid(value)) {
+            try {
+                value = String.valueOf(Math.round(Double.parseDouble(value)));
+            } catch (NumberFormatException e) {
+                // shown as given
+            }
+        }
+        return formatDuration(context, resId, value);
+    }
+
+    /** True for a value to show: not null, empty, "null" or "--". */
+    public static boolean isValid(String value) {
+        return !isEmpty(value) && !"--".equals(value);
+    }
+
+    /** The value as shown: "--" when there is none. */
+    public static String toDisplayText(String value) {
+        return isValid(value) ? value : "--";
+    }
 }

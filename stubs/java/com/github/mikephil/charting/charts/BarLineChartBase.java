@@ -164,6 +164,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public float yToPixel(float y, YAxis.AxisDependency axis) {
         YAxis yAxis = getAxis(axis);
         float fraction = (y - yAxis.mAxisMinimum) / (yAxis.mAxisMaximum - yAxis.mAxisMinimum);
+        fraction = yAxis.isInverted() ? 1 - fraction : fraction;
         return mContentRect.bottom - fraction * mContentRect.height() * mPhaseY;
     }
 
@@ -234,9 +235,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mAxisPaint.setTextAlign(Paint.Align.CENTER);
         float low = lowestVisibleX();
         float range = visibleXRange();
-        int count = mXAxis.getLabelCount();
+        int count = mXAxis.getLabelsToSkip() < 0 ? mXAxis.getLabelCount() : (int) (range / (mXAxis.getLabelsToSkip() + 1)) + 1;
         for (int i = 0; i < count; i++) {
-            float value = low + range * i / (count - 1);
+            float value = low + range * i / Math.max(1, count - 1);
             if (xSpaceHalf() > 0f) {
                 value = Math.round(value);
             }

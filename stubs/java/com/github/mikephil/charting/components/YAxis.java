@@ -8,6 +8,7 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency mAxisDependency;
     private boolean mDrawZeroLine;
+    private boolean mInverted;
     private int mZeroLineColor = Color.GRAY;
 
     public YAxis(AxisDependency position) {
@@ -29,5 +30,23 @@ public class YAxis extends AxisBase {
 
     public int getZeroLineColor() {
         return mZeroLineColor;
+    }
+
+    /** Inverted, the lowest value is drawn at the top. */
+    public void setInverted(boolean inverted) {
+        mInverted = inverted;
+    }
+
+    public boolean isInverted() {
+        return mInverted;
+    }
+
+    public void setValueFormatter(com.github.mikephil.charting.formatter.YAxisValueFormatter formatter) {
+        setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
+            @Override
+            public String getAxisLabel(float value, AxisBase axis) {
+                return formatter.getFormattedValue(value, YAxis.this);
+            }
+        });
     }
 }

@@ -34,6 +34,18 @@ public interface AccountService {
     @GET("/old/runs")
     Observable<Response<List<RunDetail>>> getRunDetails(@Query("key") String key);
 
+    /** One of the logged-in user's runs with its track, steps and sections, by its id on the server. */
+    @GET("/old/run/detail")
+    Observable<Response<List<RunDetail>>> runDetail(@Query("id") String id);
+
+    /** The logged-in user's latest run in full ("place": as the runs list's kind). */
+    @GET("/old/run/detail")
+    Observable<Response<List<RunDetail>>> latestRunDetail(@Query("type") String type);
+
+    /** The logged-in user's longest run in full. */
+    @GET("/old/run/detail?best=1")
+    Observable<Response<List<RunDetail>>> bestRunDetail(@Query("type") String type);
+
     /** Sends a run recorded on the phone; the answer's first item is the run's id on the server. */
     @FormUrlEncoded
     @POST("/old/run/upload")

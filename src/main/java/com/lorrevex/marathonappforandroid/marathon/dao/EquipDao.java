@@ -187,6 +187,35 @@ public class EquipDao extends SQLiteOpenHelper {
         return runs.isEmpty() ? null : runs.get(0);
     }
 
+    /** The kept run with the phone's key (dbUniqueId) as the run detail reads it, or null. */
+    public RunDetail findById(long key) {
+        return detail(runs("WHERE id = ?", new String[]{String.valueOf(key)}));
+    }
+
+    /** The kept run with the server's id as the run detail reads it, or null. */
+    public RunDetail findByKey(String id) {
+        return id == null ? null : detail(runs("WHERE run_id = ?", new String[]{id}));
+    }
+
+    /** The kept run that started last as the run detail reads it, or null. */
+    public RunDetail getLatestRunDetail() {
+        return detail(runs("ORDER BY ran_start_time DESC LIMIT 1", null));
+    }
+
+    /** The first run with its distance in metres, as the run detail reads it (the table keeps km, as the runs list shows them). */
+    private static RunDetail detail(List<RunDetail> runs) {
+        if (runs.isEmpty()) {
+            return null;
+        }
+        RunDetail run = runs.get(0);
+        try {
+            run.distance = String.valueOf(Math.round(Double.parseDouble(run.distance) * 1000));
+        } catch (NumberFormatException | NullPointerException e) {
+            run.distance = "0";
+        }
+        return run;
+    }
+
     /** Marks the phone's run (dbUniqueId) as on the server under runId. */
     public void updateRunId(long key, String runId) {
         ContentValues values = new ContentValues();

@@ -90,7 +90,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
     }
 
     private void subscribeRunDetail() {
-        withStop(EventBus.getInstance().toObservable()
+        addSubscription(EventBus.getInstance().toObservable()
                 .filter(RunningDetailActivity::isSyncEvent)
                 .map(RunningDetailActivity::asSyncEvent)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
 
     private void subscribeGpxExport() {
         // Subscribing before export is started lets this screen receive the export's result event.
-        withStop(EventBus.getInstance().toObservable()
+        addSubscription(EventBus.getInstance().toObservable()
                 .filter(RunningDetailActivity::isGpxEvent)
                 .map(RunningDetailActivity::asGpxEvent)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -150,7 +150,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         // non-empty path.
         hideLoading();
         if (event.success && !TextUtils.isEmpty(event.filePath))
-            DialogHelper.showMessage(this, getString(R.string.outputedGpx) + event.filePath);
+            DialogHelper.showDialog(this, getString(R.string.outputedGpx) + event.filePath);
     }
 
     private void readIntentExtras() {
@@ -243,7 +243,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
     private void bindFragment(RunningDetailFragment f) {
         GpxExporter.getInstance(this);
         String path = GpxExporter.createImagePath();
-        f.saveScreenshot(path);
+        f.shareScreenshot(path);
         sharePath = GpxExporter.toImagePath(path);
     }
     @Override
@@ -276,7 +276,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
                 setTitle(R.string.account_closest_distance);
                 // The choice between remote and local depends only on whether a network is
                 // available.
-                boolean runnerLoggedIn = NetworkUtils.isAvailable(this);
+                boolean runnerLoggedIn = NetworkUtils.isNetworkAvailable(this);
                 if (runnerLoggedIn) {
                     loadRunDetailRemote();
                 } else {
@@ -304,7 +304,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         showRunDetail(EquipDao.getInstance(this).getLatestRunDetail());
     }
 
-    private void showRunDetail(RunDetail latestRun) {
+    void showRunDetail(RunDetail latestRun) {
         if (latestRun == null) {
             // Child 0 is the empty view and child 1 is the detail pager.
             mAnimRunningDetail.setDisplayedChild(0);
@@ -324,7 +324,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         if (runDetailLocal != null && !TextUtils.isEmpty(runDetailLocal.track))
             showRunDetail(runDetailLocal);
         else {
-            boolean isRunnerLogined = NetworkUtils.isAvailable(this);
+            boolean isRunnerLogined = NetworkUtils.isNetworkAvailable(this);
             if (isRunnerLogined) {
                 loadRunDetailRemote();
             } else {
@@ -358,7 +358,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         // event.
         if (!isNetworkAvailable()) {
             MedalChecker medalChecker = new MedalChecker(this, runDetailLocal);
-            rx.Observable.a(new MedalLoader(this, medalChecker))
+            rx.Observable.create(new MedalLoader(this, medalChecker))
                     .filter(RunningDetailActivity::hasItems)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -387,9 +387,9 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
     private void loadRunDetailRemote() {
         // Clears any earlier empty message while the request is running.
         mTextRunDetailEmpty.setText("");
-        withStop(RequestBuilder.unwrap(buildRunDetailObservable())
+        addSubscription(RequestBuilder.unwrap(buildRunDetailObservable())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .doOnNext(this::resetFragmentTitle)
+                .doOnSubscribe(this::resetFragmentTitle)
                 .map(this::firstRunDetail)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RunDetailSubscriber(this)));
@@ -427,7 +427,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
      */
     RunDetailShowModel showModel = new RunDetailShowModel();
 
-    private void showRunDetailModel(RunDetailShowModel runDetailShowModel) {
+    void showRunDetailModel(RunDetailShowModel runDetailShowModel) {
         // ranStartTime must have at least 16 characters, or substring throws.
         setTitle(runDetailShowModel.runDetail.ranStartTime.substring(0, 16));
         if (recordType == 3)

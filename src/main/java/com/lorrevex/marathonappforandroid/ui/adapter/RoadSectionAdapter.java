@@ -31,7 +31,7 @@ import com.lorrevex.marathonappforandroid.model.RunNode;
 import com.lorrevex.marathonappforandroid.ui.widget.BottomChartXLabelsView;
 import com.lorrevex.marathonappforandroid.util.DatePickerUtil;
 import com.lorrevex.marathonappforandroid.util.RunCalculator;
-import com.lorrevex.marathonappforandroid.util.ResourceTextUtil;
+import com.lorrevex.marathonappforandroid.util.StringFormatUtil;
 import com.lorrevex.marathonappforandroid.util.StringUtils;
 
 import java.util.ArrayList;
@@ -187,15 +187,15 @@ public class RoadSectionAdapter extends BaseRecyclerAdapter<RunNode> {
             // The four stats and the charts need both series. If either is empty, every stat shows
             // "--" and no chart data is set.
             if (altitudes == null || altitudes.isEmpty() || speeds == null || speeds.isEmpty()) {
-                mTextFastest.setText(ResourceTextUtil.format(itemView.getContext(), R.string.running_road_fastest, "--"));
-                mTextSlowest.setText(ResourceTextUtil.format(itemView.getContext(), R.string.running_road_slowest, "--"));
-                mTextHighest.setText(ResourceTextUtil.format(itemView.getContext(), R.string.running_road_highest, "--"));
-                mTextLowest.setText(ResourceTextUtil.format(itemView.getContext(), R.string.running_road_lowest, "--"));
+                mTextFastest.setText(StringFormatUtil.format(itemView.getContext(), R.string.running_road_fastest, "--"));
+                mTextSlowest.setText(StringFormatUtil.format(itemView.getContext(), R.string.running_road_slowest, "--"));
+                mTextHighest.setText(StringFormatUtil.format(itemView.getContext(), R.string.running_road_highest, "--"));
+                mTextLowest.setText(StringFormatUtil.format(itemView.getContext(), R.string.running_road_lowest, "--"));
             } else {
-                mTextFastest.setText(ResourceTextUtil.format(itemView.getContext(), R.string.running_road_fastest, StringUtils.toDisplayText(runDetail.speedPaceMaxShow)));
-                mTextSlowest.setText(ResourceTextUtil.format(itemView.getContext(), R.string.running_road_slowest, StringUtils.toDisplayText(runDetail.speedPaceMinShow)));
-                mTextHighest.setText(ResourceTextUtil.format(itemView.getContext(), R.string.running_road_highest, StringUtils.toDisplayText(runDetail.altitudeMax)));
-                mTextLowest.setText(ResourceTextUtil.format(itemView.getContext(), R.string.running_road_lowest, StringUtils.toDisplayText(runDetail.altitudeMin)));
+                mTextFastest.setText(StringFormatUtil.format(itemView.getContext(), R.string.running_road_fastest, StringUtils.toDisplayText(runDetail.speedPaceMaxShow)));
+                mTextSlowest.setText(StringFormatUtil.format(itemView.getContext(), R.string.running_road_slowest, StringUtils.toDisplayText(runDetail.speedPaceMinShow)));
+                mTextHighest.setText(StringFormatUtil.format(itemView.getContext(), R.string.running_road_highest, StringUtils.toDisplayText(runDetail.altitudeMax)));
+                mTextLowest.setText(StringFormatUtil.format(itemView.getContext(), R.string.running_road_lowest, StringUtils.toDisplayText(runDetail.altitudeMin)));
 
                 postSpeedChart();
             }
@@ -209,53 +209,53 @@ public class RoadSectionAdapter extends BaseRecyclerAdapter<RunNode> {
             mChart.setPinchZoom(false);
             mChart.setScaleEnabled(false);
             mChart.setDescription(null);
-            mChart.getLegend().d(false);
+            mChart.getLegend().setEnabled(false);
             mChart.getPaint(7).setColor(Color.WHITE);
             mChart.setNoDataText("");
 
             XAxis xAxis = mChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.a(Color.WHITE);
-            xAxis.a(false);
-            xAxis.b(true);
-            xAxis.c(false);
+            xAxis.setTextColor(Color.WHITE);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setDrawLabels(false);
 
             YAxis yl = mChart.getAxisLeft();
-            yl.d(false);
+            yl.setEnabled(false);
 
             YAxis yr = mChart.getAxisRight();
-            yr.a(Color.WHITE);
-            yr.b(runDetail.maxChartAltitude);
-            yr.a(runDetail.minChartAltitude);
-            yr.a(4, true);
-            yr.f(false);
+            yr.setTextColor(Color.WHITE);
+            yr.setAxisMaximum(runDetail.maxChartAltitude);
+            yr.setAxisMinimum(runDetail.minChartAltitude);
+            yr.setLabelCount(4, true);
+            yr.setDrawZeroLine(false);
 
             mChartSpeed.setDragEnabled(false);
             mChartSpeed.setPinchZoom(false);
             mChartSpeed.setScaleEnabled(false);
             mChartSpeed.setDescription(null);
-            mChartSpeed.getLegend().d(false);
+            mChartSpeed.getLegend().setEnabled(false);
             mChartSpeed.setNoDataText("");
 
             XAxis xAxisSpeed = mChartSpeed.getXAxis();
-            xAxisSpeed.d(false);
-            xAxisSpeed.a(XAxis.XAxisPosition.BOTTOM);
-            xAxisSpeed.a(Color.WHITE);
-            xAxisSpeed.a(false);
-            xAxisSpeed.b(false);
+            xAxisSpeed.setEnabled(false);
+            xAxisSpeed.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxisSpeed.setTextColor(Color.WHITE);
+            xAxisSpeed.setDrawGridLines(false);
+            xAxisSpeed.setDrawAxisLine(false);
 
             YAxis yls = mChartSpeed.getAxisLeft();
             // Speed axis labels are seconds shown as mm:ss through formatTime.
-            yls.a((value, yAxis) -> formatAxisLabel(value, yAxis));
-            yls.a(Color.WHITE);
-            yls.b(runDetail.maxChartSpeed);
-            yls.a(runDetail.minChartSpeed);
-            yls.e(true);
-            yls.a(4, true);
-            yls.a(false);
+            yls.setValueFormatter((value, yAxis) -> formatAxisLabel(value, yAxis));
+            yls.setTextColor(Color.WHITE);
+            yls.setAxisMaximum(runDetail.maxChartSpeed);
+            yls.setAxisMinimum(runDetail.minChartSpeed);
+            yls.setInverted(true);
+            yls.setLabelCount(4, true);
+            yls.setDrawGridLines(false);
 
             YAxis yrs = mChartSpeed.getAxisRight();
-            yrs.d(false);
+            yrs.setEnabled(false);
         }
 
         final String formatAxisLabel(float value, YAxis yAxis) {
@@ -287,14 +287,14 @@ public class RoadSectionAdapter extends BaseRecyclerAdapter<RunNode> {
         final void alignCharts() {
             // This TextView is never attached. It only measures text at the x-axis text size.
             TextView tv = new TextView(itemView.getContext());
-            tv.setTextSize(mChart.getXAxis().n());
+            tv.setTextSize(mChart.getXAxis().getTextSize());
             float maxTextWidth = tv.getPaint().measureText(formatTime(runDetail.maxChartSpeed));
 
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mChart.getLayoutParams();
             // The margins are adjusted only while leftMargin is still 0. Once set, later binds
             // skip this block, including setDistance.
             if (lp.leftMargin == 0) {
-                lp.leftMargin = (int) (lp.leftMargin + (DatePickerUtil.pxToDp(itemView.getContext(), maxTextWidth) - mChart.getAxisLeft().k()));
+                lp.leftMargin = (int) (lp.leftMargin + (DatePickerUtil.pxToDp(itemView.getContext(), maxTextWidth) - mChart.getAxisLeft().getXOffset()));
                 mChart.setLayoutParams(lp);
 
                 //进行海拔最大值的文字宽度测量
@@ -304,12 +304,12 @@ public class RoadSectionAdapter extends BaseRecyclerAdapter<RunNode> {
                 // The computed width is added to the layout's existing right margin, so that
                 // margin is kept.
                 float originalRightMargin = slp.rightMargin; //保存原始数据
-                slp.rightMargin = (int) (DatePickerUtil.pxToDp(itemView.getContext(), topRightWidth) - mChart.getAxisRight().k() + originalRightMargin);
+                slp.rightMargin = (int) (DatePickerUtil.pxToDp(itemView.getContext(), topRightWidth) - mChart.getAxisRight().getXOffset() + originalRightMargin);
                 mChartSpeed.setLayoutParams(slp);
 
                 // 设置x labels
-                mLabelsView.setMarginLeft((int) (DatePickerUtil.pxToDp(itemView.getContext(), maxTextWidth) + 2 * mChart.getAxisLeft().k()));
-                mLabelsView.setMarginRight((int) (slp.rightMargin + 2 * mChart.getAxisLeft().k()));
+                mLabelsView.setMarginLeft((int) (DatePickerUtil.pxToDp(itemView.getContext(), maxTextWidth) + 2 * mChart.getAxisLeft().getXOffset()));
+                mLabelsView.setMarginRight((int) (slp.rightMargin + 2 * mChart.getAxisLeft().getXOffset()));
                 mLabelsView.setDistance(runDetail.runDetail.distance);
             }
         }
@@ -352,12 +352,12 @@ public class RoadSectionAdapter extends BaseRecyclerAdapter<RunNode> {
                 } else if (distance > 7) {
                     interval = (distance / 4 * (size / distance)) - 1;
                 }
-                xAxis.c(interval < 0 ? 0 : interval);
+                xAxis.setLabelsToSkip(interval < 0 ? 0 : interval);
                 // One label per entry, 1..size. scaleValue replaces them on display.
                 for (int i = 1; i <= size; i++) {
                     xVals.add("" + i);
                 }
-                xAxis.a((original, index, viewPortHandler) -> scaleValue(distance, size, original, index, viewPortHandler));
+                xAxis.setValueFormatter((original, index, viewPortHandler) -> scaleValue(distance, size, original, index, viewPortHandler));
 
                 ArrayList<Entry> yVals = new ArrayList<>();
 
@@ -368,27 +368,27 @@ public class RoadSectionAdapter extends BaseRecyclerAdapter<RunNode> {
                     if (Math.abs(altitude - runDetail.maxChartAltitude) < runDetail.maxChartAltitude / 9) {
                         altitude = altitude - runDetail.maxChartAltitude / 12;
                     }
-                    Entry val = new Entry(altitude, i);
+                    Entry val = new Entry(i, altitude);
                     yVals.add(val);
                 }
 
                 LineDataSet set1 = new LineDataSet(yVals, null);
-                set1.b(greenColor);
-                set1.b(1f);            // 线宽
-                set1.c(false);              // 圆点不显示
-                set1.a(9f);
-                set1.a(false);
-                set1.b(false);
-                set1.d(true);
-                set1.a(ContextCompat.getDrawable(itemView.getContext(), R.drawable.gradient_chart_road_section));
-                set1.e(true);
+                set1.setColor(greenColor);
+                set1.setLineWidth(1f);            // 线宽
+                set1.setDrawCircles(false);              // 圆点不显示
+                set1.setValueTextSize(9f);
+                set1.setDrawValues(false);
+                set1.setHighlightEnabled(false);
+                set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                set1.setFillDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.gradient_chart_road_section));
+                set1.setDrawFilled(true);
                 // Uses the right axis, whose range configureCharts set from the altitude bounds.
-                set1.a(YAxis.AxisDependency.RIGHT);
+                set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(set1);
 
-                LineData data = new LineData(xVals, dataSets);
+                LineData data = new LineData(dataSets);
                 mChart.setData(data);
             }
 
@@ -403,24 +403,24 @@ public class RoadSectionAdapter extends BaseRecyclerAdapter<RunNode> {
                 ArrayList<Entry> yVals = new ArrayList<>();
 
                 for (int i = 0; i < speeds.size(); i++) {
-                    Entry val = new Entry(speeds.get(i), i);
+                    Entry val = new Entry(i, speeds.get(i));
                     yVals.add(val);
                 }
 
                 LineDataSet set1 = new LineDataSet(yVals, null);
-                set1.b(blueColor);
-                set1.b(1f);            // 线宽
-                set1.c(false);              // 圆点不显示
-                set1.a(9f);
-                set1.a(false);
-                set1.b(false);
-                set1.d(true);
+                set1.setColor(blueColor);
+                set1.setLineWidth(1f);            // 线宽
+                set1.setDrawCircles(false);              // 圆点不显示
+                set1.setValueTextSize(9f);
+                set1.setDrawValues(false);
+                set1.setHighlightEnabled(false);
+                set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
                 // Uses the left axis, the one formatted as mm:ss with the speed bounds.
-                set1.a(YAxis.AxisDependency.LEFT);
+                set1.setAxisDependency(YAxis.AxisDependency.LEFT);
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(set1);
 
-                LineData data = new LineData(xVals, dataSets);
+                LineData data = new LineData(dataSets);
 
                 mChartSpeed.setData(data);
             }

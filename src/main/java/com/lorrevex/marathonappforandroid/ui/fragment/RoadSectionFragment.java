@@ -17,7 +17,7 @@ import com.lorrevex.marathonappforandroid.model.RunDetailShowModel;
 import com.lorrevex.marathonappforandroid.model.RunNode;
 import com.lorrevex.marathonappforandroid.ui.adapter.RoadSectionAdapter;
 import com.lorrevex.marathonappforandroid.ui.fragment.base.MarathonBaseFragment;
-import com.lorrevex.marathonappforandroid.util.AppEventBus;
+import com.lorrevex.marathonappforandroid.util.EventBus;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class RoadSectionFragment extends MarathonBaseFragment {
         adapter = new RoadSectionAdapter(getContext());
 
         // register event bus
-        addSubscription(AppEventBus.getInstance().toObservable()
+        addSubscription(EventBus.getInstance().toObservable()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(RoadSectionFragment::isRunDetailEvent)
                 .map(RoadSectionFragment::toRunDetail)
@@ -65,7 +65,7 @@ public class RoadSectionFragment extends MarathonBaseFragment {
      * mapping step; swapping those steps would throw ClassCastException on any other bus event.
      */
     static RunDetailShowModel toRunDetail(Object event) {
-        return ((RunDetailEvent) event).runDetailShowModel;
+        return ((RunDetailEvent) event).showModel;
     }
 
     final void setRunDetail(RunDetailShowModel user) {
@@ -100,8 +100,8 @@ public class RoadSectionFragment extends MarathonBaseFragment {
         // Requires runDetailShowModel to be non-null, or this throws NullPointerException.
         runNodes = runDetailShowModel.runNodes;
 
-        adapter.setRunDetailShowModel(runDetailShowModel);
-        adapter.setRunNodes(runNodes);
+        adapter.updateRunDetail(runDetailShowModel);
+        adapter.setItems(runNodes);
     }
 
     private void setupRecyclerView() {

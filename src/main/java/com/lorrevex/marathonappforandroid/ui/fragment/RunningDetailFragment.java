@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class RunningDetailFragment extends MarathonBaseFragment implements AMap.h {
+public class RunningDetailFragment extends MarathonBaseFragment implements AMap.OnMapScreenShotListener {
     @Bind(R.id.map_running_detail)
     MapView mMapView;
 
@@ -123,7 +123,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
     /**
      * Read when the class is loaded, so app resources must already be available by then.
      */
-    private static final int mapHeaderHeight = MarathonApp.getAppResources().getDimensionPixelSize(R.dimen.running_detail_map_header_height);
+    private static final int mapHeaderHeight = MarathonApp.getAppContext().getResources().getDimensionPixelSize(R.dimen.running_detail_map_header_height);
 
     private AMap map;
     private UiSettings uiSettings;
@@ -210,7 +210,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
         // checks.
         super.onViewCreated(view, savedInstanceState);
 
-        mMapView.a(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
         setupListeners();
         refreshData();
     }
@@ -280,7 +280,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
         // The name must be stored before the request, because the bitmap callback reads it when
         // saving.
         this.shareName = shareName;
-        map.a(this);
+        map.getMapScreenShot(this);
     }
 
     private void setupListeners() {
@@ -312,14 +312,14 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
     }
 
     private void onMapTypeChanged(CompoundButton view, boolean isChecked) {
-        map.a(isChecked ? AMap.MAP_TYPE_SATELLITE : AMap.MAP_TYPE_NORMAL);
+        map.setMapType(isChecked ? AMap.MAP_TYPE_SATELLITE : AMap.MAP_TYPE_NORMAL);
     }
 
     private void initMap() {
         map = mMapView.getMap();
-        uiSettings = map.b();
-        uiSettings.a(false);
-        uiSettings.c(false);
+        uiSettings = map.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(false);
+        uiSettings.setScrollGesturesEnabled(false);
 
         trackPoints = new ArrayList<>();
         boundsBuilder = new LatLngBounds.Builder();
@@ -327,13 +327,13 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
     }
 
     private void animateCameraToTrack() {
-        map.a(this::onTrackEmpty);
+        map.setOnMapLoadedListener(this::onTrackEmpty);
 
         if (trackPoints != null && !trackPoints.isEmpty()) {
             // The expand toggle is locked while the camera animates to the track bounds.
             mCheckboxMapExpand.setEnabled(false);
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), mMapView.getWidth(), mMapView.getHeight(), 0), new TrackCameraCallback(this));
-            map.a(new TrackMapListener(this));
+            map.setOnCameraChangeListener(new TrackMapListener(this));
         }
     }
 
@@ -411,9 +411,9 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
     private void drawSegment(int color, LatLng... lines) {
         PolylineOptions o = new PolylineOptions();
         o.add(lines);
-        o.a(color);
-        o.a(18f);
-        o.b(20f);
+        o.color(color);
+        o.width(18f);
+        o.zIndex(20f);
         map.addPolyline(o);
     }
 
@@ -444,6 +444,8 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
     }
 
     private void loadPositions(List<Position> positions) {
+        // A detail shown again (its RunDetailEvent after the page's own first show) replaces the track.
+        trackPoints.clear();
         if (positions != null) {
             for (Position position : positions) {
                 LatLng latLng = new LatLng(position.getLat(), position.getLon());
@@ -460,7 +462,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
             mMapView.post(this::moveCameraToTrackNow);
         }
         if (trackPoints != null && !trackPoints.isEmpty()) {
-            map.b(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), mMapView.getWidth(), mMapView.getHeight(), 0));
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), mMapView.getWidth(), mMapView.getHeight(), 0));
         }
     }
 
@@ -495,7 +497,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
                     .position(new LatLng(nodeAttachs.get(i).get(0), nodeAttachs.get(i).get(1)))
                     // i标记点设置从1开始
                     .icon(BitmapDescriptorFactory.fromView(createMarkerIcon(i + 1, nodeAttachs.size() + 1)))
-                    .a(22.0F);
+                    .zIndex(22.0F);
 
             Marker m = map.addMarker(mo);
             markers.add(m);
@@ -504,7 +506,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
 
     private void removeMarkers() {
         for (Marker marker : markers) {
-            marker.b();
+            marker.remove();
         }
         markers.clear();
     }
@@ -551,8 +553,8 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
         map.addMarker(new MarkerOptions()
                 .position(trackPoints.get(0))
                 .icon(BitmapDescriptorFactory.fromView(view))
-                .a(21.0F)
-                .b(true));
+                .zIndex(21.0F)
+                .visible(true));
 
         view = LayoutInflater.from(getContext()).inflate(R.layout.view_map_mark_teminal, null);
         ImageView endIconView = (ImageView) view.findViewById(android.R.id.icon);
@@ -560,29 +562,29 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
         map.addMarker(new MarkerOptions()
                 .position(trackPoints.get(trackPoints.size() - 1))
                 .icon(BitmapDescriptorFactory.fromView(view))
-                .a(21.0F)
-                .b(true));
+                .zIndex(21.0F)
+                .visible(true));
     }
 
     final void createNormalOverlay() {
         // Any previous overlay is removed before the new one is added, so at most one normal
         // overlay and one hide overlay exist.
         if (normalMapOverlay != null) {
-            normalMapOverlay.a();
+            normalMapOverlay.remove();
         }
         normalMapOverlay = addOverlay(.1f, R.drawable.bg_map_overlay_normal);
     }
 
     final void createHideOverlay() {
         if (hideMapOverlay != null) {
-            hideMapOverlay.a();
+            hideMapOverlay.remove();
         }
         hideMapOverlay = addOverlay(.2f, R.drawable.bg_hide_map);
     }
 
     private void updateOverlayBounds() {
         if (hideMapOverlay != null && normalMapOverlay != null) {
-            List<LatLng> corners = rectangleAround(map.a().a, map.a().b);
+            List<LatLng> corners = rectangleAround(map.getCameraPosition().target, map.getCameraPosition().zoom);
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             for (int i = 0; i < corners.size(); i += 1) {
                 boundsBuilder.include(corners.get(i));
@@ -593,7 +595,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
     }
 
     private GroundOverlay addOverlay(float transparency, int resId) {
-        List<LatLng> corners = rectangleAround(map.a().a, map.a().b);
+        List<LatLng> corners = rectangleAround(map.getCameraPosition().target, map.getCameraPosition().zoom);
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         for (int i = 0; i < corners.size(); i += 1) {
             boundsBuilder.include(corners.get(i));
@@ -601,7 +603,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
         GroundOverlayOptions groundOverlayOptions = new GroundOverlayOptions();
         groundOverlayOptions.image(BitmapDescriptorFactory.fromResource(resId));
         groundOverlayOptions.positionFromBounds(boundsBuilder.build());
-        groundOverlayOptions.a(transparency);
+        groundOverlayOptions.transparency(transparency);
         return map.addGroundOverlay(groundOverlayOptions);
     }
 
@@ -614,10 +616,10 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
         double lonHalf = 1.0F * scale;
 
         return Arrays.asList(
-                new LatLng(mapCenter.a - latHalf, mapCenter.b - lonHalf),
-                new LatLng(mapCenter.a - latHalf, mapCenter.b + lonHalf),
-                new LatLng(mapCenter.a + latHalf, mapCenter.b + lonHalf),
-                new LatLng(latHalf + mapCenter.a, mapCenter.b - lonHalf));
+                new LatLng(mapCenter.latitude - latHalf, mapCenter.longitude - lonHalf),
+                new LatLng(mapCenter.latitude - latHalf, mapCenter.longitude + lonHalf),
+                new LatLng(mapCenter.latitude + latHalf, mapCenter.longitude + lonHalf),
+                new LatLng(latHalf + mapCenter.latitude, mapCenter.longitude - lonHalf));
     }
 
     private void updateExpandLayout() {
@@ -636,7 +638,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
         }
         mTextRunDetailLabelBottomDistance.setVisibility(mapExpanded ? View.VISIBLE : View.GONE);
         mViewRunDetailLabelBottom.setVisibility(mapExpanded ? View.VISIBLE : View.GONE);
-        uiSettings.c(mapExpanded);
+        uiSettings.setScrollGesturesEnabled(mapExpanded);
         ((RunningDetailActivity) getActivity()).setPagingAllowed(!mapExpanded);// 设置不允许滑动
         mScrollView.setScrollingEnabled(!mapExpanded);// 设置不允许滑动
         mViewMapHeader.setLayoutParams(layoutParams);
@@ -655,7 +657,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
     @Override
     public void onResume() {
         super.onResume();
-        mMapView.a();
+        mMapView.onResume();
         mMapView.setVisibility(View.VISIBLE);
     }
 
@@ -671,19 +673,24 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
     @Override
     public void onPause() {
         super.onPause();
-        mMapView.b();
+        mMapView.onPause();
     }
 
     @Override
     public void onDestroyView() {
+        // The map view is used before unbind (the base's onDestroyView unbinds too), because unbind
+        // sets this field to null.
+        mMapView.onDestroy();
         super.onDestroyView();
-        // The map view is used before unbind, because unbind sets this field to null.
-        mMapView.c();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onMapScreenShot(Bitmap bitmap, int status) {
+    }
+
+    @Override
+    public void onMapScreenShot(Bitmap bitmap) {
         View view = mTextLabelSpeedAvg.getRootView();
         // The drawing cache is only filled while it is enabled, so the copy is taken before it is
         // disabled again.

@@ -20,13 +20,14 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.event.RunDetailEvent;
 import com.lorrevex.marathonappforandroid.model.RunDetailShowModel;
 import com.lorrevex.marathonappforandroid.ui.fragment.base.MarathonBaseFragment;
 import com.lorrevex.marathonappforandroid.ui.widget.BottomChartXLabelsView;
-import com.lorrevex.marathonappforandroid.util.DensityUtil;
+import com.lorrevex.marathonappforandroid.util.DatePickerUtil;
 import com.lorrevex.marathonappforandroid.util.EventBus;
 import com.lorrevex.marathonappforandroid.util.StringFormatUtil;
 
@@ -87,7 +88,7 @@ public class StepsFragment extends MarathonBaseFragment {
   }
 
   static RunDetailShowModel unwrapDetail(Object event) {
-    return ((RunDetailEvent) event).detail;
+    return ((RunDetailEvent) event).showModel;
   }
 
   final void setDetail(RunDetailShowModel detail) {
@@ -139,8 +140,8 @@ public class StepsFragment extends MarathonBaseFragment {
       minuteStepLengths.add(0, 0f);
       lengthColor = ContextCompat.getColor(getContext(), android.R.color.transparent);
       cadenceColor = ContextCompat.getColor(getContext(), android.R.color.transparent);
-      mChartCadence.getXAxis().d(false);
-      mChartLength.getXAxis().d(false);
+      mChartCadence.getXAxis().setEnabled(false);
+      mChartLength.getXAxis().setEnabled(false);
     }
     populateCadenceChart();
     populateLengthChart();
@@ -202,24 +203,24 @@ public class StepsFragment extends MarathonBaseFragment {
     mChartLength.setPinchZoom(false);
     mChartLength.setScaleEnabled(false);
     mChartLength.setDescription(null);
-    mChartLength.getLegend().d(false);
+    mChartLength.getLegend().setEnabled(false);
     mChartLength.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
     mChartLength.setNoDataText("");
     XAxis xl = mChartLength.getXAxis();
     xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-    xl.a(Color.WHITE);
-    xl.a(false);
-    xl.s();
-    xl.b(true);
-    xl.c(false);
+    xl.setTextColor(Color.WHITE);
+    xl.setDrawGridLines(false);
+    xl.resetLabelsToSkip();
+    xl.setDrawAxisLine(true);
+    xl.setDrawLabels(false);
     YAxis leftAxis = mChartLength.getAxisLeft();
-    leftAxis.a(Color.WHITE);
-    leftAxis.b(2f);
-    leftAxis.a(0f);
-    leftAxis.a(4, false);
-    leftAxis.a(true);
+    leftAxis.setTextColor(Color.WHITE);
+    leftAxis.setAxisMaximum(2f);
+    leftAxis.setAxisMinimum(0f);
+    leftAxis.setLabelCount(4, false);
+    leftAxis.setDrawGridLines(true);
     YAxis rightAxis = mChartLength.getAxisRight();
-    rightAxis.d(false);
+    rightAxis.setEnabled(false);
   }
 
   private void styleCadenceChart() {
@@ -227,23 +228,23 @@ public class StepsFragment extends MarathonBaseFragment {
     mChartCadence.setPinchZoom(false);
     mChartCadence.setScaleEnabled(false);
     mChartCadence.setDescription(null);
-    mChartCadence.getLegend().d(false);
+    mChartCadence.getLegend().setEnabled(false);
     mChartCadence.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
     mChartCadence.setNoDataText("");
     XAxis xl = mChartCadence.getXAxis();
     xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-    xl.a(Color.WHITE);
-    xl.a(false);
-    xl.b(true);
-    xl.c(false);
+    xl.setTextColor(Color.WHITE);
+    xl.setDrawGridLines(false);
+    xl.setDrawAxisLine(true);
+    xl.setDrawLabels(false);
     YAxis leftAxis = mChartCadence.getAxisLeft();
-    leftAxis.a(Color.WHITE);
-    leftAxis.b(250f);
-    leftAxis.a(5, false);
-    leftAxis.a(0f);
-    leftAxis.a(true);
+    leftAxis.setTextColor(Color.WHITE);
+    leftAxis.setAxisMaximum(250f);
+    leftAxis.setLabelCount(5, false);
+    leftAxis.setAxisMinimum(0f);
+    leftAxis.setDrawGridLines(true);
     YAxis rightAxis = mChartCadence.getAxisRight();
-    rightAxis.d(false);
+    rightAxis.setEnabled(false);
   }
 
   private void populateCadenceChart() {
@@ -262,11 +263,11 @@ public class StepsFragment extends MarathonBaseFragment {
     } else {
       skipLine = 0;
     }
-    xAxis.c(skipLine < 0 ? 0 : skipLine);
+    xAxis.setLabelsToSkip(skipLine < 0 ? 0 : skipLine);
     for (int i = 1; i <= count; i++) {
       xVals.add(i + "");
     }
-    xAxis.a((original, index, viewPortHandler) ->
+    xAxis.setValueFormatter((original, index, viewPortHandler) ->
         formatCadenceLabel(distance, count, original, index, viewPortHandler));
 
     ArrayList<Entry> yVals = new ArrayList<>();
@@ -283,31 +284,31 @@ public class StepsFragment extends MarathonBaseFragment {
       if (250 - value < 10) {
         value -= 10;
       }
-      yVals.add(new Entry(value, i));
+      yVals.add(new Entry(i, value));
     }
 
     LineDataSet set1 = new LineDataSet(yVals, null);
-    set1.b(cadenceColor);
-    set1.b(1.0f);
-    set1.c(false);
-    set1.a(9f);
-    set1.a(false);
-    set1.b(false);
-    set1.d(true);
-    set1.a(ContextCompat.getDrawable(getContext(), R.drawable.gradient_chart_step_cadence));
-    set1.e(true);
+    set1.setColor(cadenceColor);
+    set1.setLineWidth(1.0f);
+    set1.setDrawCircles(false);
+    set1.setValueTextSize(9f);
+    set1.setDrawValues(false);
+    set1.setHighlightEnabled(false);
+    set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+    set1.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.gradient_chart_step_cadence));
+    set1.setDrawFilled(true);
 
-    ArrayList<com.github.mikephil.charting.e.b.f> dataSets = new ArrayList<>();
+    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
     dataSets.add(set1); // add the data sets
 
     // create a data object with the datasets
-    LineData data = new LineData(xVals, dataSets);
+    LineData data = new LineData(dataSets);
     mChartCadence.setData(data);
   }
 
   // Maps a label index onto the kilometres of the run.
   static String formatCadenceLabel(int distanceKm, int count, String original, int index,
-      Utils viewPortHandler) {
+      ViewPortHandler viewPortHandler) {
     // The maths is done in float. For a 5 km run with 60 points, index 24 gives 24*5/60 = 2.0,
     // shown as "2". The original and viewPortHandler arguments are ignored.
     float mod = 1.0f * index * distanceKm / count;
@@ -328,11 +329,11 @@ public class StepsFragment extends MarathonBaseFragment {
     } else {
       skipLine = 0;
     }
-    xAxis.c(skipLine < 0 ? 0 : skipLine);
+    xAxis.setLabelsToSkip(skipLine < 0 ? 0 : skipLine);
     for (int i = 0; i < count; i++) {
       xVals.add(i + "");
     }
-    xAxis.a((original, index, viewPortHandler) ->
+    xAxis.setValueFormatter((original, index, viewPortHandler) ->
         formatLengthLabel(distance, count, original, index, viewPortHandler));
 
     ArrayList<Entry> yVals = new ArrayList<>();
@@ -348,31 +349,31 @@ public class StepsFragment extends MarathonBaseFragment {
       if (2 - value < 0.1f) {
         value -= 0.1f;
       }
-      yVals.add(new Entry(value, i));
+      yVals.add(new Entry(i, value));
     }
 
     LineDataSet set1 = new LineDataSet(yVals, null);
-    set1.b(lengthColor);
-    set1.b(1.0f);
-    set1.c(false);
-    set1.a(9f);
-    set1.a(false);
-    set1.b(false);
-    set1.d(true);
-    set1.a(ContextCompat.getDrawable(getContext(), R.drawable.gradient_chart_step_length));
-    set1.e(true);
+    set1.setColor(lengthColor);
+    set1.setLineWidth(1.0f);
+    set1.setDrawCircles(false);
+    set1.setValueTextSize(9f);
+    set1.setDrawValues(false);
+    set1.setHighlightEnabled(false);
+    set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+    set1.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.gradient_chart_step_length));
+    set1.setDrawFilled(true);
 
-    ArrayList<com.github.mikephil.charting.e.b.f> dataSets = new ArrayList<>();
+    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
     dataSets.add(set1); // add the data sets
 
     // create a data object with the datasets
-    LineData data = new LineData(xVals, dataSets);
+    LineData data = new LineData(dataSets);
     mChartLength.setData(data);
   }
 
   // Maps a label index onto the kilometres of the run.
   static String formatLengthLabel(int distanceKm, int count, String original, int index,
-      Utils viewPortHandler) {
+      ViewPortHandler viewPortHandler) {
     // This works like formatCadenceLabel. For 10 km over 40 points, index 14 gives 3.5, which
     // rounds to "4".
     float mod = 1.0f * index * distanceKm / count;
@@ -390,26 +391,26 @@ public class StepsFragment extends MarathonBaseFragment {
 
   final void layoutCadenceLabels() {
     TextView textView = new TextView(getContext());
-    textView.setTextSize(mChartCadence.getXAxis().n());
+    textView.setTextSize(mChartCadence.getXAxis().getTextSize());
     // "250" is measured as the widest cadence label, the same top value the point clamping uses.
     // The margin is that width in dp plus twice the axis value.
     float textWidth = textView.getPaint().measureText("250");
-    float v = DensityUtil.px2dp(getContext(), textWidth);
-    int margin = (int) (v + mChartCadence.getAxisLeft().k() * 2);
+    float v = DatePickerUtil.pxToDp(getContext(), textWidth);
+    int margin = (int) (v + mChartCadence.getAxisLeft().getXOffset() * 2);
     mLabelsCadenceView.setMarginLeft(margin);
-    mLabelsCadenceView.setMarginRight((int) (mChartCadence.getAxisLeft().k() * 2));
+    mLabelsCadenceView.setMarginRight((int) (mChartCadence.getAxisLeft().getXOffset() * 2));
     mLabelsCadenceView.setDistance(detailModel.runDetail.distance);
   }
 
   final void layoutLengthLabels() {
     TextView textView = new TextView(getContext());
-    textView.setTextSize(mChartLength.getXAxis().n());
+    textView.setTextSize(mChartLength.getXAxis().getTextSize());
     // "2.0" plays the same role for the step-length chart.
     float textWidth = textView.getPaint().measureText("2.0");
-    float v = DensityUtil.px2dp(getContext(), textWidth);
-    int margin = (int) (v + mChartLength.getAxisLeft().k() * 2);
+    float v = DatePickerUtil.pxToDp(getContext(), textWidth);
+    int margin = (int) (v + mChartLength.getAxisLeft().getXOffset() * 2);
     mLabelsLengthView.setMarginLeft(margin);
-    mLabelsLengthView.setMarginRight((int) (mChartLength.getAxisLeft().k() * 2));
+    mLabelsLengthView.setMarginRight((int) (mChartLength.getAxisLeft().getXOffset() * 2));
     mLabelsLengthView.setDistance(detailModel.runDetail.distance);
   }
 
