@@ -210,9 +210,9 @@ final class SocialApi {
         return out;
     }
 
-    /** Users the caller does not follow yet (system senders aside), as {heros: [HeroBean]}. */
-    private static JsonElement rcUsers(Store s, Req r) throws ApiError {
-        JsonObject me = r.user();
+    /** Users the caller does not follow yet (system senders aside), as {heros: [HeroBean]}; a guest gets every user. */
+    private static JsonElement rcUsers(Store s, Req r) {
+        JsonObject me = r.userOrNull();
         JsonArray heros = new JsonArray();
         for (JsonElement element : s.list("users")) {
             JsonObject user = element.getAsJsonObject();
