@@ -136,4 +136,32 @@ public class CommunityTabTest extends CommunityTestBase {
         String screen = shown(home);
         assertTrue(screen, screen.contains("周末山里 25 公里越野，爬升 1200 米。"));
     }
+
+    @Test
+    public void theFollowFeedsFirstLoadListsTheFollowedRunnersMoments() {
+        logIn();
+        Activity home = communityTab();
+        tap(home.getWindow().getDecorView(), "关注");
+        AppStart.pass(2);
+        RecyclerView follow = home.findViewById(R.id.rv_follow);
+        assertTrue(String.valueOf(follow.getAdapter().getItemCount()), follow.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aLogOutAfterTheCommunityTabShowsTheGuestsRecommendationsWithoutALoop() {
+        logIn();
+        Activity home = communityTab();
+        AppStart.pass(2);
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(seen, true));
+        try {
+            AccountUtils.getInstance().clearLoginState();
+            AppStart.pass(3);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(seen.toString(), 1, seen.toString().split("GET /v2/moments/rcUsers -> 200", -1).length - 1);
+        assertTrue(shown(home), shown(home).contains("越野老周"));
+    }
 }
