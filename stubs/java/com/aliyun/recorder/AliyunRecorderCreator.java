@@ -1,5 +1,6 @@
 // Stand-in for the Aliyun short-video SDK (com.aliyun.recorder.AliyunRecorderCreator): a plain recorder with no camera;
-// it times each part (progress every 100 ms while it records), writes an empty file per part and reports started, progress, completed and finished to the callback.
+// it times each part (progress every 100 ms while it records), writes an empty file per part beside the output path,
+// joins the parts into the output when recording finishes and reports started, progress, completed and finished to the callback.
 package com.aliyun.recorder;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ import com.aliyun.svideo.sdk.external.struct.recorder.MediaInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,7 +156,7 @@ public class AliyunRecorderCreator {
             if (outputPath == null || startedAt >= 0) {
                 return -1;
             }
-            partPath = outputPath;
+            partPath = outputPath + ".part" + SystemClock.elapsedRealtime();
             if (!touch(partPath)) {
                 post(() -> callback.onError(-1));
                 return -1;
@@ -195,7 +197,7 @@ public class AliyunRecorderCreator {
 
         @Override
         public int finishRecording() {
-            if (outputPath == null || !touch(outputPath)) {
+            if (outputPath == null || !join(clips.paths, outputPath)) {
                 return -1;
             }
             String result = outputPath;
@@ -265,6 +267,21 @@ public class AliyunRecorderCreator {
                     event.run();
                 }
             });
+        }
+
+        /** Writes the parts one after another into the output. */
+        private static boolean join(List<String> parts, String path) {
+            if (!touch(path)) {
+                return false;
+            }
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                for (String part : parts) {
+                    out.write(Files.readAllBytes(new File(part).toPath()));
+                }
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
         }
 
         private static boolean touch(String path) {

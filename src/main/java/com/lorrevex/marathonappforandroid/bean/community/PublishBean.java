@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.bean.community;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +10,8 @@ import java.util.List;
 public class PublishBean implements Serializable {
     private String content;
     private String url;
-    private List<String> urls;
+    /** The uploaded images' URLs; a video post uploads none. */
+    private List<String> urls = new ArrayList<>();
     private List<LocalMedia> imageItems;
     private String topicIDs;
     private String matchIDS;

@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.view.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,15 +64,21 @@ public class PublishTest extends CommunityTestBase {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppStart.run(publish, "type:et_publish_content=" + TEXT + ";click:tv_publish;wait:3");
         assertTrue(publish.isFinishing());
-        String feed = CommunityTabTest.shown(CommunityTabTest.communityTab());
+        Activity home = CommunityTabTest.communityTab();
+        String feed = CommunityTabTest.shown(home);
         assertTrue(feed, feed.contains(TEXT));
+        // its detail shows the photo
+        Activity detail = AppStart.tap(home, TEXT);
+        assertEquals("MomentsDetailActivity", detail.getClass().getSimpleName());
+        assertNotNull(detail.findViewById(R.id.srl_content).findViewById(R.id.photo));
     }
 
     @Test
     public void aVideoPickedFromTheGalleryIsTrimmedPreviewedAndPublished() throws Exception {
         galleryOfOneVideo();
         CommunityTabTest.logIn();
-        Activity picker = pastTheNotice(AppStart.run(CommunityTabTest.communityTab(), "click:iv_community_add"));
+        Activity home = CommunityTabTest.communityTab();
+        Activity picker = pastTheNotice(AppStart.run(home, "click:iv_community_add"));
         Activity crop = AppStart.run(picker, "click:ll_check");
         assertEquals("VideoCropActivity", crop.getClass().getSimpleName());
 
@@ -112,6 +119,8 @@ public class PublishTest extends CommunityTestBase {
             published |= VIDEO_TEXT.equals(post.getContent()) && !post.getVideoID().isEmpty();
         }
         assertTrue(published);
+        // the home offers to share it
+        assertNotNull(home.findViewById(R.id.btn_wx_friends));
     }
 
     @Test
@@ -124,16 +133,19 @@ public class PublishTest extends CommunityTestBase {
         AppStart.run(picker, "click:rl_tab_video");
         // a device with 1 GB free (the recorder wants 100 MB)
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
-        // a tap on the shutter starts a clip; the device's media framework reads the file it records
+        // a tap on the shutter starts a clip, a part beside the video the recorder is to make, which the
+        // device's media framework reads
         View shutter = picker.findViewById(R.id.fl_record);
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         File clips = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(
                 android.os.Environment.DIRECTORY_PICTURES), com.lorrevex.marathonappforandroid.app.NortaRixCommon.EXTERNAL_DATA_FOLDER);
-        for (File clip : clips.listFiles()) knownVideo(clip);
-        // the next tap, past 3 s, stops it; the clip opens in the preview
+        File part = clips.listFiles((dir, name) -> name.contains(".part"))[0];
+        File video = knownVideo(new File(part.getPath().substring(0, part.getPath().lastIndexOf(".part"))));
+        // the next tap, past 3 s, stops it; the video is made of its parts (which go) and opens in the preview
         AppStart.pass(4);
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         AppStart.pass(1);
+        assertTrue(video.exists() && !part.exists());
         Activity preview = AppStart.follow(Shadows.shadowOf(picker).getNextStartedActivity());
         assertEquals("VideoPreviewActivity", preview.getClass().getSimpleName());
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
