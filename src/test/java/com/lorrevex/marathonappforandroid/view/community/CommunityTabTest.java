@@ -46,7 +46,7 @@ public class CommunityTabTest extends CommunityTestBase {
     static void logIn(String phone, String password) {
         AccountUtils.getInstance().saveAccountForLogin(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
                 NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, phone,
-                SignUtil.getMD5(password), 0).blockingFirst());
+                SignUtil.getMD5(password), phone.contains("@") ? 1 : 0).blockingFirst());
     }
 
     /** Opens the first discover moment's detail from the community tab. */
@@ -163,5 +163,20 @@ public class CommunityTabTest extends CommunityTestBase {
         }
         assertEquals(seen.toString(), 1, seen.toString().split("GET /v2/moments/rcUsers -> 200", -1).length - 1);
         assertTrue(shown(home), shown(home).contains("越野老周"));
+    }
+
+    @Test
+    public void aLongPressOnAnotherRunnersCommentOffersAReportThatCanBeCancelled() {
+        logIn();
+        Activity detail = firstMomentDetail();
+        detail.findViewById(R.id.ll_comment_content).performClick();
+        Activity comments = AppStart.follow(Shadows.shadowOf(detail).getNextStartedActivity());
+        View comment = withText(comments.getWindow().getDecorView(), "配速很稳！");
+        while (!comment.hasOnLongClickListeners()) comment = (View) comment.getParent();
+        comment.performLongClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("举报", ((TextView) dialog.findViewById(R.id.tv_bottom)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(!dialog.isShowing());
     }
 }

@@ -189,4 +189,27 @@ public class LiveTest extends CommunityTestBase {
         AppStart.run(blacklist, "click:tv_remove;wait:1");
         assertFalse(CommunityTabTest.shown(blacklist), CommunityTabTest.shown(blacklist).contains("越野老周"));
     }
+
+    @Test
+    public void aMerchantAddsAFoundProductToItsRoom() {
+        CommunityTabTest.logIn("shop@example.com", "shop2024");
+        Activity home = CommunityTabTest.communityTab();
+        com.lorrevex.marathonappforandroid.util.Navigator.startLiveShopConfig(home, "901");
+        Activity goods = AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity());
+        AppStart.settle(2);
+        android.view.View row = ((androidx.recyclerview.widget.RecyclerView) goods.findViewById(R.id.rv_content)).getChildAt(0);
+        String name = ((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString();
+        row.findViewById(R.id.rl_add).performClick();
+        AppStart.settle(2);
+        com.lorrevex.marathonappforandroid.network.ApiService lives = com.lorrevex.marathonappforandroid.network.HttpUtils.createService(
+                com.lorrevex.marathonappforandroid.network.ConstantsValueUrl.sBaseUrlLives);
+        boolean added = false;
+        for (com.lorrevex.marathonappforandroid.bean.ListProductBean.StoresBean store : lives.getListProduct("901").blockingFirst().getStores()) {
+            if (store.getId() != 911 && name.equals(store.getProduct_name())) {
+                added = true;
+                lives.remove("901", store.getId() + "").blockingFirst();
+            }
+        }
+        assertTrue(name, added);
+    }
 }
