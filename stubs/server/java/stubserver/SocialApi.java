@@ -775,8 +775,12 @@ final class SocialApi {
         return out;
     }
 
-    private static JsonElement boxFriends(Store s, Req r) throws ApiError {
-        String me = Store.uid(r.user());
+    /** The caller's conversations, as {friends: [...]}; a guest has none. */
+    private static JsonElement boxFriends(Store s, Req r) {
+        if (r.userOrNull() == null) {
+            return Store.wrap("friends", new JsonArray());
+        }
+        String me = Store.uid(r.userOrNull());
         List<String> peers = new ArrayList<>();
         JsonArray messages = s.list("messages");
         for (JsonObject m : s.newestFirst("messages", one -> true)) {
