@@ -46,7 +46,7 @@ public class CommunityTabTest extends CommunityTestBase {
     static void logIn(String phone, String password) {
         AccountUtils.getInstance().saveAccountForLogin(HttpUtils.createService().login(NortaRixCommon.AUTH_TYPE,
                 NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, phone,
-                SignUtil.getMD5(password), 0).blockingFirst());
+                SignUtil.getMD5(password), phone.contains("@") ? 1 : 0).blockingFirst());
     }
 
     /** Opens the first discover moment's detail from the community tab. */
@@ -135,5 +135,48 @@ public class CommunityTabTest extends CommunityTestBase {
         tap(home.getWindow().getDecorView(), "关注");
         String screen = shown(home);
         assertTrue(screen, screen.contains("周末山里 25 公里越野，爬升 1200 米。"));
+    }
+
+    @Test
+    public void theFollowFeedsFirstLoadListsTheFollowedRunnersMoments() {
+        logIn();
+        Activity home = communityTab();
+        tap(home.getWindow().getDecorView(), "关注");
+        AppStart.pass(2);
+        RecyclerView follow = home.findViewById(R.id.rv_follow);
+        assertTrue(String.valueOf(follow.getAdapter().getItemCount()), follow.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aLogOutAfterTheCommunityTabShowsTheGuestsRecommendationsWithoutALoop() {
+        logIn();
+        Activity home = communityTab();
+        AppStart.pass(2);
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(seen, true));
+        try {
+            AccountUtils.getInstance().clearLoginState();
+            AppStart.pass(3);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(seen.toString(), 1, seen.toString().split("GET /v2/moments/rcUsers -> 200", -1).length - 1);
+        assertTrue(shown(home), shown(home).contains("越野老周"));
+    }
+
+    @Test
+    public void aLongPressOnAnotherRunnersCommentOffersAReportThatCanBeCancelled() {
+        logIn();
+        Activity detail = firstMomentDetail();
+        detail.findViewById(R.id.ll_comment_content).performClick();
+        Activity comments = AppStart.follow(Shadows.shadowOf(detail).getNextStartedActivity());
+        View comment = withText(comments.getWindow().getDecorView(), "配速很稳！");
+        while (!comment.hasOnLongClickListeners()) comment = (View) comment.getParent();
+        comment.performLongClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("举报", ((TextView) dialog.findViewById(R.id.tv_bottom)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(!dialog.isShowing());
     }
 }
