@@ -1,11 +1,13 @@
 package com.lorrevex.marathonappforandroid.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +16,9 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixCommon;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
@@ -75,6 +79,30 @@ public class MapsTest {
         assertEquals(1, map.getMapScreenMarkers().size());
         assertEquals(new LatLng(40.0, 116.39), map.getMapScreenMarkers().get(0).getPosition());
         assertEquals(new LatLng(40.0, 116.39), map.getCameraPosition().target);
+    }
+
+    @Test
+    public void aTappedFieldOpensItsSheetAndItsTypeSwitchHidesIt() {
+        Activity fields = AppStart.run(SportTabTest.runTab(), "click:ll_hddt;wait:2");
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(40.0);
+        fix.setLongitude(116.39);
+        fix.setProvince("北京");
+        fix.setCity("北京");
+        AMapLocationClient.feed(fix);
+        AppStart.settle(3);
+        AMap map = mapOf(fields.getWindow().getDecorView());
+        Marker park = map.getMapScreenMarkers().get(0);
+        map.performMarkerClick(park);
+        AppStart.settle(3);
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(fields.findViewById(R.id.rl_info));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        assertEquals("平坦的塑胶步道", ((TextView) fields.findViewById(R.id.tv_desc)).getText().toString());
+        AppStart.run(fields, "click:iv_close;click:btn_toggle_map_type");
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
+        // the first type, 公园 (the park's), switched off
+        ((RecyclerView) fields.findViewById(R.id.rv_content)).getChildAt(0).findViewById(R.id.v_switch).performClick();
+        assertFalse(park.isVisible());
     }
 
     @Test
