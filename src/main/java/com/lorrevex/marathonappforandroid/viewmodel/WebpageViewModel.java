@@ -80,6 +80,7 @@ import com.lorrevex.marathonappforandroid.pay.ABCCheckoutHandler;
 import com.lorrevex.marathonappforandroid.pay.AlipayCheckoutHandler;
 import com.lorrevex.marathonappforandroid.pay.BOCCheckoutHandler;
 import com.lorrevex.marathonappforandroid.pay.CMBCheckoutHandler;
+import com.lorrevex.marathonappforandroid.pay.FQLCheckoutHandler;
 import com.lorrevex.marathonappforandroid.pay.CheckoutInvoker;
 import com.lorrevex.marathonappforandroid.pay.PayChannel;
 import com.lorrevex.marathonappforandroid.pay.UnionSEpayCheckoutHandler;
@@ -208,6 +209,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
     public       UnionSEpayCheckoutHandler              unionSePayHandler;
     public       ABCCheckoutHandler                     abcHandler;
     public       BOCCheckoutHandler                     bocHandler;
+    public       FQLCheckoutHandler                     fqlHandler;
     public       ImageDownloader                        downloader;
     public       long                                   downloadId;
     public       Bitmap                                 listPicBitmap;
@@ -240,6 +242,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         unionSePayHandler = new UnionSEpayCheckoutHandler(this.activity, this);
         abcHandler = new ABCCheckoutHandler(this.activity, this.activity, this);
         bocHandler = new BOCCheckoutHandler(this.activity, this.activity, this);
+        fqlHandler = new FQLCheckoutHandler(this.activity, this);
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
             public void retry() {
@@ -632,7 +635,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                         @Override
                         public void onNext(FQLPayInfoBean infoBean) {
                             activity.dismissLoading();
-                            notifyPayResult("4");
+                            fqlHandler.startCheckout(infoBean);
                         }
 
                         @Override

@@ -110,8 +110,8 @@ public class WebPayResultTest {
         for (int i = 0; i < 10 && !told().contains("\"channel\":0"); i++) AppStart.settle(1);
         assertTrue(told(), told().contains("\"handlerName\":\"getPayResult\"") && told().contains("\"result\":\"2\",\"channel\":0"));
         assertTrue(pay("notifyWechatPayInfo").contains("\"result\":\"3\",\"channel\":1"));
-        // Fenqile: the app's code asks for the sign, then never calls the Fenqile SDK and reports "4".
-        assertTrue(pay("fqlPay").contains("\"result\":\"4\",\"channel\":5"));
+        // Fenqile: the signed order goes to the Fenqile SDK (the stand-in answers failed): unpaid.
+        assertTrue(told(), pay("fqlPay").contains("\"result\":\"2\",\"channel\":5"));
 
         pay("unionPay");
         Intent plugin = Shadows.shadowOf(page).getNextStartedActivity();
