@@ -251,10 +251,17 @@ final class LiveApi {
                 JsonObject product = new JsonObject();
                 Store.copyAs(goods, product, "product_name=name", "product_price=marketPrice", "slash_price=oldPrice",
                         "product_picture=smallPicUrl", "product_location=url");
+                // goods keep their prices in fen; a room's products show yuan
+                product.addProperty("product_price", yuan(Store.text(goods, "marketPrice")));
+                product.addProperty("slash_price", yuan(Store.text(goods, "oldPrice")));
                 all.add(product);
             }
         }
         return Store.wrap("products", Store.page(all, "[" + r.number("offset", 0) + "," + r.number("limit", all.size()) + "]"));
+    }
+
+    private static String yuan(String fen) {
+        return new java.math.BigDecimal(fen).movePointLeft(2).stripTrailingZeros().toPlainString();
     }
 
     // ---------------------------------------------------------------- black list and following

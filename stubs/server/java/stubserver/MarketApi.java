@@ -14,7 +14,7 @@ import stubserver.StubServer.ApiError;
  * Matches {id, name, cateType, city, adcode, beginTime, endTime, applyBeginTime, applyEndTime, pic,
  * matchStatus, location}: the match centre's tabs (stored) list them as components built from
  * these records, one "TextCard" title and one "ImagesCardOneShort" card a match. Goods {id, name,
- * uid, marketPrice, oldPrice, smallPicUrl, url, hot}. Orders {orderID, uid, title, amount, status}:
+ * uid, marketPrice, oldPrice (in fen), smallPicUrl, url, hot}. Orders {orderID, uid, title, amount, status}:
  * signing answers the order's pay parameters and never marks it paid.
  */
 final class MarketApi {
@@ -242,6 +242,10 @@ final class MarketApi {
             JsonObject item = new JsonObject();
             JsonObject copy = application.deepCopy();
             copy.remove("uid");
+            if (copy.has("expenses")) {
+                // the fees (in fen) stand beside the application, as MyMatchSignUpResponse reads them
+                item.add("expenses", copy.remove("expenses"));
+            }
             item.add("application", copy);
             JsonObject match = s.find("matches", "id", Store.text(application, "matchID"));
             if (match != null) {

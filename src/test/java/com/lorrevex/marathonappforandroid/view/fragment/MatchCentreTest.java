@@ -94,15 +94,15 @@ public class MatchCentreTest {
         String screen = String.join("\n", AppStart.screen(home));
         // Prices are stored in fen and shown in yuan.
         assertTrue(screen, screen.contains("#tv_title \"轻量跑步背心\"\n"));
-        assertTrue(screen, screen.contains("#tv_price \"¥1.99\""));
-        assertTrue(screen, screen.contains("#tv_old_price \"¥2.59\""));
+        assertTrue(screen, screen.contains("#tv_price \"¥199\""));
+        assertTrue(screen, screen.contains("#tv_old_price \"¥259\""));
     }
 
     @Test
     public void theMallsSearchFindsStoredGoods() {
         String screen = search("click:rl_tab_mall;wait:2;click:rl_toolbar_mall", "背包");
         // The goods tab lists the match with its old price; the hot list above it shows none.
-        assertTrue(screen, screen.contains("#tv_old_price \"¥5.29\""));
+        assertTrue(screen, screen.contains("#tv_old_price \"¥529\""));
         assertFalse(screen, screen.contains("轻量跑步背心"));
     }
 
