@@ -57,6 +57,9 @@ public class ChatRoomTest extends CommunityTestBase {
     @Test
     public void aFollowedRunnersMomentOpensTheChatWhereALineIsSentAndTheRunnerBlockedAndUnblocked() {
         Activity chat = chatWithTheFollowedRunner();
+        // The chat shows its newest line; the oldest, the runner's own, is at the top of the list.
+        ((RecyclerView) chat.findViewById(R.id.rv_content)).scrollToPosition(0);
+        AppStart.settle(0);
         assertTrue(CommunityTabTest.shown(chat), CommunityTabTest.shown(chat).contains("周末一起跑山吗？"));
 
         AppStart.run(chat, "type:et_content=明早六点操场见;click:tv_send;wait:2");
