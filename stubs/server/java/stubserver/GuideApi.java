@@ -26,7 +26,7 @@ final class GuideApi {
         server.post("v1/market/guide/like", r -> likeGuide(s, r, true));
         server.post("v1/market/guide/unlike", r -> likeGuide(s, r, false));
         server.get("v1/herovirtualpet/config", r -> petConfig(s, r));
-        server.get("v1/herovirtualpet/getHeroVirtualPet", r -> r.userOrNull() == null ? new JsonObject() : pet(s, r.user()).deepCopy());
+        server.get("v1/herovirtualpet/getHeroVirtualPet", r -> r.userOrGuest() == null ? new JsonObject() : pet(s, r.user()).deepCopy());
         server.post("v1/herovirtualpet/save", r -> savePet(s, r));
         server.get("v1/herovirtualpet/itemLists", r -> petItems(r));
         server.get("v4/conf/listMusic", r -> Store.wrap("datas", s.list("music").deepCopy()));

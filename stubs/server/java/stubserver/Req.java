@@ -147,6 +147,11 @@ final class Req {
         return record;
     }
 
+    /** A guest (no token) is null; a token the server doesn't know is 401, as with user(). */
+    JsonObject userOrGuest() throws ApiError {
+        return token().isEmpty() ? null : user();
+    }
+
     /** The logged-in caller's user record; 401 when the token is missing or unknown. */
     JsonObject user() throws ApiError {
         JsonObject user = userOrNull();

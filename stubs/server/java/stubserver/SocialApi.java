@@ -211,8 +211,8 @@ final class SocialApi {
     }
 
     /** Users the caller does not follow yet (system senders aside), as {heros: [HeroBean]}; a guest gets every user. */
-    private static JsonElement rcUsers(Store s, Req r) {
-        JsonObject me = r.userOrNull();
+    private static JsonElement rcUsers(Store s, Req r) throws ApiError {
+        JsonObject me = r.userOrGuest();
         JsonArray heros = new JsonArray();
         for (JsonElement element : s.list("users")) {
             JsonObject user = element.getAsJsonObject();
@@ -776,8 +776,8 @@ final class SocialApi {
     }
 
     /** The caller's conversations, as {friends: [...]}; a guest has none. */
-    private static JsonElement boxFriends(Store s, Req r) {
-        if (r.userOrNull() == null) {
+    private static JsonElement boxFriends(Store s, Req r) throws ApiError {
+        if (r.userOrGuest() == null) {
             return Store.wrap("friends", new JsonArray());
         }
         String me = Store.uid(r.userOrNull());
