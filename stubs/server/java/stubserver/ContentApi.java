@@ -139,7 +139,15 @@ final class ContentApi {
      * for the caller newer than the read time last synced for that kind.
      */
     private static JsonElement hasNew(Store s, Req r) throws ApiError {
-        JsonObject user = r.user();
+        JsonObject user = r.userOrGuest();
+        JsonObject out = new JsonObject();
+        if (user == null) {
+            // A guest (the home still polling after a log-out) has nothing new.
+            for (String kind : new String[] {"notice", "liked", "follow", "comment"}) {
+                out.addProperty(kind, 0);
+            }
+            return out;
+        }
         String uid = Store.uid(user);
         int notice = 0;
         for (JsonElement element : s.list("notices")) {
@@ -154,7 +162,6 @@ final class ContentApi {
                 notice++;
             }
         }
-        JsonObject out = new JsonObject();
         out.addProperty("notice", notice);
         out.addProperty("liked", countSince(s, "likeLogs", uid, readTime(user, "liked")));
         out.addProperty("follow", countSince(s, "follows", uid, readTime(user, "follow")));

@@ -885,8 +885,12 @@ final class SocialApi {
         return out;
     }
 
+    /** The talk with uid, as {messages: [...]}; a guest (a chat still polling after a log-out) has none. */
     private static JsonElement talkMessages(Store s, Req r) throws ApiError {
         String peer = Store.uid(target(s, r.required("uid")));
+        if (r.userOrGuest() == null) {
+            return Store.wrap("messages", new JsonArray());
+        }
         return Store.wrap("messages", talk(s, Store.uid(r.user()), peer, r.text("mode"), r.text("msgID")));
     }
 
