@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.util.Base64;
 
 import com.lorrevex.marathonappforandroid.bean.splashScreen.SplashScreenBean;
@@ -18,11 +17,11 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -69,8 +68,12 @@ public class LaunchLinksTest {
         return cached != null && cached.getFlashScreens().get(0).getFlashScreen().getBeginTime() == begin;
     }
 
-    /** The operator schedules a splash ad for this window; the app starts twice (the first start fetches it). */
-    private static Activity secondStartWithAd(long begin, long end) {
+    /**
+     * The operator schedules a splash ad for this window; the app starts twice (the first start fetches it).
+     * Returns what the second start opens. Not followed further: a screen of the first start that animates
+     * moves the looper's clock, which may end the ad's countdown before it is looked at.
+     */
+    private static Intent secondStartWithAd(long begin, long end) {
         String pic = StubServer.publishFile(WebBridgeTest.PNG);
         StubServer.publishConf("v1_conf_listsFlashScreen", "{\"flashScreens\":[{\"flashScreen\":{\"id\":\"9001\","
                 + "\"name\":\"春季赛事\",\"pic\":\"" + pic + "\",\"duration\":2,\"beginTime\":" + begin + ",\"endTime\":" + end + "}}]}");
@@ -79,24 +82,27 @@ public class LaunchLinksTest {
         // this ad (not one an earlier start still fetches), then its picture, arrive over the network
         for (int i = 0; i < 20 && !isCached(begin); i++) AppStart.settle(1);
         AppStart.settle(2);
-        Activity main = AppStart.launch();
-        for (int i = 0; i < 10 && main instanceof MainActivity && Shadows.shadowOf(main).peekNextStartedActivity() == null; i++) AppStart.settle(1);
-        return main instanceof MainActivity ? AppStart.follow(Shadows.shadowOf(main).getNextStartedActivity()) : main;
+        Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Activity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        for (int i = 0; i < 10 && Shadows.shadowOf(main).peekNextStartedActivity() == null; i++) AppStart.settle(1);
+        return Shadows.shadowOf(main).getNextStartedActivity();
     }
 
     @Test
     public void aSplashAdInItsTimeShowsOnTheNextStartThenCountsDownToHome() {
         long now = System.currentTimeMillis() / 1000;
-        Activity splash = secondStartWithAd(now - 3600, now + 3600);
-        assertEquals(SplashScreenActivity.class, splash.getClass());
+        Intent next = secondStartWithAd(now - 3600, now + 3600);
+        assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, next).setup().get();
         assertTrue(AppStart.screen(splash).toString().contains("#tv_count_down_time"));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppStart.pass(3);
         assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void anExpiredSplashAdIsNotShown() {
         long now = System.currentTimeMillis() / 1000;
-        assertEquals(HomeActivity.class, secondStartWithAd(now - 7200, now - 3600).getClass());
+        assertEquals(HomeActivity.class.getName(), secondStartWithAd(now - 7200, now - 3600).getComponent().getClassName());
     }
 }
