@@ -199,7 +199,8 @@ public class OldRecordsScreensTest {
 
     @Test
     public void theChosenHeightAndWeightAreKept() throws Exception {
-        OldAccountScreensTest.logIn("13800000046", "shoe2024");
+        // a user of this test's own: the body data it keeps would change where another's login leads
+        OldAccountScreensTest.logIn("13800000049", "body2024");
         ChoiceHWActivity body = open(ChoiceHWActivity.class, new Intent().putExtra("extra_sex", "2"));
         assertEquals("163", ((TextView) body.findViewById(R.id.height_value)).getText().toString());
         tap(body.findViewById(R.id.btn_wx));
