@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the older screens' results and pick-up slip queries and result detail.
+// Stand-in for the app's backend server: the older screens' results and pick-up slip queries, result detail and a slip's page.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -49,6 +49,20 @@ final class OldApi {
             }
         }
         return answer(0, "", found);
+    }
+
+    /** old/collarSingle/page?event_m_id=&user_id=: a plain page of that runner's stored pick-up slip, or null when there is none. */
+    static byte[] collarSinglePage(Store s, Req r) {
+        for (JsonElement e : s.list("oldCollarSingles")) {
+            JsonObject slip = e.getAsJsonObject();
+            if (r.text("event_m_id").equals(Store.text(slip, "event_m_id")) && r.text("user_id").equals(Store.text(slip, "user_id"))) {
+                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>领物单</title></head><body><h1>" + Store.text(slip, "name")
+                        + "</h1><p>姓名：" + Store.text(slip, "username") + "</p><p>项目：" + Store.text(slip, "match_type") + "</p><p>参赛号："
+                        + Store.text(slip, "num") + "</p><p>性别：" + Store.text(slip, "sex") + "</p></body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     private static JsonElement detail(JsonArray results, Req r) {

@@ -179,8 +179,10 @@ public final class StubServer {
             }
             return;
         }
-        byte[] page = path.startsWith("html/") ? H5Pages.render(store, path) : path.equals("old/event/page") ? OldUiApi.eventPage(store,
-                new Req(method, path, exchange.getRequestHeaders(), exchange.getRequestURI().getRawQuery(), new byte[0], store)) : null;
+        Req pageReq = path.startsWith("old/") && path.endsWith("/page")
+                ? new Req(method, path, exchange.getRequestHeaders(), exchange.getRequestURI().getRawQuery(), new byte[0], store) : null;
+        byte[] page = path.startsWith("html/") ? H5Pages.render(store, path) : path.equals("old/event/page") ? OldUiApi.eventPage(store, pageReq)
+                : path.equals("old/collarSingle/page") ? OldApi.collarSinglePage(store, pageReq) : null;
         if (page != null) {
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             exchange.sendResponseHeaders(200, page.length);

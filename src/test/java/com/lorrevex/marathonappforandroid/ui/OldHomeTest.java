@@ -14,8 +14,10 @@ import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.ui.activity.MainActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.MyRunDataActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.QueryActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.WizardActivity;
+import com.lorrevex.marathonappforandroid.util.UserManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The older generation's home, started by intent under that generation's own Application: the wizard first, then the tabs; the races tab lists the stand-in's races and its 更多 menu leads to the queries; 我的 shows again after another tab. */
+/** The older generation's home, started by intent under that generation's own Application: the wizard first, then the tabs; the races tab lists the stand-in's races and its 更多 menu leads to the queries; 我的 shows again after another tab, with the total of the runs opened from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MarathonApp.class)
 public class OldHomeTest {
@@ -93,6 +95,32 @@ public class OldHomeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(home.findViewById(R.id.list_score).isShown());
+    }
+
+    @Test
+    public void theAccountTabShowsTheTotalOfTheRunsOpenedFromIt() throws Exception {
+        OldAccountScreensTest.logIn("13800000001", "run12345");
+        MainActivity home = openHome();
+        TabHost tabs = home.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home asked for before (its permissions)
+        }
+        home.findViewById(R.id.two_view_total_distance).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ends the click's debouncing
+        RecyclerView months = Robolectric.buildActivity(MyRunDataActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get().findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && months.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int tab : new int[]{0, 2}) {
+            tabs.setCurrentTab(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        UserManager.logout();
+        assertTrue(AppStart.screenOf(home.findViewById(R.id.two_view_total_distance)).toString().contains("\"15.03km\""));
     }
 
     private static RecyclerView findRecycler(android.view.View view) {

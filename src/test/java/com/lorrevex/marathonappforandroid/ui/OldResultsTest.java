@@ -1,11 +1,13 @@
 package com.lorrevex.marathonappforandroid.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +16,13 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.model.Result;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.ui.activity.QueryActivity;
+import com.lorrevex.marathonappforandroid.ui.activity.ResultDetailActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.ResultsActivity;
 import com.ralmebex.ui.adapter.RecyclerBaseAdapter;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older generation's results query, opened with the extras its query step gives: the stand-in finds a runner's stored result or slip, and refuses a query without a name. */
+/** The older generation's results query, opened with the extras its query step gives: the stand-in finds a runner's stored result or slip, which opens its detail or page, and refuses a query without a name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MarathonApp.class)
 public class OldResultsTest {
@@ -36,9 +43,9 @@ public class OldResultsTest {
         AppStart.backend();
     }
 
-    private static ResultsActivity query(String username, String cardId) throws InterruptedException {
+    private static ResultsActivity query(int type, String username, String cardId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultsActivity.class)
-                .putExtra("extra_query_type", 1)
+                .putExtra("extra_query_type", type)
                 .putExtra("extra_username", username)
                 .putExtra("extra_card_id", cardId);
         return results(intent);
@@ -56,10 +63,35 @@ public class OldResultsTest {
 
     @Test
     public void aStoredResultIsFoundByNameAndIdNumber() throws InterruptedException {
-        RecyclerView list = query("林晨", "110101199001011234").getRecyclerDelegate().getRecyclerView();
+        RecyclerView list = query(1, "林晨", "110101199001011234").getRecyclerDelegate().getRecyclerView();
         assertEquals(1, list.getAdapter().getItemCount());
         Result found = (Result) ((RecyclerBaseAdapter<?>) list.getAdapter()).getItem(0);
         assertEquals("03:58:12", found.result);
+    }
+
+    @Test
+    public void aFoundResultOpensItsDetail() throws InterruptedException {
+        ResultsActivity results = query(1, "周越", "310101198805056789");
+        results.findViewById(R.id.rel_item_result).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ends the click's debouncing
+        ResultDetailActivity detail = Robolectric.buildActivity(ResultDetailActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        TextView time = detail.findViewById(R.id.tv_time);
+        for (int i = 0; i < 100 && !time.isShown(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(time.isShown());
+        assertEquals("01:52:40", time.getText().toString());
+    }
+
+    @Test
+    public void aFoundSlipOpensItsPage() throws Exception {
+        ResultsActivity slips = query(2, "周越", "310101198805056789");
+        slips.findViewById(R.id.rel_item_result).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ends the click's debouncing
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(slips).getNextStartedActivity().getStringExtra("extra_content")).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("参赛号：B2048"));
     }
 
     @Test
@@ -77,7 +109,7 @@ public class OldResultsTest {
 
     @Test
     public void aQueryWithoutANameIsRefused() throws InterruptedException {
-        RecyclerView list = query("", "110101199001011234").getRecyclerDelegate().getRecyclerView();
+        RecyclerView list = query(1, "", "110101199001011234").getRecyclerDelegate().getRecyclerView();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
     }

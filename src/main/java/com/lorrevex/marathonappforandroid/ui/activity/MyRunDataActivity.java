@@ -24,6 +24,7 @@ import com.lorrevex.marathonappforandroid.model.DayTimeList;
 import com.lorrevex.marathonappforandroid.model.MonthList;
 import com.lorrevex.marathonappforandroid.model.RunDataListModle;
 import com.lorrevex.marathonappforandroid.model.RunDetail;
+import com.lorrevex.marathonappforandroid.model.TotalMileage;
 import com.lorrevex.marathonappforandroid.ui.activity.base.MarathonBaseActivity;
 import com.lorrevex.marathonappforandroid.ui.adapter.RunDataAdapter;
 import com.lorrevex.marathonappforandroid.ui.dialog.ActionDialog;
@@ -241,6 +242,15 @@ public class MyRunDataActivity extends MarathonBaseActivity implements RunDataAd
     void showRunData(RunDataListModle modle) {
         mAnimRunData.setDisplayedChild(1);
         adapter.setMonthList(modle.getMonth_list());
+        TotalMileage totals = DeviceUtil.getTotalMileage(this);
+        totals.totalDistance = Float.parseFloat(modle.getTotal_distance());
+        totals.longestDistance = 0;
+        for (MonthList month : modle.getMonth_list()) {
+            for (DayTimeList day : month.getDay_time_list()) {
+                totals.longestDistance = Math.max(totals.longestDistance, Float.parseFloat(day.getDistance()));
+            }
+        }
+        DeviceUtil.saveTotalMileage(this, totals);
         updateTotalDistance();
     }
 

@@ -63,6 +63,7 @@ public class ResultDetailActivity extends BaseDetailActivity {
             protected void onSuccess(ResultDetail resultDetail) {
                 detail = resultDetail;
                 showDetail();
+                setContentShown(true);
             }
         });
     }
