@@ -38,13 +38,14 @@ public class PublishTest extends CommunityTestBase {
 
     private static final String TEXT = "雨后的十公里，空气很好。";
     private static final String VIDEO_TEXT = "山路四秒，剪好了。";
+    private static final String CLIP_TEXT = "起跑前录的一段。";
 
     /** Takes the published moment away again before the log-out: the feed is shared with the other tests. */
     @After
     public void removeThePublishedMoment() {
         if (com.lorrevex.marathonappforandroid.util.AccountUtils.getInstance().isLoggedIn()) {
             for (CommunityBean post : HttpUtils.createService().userPosts("[0,50]", "10001").blockingFirst().getDatas()) {
-                if (TEXT.equals(post.getContent()) || VIDEO_TEXT.equals(post.getContent())) HttpUtils.createService().removePost(post.getId()).blockingFirst();
+                if (TEXT.equals(post.getContent()) || VIDEO_TEXT.equals(post.getContent()) || CLIP_TEXT.equals(post.getContent())) HttpUtils.createService().removePost(post.getId()).blockingFirst();
             }
         }
     }
@@ -124,7 +125,7 @@ public class PublishTest extends CommunityTestBase {
     }
 
     @Test
-    public void aRecordedClipIsPreviewedAndGoesToThePublication() throws Exception {
+    public void aRecordedClipIsPreviewedAndPublished() throws Exception {
         galleryOfOnePhoto();
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
@@ -133,22 +134,35 @@ public class PublishTest extends CommunityTestBase {
         AppStart.run(picker, "click:rl_tab_video");
         // a device with 1 GB free (the recorder wants 100 MB)
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
-        // a tap on the shutter starts a clip, a part beside the video the recorder is to make, which the
-        // device's media framework reads
+        // a tap on the shutter starts a clip, a part beside the video the recorder is to make
         View shutter = picker.findViewById(R.id.fl_record);
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         File clips = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(
                 android.os.Environment.DIRECTORY_PICTURES), com.lorrevex.marathonappforandroid.app.NortaRixCommon.EXTERNAL_DATA_FOLDER);
         File part = clips.listFiles((dir, name) -> name.contains(".part"))[0];
-        File video = knownVideo(new File(part.getPath().substring(0, part.getPath().lastIndexOf(".part"))));
+        File video = new File(part.getPath().substring(0, part.getPath().lastIndexOf(".part")));
         // the next tap, past 3 s, stops it; the video is made of its parts (which go) and opens in the preview
+        // with the length and size that the device's media framework reads in it
         AppStart.pass(4);
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         AppStart.pass(1);
-        assertTrue(video.exists() && !part.exists());
-        Activity preview = AppStart.follow(Shadows.shadowOf(picker).getNextStartedActivity());
-        assertEquals("VideoPreviewActivity", preview.getClass().getSimpleName());
+        assertTrue(video.length() > 0 && !part.exists());
+        Intent shown = Shadows.shadowOf(picker).getNextStartedActivity();
+        LocalMedia clip = shown.getParcelableExtra("data");
+        assertTrue(clip.getDuration() + " " + clip.getWidth() + "x" + clip.getHeight(), clip.getDuration() >= 4000 && clip.getWidth() > 0 && clip.getHeight() > 0);
+        Activity preview = AppStart.follow(shown);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals("PublicationActivity", AppStart.run(preview, "click:tv_next").getClass().getSimpleName());
+        Activity publish = AppStart.run(preview, "click:tv_next");
+        assertEquals("PublicationActivity", publish.getClass().getSimpleName());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppStart.run(publish, "type:et_publish_content=" + CLIP_TEXT + ";click:tv_publish;wait:3");
+        assertTrue(publish.isFinishing());
+        // the moment holds the clip, which the backend took
+        String uploaded = null;
+        for (CommunityBean post : HttpUtils.createService().userPosts("[0,50]", "10001").blockingFirst().getDatas()) {
+            if (CLIP_TEXT.equals(post.getContent())) uploaded = post.getId();
+        }
+        assertNotNull(uploaded);
+        assertEquals(2, HttpUtils.createService().postVideoStatus(uploaded).blockingFirst().getVideoStatus());
     }
 }
