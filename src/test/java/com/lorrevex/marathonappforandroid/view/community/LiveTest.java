@@ -32,18 +32,21 @@ public class LiveTest extends CommunityTestBase {
         }
     }
 
+    /** The community tab's live grid opens the live list, once the tab shows the grid (it comes with the tab's data). */
+    private static Activity liveList() {
+        Activity home = CommunityTabTest.communityTab();
+        for (int i = 0; i < 20 && !CommunityTabTest.shown(home).contains("\"直播\""); i++) AppStart.settle(1);
+        return CommunityMoreTest.open(home, "直播");
+    }
+
     @Test
     public void theLiveGridOpensTheLiveListAndARoom() {
         CommunityTabTest.logIn();
-        Activity home = CommunityTabTest.communityTab();
-        CommunityTabTest.tap(home.getWindow().getDecorView(), "直播");
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertNotNull(next);
-        Activity list = AppStart.follow(next);
+        Activity list = liveList();
         String screen = CommunityTabTest.shown(list);
         assertTrue(screen, screen.contains("新品跑鞋试穿直播 - 今晚八点开播"));
         CommunityTabTest.tap(list.getWindow().getDecorView(), "新品跑鞋试穿直播 - 今晚八点开播");
-        next = Shadows.shadowOf(list).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
         assertNotNull(next);
         Activity room = AppStart.follow(next);
         assertEquals("LiveRoomActivity", room.getClass().getSimpleName());
@@ -89,7 +92,7 @@ public class LiveTest extends CommunityTestBase {
     @Test
     public void aLandscapeRoomShowsItsGoodsRelaysTheChatAndGivesOneTicket() {
         CommunityTabTest.logIn();
-        Activity list = CommunityMoreTest.open(CommunityTabTest.communityTab(), "直播");
+        Activity list = liveList();
         CommunityTabTest.tap(list.getWindow().getDecorView(), "越野赛道横屏直播 - 山顶见");
         // The room asks for landscape in the manifest; the device turns before the room is made.
         org.robolectric.RuntimeEnvironment.setQualifiers("+land");
