@@ -314,6 +314,7 @@ public class AccountFragment extends MarathonBaseFragment {
         prefs = getContext().getSharedPreferences(UserManager.getUserId(), Context.MODE_PRIVATE);
         gradeService = ApiClient.getGradeService();
         addSubscription(RequestBuilder.from(gradeService.getGrade(""))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GradeSubscriber(this)));
     }
 
