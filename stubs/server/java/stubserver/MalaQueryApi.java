@@ -24,6 +24,7 @@ final class MalaQueryApi {
         server.post("mala/my_results", r -> myResults(s, r));
         server.post("mala/my_race", r -> myRaces(s, r));
         server.post("mala/user_getUserCertificateList", r -> certificates(s, r));
+        server.post("mala/user_getUserCertificateDtl", r -> certificate(s, r));
         server.post("mala/run_totalMileage", r -> totalMileage(s, r));
     }
 
@@ -141,16 +142,29 @@ final class MalaQueryApi {
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : Store.arrayIn(user, "certificates")) {
-            JsonObject cert = e.getAsJsonObject();
-            JsonObject c = new JsonObject();
-            c.addProperty("id", Store.text(cert, "id"));
-            c.addProperty("name", Store.text(cert, "matchName"));
-            c.addProperty("description", Store.text(cert, "pName") + " " + Store.text(cert, "scoreTime"));
-            c.addProperty("user_cer_img", Store.text(cert, "certificate"));
-            c.addProperty("user_cer_thumbnail", Store.text(cert, "certificate"));
-            list.add(c);
+            list.add(shownCertificate(e.getAsJsonObject()));
         }
         return MalaApi.ok(list);
+    }
+
+    private static JsonObject shownCertificate(JsonObject cert) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", Store.text(cert, "id"));
+        c.addProperty("name", Store.text(cert, "matchName"));
+        c.addProperty("description", Store.text(cert, "pName") + " " + Store.text(cert, "scoreTime"));
+        c.addProperty("user_cer_img", Store.text(cert, "certificate"));
+        c.addProperty("user_cer_thumbnail", Store.text(cert, "certificate"));
+        return c;
+    }
+
+    /** One of the caller's certificates (certificate_id), as the list shows it. */
+    private static JsonObject certificate(Store s, Req r) {
+        JsonObject user = MalaApi.caller(s, r);
+        if (user == null) {
+            return MalaApi.fail("请重新登录");
+        }
+        JsonObject cert = Store.findIn(Store.arrayIn(user, "certificates"), "id", r.text("certificate_id"));
+        return cert == null ? MalaApi.fail("证书不存在") : MalaApi.ok(shownCertificate(cert));
     }
 
     /** The caller's run totals from the stored run records: metres, seconds, the longest run. */

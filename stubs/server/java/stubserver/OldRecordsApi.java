@@ -19,7 +19,7 @@ final class OldRecordsApi {
         server.get("old/brand/equips", r -> brandModels(s, r.text("brand_id")));
         server.get("old/brand/equip", r -> old(MalaEquipApi.model(s, r.text("equip_id"))));
         server.post("old/equip/add", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.add(s, u, r))));
-        server.post("old/equip/set", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.set(s, u, r))));
+        server.post("old/equip/set", r -> OldUiApi.withUser(s, r, u -> setShoe(s, u, r)));
         server.post("old/equip/wear", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.wear(s, u, r.text("id")))));
         server.get("old/medals", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", owned(s.list("oldMedals"), u, false))));
         server.get("old/certificates", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", owned(s.list("oldCertificates"), u, true))));
@@ -38,6 +38,22 @@ final class OldRecordsApi {
         return OldUiApi.answer(ok ? 0 : 1, ok ? "" : Store.text(mala, "message"), mala.get("data"));
     }
 
+    /** Sets a shoe's distance run (used_life, in km as the shoe's screen takes it) or retires it; answers it in km. */
+    private static JsonObject setShoe(Store s, JsonObject user, Req r) {
+        try {
+            if (!r.text("used_life").isEmpty()) {
+                r.params.put("used_life", String.valueOf(Double.parseDouble(r.text("used_life")) * 1000));
+            }
+        } catch (NumberFormatException e) {
+            return OldUiApi.answer(1, "里程格式错误", null);
+        }
+        JsonObject answer = old(MalaEquipApi.set(s, user, r));
+        if (answer.get("data").isJsonObject()) {
+            OldUiApi.inKm(answer.getAsJsonObject("data"));
+        }
+        return answer;
+    }
+
     /** The models of a brand, or of every brand when none is named. */
     private static JsonObject brandModels(Store s, String brandId) {
         if (!brandId.isEmpty()) {
@@ -53,7 +69,8 @@ final class OldRecordsApi {
     /**
      * The user's sign-up ("applications") for a race ("matches") as the older screens' Pay reads
      * it: the race, the entrant (pName and identCard, else the user's nickname), the race's day
-     * and start time in Beijing time, and the price in yuan of its order (fen), "0" with none.
+     * and start time in Beijing time, and the price in yuan of its order (fen), else of its fees
+     * ("expenses", fen).
      */
     private static JsonObject signin(Store s, JsonObject user, String matchId) {
         JsonObject entry = null;
@@ -80,8 +97,12 @@ final class OldRecordsApi {
         pay.addProperty("time", begin.toLocalTime().toString());
         pay.addProperty("synopsis", Store.text(match, "location"));
         JsonObject order = entry.has("orderID") ? s.find("orders", "orderID", Store.text(entry, "orderID")) : null;
-        pay.addProperty("price", order == null ? "0" : new java.math.BigDecimal(Store.text(order, "amount")).movePointLeft(2)
-                .stripTrailingZeros().toPlainString());
+        long fen = 0;
+        for (JsonElement fee : Store.arrayIn(entry.deepCopy(), "expenses")) {
+            fen += fee.getAsJsonObject().get("fee").getAsLong();
+        }
+        pay.addProperty("price", new java.math.BigDecimal(order == null ? String.valueOf(fen) : Store.text(order, "amount"))
+                .movePointLeft(2).stripTrailingZeros().toPlainString());
         return OldUiApi.answer(0, "", pay);
     }
 

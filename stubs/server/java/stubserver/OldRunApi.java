@@ -2,7 +2,9 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * A run sent from the phone becomes one of the user's "runRecords" (start in Beijing time, distance
@@ -77,6 +79,83 @@ final class OldRunApi {
         return OldUiApi.answer(0, "", ids);
     }
 
+    /**
+     * A run stored on the server (not sent by the phone) in the phone's shapes: its track points
+     * ("track": lat/lon, altitudes, speeds in m/s), one node a lap ([km, seconds, altitude] and [lat,
+     * lon, track points], at the track point as far along the track as the lap is along the run),
+     * its steps (stepNum) and metres spread evenly over ten-second slots ([steps, metres]), and the
+     * step rate and length they give.
+     */
+    private static JsonObject fromServerRun(JsonObject run) {
+        JsonObject d = new JsonObject();
+        JsonObject track = run.has("track") ? run.getAsJsonObject("track").deepCopy() : new JsonObject();
+        JsonArray points = Store.arrayIn(track, "trackpoints");
+        double metres = run.get("distance").getAsDouble();
+        long seconds = run.get("duration").getAsLong();
+        if (points.size() > 1) {
+            JsonArray positions = new JsonArray();
+            JsonArray altitudes = new JsonArray();
+            JsonArray speeds = new JsonArray();
+            double maxSpeed = 0;
+            for (JsonElement e : points) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject position = new JsonObject();
+                position.add("lat", p.get("latitude"));
+                position.add("lon", p.get("longitude"));
+                positions.add(position);
+                altitudes.add(p.get("altitude"));
+                speeds.add(p.get("speed"));
+                maxSpeed = Math.max(maxSpeed, p.get("speed").getAsDouble());
+            }
+            JsonArray nodes = new JsonArray();
+            JsonArray attach = new JsonArray();
+            double lapsMetres = 0;
+            int last = 0;
+            for (JsonElement e : Store.arrayIn(Store.objectIn(track, "lapinfo"), "lap_detail")) {
+                JsonObject lap = e.getAsJsonObject();
+                lapsMetres += lap.get("distance").getAsDouble();
+                int at = (int) Math.min(points.size() - 1, Math.ceil(lapsMetres / metres * (points.size() - 1)));
+                JsonObject p = points.get(at).getAsJsonObject();
+                nodes.add(row(lap.get("lap_no"), lap.get("duration"), p.get("altitude")));
+                attach.add(row(p.get("latitude"), p.get("longitude"), new JsonPrimitive(at - last)));
+                last = at;
+            }
+            d.addProperty("track", positions.toString());
+            d.addProperty("altitude", altitudes.toString());
+            d.addProperty("speed_str", speeds.toString());
+            d.addProperty("node", nodes.toString());
+            d.addProperty("nodeattach", attach.toString());
+            d.addProperty("max_speed", String.valueOf(maxSpeed));
+        }
+        long steps = run.has("stepNum") ? run.get("stepNum").getAsLong() : 0;
+        long slots = seconds / 10;
+        if (steps > 0 && slots > 0) {
+            JsonArray content = new JsonArray();
+            long maxRate = 0;
+            long minute = 0;
+            for (long i = 0; i < slots; i++) {
+                long slotSteps = Math.round((double) steps * (i + 1) / slots) - Math.round((double) steps * i / slots);
+                content.add(row(new JsonPrimitive(slotSteps),
+                        new JsonPrimitive(Math.round(metres * (i + 1) / slots) - Math.round(metres * i / slots))));
+                minute = i % 6 == 0 ? slotSteps : minute + slotSteps;
+                maxRate = i % 6 == 5 ? Math.max(maxRate, minute) : maxRate;
+            }
+            d.addProperty("step_content", content.toString());
+            d.addProperty("avr_step_rate", String.valueOf(Math.round(steps * 60.0 / seconds)));
+            d.addProperty("max_step_rate", String.valueOf(maxRate));
+            d.addProperty("avr_step_len", String.format(java.util.Locale.ROOT, "%.2f", metres / steps));
+        }
+        return d;
+    }
+
+    private static JsonArray row(JsonElement... values) {
+        JsonArray row = new JsonArray();
+        for (JsonElement value : values) {
+            row.add(value);
+        }
+        return row;
+    }
+
     /** The run's fields the phone sends that only its detail shows. */
     private static final String[] DETAIL_FIELDS = {"track", "speed_str", "step_content", "node", "node_attach", "altitude",
             "max_speed", "min_speed", "average_speed", "altitude_up", "altitude_down", "rest_total_time", "avr_step_rate",
@@ -102,7 +181,7 @@ final class OldRunApi {
         }
         java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                 .withZone(java.time.ZoneId.of("Asia/Shanghai"));
-        JsonObject d = found.has("oldDetail") ? found.getAsJsonObject("oldDetail").deepCopy() : new JsonObject();
+        JsonObject d = found.has("oldDetail") ? found.getAsJsonObject("oldDetail").deepCopy() : fromServerRun(found);
         d.addProperty("id", Store.text(found, "id"));
         d.addProperty("user_id", Store.uid(user));
         d.addProperty("ran_start_time", time.format(java.time.Instant.ofEpochSecond(found.get("startTime").getAsLong())));

@@ -89,7 +89,7 @@ final class OldUiApi {
         JsonObject a = new JsonObject();
         a.addProperty("id", Store.uid(user));
         a.addProperty("username", Store.text(user, "phone").isEmpty() ? Store.text(user, "email") : Store.text(user, "phone"));
-        a.addProperty("name", Store.text(hero, "nickname"));
+        a.addProperty("name", realName(user));
         a.addProperty("nickname", Store.text(hero, "nickname"));
         a.addProperty("mobile_phone", Store.text(user, "phone"));
         a.addProperty("email", Store.text(user, "email"));
@@ -104,6 +104,18 @@ final class OldUiApi {
         a.addProperty("weibo", Store.text(user, "weibo"));
         a.addProperty("qq", Store.text(user, "qq"));
         return a;
+    }
+
+    /** The user's real name: that of his default entry form ("entryForms"), "" without one. */
+    private static String realName(JsonObject user) {
+        JsonElement forms = user.get("entryForms");
+        for (int i = 0; forms != null && i < forms.getAsJsonArray().size(); i++) {
+            JsonObject form = forms.getAsJsonArray().get(i).getAsJsonObject();
+            if ("1".equals(Store.text(form, "isDefault"))) {
+                return Store.text(form, "name");
+            }
+        }
+        return "";
     }
 
     private static JsonObject messages(Store s, JsonObject user) {
@@ -168,7 +180,18 @@ final class OldUiApi {
     private static JsonObject shoe(Store s, JsonObject user, String id) {
         JsonObject shoe = s.find("oldUserEquips", "id", id);
         return shoe == null || !Store.uid(user).equals(Store.text(shoe, "user_id"))
-                ? answer(1, "装备不存在", null) : answer(0, "", MalaEquipApi.shown(s, shoe));
+                ? answer(1, "装备不存在", null) : answer(0, "", inKm(MalaEquipApi.shown(s, shoe)));
+    }
+
+    /** A shown shoe with its distance run and its life in km (kept in metres), as the shoe's own screen reads them. */
+    static JsonObject inKm(JsonObject shoe) {
+        for (String key : new String[]{"equip_used_life", "equip_life"}) {
+            if (shoe.has(key)) {
+                shoe.addProperty(key, new java.math.BigDecimal(Store.text(shoe, key)).movePointLeft(3)
+                        .setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+            }
+        }
+        return shoe;
     }
 
     private static JsonObject grade(Store s, JsonObject user) {

@@ -9,8 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.lanvarex.MyApp;
+import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
 import org.junit.BeforeClass;
@@ -71,7 +73,7 @@ public class ActivityLoginTest {
     }
 
     @Test
-    public void myAchievementsShowTheMedalsAndTheCertificates() throws InterruptedException {
+    public void myAchievementsShowTheMedalsAndTheCertificatesAndACertificateTappedShowsItsRaceAndTime() throws InterruptedException {
         login("13800000001", "run12345");
         ActivityMyAchievements_ screen = Robolectric.buildActivity(ActivityMyAchievements_.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityMyAchievements_.class)).setup().get();
@@ -85,6 +87,16 @@ public class ActivityLoginTest {
         assertEquals(1, screen.my_certificate.getAdapter().getCount());
         assertTrue(screen.my_certificate.isShown());
         assertFalse(screen.gv_medal.isShown());
+        screen.my_certificate.performItemClick(screen.my_certificate.getChildAt(0), 0, 0);
+        ActivityCertificateShow_ certificate = Robolectric.buildActivity(ActivityCertificateShow_.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView race = certificate.findViewById(R.id.tv_certificate);
+        for (int i = 0; i < 100 && race.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("新年迎春跑", race.getText().toString());
+        assertEquals("林晨 00:48:12", ((TextView) certificate.findViewById(R.id.text_certificate)).getText().toString());
     }
 
     @Test
