@@ -4,6 +4,9 @@ package com.unionpay;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+
+import java.util.Locale;
 
 public class UPPayAssistEx {
 
@@ -18,10 +21,13 @@ public class UPPayAssistEx {
     }
 
     /**
-     * This device has no secure-element pay, so the query always ends in onError.
+     * This device has no secure-element pay ready, so the query always ends in onError, which names
+     * the SE pay of the device's maker ("Samsung Pay" on a samsung), as the plugin's callback does.
      */
     public static void getSEPayInfo(Context context, UPQuerySEPayInfoCallback callback) {
-        callback.onError(null, null, "01", "no SE pay on this device");
+        String maker = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+        String seName = maker.isEmpty() ? "SE Pay" : Character.toUpperCase(maker.charAt(0)) + maker.substring(1) + " Pay";
+        callback.onError(seName, null, "01", "no SE pay on this device");
     }
 
     private static void start(Context context, String tn, String mode, String seType) {

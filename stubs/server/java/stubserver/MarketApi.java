@@ -132,7 +132,16 @@ final class MarketApi {
             if ("calendar".equals(Store.text(panel.getAsJsonObject(), "style"))) {
                 JsonObject calendar = new JsonObject();
                 calendar.addProperty("today", Store.now());
-                calendar.add("matches", s.list("matches").deepCopy());
+                JsonArray matches = new JsonArray();
+                for (JsonElement element : s.list("matches")) {
+                    // a row of the card shows its label and opens its router (MatchCenterCalendarAdapter)
+                    JsonObject match = element.getAsJsonObject().deepCopy();
+                    match.addProperty("label", new java.text.SimpleDateFormat("M月d日 ", java.util.Locale.CHINA)
+                            .format(new java.util.Date(match.get("beginTime").getAsLong() * 1000)) + Store.text(match, "name"));
+                    match.add("router", router("wap", "url", Store.text(match, "url")));
+                    matches.add(match);
+                }
+                calendar.add("matches", matches);
                 panel.getAsJsonObject().add("CalendarData", calendar);
             }
             active.add(panel);

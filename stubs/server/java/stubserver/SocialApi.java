@@ -290,6 +290,8 @@ final class SocialApi {
         out.addProperty("nickName", Store.text(hero, "nickname"));
         out.addProperty("nickname", Store.text(hero, "nickname"));
         out.addProperty("brief", Store.text(post, "content"));
+        // the feeds show it as it comes (FollowMomentsAdapter, MomentsDetailAdapter): a time, not seconds
+        out.addProperty("createtime", label(post.get("createtime").getAsLong()));
         JsonArray topics = new JsonArray();
         for (JsonElement topic : s.list("topics")) {
             if (inList(post, "topicIDs", Store.text(topic.getAsJsonObject(), "id"))) {
