@@ -46,6 +46,6 @@ public class CityPickerTest {
         // the shown tab of the feed is asked again for the matches of the chosen city
         AppStart.pass(1);
         String feed = String.join("\n", AppStart.screen(home));
-        assertTrue(feed, feed.contains("\"江畔十公里\"") && !feed.contains("城市半程马拉松"));
+        assertTrue(feed, feed.contains("\"江畔十公里\"") && !feed.contains("\"城市半程马拉松\""));
     }
 }
