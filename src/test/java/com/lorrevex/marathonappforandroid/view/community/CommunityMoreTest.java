@@ -21,8 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMoreTest extends CommunityTestBase {
 
-    /** Taps the text on this screen and follows the activity it starts. */
+    /** Taps the text on this screen once it shows (as long as the machine takes) and follows the activity it starts. */
     static Activity open(Activity shown, String text) {
+        for (int i = 0; i < 20 && !CommunityTabTest.shown(shown).contains("\"" + text + "\""); i++) AppStart.settle(1);
         CommunityTabTest.tap(shown.getWindow().getDecorView(), text);
         Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
         assertNotNull(text, next);

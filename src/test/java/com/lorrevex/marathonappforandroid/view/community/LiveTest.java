@@ -34,9 +34,7 @@ public class LiveTest extends CommunityTestBase {
 
     /** The community tab's live grid opens the live list, once the tab shows the grid (it comes with the tab's data). */
     private static Activity liveList() {
-        Activity home = CommunityTabTest.communityTab();
-        for (int i = 0; i < 20 && !CommunityTabTest.shown(home).contains("\"直播\""); i++) AppStart.settle(1);
-        return CommunityMoreTest.open(home, "直播");
+        return CommunityMoreTest.open(CommunityTabTest.communityTab(), "直播");
     }
 
     @Test
