@@ -47,8 +47,10 @@ public class ChatRoomTest extends CommunityTestBase {
         Activity home = CommunityTabTest.communityTab();
         // The moment lies below the discover feed's first screen, under its full-width header of grids.
         RecyclerView feed = home.findViewById(R.id.rv_finding);
-        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
-        AppStart.settle(1);
+        for (int i = 0; i < 20 && !CommunityTabTest.shown(home).contains("周末山里 25 公里越野"); i++) {
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            AppStart.settle(1);
+        }
         CommunityTabTest.tap(home.getWindow().getDecorView(), "周末山里 25 公里越野，爬升 1200 米。");
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull(next);

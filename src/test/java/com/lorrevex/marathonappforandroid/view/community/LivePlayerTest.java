@@ -39,9 +39,7 @@ public class LivePlayerTest {
     @Test
     public void theRoomPlaysItsStreamAndReleasesThePlayerOnLeaving() {
         CommunityTabTest.logIn();
-        Activity home = CommunityTabTest.communityTab();
-        CommunityTabTest.tap(home.getWindow().getDecorView(), "直播");
-        Activity list = AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity());
+        Activity list = CommunityMoreTest.open(CommunityTabTest.communityTab(), "直播");
         CommunityTabTest.tap(list.getWindow().getDecorView(), "新品跑鞋试穿直播 - 今晚八点开播");
         ActivityController<LiveRoomActivity> controller =
                 Robolectric.buildActivity(LiveRoomActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup();
