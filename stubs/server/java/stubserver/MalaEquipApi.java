@@ -5,12 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+
 /**
  * "oldBrands" {id, name, display, icon}, "oldEquips" the shoe models {equip_id, brand_id, equip_name,
  * equip_brand_type, equip_img, equipped_img, equip_life (metres), equip_abstract}, "oldUserEquips" a
  * user's shoes {id, user_id, equip_id, use_status ("1" in use), equip_used_life (metres),
  * has_retired ("2" retired), add_type ("1" a model, "2" typed in by the user)}. All calls carry the
- * login token (MalaApi.caller).
+ * login token (MalaApi.caller). The mala/ answers give equip_life in km and take used_life in km, as
+ * this generation's shoe screens read and send them; the distance run stays in metres.
  */
 final class MalaEquipApi {
 
@@ -26,7 +29,7 @@ final class MalaEquipApi {
         server.post("mala/my_userEquipDetail", r -> withUser(s, r, u -> shoe(s, u, r.text("user_equip_id"))));
         server.post("mala/my_addUserEquip", r -> withUser(s, r, u -> add(s, u, r)));
         server.post("mala/my_equipUseStatus", r -> withUser(s, r, u -> wear(s, u, r.text("user_equip_id"))));
-        server.post("mala/my_setUserEquip", r -> withUser(s, r, u -> set(s, u, r)));
+        server.post("mala/my_setUserEquip", r -> withUser(s, r, u -> set(s, u, inMetres(r))));
     }
 
     interface Call {
@@ -35,7 +38,35 @@ final class MalaEquipApi {
 
     private static JsonObject withUser(Store s, Req r, Call call) {
         JsonObject user = MalaApi.caller(s, r);
-        return user == null ? MalaApi.fail("请重新登录") : call.answer(user);
+        return user == null ? MalaApi.fail("请重新登录") : lifeInKm(call.answer(user));
+    }
+
+    /** An answer with each shoe's or model's equip_life (kept in metres) in km. */
+    private static JsonObject lifeInKm(JsonObject answer) {
+        JsonArray shown = new JsonArray();
+        if (answer.get("data") != null && answer.get("data").isJsonArray()) {
+            shown.addAll(answer.getAsJsonArray("data"));
+        } else {
+            shown.add(answer.get("data"));
+        }
+        for (JsonElement e : shown) {
+            if (e.isJsonObject() && e.getAsJsonObject().has("equip_life")) {
+                JsonObject d = e.getAsJsonObject();
+                d.addProperty("equip_life", new BigDecimal(Store.text(d, "equip_life")).movePointLeft(3)
+                        .stripTrailingZeros().toPlainString());
+            }
+        }
+        return answer;
+    }
+
+    /** A request with used_life, typed in km, made metres; left as sent when it is no number. */
+    private static Req inMetres(Req r) {
+        try {
+            r.params.put("used_life", new BigDecimal(r.text("used_life")).movePointRight(3).toPlainString());
+        } catch (NumberFormatException e) {
+            // set() refuses it, or keeps the distance when none is sent
+        }
+        return r;
     }
 
     static JsonObject models(Store s, String brandId) {
