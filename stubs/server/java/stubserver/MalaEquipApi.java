@@ -51,16 +51,14 @@ final class MalaEquipApi {
         }
         for (JsonElement e : shown) {
             if (e.isJsonObject() && e.getAsJsonObject().has("equip_life")) {
-                JsonObject d = e.getAsJsonObject();
-                d.addProperty("equip_life", new BigDecimal(Store.text(d, "equip_life")).movePointLeft(3)
-                        .stripTrailingZeros().toPlainString());
+                e.getAsJsonObject().addProperty("equip_life", OldUiApi.km(Store.text(e.getAsJsonObject(), "equip_life")));
             }
         }
         return answer;
     }
 
-    /** A request with used_life, typed in km, made metres; left as sent when it is no number. */
-    private static Req inMetres(Req r) {
+    /** A request with used_life, typed in km on either generation's shoe screen, made metres; left as sent when it is no number. */
+    static Req inMetres(Req r) {
         try {
             r.params.put("used_life", new BigDecimal(r.text("used_life")).movePointRight(3).toPlainString());
         } catch (NumberFormatException e) {

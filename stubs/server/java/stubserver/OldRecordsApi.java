@@ -40,14 +40,7 @@ final class OldRecordsApi {
 
     /** Sets a shoe's distance run (used_life, in km as the shoe's screen takes it) or retires it; answers it in km. */
     private static JsonObject setShoe(Store s, JsonObject user, Req r) {
-        try {
-            if (!r.text("used_life").isEmpty()) {
-                r.params.put("used_life", String.valueOf(Double.parseDouble(r.text("used_life")) * 1000));
-            }
-        } catch (NumberFormatException e) {
-            return OldUiApi.answer(1, "里程格式错误", null);
-        }
-        JsonObject answer = old(MalaEquipApi.set(s, user, r));
+        JsonObject answer = old(MalaEquipApi.set(s, user, MalaEquipApi.inMetres(r)));
         if (answer.get("data").isJsonObject()) {
             OldUiApi.inKm(answer.getAsJsonObject("data"));
         }

@@ -187,11 +187,16 @@ final class OldUiApi {
     static JsonObject inKm(JsonObject shoe) {
         for (String key : new String[]{"equip_used_life", "equip_life"}) {
             if (shoe.has(key)) {
-                shoe.addProperty(key, new java.math.BigDecimal(Store.text(shoe, key)).movePointLeft(3)
-                        .setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+                shoe.addProperty(key, km(Store.text(shoe, key)));
             }
         }
         return shoe;
+    }
+
+    /** Metres as km, to two places without trailing zeros ("152000" is "152"). */
+    static String km(String metres) {
+        return new java.math.BigDecimal(metres).movePointLeft(3)
+                .setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     private static JsonObject grade(Store s, JsonObject user) {
