@@ -32,7 +32,9 @@ public class ClothingTest {
     private static ClothingActivity dressUp() {
         Activity home = AppStart.run(RegistrationsTest.login("13800000415", "pet2024"), "click:rl_tab_run;wait:1");
         ClothingActivity clothing = (ClothingActivity) AppStart.run(home, "click:ll_ggxx;wait:1");
-        assertEquals("小杨的跑宠", ((TextView) clothing.findViewById(R.id.clothNameTxt)).getText().toString());
+        TextView name = clothing.findViewById(R.id.clothNameTxt);
+        for (int i = 0; i < 20 && name.getText().length() == 0; i++) AppStart.settle(1); // the pet's reply, as long as the machine takes
+        assertEquals("小杨的跑宠", name.getText().toString());
         return clothing;
     }
 

@@ -21,9 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMoreTest extends CommunityTestBase {
 
-    /** Taps the text on this screen once it shows (as long as the machine takes) and follows the activity it starts. */
+    /**
+     * Taps the text on this screen once it shows and follows the activity it starts. Until then the main looper's
+     * clock goes on too (a grid inside the feed's header shows after a layout pass, which waits for a frame).
+     */
     static Activity open(Activity shown, String text) {
-        for (int i = 0; i < 20 && !CommunityTabTest.shown(shown).contains("\"" + text + "\""); i++) AppStart.settle(1);
+        for (int i = 0; i < 20 && !CommunityTabTest.shown(shown).contains("\"" + text + "\""); i++) AppStart.pass(1);
         CommunityTabTest.tap(shown.getWindow().getDecorView(), text);
         Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
         assertNotNull(text, next);
