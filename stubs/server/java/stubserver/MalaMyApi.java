@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the oldest generation's mala/ "my" calls (message detail, voice, run history, version, agreement).
+// Stand-in for the app's backend server: the oldest generation's mala/ "my" calls (message detail, voice, run history, version, agreement, contact message).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,7 @@ final class MalaMyApi {
         server.post("mala/my_update", r -> version(s, r));
         server.post("mala/my_userprotocol", r -> protocol(s, r));
         server.post("mala/user_getusersigninfocache", r -> personalInfo(s, r));
+        server.post("mala/my_saveSuggestion", r -> suggestion(s, r));
     }
 
     private static JsonObject notice(Store s, Req r) {
@@ -158,5 +159,22 @@ final class MalaMyApi {
         JsonObject d = new JsonObject();
         d.addProperty("protocol", s.list("oldProtocol").size() == 0 ? "" : s.list("oldProtocol").get(0).getAsString());
         return MalaApi.ok(d);
+    }
+
+    /** The contact screen's message: kept in "suggestions" with the caller's uid, its text and the time. */
+    private static JsonObject suggestion(Store s, Req r) {
+        JsonObject user = MalaApi.caller(s, r);
+        if (user == null) {
+            return MalaApi.fail("请重新登录");
+        }
+        if (r.text("content").trim().isEmpty()) {
+            return MalaApi.fail("请填写留言内容");
+        }
+        JsonObject suggestion = new JsonObject();
+        suggestion.addProperty("uid", Store.uid(user));
+        suggestion.addProperty("content", r.text("content"));
+        suggestion.addProperty("createtime", Store.now());
+        s.list("suggestions").add(suggestion);
+        return MalaApi.ok(new JsonObject());
     }
 }

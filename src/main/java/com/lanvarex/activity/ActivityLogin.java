@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * 登录
  * 
  */
-@EActivity(R.layout.activity_login)
+@EActivity(R.layout.activity_login_mala)
 public class ActivityLogin extends BaseActivity implements ThirdLoginEventHandler {
 	@ViewById
 	Button btn_login;

@@ -35,7 +35,7 @@ public final class ActivityLogin_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_login_mala);
     }
 
     private void init_(Bundle savedInstanceState) {

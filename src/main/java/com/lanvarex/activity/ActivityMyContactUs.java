@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /** Suggestions
 *activity_contact_us
 */
-@EActivity(R.layout.activity_contact_us)
+@EActivity(R.layout.activity_contact_us_mala)
 public class ActivityMyContactUs extends BaseActivity {
 	@ViewById 
 	TextView title_recent;

@@ -33,7 +33,7 @@ public final class ActivityMyContactUs_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_contact_us);
+        setContentView(R.layout.activity_contact_us_mala);
     }
 
     private void init_(Bundle savedInstanceState) {

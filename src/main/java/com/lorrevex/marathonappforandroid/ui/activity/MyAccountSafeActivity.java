@@ -155,7 +155,7 @@ public class MyAccountSafeActivity extends BaseThirdLoginActivity {
     /**
      * Applies one visibility to all five row buttons. bindButtons must already be built.
      */
-    private void setButtonsVisibility(int visibility) {
+    void setButtonsVisibility(int visibility) {
         for (Button b : bindButtons) {
             b.setVisibility(visibility);
         }
