@@ -79,7 +79,7 @@ final class MalaApi {
     }
 
     /** The user as the old screens read it: snake_case fields, height in metres, an absent field as "". */
-    private static JsonObject profile(JsonObject user) {
+    static JsonObject profile(JsonObject user) {
         JsonObject hero = Store.hero(user);
         JsonObject p = new JsonObject();
         p.addProperty("id", Store.uid(user));
@@ -92,7 +92,7 @@ final class MalaApi {
         p.addProperty("age", Store.text(hero, "age"));
         p.addProperty("weight", Store.text(hero, "weight"));
         p.addProperty("height", hero.has("height") ? String.valueOf(hero.get("height").getAsDouble() / 100) : "");
-        p.addProperty("birthday", Store.text(hero, "birthday"));
+        p.addProperty("birthday", birthday(hero));
         p.addProperty("bmi", "");
         p.addProperty("fat", "");
         p.addProperty("icon", Store.text(hero, "headImg"));
@@ -118,6 +118,15 @@ final class MalaApi {
         return p;
     }
 
+    /**
+     * The birthday as the old profile sends and shows it, a date (yyyy-MM-dd): the data file keeps
+     * it as epoch seconds, the ui/ profile's change as that date.
+     */
+    private static String birthday(JsonObject hero) {
+        String birthday = Store.text(hero, "birthday");
+        return birthday != null && birthday.matches("\\d+") ? date(Long.parseLong(birthday)) : birthday;
+    }
+
     /** The caller's notices as system messages {id, title, create_time}, newest first. */
     private static JsonObject systemMessages(Store s, Req r) {
         JsonObject user = caller(s, r);
@@ -130,7 +139,7 @@ final class MalaApi {
             JsonObject m = new JsonObject();
             m.addProperty("id", Store.text(notice, "id"));
             m.addProperty("title", Store.text(notice, "title"));
-            m.addProperty("create_time", Store.text(notice, "createtime"));
+            m.addProperty("create_time", OldUiApi.noticeTime(notice));
             list.add(m);
         }
         return ok(list);

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the oldest generation's mala/ "my" calls (message detail, voice, run history, version, agreement).
+// Stand-in for the app's backend server: the oldest generation's mala/ "my" calls (message detail, profile change, voice, run history, version, agreement).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,7 @@ final class MalaMyApi {
         server.post("mala/my_update", r -> version(s, r));
         server.post("mala/my_userprotocol", r -> protocol(s, r));
         server.post("mala/user_getusersigninfocache", r -> personalInfo(s, r));
+        server.post("mala/my_addUserInfo", r -> profileChange(s, r));
     }
 
     private static JsonObject notice(Store s, Req r) {
@@ -45,8 +46,42 @@ final class MalaMyApi {
         JsonObject d = new JsonObject();
         d.addProperty("title", Store.text(notice, "title"));
         d.addProperty("content", Store.text(notice, "body"));
-        d.addProperty("create_time", Store.text(notice, "createtime"));
+        d.addProperty("create_time", OldUiApi.noticeTime(notice));
         return MalaApi.ok(d);
+    }
+
+    /**
+     * The profile's birthday (yyyy-M-d, kept as that day's epoch seconds, China time, as the data
+     * file keeps it), height (metres, kept in cm) and weight (kg), each when given; a value of the
+     * wrong form, or none of them, refuses the change.
+     */
+    private static JsonObject profileChange(Store s, Req r) {
+        JsonObject user = MalaApi.caller(s, r);
+        if (user == null) {
+            return MalaApi.fail("请重新登录");
+        }
+        JsonObject hero = Store.hero(user);
+        try {
+            Long birthday = r.text("birthday").isEmpty() ? null : java.time.LocalDate.parse(r.text("birthday"),
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")).atStartOfDay(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+            Long height = r.text("height").isEmpty() ? null : Math.round(Double.parseDouble(r.text("height")) * 100);
+            Double weight = r.text("weight").isEmpty() ? null : Double.parseDouble(r.text("weight"));
+            if (birthday == null && height == null && weight == null) {
+                return MalaApi.fail("参数错误");
+            }
+            if (birthday != null) {
+                hero.addProperty("birthday", birthday);
+            }
+            if (height != null) {
+                hero.addProperty("height", height);
+            }
+            if (weight != null) {
+                hero.addProperty("weight", weight);
+            }
+        } catch (RuntimeException e) {
+            return MalaApi.fail("参数错误");
+        }
+        return MalaApi.ok(MalaApi.profile(user));
     }
 
     private static JsonObject voice(Store s, Req r, boolean set) {

@@ -142,11 +142,16 @@ final class OldUiApi {
         m.addProperty("id", Store.text(notice, "id"));
         m.addProperty("title", Store.text(notice, "title"));
         m.addProperty("content", Store.text(notice, "body"));
-        m.addProperty("create_time", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(java.time.Instant
-                .ofEpochSecond(notice.get("createtime").getAsLong()).atZone(java.time.ZoneId.of("Asia/Shanghai"))));
+        m.addProperty("create_time", noticeTime(notice));
         m.addProperty("type", Store.text(notice, "type"));
         m.addProperty("notice_status", notice.has("opened") && notice.get("opened").getAsBoolean() ? "2" : "1");
         return m;
+    }
+
+    /** A notice's time as the older generations show it: yyyy-MM-dd HH:mm, China time. */
+    static String noticeTime(JsonObject notice) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(java.time.Instant
+                .ofEpochSecond(notice.get("createtime").getAsLong()).atZone(java.time.ZoneId.of("Asia/Shanghai")));
     }
 
     /** The user's runs, newest first, as the older screens' RunDetail reads them (km, seconds). */
