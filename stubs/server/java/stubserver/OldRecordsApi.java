@@ -17,7 +17,7 @@ final class OldRecordsApi {
     static void register(StubServer server) {
         Store s = server.store;
         server.get("old/brand/equips", r -> brandModels(s, r.text("brand_id")));
-        server.get("old/brand/equip", r -> old(MalaEquipApi.model(s, r.text("equip_id"))));
+        server.get("old/brand/equip", r -> inKm(old(MalaEquipApi.model(s, r.text("equip_id")))));
         server.post("old/equip/add", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.add(s, u, r))));
         server.post("old/equip/set", r -> OldUiApi.withUser(s, r, u -> setShoe(s, u, r)));
         server.post("old/equip/wear", r -> OldUiApi.withUser(s, r, u -> old(MalaEquipApi.wear(s, u, r.text("id")))));
@@ -40,7 +40,11 @@ final class OldRecordsApi {
 
     /** Sets a shoe's distance run (used_life, in km as the shoe's screen takes it) or retires it; answers it in km. */
     private static JsonObject setShoe(Store s, JsonObject user, Req r) {
-        JsonObject answer = old(MalaEquipApi.set(s, user, MalaEquipApi.inMetres(r)));
+        return inKm(old(MalaEquipApi.set(s, user, MalaEquipApi.inMetres(r))));
+    }
+
+    /** An answer whose shoe or model gives its distances in km, as the shoe and model screens show them. */
+    private static JsonObject inKm(JsonObject answer) {
         if (answer.get("data").isJsonObject()) {
             OldUiApi.inKm(answer.getAsJsonObject("data"));
         }
