@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -61,24 +62,12 @@ final class MalaMyApi {
         if (user == null) {
             return MalaApi.fail("请重新登录");
         }
-        JsonObject hero = Store.hero(user);
+        if (r.text("birthday").isEmpty() && r.text("height").isEmpty() && r.text("weight").isEmpty()) {
+            return MalaApi.fail("参数错误");
+        }
         try {
-            Long birthday = r.text("birthday").isEmpty() ? null : java.time.LocalDate.parse(r.text("birthday"),
-                    java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")).atStartOfDay(ZoneId.of("Asia/Shanghai")).toEpochSecond();
-            Long height = r.text("height").isEmpty() ? null : Math.round(Double.parseDouble(r.text("height")) * 100);
-            Double weight = r.text("weight").isEmpty() ? null : Double.parseDouble(r.text("weight"));
-            if (birthday == null && height == null && weight == null) {
-                return MalaApi.fail("参数错误");
-            }
-            if (birthday != null) {
-                hero.addProperty("birthday", birthday);
-            }
-            if (height != null) {
-                hero.addProperty("height", height);
-            }
-            if (weight != null) {
-                hero.addProperty("weight", weight);
-            }
+            OldFormsApi.setBody(Store.hero(user), r.text("birthday").isEmpty() ? null : new JsonPrimitive(java.time.LocalDate.parse(r.text("birthday"),
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")).atStartOfDay(ZoneId.of("Asia/Shanghai")).toEpochSecond()), r);
         } catch (RuntimeException e) {
             return MalaApi.fail("参数错误");
         }

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -77,21 +78,29 @@ final class OldFormsApi {
             if (!birthday.isEmpty()) {
                 java.time.LocalDate.parse(birthday);
             }
-            Long height = r.text("height").isEmpty() ? null : Math.round(Double.parseDouble(r.text("height")) * 100);
-            Double weight = r.text("weight").isEmpty() ? null : Double.parseDouble(r.text("weight"));
-            if (!birthday.isEmpty()) {
-                hero.addProperty("birthday", birthday);
-            }
-            if (height != null) {
-                hero.addProperty("height", height);
-            }
-            if (weight != null) {
-                hero.addProperty("weight", weight);
-            }
+            setBody(hero, birthday.isEmpty() ? null : new JsonPrimitive(birthday), r);
         } catch (RuntimeException e) {
             return OldUiApi.answer(1, "参数错误", null);
         }
         return OldUiApi.answer(0, "", OldUiApi.account(user));
+    }
+
+    /**
+     * Keeps the birthday when there is one, and the height (metres, kept in cm) and weight (kg) when
+     * given; a height or weight of the wrong form throws before anything is kept.
+     */
+    static void setBody(JsonObject hero, JsonPrimitive birthday, Req r) {
+        Long height = r.text("height").isEmpty() ? null : Math.round(Double.parseDouble(r.text("height")) * 100);
+        Double weight = r.text("weight").isEmpty() ? null : Double.parseDouble(r.text("weight"));
+        if (birthday != null) {
+            hero.add("birthday", birthday);
+        }
+        if (height != null) {
+            hero.addProperty("height", height);
+        }
+        if (weight != null) {
+            hero.addProperty("weight", weight);
+        }
     }
 
     /** Only the avatar ("icon") has a default: none. */
