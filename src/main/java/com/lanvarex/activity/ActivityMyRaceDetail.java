@@ -204,7 +204,8 @@ public class ActivityMyRaceDetail extends BaseActivity {
 		
 	}
 	
-	private void loadPayFailure(String msg){
+	@UiThread
+	void loadPayFailure(String msg){
 		ProgressDialogUtil.stopProgressBar();
 		showShortToast(msg == null ? Url.error_load : msg);
 	}

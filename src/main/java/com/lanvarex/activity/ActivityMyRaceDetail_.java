@@ -174,6 +174,19 @@ public final class ActivityMyRaceDetail_
     }
 
     @Override
+    void loadPayFailure(final String msg) {
+        handler_.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ActivityMyRaceDetail_.super.loadPayFailure(msg);
+            }
+
+        }
+        );
+    }
+
+    @Override
     void getPay(final String url) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 

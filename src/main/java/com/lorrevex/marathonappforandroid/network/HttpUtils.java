@@ -72,12 +72,24 @@ public final class HttpUtils {
         sendAccountEvent(event);
     }
 
+    /** The response cache over the app's cache directory; a second cache over the same directory breaks its writes. */
+    public static Cache cache;
+
+    /** The one response cache of the app's cache directory (a new one once that directory changes, as with a new application). */
+    public static synchronized Cache cache() {
+        java.io.File directory = NortaRixApplication.getAppContext().getCacheDir();
+        if (cache == null || !cache.directory().equals(directory)) {
+            cache = new Cache(directory, 10 * 1024 * 1024);
+        }
+        return cache;
+    }
+
     public static ApiService createNoticeService() {
         return createNoticeRetrofit().create(ApiService.class);
     }
 
     /**
-     * Each call builds a new client with its own cache instance over the same cache directory.
+     * Each call builds a new client; all of them share the one response cache (cache()).
      */
     public static ApiService createService() {
         return createApiRetrofit().create(ApiService.class);
@@ -94,7 +106,7 @@ public final class HttpUtils {
         // The cache is 10 * 1024 * 1024 = 10,485,760 bytes in the app cache directory. Writes get
         // 60 s, against 15 s for connect and read, to allow for slow uploads.
         OkHttpClient client = new OkHttpClient().newBuilder()
-                .cache(new Cache(NortaRixApplication.getAppContext().getCacheDir(), 10 * 1024 * 1024))
+                .cache(cache())
                 .readTimeout(15, TimeUnit.SECONDS)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
@@ -153,7 +165,7 @@ public final class HttpUtils {
         // Same client setup as createNoticeRetrofit; only the base URL source differs.
         final Interceptor header = createUserAgentInterceptor();
         OkHttpClient client = new OkHttpClient().newBuilder()
-                .cache(new Cache(NortaRixApplication.getAppContext().getCacheDir(), 10 * 1024 * 1024))
+                .cache(cache())
                 .readTimeout(15, TimeUnit.SECONDS)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
