@@ -17,7 +17,9 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /**
  * The backend stand-in for the community tests; the account lives for the whole test JVM, so each test logs out after
@@ -40,6 +43,20 @@ public abstract class CommunityTestBase {
     @BeforeClass
     public static void startBackend() {
         AppStart.backend();
+    }
+
+    /**
+     * Each test starts with a fresh app-wide bus, as a new process would. The bus hands a background
+     * thread's post (such as the album's pick, posted from its io thread) to the main thread by one
+     * looper message at a time; Robolectric empties the main looper between tests, and a message so
+     * dropped leaves the old bus waiting for it for good: every later such post is queued and never
+     * delivered.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
