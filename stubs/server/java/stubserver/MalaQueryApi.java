@@ -111,14 +111,20 @@ final class MalaQueryApi {
         return mine.size() == 0 ? none("暂无成绩") : MalaApi.ok(mine);
     }
 
-    /** The caller's entries, each with its match, as the old race list reads them. */
+    /**
+     * The caller's entries (cancelled ones left out), each with its match and fee, as the old race
+     * list reads them: status 2 (已报名) with down_status 3 (立即支付) while unpaid; once paid, status
+     * 6 (报名成功) with 7 (查看领物单) when his pick-up slip is stored, and after the race status 8
+     * (赛事已结束) with 8 (查看成绩) when his result is stored; 0 offers nothing.
+     */
     private static JsonObject myRaces(Store s, Req r) {
         JsonObject user = MalaApi.caller(s, r);
         if (user == null) {
             return MalaApi.fail("请重新登录");
         }
         JsonArray races = new JsonArray();
-        for (JsonObject entry : s.newestFirst("applications", a -> Store.uid(user).equals(Store.text(a, "uid")))) {
+        for (JsonObject entry : s.newestFirst("applications", a -> Store.uid(user).equals(Store.text(a, "uid"))
+                && !"cancelled".equals(Store.text(a, "status")))) {
             JsonObject match = s.find("matches", "id", Store.text(entry, "matchID"));
             JsonObject race = new JsonObject();
             race.addProperty("event_m_id", Store.text(entry, "matchID"));
@@ -126,12 +132,27 @@ final class MalaQueryApi {
             race.addProperty("event_type", Store.text(entry, "name"));
             race.addProperty("start_time", match == null ? "" : MalaApi.date(match.get("beginTime").getAsLong()));
             race.addProperty("img_url", match == null ? "" : Store.text(match, "pic"));
-            race.addProperty("status", "paid".equals(Store.text(entry, "status")) ? "1" : "0");
+            JsonObject pay = OldRecordsApi.signin(s, user, Store.text(entry, "matchID")).getAsJsonObject("data");
+            race.addProperty("price", pay == null ? "" : Store.text(pay, "price"));
+            boolean ended = match != null && match.get("endTime").getAsLong() < Store.now();
+            boolean unpaid = "unpaid".equals(Store.text(entry, "status"));
+            race.addProperty("status", unpaid ? "2" : ended ? "8" : "6");
             race.addProperty("event_status", match == null ? "" : Store.text(match, "matchStatus"));
-            race.addProperty("down_status", "0");
+            race.addProperty("down_status", unpaid ? "3" : !stored(s, ended ? "oldResults" : "oldCollarSingles", user, entry) ? "0" : ended ? "8" : "7");
             races.add(race);
         }
         return races.size() == 0 ? none("暂无赛事") : MalaApi.ok(races);
+    }
+
+    /** Whether the list holds the user's record (a result or pick-up slip) of the entry's match. */
+    private static boolean stored(Store s, String list, JsonObject user, JsonObject entry) {
+        for (JsonElement e : s.list(list)) {
+            JsonObject record = e.getAsJsonObject();
+            if (Store.uid(user).equals(Store.text(record, "user_id")) && Store.text(entry, "matchID").equals(Store.text(record, "event_m_id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The caller's certificates {id, name, description, user_cer_img, user_cer_thumbnail}. */

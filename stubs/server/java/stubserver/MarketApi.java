@@ -351,7 +351,11 @@ final class MarketApi {
      * the pay stand-ins' own test calls report a payment).
      */
     private static JsonObject unpaidOrder(Store s, Req r, String channel) throws ApiError {
-        JsonObject order = r.owned("orders", "orderID", r.required("orderID"), "uid", "订单不存在");
+        return unpaidOrder(s, r.owned("orders", "orderID", r.required("orderID"), "uid", "订单不存在"), channel);
+    }
+
+    /** The sign request of unpaidOrder for an order already found as the caller's. */
+    static JsonObject unpaidOrder(Store s, JsonObject order, String channel) throws ApiError {
         if (!"unpaid".equals(Store.text(order, "status"))) {
             throw new ApiError(400, "订单状态不可支付");
         }
@@ -364,13 +368,17 @@ final class MarketApi {
     }
 
     /** The server's signature over the order: MD5 of its id, amount, a nonce and the pay key. */
-    private static String sign(Store s, JsonObject order, String nonce) {
+    static String sign(Store s, JsonObject order, String nonce) {
         return Store.md5(Store.text(order, "orderID") + "&" + Store.text(order, "amount") + "&" + nonce
                 + "&" + Store.text(s.client(), "payKey"));
     }
 
     private static JsonElement wechatSign(Store s, Req r) throws ApiError {
-        JsonObject order = unpaidOrder(s, r, "weixin");
+        return wechatSign(s, unpaidOrder(s, r, "weixin"));
+    }
+
+    /** WeChat's pay parameters for a signed order. */
+    static JsonObject wechatSign(Store s, JsonObject order) {
         String nonce = s.newToken();
         JsonObject out = new JsonObject();
         out.addProperty("appid", Store.text(s.client(), "wxPayAppId"));

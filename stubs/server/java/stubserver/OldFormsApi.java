@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the older ButterKnife screens' personal information form (the user's saved fields) profile (birthday, height, weight, avatar) and race entry forms ("oldSignupForms", the user's entries "oldSignupEntries").
+// Stand-in for the app's backend server: the older ButterKnife screens' personal information form (the user's saved fields) profile (birthday, height, weight, avatar) and race entry forms ("oldSignupForms", the user's entries "oldSignupEntries"; an entry for a stored race is also his registration).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -44,7 +44,7 @@ final class OldFormsApi {
     }
 
     /** data is one JSON object of aliases to contents; it replaces all the user's fields. */
-    private static JsonObject savePersonalInfo(Store s, JsonObject user, String data) {
+    static JsonObject savePersonalInfo(Store s, JsonObject user, String data) {
         JsonObject fields;
         try {
             fields = JsonParser.parseString(data).getAsJsonObject();
@@ -113,7 +113,7 @@ final class OldFormsApi {
     }
 
     /** The race's form whose match types hold matchId, or null. */
-    private static JsonObject formOfMatch(Store s, String matchId) {
+    static JsonObject formOfMatch(Store s, String matchId) {
         for (JsonElement e : s.list("oldSignupForms")) {
             for (JsonElement type : e.getAsJsonObject().getAsJsonArray("event_match_type")) {
                 if (matchId.equals(Store.text(type.getAsJsonObject(), "match_id"))) {
@@ -136,7 +136,7 @@ final class OldFormsApi {
     }
 
     /** The race's form, each field's field_cache_content the user's entry for it (if any). */
-    private static JsonObject signupForm(Store s, JsonObject user, String eventId) {
+    static JsonObject signupForm(Store s, JsonObject user, String eventId) {
         JsonObject form = Store.findIn(s.list("oldSignupForms"), "event_id", eventId);
         if (form == null) {
             return OldUiApi.answer(1, "赛事不存在", null);
@@ -159,7 +159,7 @@ final class OldFormsApi {
      * Signs the user up for the match type (or, with signupMatchId, changes his entry for that
      * match's race). next_step 2 (pay) when the match type costs something, else 1.
      */
-    private static JsonObject signUp(Store s, JsonObject user, String signupMatchId, String matchId, String info) {
+    static JsonObject signUp(Store s, JsonObject user, String signupMatchId, String matchId, String info) {
         JsonObject form = formOfMatch(s, matchId);
         JsonObject values;
         try {
@@ -184,13 +184,53 @@ final class OldFormsApi {
         entry.addProperty("match_id", matchId);
         entry.add("info", values);
         double price = 0;
+        String typeName = "";
         for (JsonElement type : form.getAsJsonArray("event_match_type")) {
             if (matchId.equals(Store.text(type.getAsJsonObject(), "match_id"))) {
                 price = Double.parseDouble(Store.text(type.getAsJsonObject(), "price_in"));
+                typeName = Store.text(type.getAsJsonObject(), "match_name");
             }
+        }
+        if (s.find("matches", "id", eventId) != null) {
+            keepApplication(s, user, eventId, typeName, price, values);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("next_step", price > 0 ? 2 : 1);
         return OldUiApi.answer(0, "", answer);
+    }
+
+    /** The user's registration for the race that is not cancelled, the latest first; null when none. */
+    static JsonObject openApplication(Store s, JsonObject user, String matchId) {
+        java.util.List<JsonObject> open = s.newestFirst("applications", a -> Store.uid(user).equals(Store.text(a, "uid"))
+                && matchId.equals(Store.text(a, "matchID")) && !"cancelled".equals(Store.text(a, "status")));
+        return open.isEmpty() ? null : open.get(0);
+    }
+
+    /**
+     * A race's entry is also the user's registration ("applications", as the match centre, the
+     * older sign-up list and pay read it): his open one for the race, else a new one, unpaid while
+     * the match type costs something; entrant and ID number (kept masked) from the form.
+     */
+    private static void keepApplication(Store s, JsonObject user, String matchId, String typeName, double price, JsonObject values) {
+        JsonObject application = openApplication(s, user, matchId);
+        if (application == null) {
+            application = new JsonObject();
+            application.addProperty("id", s.newId());
+            application.addProperty("uid", Store.uid(user));
+            application.addProperty("matchID", matchId);
+            application.addProperty("status", price > 0 ? "unpaid" : "paid");
+            application.addProperty("createtime", java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Shanghai"))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            s.list("applications").add(application);
+        }
+        String id = values.has("id_card_num") ? values.get("id_card_num").getAsString() : "";
+        application.addProperty("name", typeName);
+        application.addProperty("pName", values.has("name") ? values.get("name").getAsString() : "");
+        application.addProperty("identCard", id.length() > 6 ? id.substring(0, 3) + "*".repeat(id.length() - 6) + id.substring(id.length() - 3) : id);
+        JsonObject fee = new JsonObject();
+        fee.addProperty("fee", Math.round(price * 100));
+        JsonArray expenses = new JsonArray();
+        expenses.add(fee);
+        application.add("expenses", expenses);
     }
 }

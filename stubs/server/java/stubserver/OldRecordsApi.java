@@ -69,7 +69,7 @@ final class OldRecordsApi {
      * and start time in Beijing time, and the price in yuan of its order (fen), else of its fees
      * ("expenses", fen).
      */
-    private static JsonObject signin(Store s, JsonObject user, String matchId) {
+    static JsonObject signin(Store s, JsonObject user, String matchId) {
         JsonObject entry = null;
         for (JsonElement e : s.list("applications")) {
             JsonObject a = e.getAsJsonObject();

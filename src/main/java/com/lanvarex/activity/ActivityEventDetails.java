@@ -106,7 +106,6 @@ public class ActivityEventDetails extends BaseActivity {
 					public void onClick(View v) {
 						Bundle bundle = new Bundle();
 						bundle.putInt("event_id", event_id);
-						bundle.putInt("event_m_id", matchType.getEvent_m_id());
 						bundle.putString("matchTypeName", matchType.getName());
 						openActivity(ActivitySubmittedPersonalInformation_.class, bundle, 0);
 					}
