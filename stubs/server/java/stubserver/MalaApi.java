@@ -66,7 +66,7 @@ final class MalaApi {
             return fail("签名错误");
         }
         JsonObject user = s.userByName(r.text("username"));
-        if (user == null || !Store.md5(Store.text(user, "password")).equals(r.text("password"))) {
+        if (user == null || !AccountApi.passwordMatches(user, r.text("password"))) {
             return fail("用户名或密码错误");
         }
         user.addProperty("malaToken", s.newToken());

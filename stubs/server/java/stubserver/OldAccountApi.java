@@ -27,7 +27,7 @@ final class OldAccountApi {
         server.post("old/third/bind", r -> thirdBind(s, r));
         server.post("old/user/bind", r -> OldUiApi.withUser(s, r, u -> bind(s, u, r)));
         server.post("old/password/reset", r -> reset(s, r));
-        server.post("old/password/change", r -> OldUiApi.withUser(s, r, u -> change(u, r)));
+        server.post("old/password/change", r -> OldUiApi.withUser(s, r, u -> change(u, r.text("old_password"), r.text("password"))));
         server.post("old/password/verify", r -> OldUiApi.withUser(s, r, u -> AccountApi.passwordMatches(u, r.text("password"))
                 ? OldUiApi.answer(0, "", null) : OldUiApi.answer(1, "密码错误", null)));
         server.post("old/account/update", r -> OldUiApi.withUser(s, r, u -> update(u, r)));
@@ -35,9 +35,7 @@ final class OldAccountApi {
             u.remove("oldToken");
             return OldUiApi.answer(0, "", null);
         }));
-        server.post("old/user/image", r -> OldUiApi.withUser(s, r, u -> r.parts.containsKey("image")
-                ? OldUiApi.answer(0, "", new com.google.gson.JsonPrimitive(s.keepFile(r.parts.get("image"), "idphoto")))
-                : refused("请选择照片")));
+        server.post("old/user/image", r -> OldUiApi.withUser(s, r, u -> image(s, r.parts.get("image"), "idphoto")));
         server.get("old/signins", r -> OldUiApi.withUser(s, r, u -> signins(s, u)));
         server.post("old/user/unbind", r -> OldUiApi.withUser(s, r, u -> unbind(u, r.text("key"))));
     }
@@ -168,11 +166,17 @@ final class OldAccountApi {
         return OldUiApi.answer(0, "", null);
     }
 
-    private static JsonObject change(JsonObject user, Req r) {
-        if (!AccountApi.passwordMatches(user, r.text("old_password"))) {
+    /** Keeps an uploaded photo (of this kind); answers the address that serves it. */
+    static JsonObject image(Store s, byte[] image, String kind) {
+        return image != null ? OldUiApi.answer(0, "", new com.google.gson.JsonPrimitive(s.keepFile(image, kind))) : refused("请选择照片");
+    }
+
+    /** The old password (MD5) must match; then the new one (MD5) is kept. */
+    static JsonObject change(JsonObject user, String oldPassword, String password) {
+        if (!AccountApi.passwordMatches(user, oldPassword)) {
             return refused("原密码错误");
         }
-        AccountApi.setPassword(user, r.text("password"));
+        AccountApi.setPassword(user, password);
         return OldUiApi.answer(0, "", null);
     }
 
@@ -188,7 +192,7 @@ final class OldAccountApi {
     }
 
     /** Drops the platform's fields key names ("qq_open_id,qq") from the user. */
-    private static JsonObject unbind(JsonObject user, String key) {
+    static JsonObject unbind(JsonObject user, String key) {
         for (String field : key.split(",")) {
             user.remove(field.trim());
         }

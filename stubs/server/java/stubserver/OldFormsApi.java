@@ -104,7 +104,7 @@ final class OldFormsApi {
     }
 
     /** Only the avatar ("icon") has a default: none. */
-    private static JsonObject resetField(JsonObject user, String field) {
+    static JsonObject resetField(JsonObject user, String field) {
         if (!"icon".equals(field)) {
             return OldUiApi.answer(1, "参数错误", null);
         }

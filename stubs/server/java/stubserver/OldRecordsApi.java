@@ -217,7 +217,7 @@ final class OldRecordsApi {
     }
 
     /** Deletes one of the user's runs. */
-    private static JsonObject deleteRun(Store s, JsonObject user, String id) {
+    static JsonObject deleteRun(Store s, JsonObject user, String id) {
         JsonObject run = s.find("runRecords", "id", id);
         if (run == null || !Store.uid(user).equals(Store.text(run, "runnerID"))) {
             return OldUiApi.answer(1, "记录不存在", null);

@@ -21,7 +21,7 @@ final class OldRunApi {
         server.post("old/run/upload", r -> OldUiApi.withUser(s, r, u -> upload(s, u, r)));
         server.get("old/training/plan", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", plan(s, u))));
         server.get("old/online/events", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", onlineEvents(s, u))));
-        server.get("old/run/detail", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", detail(s, u, r))));
+        server.get("old/run/detail", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "", detail(s, u, r.text("id"), "1".equals(r.text("best"))))));
         server.get("old/run/months", r -> OldUiApi.withUser(s, r, u -> OldUiApi.answer(0, "",
                 OldRecordsApi.runsByMonth(s, u).getAsJsonObject("data").get("month_list"))));
     }
@@ -165,9 +165,7 @@ final class OldRunApi {
      * One of the user's runs in full (distance in metres, start as Beijing time): by its id, else the longest
      * (best=1), else the latest; an empty list when there is none.
      */
-    private static JsonArray detail(Store s, JsonObject user, Req r) {
-        String id = r.text("id");
-        boolean best = "1".equals(r.text("best"));
+    static JsonArray detail(Store s, JsonObject user, String id, boolean best) {
         JsonObject found = null;
         for (JsonObject run : s.newestFirst("runRecords", x -> Store.uid(user).equals(Store.text(x, "runnerID")))) {
             if (!id.isEmpty() ? id.equals(Store.text(run, "id"))
