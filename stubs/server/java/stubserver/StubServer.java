@@ -76,6 +76,7 @@ public final class StubServer {
         OldFormsApi.register(this);
         OldRunApi.register(this);
         MalaEventApi.register(this);
+        MalaProfileApi.register(this);
         http.start();
     }
 
