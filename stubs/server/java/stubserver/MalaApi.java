@@ -66,7 +66,7 @@ final class MalaApi {
             return fail("签名错误");
         }
         JsonObject user = s.userByName(r.text("username"));
-        if (user == null || !Store.md5(Store.text(user, "password")).equals(r.text("password"))) {
+        if (user == null || !AccountApi.passwordMatches(user, r.text("password"))) {
             return fail("用户名或密码错误");
         }
         user.addProperty("malaToken", s.newToken());
@@ -83,7 +83,7 @@ final class MalaApi {
         JsonObject hero = Store.hero(user);
         JsonObject p = new JsonObject();
         p.addProperty("id", Store.uid(user));
-        p.addProperty("username", Store.text(user, "phone").isEmpty() ? Store.text(user, "email") : Store.text(user, "phone"));
+        p.addProperty("username", Store.text(user, "phone") == null ? Store.text(user, "email") : Store.text(user, "phone"));
         p.addProperty("nickname", Store.text(hero, "nickname"));
         p.addProperty("name", Store.text(hero, "nickname"));
         p.addProperty("mobile_phone", Store.text(user, "phone"));
@@ -107,9 +107,9 @@ final class MalaApi {
         p.addProperty("create_time", "");
         p.addProperty("update_time", "");
         p.addProperty("id_card_num", "");
-        p.addProperty("wechat", "");
-        p.addProperty("weibo", "");
-        p.addProperty("qq", "");
+        p.addProperty("wechat", Store.text(user, "wechat"));
+        p.addProperty("weibo", Store.text(user, "weibo"));
+        p.addProperty("qq", Store.text(user, "qq"));
         for (java.util.Map.Entry<String, JsonElement> field : p.entrySet()) {
             if (field.getValue().isJsonNull()) {
                 field.setValue(new JsonPrimitive(""));

@@ -3,6 +3,8 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import stubserver.StubServer.ApiError;
+
 /**
  * Answers {code, msg, data}, code 0 on success (OldUiApi.answer). Passwords come as MD5 hex and
  * are compared as AccountApi compares them. A code is sent to a phone or e-mail for a kind of use
@@ -18,15 +20,24 @@ final class OldAccountApi {
     static void register(StubServer server) {
         Store s = server.store;
         server.post("old/account/login", r -> login(s, r));
-        server.post("old/code/send", r -> sendCode(s, r));
+        server.post("old/code/send", r -> step(() -> {
+            sendCode(s, r.text("account").trim(), r.text("type"));
+            return OldUiApi.answer(0, "验证码已发送", null);
+        }));
         server.post("old/code/verify", r -> verifyCode(s, r));
-        server.post("old/code/login", r -> codeLogin(s, r));
-        server.post("old/register", r -> register(s, r));
+        server.post("old/code/login", r -> step(() -> loggedIn(s, codeLogin(s, r.text("account"), r.text("code")))));
+        server.post("old/register", r -> step(() -> loggedIn(s, register(s, r, r.text("code")))));
         server.post("old/third/login", r -> thirdLogin(s, r));
         server.post("old/third/register", r -> thirdRegister(s, r));
-        server.post("old/third/bind", r -> thirdBind(s, r));
-        server.post("old/user/bind", r -> OldUiApi.withUser(s, r, u -> bind(s, u, r)));
-        server.post("old/password/reset", r -> reset(s, r));
+        server.post("old/third/bind", r -> step(() -> loggedIn(s, thirdBind(s, r, r.text("code")))));
+        server.post("old/user/bind", r -> OldUiApi.withUser(s, r, u -> step(() -> {
+            bind(s, u, r, r.text("code"));
+            return OldUiApi.answer(0, "", null);
+        })));
+        server.post("old/password/reset", r -> step(() -> {
+            reset(s, r.text("username"), r.text("code"), r.text("password"));
+            return OldUiApi.answer(0, "", null);
+        }));
         server.post("old/password/change", r -> OldUiApi.withUser(s, r, u -> change(u, r)));
         server.post("old/password/verify", r -> OldUiApi.withUser(s, r, u -> AccountApi.passwordMatches(u, r.text("password"))
                 ? OldUiApi.answer(0, "", null) : OldUiApi.answer(1, "密码错误", null)));
@@ -46,6 +57,20 @@ final class OldAccountApi {
         return OldUiApi.answer(1, msg, null);
     }
 
+    /** A step of the work below, which the lanvarex mala/ endpoints share: refused with an ApiError's message. */
+    interface Step {
+        JsonObject run() throws ApiError;
+    }
+
+    /** The step's answer, or its refusal as the older screens read it. */
+    private static JsonObject step(Step step) {
+        try {
+            return step.run();
+        } catch (ApiError e) {
+            return refused(e.getMessage());
+        }
+    }
+
     /** The user logged in: a new token, and the user as the older screens read him. */
     private static JsonObject loggedIn(Store s, JsonObject user) {
         user.addProperty("oldToken", s.newToken());
@@ -60,41 +85,43 @@ final class OldAccountApi {
         return loggedIn(s, user);
     }
 
-    private static JsonObject sendCode(Store s, Req r) {
-        String name = r.text("account").trim();
+    /** Sends a code to name (printed to the log) for the kind of use type names. */
+    static void sendCode(Store s, String name, String type) throws ApiError {
         if (name.isEmpty()) {
-            return refused("请输入手机号或邮箱");
+            throw new ApiError(400, "请输入手机号或邮箱");
         }
         boolean known = s.userByName(name) != null;
-        String type = r.text("type");
         if ("3".equals(type) && known) {
-            return refused("该账号已注册");
+            throw new ApiError(400, "该账号已注册");
         }
         if (("1".equals(type) || "2".equals(type)) && !known) {
-            return refused("该账号未注册");
+            throw new ApiError(400, "该账号未注册");
         }
         String code = s.newCode();
         s.codes.put(name, code);
         Store.log("verification code for " + name + ": " + code);
-        return OldUiApi.answer(0, "验证码已发送", null);
     }
 
-    private static boolean codeMatches(Store s, Req r, String nameField) {
-        String sent = s.codes.get(r.text(nameField));
-        return sent != null && sent.equals(r.text("code"));
+    private static boolean codeMatches(Store s, String name, String code) {
+        String sent = s.codes.get(name);
+        return sent != null && sent.equals(code);
     }
 
     private static JsonObject verifyCode(Store s, Req r) {
-        return codeMatches(s, r, "account") ? OldUiApi.answer(0, "", null) : refused("验证码错误");
+        return codeMatches(s, r.text("account"), r.text("code")) ? OldUiApi.answer(0, "", null) : refused("验证码错误");
     }
 
-    private static JsonObject codeLogin(Store s, Req r) {
-        if (!codeMatches(s, r, "account")) {
-            return refused("验证码错误");
+    /** The user of name, with the code sent to it. */
+    static JsonObject codeLogin(Store s, String name, String code) throws ApiError {
+        if (!codeMatches(s, name, code)) {
+            throw new ApiError(400, "验证码错误");
         }
-        s.codes.remove(r.text("account"));
-        JsonObject user = s.userByName(r.text("account"));
-        return user == null ? refused("该账号未注册") : loggedIn(s, user);
+        s.codes.remove(name);
+        JsonObject user = s.userByName(name);
+        if (user == null) {
+            throw new ApiError(400, "该账号未注册");
+        }
+        return user;
     }
 
     private static JsonObject newUser(Store s) {
@@ -110,24 +137,25 @@ final class OldAccountApi {
         return user;
     }
 
-    private static JsonObject register(Store s, Req r) {
+    /** The new user of the phone or e-mail (username) the code was sent to, with the password (MD5). */
+    static JsonObject register(Store s, Req r, String code) throws ApiError {
         String name = r.text("username").trim();
         if (s.userByName(name) != null) {
-            return refused("该账号已注册");
+            throw new ApiError(400, "该账号已注册");
         }
-        if (!codeMatches(s, r, "username")) {
-            return refused("验证码错误");
+        if (!codeMatches(s, name, code)) {
+            throw new ApiError(400, "验证码错误");
         }
         s.codes.remove(name);
         JsonObject user = newUser(s);
         user.addProperty(name.contains("@") ? "email" : "phone", name);
         AccountApi.setPassword(user, r.text("password"));
         Store.log("registered user " + Store.uid(user) + " (" + name + ")");
-        return loggedIn(s, user);
+        return user;
     }
 
     /** The platform's open id the request names (wx_open_id, qq_open_id or wb_open_id) and its key. */
-    private static String[] openId(Req r) {
+    static String[] openId(Req r) {
         for (String key : new String[]{"wx_open_id", "qq_open_id", "wb_open_id"}) {
             if (!r.text(key).isEmpty()) {
                 return new String[]{key, r.text(key)};
@@ -137,9 +165,14 @@ final class OldAccountApi {
     }
 
     private static JsonObject thirdLogin(Store s, Req r) {
-        String[] id = openId(r);
-        JsonObject user = id == null ? null : s.find("users", id[0], id[1]);
+        JsonObject user = thirdUser(s, r);
         return user == null ? refused("该账号未绑定") : loggedIn(s, user);
+    }
+
+    /** The user bound to the platform's open id the request names, or null. */
+    static JsonObject thirdUser(Store s, Req r) {
+        String[] id = openId(r);
+        return id == null ? null : s.find("users", id[0], id[1]);
     }
 
     private static JsonObject thirdRegister(Store s, Req r) {
@@ -155,17 +188,17 @@ final class OldAccountApi {
         return loggedIn(s, user);
     }
 
-    private static JsonObject reset(Store s, Req r) {
-        JsonObject user = s.userByName(r.text("username"));
+    /** Gives the account of name (the code was sent to it) the password (MD5). */
+    static void reset(Store s, String name, String code, String password) throws ApiError {
+        JsonObject user = s.userByName(name);
         if (user == null) {
-            return refused("该账号未注册");
+            throw new ApiError(400, "该账号未注册");
         }
-        if (!codeMatches(s, r, "username")) {
-            return refused("验证码错误");
+        if (!codeMatches(s, name, code)) {
+            throw new ApiError(400, "验证码错误");
         }
-        s.codes.remove(r.text("username"));
-        AccountApi.setPassword(user, r.text("password"));
-        return OldUiApi.answer(0, "", null);
+        s.codes.remove(name);
+        AccountApi.setPassword(user, password);
     }
 
     private static JsonObject change(JsonObject user, Req r) {
@@ -197,16 +230,15 @@ final class OldAccountApi {
 
     /**
      * Binds the platform's user to the phone or e-mail (username) the code was sent to: the
-     * account with it, or a new one; then logs that account in.
+     * account with it, or a new one, which is returned.
      */
-    private static JsonObject thirdBind(Store s, Req r) {
-        String[] id = openId(r);
+    static JsonObject thirdBind(Store s, Req r, String code) throws ApiError {
         String name = r.text("username").trim();
-        if (id == null) {
-            return refused("缺少第三方账号");
+        if (openId(r) == null) {
+            throw new ApiError(400, "缺少第三方账号");
         }
-        if (!codeMatches(s, r, "username")) {
-            return refused("验证码错误");
+        if (!codeMatches(s, name, code)) {
+            throw new ApiError(400, "验证码错误");
         }
         s.codes.remove(name);
         JsonObject user = s.userByName(name);
@@ -214,27 +246,31 @@ final class OldAccountApi {
             user = newUser(s);
             user.addProperty(name.contains("@") ? "email" : "phone", name);
         }
+        bindThird(user, r);
+        return user;
+    }
+
+    /** Gives the user the platform's open id and nickname (wechat, qq or weibo) that the request names. */
+    static void bindThird(JsonObject user, Req r) {
+        String[] id = openId(r);
         user.addProperty(id[0], id[1]);
         String nameField = id[0].startsWith("wx") ? "wechat" : id[0].startsWith("qq") ? "qq" : "weibo";
         user.addProperty(nameField, r.text(nameField));
-        return loggedIn(s, user);
     }
 
     /** Binds the phone (mobile_phone) or e-mail the code was sent to; refused when another account has it. */
-    private static JsonObject bind(Store s, JsonObject user, Req r) {
+    static void bind(Store s, JsonObject user, Req r, String code) throws ApiError {
         boolean phone = !r.text("mobile_phone").isEmpty();
         String name = phone ? r.text("mobile_phone") : r.text("email");
-        String sent = s.codes.get(name);
-        if (sent == null || !sent.equals(r.text("code"))) {
-            return refused("验证码错误");
+        if (!codeMatches(s, name, code)) {
+            throw new ApiError(400, "验证码错误");
         }
         JsonObject other = s.userByName(name);
         if (other != null && other != user) {
-            return refused("该账号已被绑定");
+            throw new ApiError(400, "该账号已被绑定");
         }
         s.codes.remove(name);
         user.addProperty(phone ? "phone" : "email", name);
-        return OldUiApi.answer(0, "", null);
     }
 
     /**

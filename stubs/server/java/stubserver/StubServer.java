@@ -72,6 +72,7 @@ public final class StubServer {
         MalaMyApi.register(this);
         OldUiApi.register(this);
         OldAccountApi.register(this);
+        MalaAccountApi.register(this);
         OldRecordsApi.register(this);
         OldFormsApi.register(this);
         OldRunApi.register(this);

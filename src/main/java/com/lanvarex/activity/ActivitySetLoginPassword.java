@@ -49,7 +49,7 @@ public class ActivitySetLoginPassword extends BaseActivity {
 	
 	@AfterInject
 	void init() {
-		if (getIntent().getExtras().getSerializable("username")!=null) {
+		if (getIntent().getSerializableExtra("username")!=null) {
 			info_name = (String)getIntent().getExtras().getSerializable("username");
 		}
 		mSharedPreferences = getSharedPreferences("App_mala", 0);
