@@ -55,12 +55,21 @@ final class MalaMyApi {
     /**
      * The profile's birthday (yyyy-M-d, kept as that day's epoch seconds, China time, as the data
      * file keeps it), height (metres, kept in cm) and weight (kg), each when given; a value of the
-     * wrong form, or none of them, refuses the change.
+     * wrong form, or none of them, refuses the change. A mobile_phone instead binds that phone, as
+     * the bind step of the old generation does, with the code sent to it.
      */
     private static JsonObject profileChange(Store s, Req r) {
         JsonObject user = MalaApi.caller(s, r);
         if (user == null) {
             return MalaApi.fail("请重新登录");
+        }
+        if (!r.text("mobile_phone").isEmpty()) {
+            try {
+                OldAccountApi.bind(s, user, r, s.codes.get(r.text("mobile_phone").trim()));
+            } catch (StubServer.ApiError e) {
+                return MalaApi.fail(e.getMessage());
+            }
+            return MalaApi.ok(MalaApi.profile(user));
         }
         if (r.text("birthday").isEmpty() && r.text("height").isEmpty() && r.text("weight").isEmpty()) {
             return MalaApi.fail("参数错误");
