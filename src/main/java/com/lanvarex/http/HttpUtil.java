@@ -41,6 +41,9 @@ public class HttpUtil {
 		try {
 			StringBuilder body = new StringBuilder();
 			for (NameValuePair pair : params) {
+				if (pair == null) { // a caller's optional field left unset (the third-party sign-up's mobile_phone for an e-mail)
+					continue;
+				}
 				if (body.length() > 0) {
 					body.append('&');
 				}
