@@ -26,8 +26,8 @@ final class OldRunApi {
                 OldRecordsApi.runsByMonth(s, u).getAsJsonObject("data").get("month_list"))));
     }
 
-    /** The user's week plan ("oldTrainingPlans": level, plan_cont), or an empty one without a plan. */
-    private static JsonObject plan(Store s, JsonObject user) {
+    /** The user's week plan ("oldTrainingPlans": open_training, the level; planCont, the plan), or an empty one without a plan. */
+    static JsonObject plan(Store s, JsonObject user) {
         JsonObject plan = s.find("oldTrainingPlans", "user_id", Store.uid(user));
         return plan == null ? new JsonObject() : plan;
     }
@@ -45,7 +45,7 @@ final class OldRunApi {
         return out;
     }
 
-    private static JsonObject upload(Store s, JsonObject user, Req r) {
+    static JsonObject upload(Store s, JsonObject user, Req r) {
         java.time.LocalDateTime start;
         double km;
         long seconds;

@@ -75,6 +75,7 @@ public final class StubServer {
         OldRecordsApi.register(this);
         OldFormsApi.register(this);
         OldRunApi.register(this);
+        MalaRunApi.register(this);
         http.start();
     }
 

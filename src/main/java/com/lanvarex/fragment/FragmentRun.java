@@ -25,6 +25,7 @@ import com.lanvarex.activity.ActivityEquipmentSelection_;
 import com.lanvarex.http.HttpUtil;
 import com.lanvarex.http.Url;
 import com.lanvarex.http.json.TotalMileageJson;
+import com.lanvarex.http.service.LocationService_;
 import com.lanvarex.utils.DialogUtil;
 import com.lanvarex.utils.DoubleDialog;
 import com.lanvarex.utils.RunDateUtil;
@@ -134,6 +135,7 @@ public class FragmentRun extends BaseFragment {
                 Context.MODE_PRIVATE);
         imageLoaders = ImageLoader.getInstance();
 
+        getActivity().startService(new Intent(getActivity(), LocationService_.class));
         receiverRun = new FragmentRunReceiver();
         IntentFilter filter = new IntentFilter("com.fragmentRun.LocationReceiver");
         getActivity().registerReceiver(receiverRun, filter);

@@ -1,7 +1,7 @@
 // Stand-in for the AMap location SDK's client (com.amap.api.location.AMapLocationClient, in place of the served jar's class,
 // which locates through the device and the vendor's servers): it reports only the fixes fed to it (feed, or the system
-// property stubs.location = "lat,lng[,city,adCode,cityCode,province]" at start), none by default. The jar's AMapLocation,
-// AMapLocationClientOption and AMapLocationListener are used as served.
+// property stubs.location = "lat,lng[,city,adCode,cityCode,province]" at start), none by default; a fed fix reaches the 1.x
+// LocationManagerProxy stand-in too. The jar's AMapLocation and AMapLocationClientOption are used as served.
 package com.amap.api.location;
 
 import android.app.Notification;
@@ -122,6 +122,7 @@ public class AMapLocationClient {
      */
     public static void feed(AMapLocation location) {
         lastFed = location;
+        LocationManagerProxy.feed(location);
         List<AMapLocationClient> clients;
         synchronized (STARTED) {
             clients = new ArrayList<>(STARTED);

@@ -1,0 +1,163 @@
+package com.lanvarex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.lanvarex.MyApp;
+import com.lanvarex.bean.RunDateModle;
+import com.lanvarex.http.service.LocationService_;
+import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.start.AppStart;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The oldest generation's run, from its run tab to the saved run, on fixes fed to the AMap location stand-ins as
+ * the device would give them; under that generation's own Application, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
+public class ActivityRunTest {
+
+    private ServiceController<LocationService_> service;
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    @After
+    public void stopService() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    private static void feed(double lat) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(lat);
+        fix.setLongitude(121.44);
+        fix.setCity("上海市");
+        fix.setDistrict("徐汇区");
+        fix.setCityCode("021");
+        fix.setAltitude(12);
+        fix.setSpeed(2.5f);
+        fix.setSatellites(8);
+        AMapLocationClient.feed(fix);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Application app, Class<?> type) {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    private static Dialog dialogWith(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog : null;
+    }
+
+    @Test
+    public void aRunOfFedFixesFromTheRunTabIsStoredAndUploaded() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityLogin_ login = Robolectric.buildActivity(ActivityLogin_.class, new Intent(app, ActivityLogin_.class)).setup().get();
+        login.ed_phone.setText("13800000050");
+        login.ed_pwd.setText("lap2024");
+        login.btn_login.performClick();
+        await(login::isFinishing);
+
+        // the main screen opens on the run tab, which starts the location service; Android creates a started
+        // service before it handles the run tab's first question to it
+        ActivityController<Activity_MainFragment_> main = Robolectric.buildActivity(Activity_MainFragment_.class,
+                started(app, Activity_MainFragment_.class)).create();
+        service = Robolectric.buildService(LocationService_.class, shadowOf(app).getNextStartedService()).create();
+        main.start().postCreate(null).resume().visible();
+        Activity_MainFragment_ tab = main.get();
+        assertEquals(" GPS : 弱  ", text(tab, R.id.tv_run_gps));
+        assertEquals("-- --", text(tab, R.id.tv_run_address));
+
+        feed(31.2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(() -> text(tab, R.id.tv_run_pm).equals("42") && text(tab, R.id.tv_run_totalmileage).equals("12.0km"));
+        assertEquals("上海 徐汇", text(tab, R.id.tv_run_address));
+        assertEquals(" GPS : 强  ", text(tab, R.id.tv_run_gps));
+        assertEquals("12", text(tab, R.id.tv_run_altitude));
+
+        // 开始: the equipment selection offers the training plan (the user has run over 10 km) and shows it
+        tab.findViewById(R.id.iv_run_start).performClick();
+        ActivityEquipmentSelection_ equipment = Robolectric.buildActivity(ActivityEquipmentSelection_.class,
+                started(app, ActivityEquipmentSelection_.class)).setup().get();
+        await(() -> dialogWith(R.id.tv_dialog_double_right) != null);
+        dialogWith(R.id.tv_dialog_double_right).findViewById(R.id.tv_dialog_double_right).performClick();
+        await(() -> text(equipment, R.id.tv_equipment_selection_todaymileage).startsWith("本周计划"));
+
+        // outdoors, with the fed fix's satellites: the count-down, then the run on the fixes fed
+        equipment.findViewById(R.id.btn_equipment_selection_outhouse).performClick();
+        ActivityController<ActivityHavingRun3_> run = Robolectric.buildActivity(ActivityHavingRun3_.class,
+                started(app, ActivityHavingRun3_.class)).setup().windowFocusChanged(true);
+        ActivityHavingRun3_ running = run.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // a fix every 10 m; the first after the start only marks where the run begins
+        for (int i = 1; i <= 4; i++) {
+            feed(31.2 + i * 0.00009);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(400);
+            String km = i < 2 ? "" : "0.0" + (i - 1);
+            await(() -> text(running, R.id.tv_having_run_mileage).equals(km));
+        }
+        assertTrue(text(running, R.id.tv_having_run_time).matches("00:00:0[1-9]"));
+
+        // 结束 → 保存: too short for a normal run, so the screen asks, and 保存记录 keeps it and shows it
+        running.findViewById(R.id.tv_having_run_ok).performClick();
+        dialogWith(R.id.tv_finsh_running_save).findViewById(R.id.tv_finsh_running_save).performClick();
+        assertEquals("跑步距离太短，无法保存", ((TextView) dialogWith(R.id.tv_dialog_double_text)
+                .findViewById(R.id.tv_dialog_double_text)).getText().toString());
+        dialogWith(R.id.tv_dialog_double_left).findViewById(R.id.tv_dialog_double_left).performClick();
+        Intent result = started(app, ActivityFinishedRunningData_.class);
+        RunDateModle stored = MyApp.liteOrm.queryById(result.getIntExtra("beanId", -1), RunDateModle.class);
+        assertNotNull(stored);
+        assertEquals(30, stored.getDistance(), 1);
+        ActivityFinishedRunningData_ finished = Robolectric.buildActivity(ActivityFinishedRunningData_.class, result).setup().get();
+        await(() -> MyApp.liteOrm.queryById(stored.getId(), RunDateModle.class).getIsUped() == 1);
+        assertTrue(text(finished, R.id.tv_finshed_running_data_distance).startsWith("距离 0.03"));
+        assertTrue(text(finished, R.id.tv_finshed_running_data_time).matches("用时 0:0:[1-9]"));
+    }
+}
