@@ -78,6 +78,7 @@ public final class StubServer {
         OldRunApi.register(this);
         MalaEventApi.register(this);
         MalaProfileApi.register(this);
+        MalaRunApi.register(this);
         http.start();
     }
 
