@@ -22,6 +22,8 @@ for aar in "$T"/aar/*.aar; do
   fi
 done
 [ -n "$JETIFY" ] && python3 "$ROOT/build/jetify.py" "$T/classes"
+# The AMap location 1.x member that the served AMapLocation ($3, the jar) lacks.
+python3 "$ROOT/build/amap-location.py" "$3" "$T/classes"
 # Vendor code in src/main/java that reads its own R: build/r-packages, one package a line.
 [ -f "$ROOT/build/r-packages" ] && PKGS+=($(cat "$ROOT/build/r-packages"))
 ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")

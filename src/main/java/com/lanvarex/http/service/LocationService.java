@@ -546,7 +546,7 @@ public class LocationService extends Service implements AMapLocalWeatherListener
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             Log.i(TAG, "onLocationChanged :" + aMapLocation.getProvider());
-            if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+            if (null != aMapLocation && aMapLocation.getAMapException().getErrorCode() == 0) {
                 if (aMapLocation.getCity() != null) {
                     String city = aMapLocation.getCity();
                     if (aMapLocation.getCity().endsWith("市")) {
@@ -577,7 +577,7 @@ public class LocationService extends Service implements AMapLocalWeatherListener
             aMapLocation1.setLatitude(aMapLocation.getLatitude());
             aMapLocation1.setLongitude(aMapLocation.getLongitude());
             aMapLocation1.setAltitude(aMapLocation.getAltitude());
-            aMapLocation1.setErrorCode(aMapLocation.getErrorCode());
+            aMapLocation1.setErrorCode(aMapLocation.getAMapException().getErrorCode());
             aMapLocation1.setSpeed(aMapLocation.getSpeed());
             aMapLocation1.setAccuracy(aMapLocation.getAccuracy());
             Intent mIntent = new Intent();
@@ -588,8 +588,8 @@ public class LocationService extends Service implements AMapLocalWeatherListener
             mIntent.putExtra("aMapLocation", aMapLocation1);
             sendBroadcast(mIntent);
             lastLoc = aMapLocation1;
-            if (aMapLocation.getErrorCode() != 0) {  /*定位错误的情况就定位类型 错误代码 捕捉到的异常错误信息打印出来*/
-                Log.e("locationError", "location type:" + aMapLocation.getProvider() + " ErrorCode:" + aMapLocation.getErrorCode() + " ErrorMessage" + aMapLocation.getErrorInfo());
+            if (aMapLocation.getAMapException().getErrorCode() != 0) {  /*定位错误的情况就定位类型 错误代码 捕捉到的异常错误信息打印出来*/
+                Log.e("locationError", "location type:" + aMapLocation.getProvider() + " ErrorCode:" + aMapLocation.getAMapException().getErrorCode() + " ErrorMessage" + aMapLocation.getAMapException().getErrorMessage());
             }
 
         }

@@ -13,4 +13,8 @@ public class AMapLocException extends Exception {
     public int getErrorCode() {
         return errorCode;
     }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
 }
