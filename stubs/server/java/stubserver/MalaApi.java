@@ -61,6 +61,16 @@ final class MalaApi {
         return user;
     }
 
+    interface Call {
+        JsonObject answer(JsonObject user) throws StubServer.ApiError;
+    }
+
+    /** The call's answer for the caller (user_id and the login token), else the refusal 请重新登录. */
+    static JsonObject withCaller(Store s, Req r, Call call) throws StubServer.ApiError {
+        JsonObject user = caller(s, r);
+        return user == null ? fail("请重新登录") : call.answer(user);
+    }
+
     private static JsonObject login(Store s, Req r) {
         if (!signed(r)) {
             return fail("签名错误");

@@ -18,26 +18,17 @@ final class MalaEventApi {
     private MalaEventApi() {
     }
 
-    interface Call {
-        JsonObject answer(JsonObject user) throws ApiError;
-    }
-
     static void register(StubServer server) {
         Store s = server.store;
-        server.post("mala/event_signupInfo", r -> withCaller(s, r, u -> form(s, u, r.text("event_id"))));
-        server.post("mala/event_signup", r -> withCaller(s, r, u -> mala(OldFormsApi.signUp(s, u, null, r.text("event_m_type"), r.text("data")))));
-        server.post("mala/event_updatesignup", r -> withCaller(s, r,
+        server.post("mala/event_signupInfo", r -> MalaApi.withCaller(s, r, u -> form(s, u, r.text("event_id"))));
+        server.post("mala/event_signup", r -> MalaApi.withCaller(s, r, u -> mala(OldFormsApi.signUp(s, u, null, r.text("event_m_type"), r.text("data")))));
+        server.post("mala/event_updatesignup", r -> MalaApi.withCaller(s, r,
                 u -> mala(OldFormsApi.signUp(s, u, r.text("event_m_id"), r.text("new_event_m_id"), r.text("data")))));
-        server.post("mala/payway", r -> withCaller(s, r, u -> payWays(s, u, r.text("event_m_id"))));
-        server.post("mala/event_pay", r -> withCaller(s, r, u -> payDetail(s, u, r.text("event_m_id"))));
-        server.post("mala/pay_alipay", r -> withCaller(s, r, u -> alipay(s, u, r.text("match_id"))));
-        server.post("mala/pay_wxpay", r -> withCaller(s, r, u -> wxpay(s, u, r.text("match_id"))));
-        server.post("mala/user_setusersigninfocache", r -> withCaller(s, r, u -> mala(OldFormsApi.savePersonalInfo(s, u, r.text("fields")))));
-    }
-
-    private static JsonObject withCaller(Store s, Req r, Call call) throws ApiError {
-        JsonObject user = MalaApi.caller(s, r);
-        return user == null ? MalaApi.fail("请重新登录") : call.answer(user);
+        server.post("mala/payway", r -> MalaApi.withCaller(s, r, u -> payWays(s, u, r.text("event_m_id"))));
+        server.post("mala/event_pay", r -> MalaApi.withCaller(s, r, u -> payDetail(s, u, r.text("event_m_id"))));
+        server.post("mala/pay_alipay", r -> MalaApi.withCaller(s, r, u -> alipay(s, u, r.text("match_id"))));
+        server.post("mala/pay_wxpay", r -> MalaApi.withCaller(s, r, u -> wxpay(s, u, r.text("match_id"))));
+        server.post("mala/user_setusersigninfocache", r -> MalaApi.withCaller(s, r, u -> mala(OldFormsApi.savePersonalInfo(s, u, r.text("fields")))));
     }
 
     /** An older screens' answer {code, msg, data} as the mala screens read it. */

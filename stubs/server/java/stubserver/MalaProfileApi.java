@@ -18,20 +18,15 @@ final class MalaProfileApi {
 
     static void register(StubServer server) {
         Store s = server.store;
-        server.post("mala/unSetUserInfo", r -> withCaller(s, r, u -> unset(u, r.text("field_name"))));
-        server.post("mala/my_setIcon", r -> withCaller(s, r, u -> setIcon(s, u, r)));
-        server.post("mala/my_changePwd", r -> withCaller(s, r, u -> mala(OldAccountApi.change(u, r.text("password"),
+        server.post("mala/unSetUserInfo", r -> MalaApi.withCaller(s, r, u -> unset(u, r.text("field_name"))));
+        server.post("mala/my_setIcon", r -> MalaApi.withCaller(s, r, u -> setIcon(s, u, r)));
+        server.post("mala/my_changePwd", r -> MalaApi.withCaller(s, r, u -> mala(OldAccountApi.change(u, r.text("password"),
                 r.text("new_password")), "修改成功", null)));
-        server.post("mala/my_verifyPwd", r -> withCaller(s, r, u -> AccountApi.passwordMatches(u, r.text("password"))
+        server.post("mala/my_verifyPwd", r -> MalaApi.withCaller(s, r, u -> AccountApi.passwordMatches(u, r.text("password"))
                 ? done("验证成功", null) : MalaApi.fail("密码错误")));
-        server.post("mala/run_getRunRecordDetail", r -> withCaller(s, r, u -> run(s, u, r.text("record_id"))));
-        server.post("mala/my_runDataDelOne", r -> withCaller(s, r, u -> mala(OldRecordsApi.deleteRun(s, u, r.text("record_id")),
+        server.post("mala/run_getRunRecordDetail", r -> MalaApi.withCaller(s, r, u -> run(s, u, r.text("record_id"))));
+        server.post("mala/my_runDataDelOne", r -> MalaApi.withCaller(s, r, u -> mala(OldRecordsApi.deleteRun(s, u, r.text("record_id")),
                 "删除成功", null)));
-    }
-
-    private static JsonObject withCaller(Store s, Req r, OldUiApi.Call call) {
-        JsonObject user = MalaApi.caller(s, r);
-        return user == null ? MalaApi.fail("请重新登录") : call.answer(user);
     }
 
     /** An older screens' answer {code 0 | 1, msg} as {status 1 | 0, message}: done, or its refusal. */

@@ -20,20 +20,11 @@ final class MalaRunApi {
 
     static void register(StubServer server) {
         Store s = server.store;
-        server.post("mala/run_trainingPlan", r -> withUser(s, r, u -> plan(s, u)));
-        server.post("mala/run_addRunRecord", r -> withUser(s, r, u -> upload(s, u, r)));
+        server.post("mala/run_trainingPlan", r -> MalaApi.withCaller(s, r, u -> plan(s, u)));
+        server.post("mala/run_addRunRecord", r -> MalaApi.withCaller(s, r, u -> upload(s, u, r)));
         server.post("mala/run_getPmByCity", r -> air(s, r));
-        server.post("mala/equip_equipUseStatus", r -> withUser(s, r, u -> MalaEquipApi.wear(s, u, r.text("user_equip_id"))));
-        server.post("mala/medal_getOneRanMedalRule", r -> withUser(s, r, u -> MalaApi.ok(rules(s))));
-    }
-
-    interface Call {
-        JsonObject answer(JsonObject user);
-    }
-
-    private static JsonObject withUser(Store s, Req r, Call call) {
-        JsonObject user = MalaApi.caller(s, r);
-        return user == null ? MalaApi.fail("请重新登录") : call.answer(user);
+        server.post("mala/equip_equipUseStatus", r -> MalaApi.withCaller(s, r, u -> MalaEquipApi.wear(s, u, r.text("user_equip_id"))));
+        server.post("mala/medal_getOneRanMedalRule", r -> MalaApi.withCaller(s, r, u -> MalaApi.ok(rules(s))));
     }
 
     private static JsonObject plan(Store s, JsonObject user) {
