@@ -59,7 +59,7 @@ final class OldRunApi {
         }
         long begin = start.atZone(java.time.ZoneId.of("Asia/Shanghai")).toEpochSecond();
         JsonObject run = new JsonObject();
-        run.addProperty("id", s.newId());
+        run.addProperty("id", String.valueOf(s.newNumber()));
         run.addProperty("runnerID", Store.uid(user));
         run.addProperty("distance", km * 1000);
         run.addProperty("duration", seconds);

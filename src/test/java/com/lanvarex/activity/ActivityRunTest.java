@@ -159,5 +159,13 @@ public class ActivityRunTest {
         await(() -> MyApp.liteOrm.queryById(stored.getId(), RunDateModle.class).getIsUped() == 1);
         assertTrue(text(finished, R.id.tv_finshed_running_data_distance).startsWith("距离 0.03"));
         assertTrue(text(finished, R.id.tv_finshed_running_data_time).matches("用时 0:0:[1-9]"));
+
+        // 我的 → 跑步记录 → the run: its page shows the run as uploaded
+        android.app.Activity list = AppStart.run(tab, "click:rbThree;click:rl_my_rundata");
+        await(() -> AppStart.screen(list).toString().contains("\"0.03km\""));
+        android.app.Activity page = AppStart.tap(list, "0.03km");
+        await(() -> text(page, R.id.tv_distance).length() > 0);
+        assertEquals("距离 0.03公里", text(page, R.id.tv_distance));
+        assertTrue(text(page, R.id.tv_time).matches("用时 0:0:[1-9]"));
     }
 }
