@@ -89,14 +89,14 @@ public class ActivityEventDetailsTest {
     }
 
     /**
-     * A match's sign-up: its entry form refuses two different ID numbers, then is submitted; the
-     * pay screen shows the entry, WeChat pay ends unpaid (no WeChat here), and 我的赛事 shows it
-     * 已报名 with 立即支付, which opens its pay again.
+     * A match's sign-up (江畔十公里, a race that once had no entry form): its entry form refuses two
+     * different ID numbers, then is submitted; the pay screen shows the entry, WeChat pay ends
+     * unpaid (no WeChat here), and 我的赛事 shows it 已报名 with 立即支付, which opens its pay again.
      */
     @Test
     public void aSignUpSubmitsItsFormAndItsPayEndsUnpaid() throws InterruptedException {
         logIn("13800000482", "trail2024");
-        Intent intent = ActivityEventDetails_.intent(RuntimeEnvironment.getApplication()).event_id(2003).get();
+        Intent intent = ActivityEventDetails_.intent(RuntimeEnvironment.getApplication()).event_id(2002).get();
         ActivityEventDetails_ detail = Robolectric.buildActivity(ActivityEventDetails_.class, intent).setup().get();
         waitFor(() -> detail.ll_match_types.getChildCount() > 0);
         detail.ll_match_types.getChildAt(0).performClick();
@@ -117,8 +117,8 @@ public class ActivityEventDetailsTest {
         ActivityPay_ pay = next(form, ActivityPay_.class);
         waitFor(() -> pay.tv_name.length() > 0);
         assertEquals("周越野", pay.tv_name.getText().toString());
-        assertEquals("越野 30 公里", pay.tv_event_type.getText().toString());
-        assertEquals("本次比赛报名费用150元", pay.tv_price.getText().toString());
+        assertEquals("十公里", pay.tv_event_type.getText().toString());
+        assertEquals("本次比赛报名费用60元", pay.tv_price.getText().toString());
         pay.rel_wxpay.performClick();
         waitFor(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
@@ -128,7 +128,7 @@ public class ActivityEventDetailsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityMyRace_.class)).setup().get();
         waitFor(() -> races.slv_race.getChildCount() > 0);
         View row = races.slv_race.getChildAt(0);
-        assertEquals("西山越野 30K", ((TextView) row.findViewById(R.id.tv_event_name)).getText().toString());
+        assertEquals("江畔十公里", ((TextView) row.findViewById(R.id.tv_event_name)).getText().toString());
         assertEquals("已报名", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         assertTrue(row.findViewById(R.id.btn_event).isShown());
         assertEquals("立即支付", ((TextView) row.findViewById(R.id.btn_event)).getText().toString());
