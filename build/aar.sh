@@ -27,6 +27,8 @@ python3 "$ROOT/build/amap-location.py" "$3" "$T/classes"
 # Vendor code in src/main/java that reads its own R: build/r-packages, one package a line.
 [ -f "$ROOT/build/r-packages" ] && PKGS+=($(cat "$ROOT/build/r-packages"))
 ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
+# A placeholder tone for each sound clip that the app's players open by name (build/voice-clips), a second assets dir.
+python3 "$ROOT/build/voice-clips.py" "$ROOT/build/voice-clips" "$T/voice-clips"; ASSETS+=(-A "$T/voice-clips")
 EXTRA=(); [ ${#PKGS[@]} -gt 0 ] && EXTRA=(--extra-packages "$(IFS=:; echo "${PKGS[*]}")")
 aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" \
   "${RES[@]}" -I "$FW" -J "$T/generated-sources/r" -F "$T/app.ap_" "${ASSETS[@]}" "${EXTRA[@]}"

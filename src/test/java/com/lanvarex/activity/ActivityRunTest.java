@@ -96,8 +96,10 @@ public class ActivityRunTest {
     }
 
     @Test
-    public void aRunOfFedFixesFromTheRunTabIsStoredAndUploaded() throws InterruptedException {
+    public void aRunOfFedFixesFromTheRunTabIsStoredAndUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        java.util.concurrent.atomic.AtomicLong heard = new java.util.concurrent.atomic.AtomicLong();
+        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener((track, pcm, format) -> heard.addAndGet(pcm.length));
         ActivityLogin_ login = Robolectric.buildActivity(ActivityLogin_.class, new Intent(app, ActivityLogin_.class)).setup().get();
         login.ed_phone.setText("13800000050");
         login.ed_pwd.setText("lap2024");
@@ -135,6 +137,9 @@ public class ActivityRunTest {
                 started(app, ActivityHavingRun3_.class)).setup().windowFocusChanged(true);
         ActivityHavingRun3_ running = run.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // the voice prompts 3, 2, 1 and 开始跑步 reach the audio output: each clip's sound after its 44-byte header
+        long clip = app.getAssets().openFd("weman/num/3.wav").getLength() - 44;
+        await(() -> heard.get() == 4 * clip);
         // a fix every 10 m; the first after the start only marks where the run begins
         for (int i = 1; i <= 4; i++) {
             feed(31.2 + i * 0.00009);
@@ -157,6 +162,8 @@ public class ActivityRunTest {
         assertEquals(30, stored.getDistance(), 1);
         ActivityFinishedRunningData_ finished = Robolectric.buildActivity(ActivityFinishedRunningData_.class, result).setup().get();
         await(() -> MyApp.liteOrm.queryById(stored.getId(), RunDateModle.class).getIsUped() == 1);
+        // 结束跑步, 放松一下
+        await(() -> heard.get() == 6 * clip);
         assertTrue(text(finished, R.id.tv_finshed_running_data_distance).startsWith("距离 0.03"));
         assertTrue(text(finished, R.id.tv_finshed_running_data_time).matches("用时 0:0:[1-9]"));
     }
