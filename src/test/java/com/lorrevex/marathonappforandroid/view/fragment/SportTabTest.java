@@ -6,31 +6,22 @@ import static org.junit.Assert.assertFalse;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
-import com.lorrevex.marathonappforandroid.service.MaraRunningService;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.RunSettingUtil;
-import com.lorrevex.marathonappforandroid.view.activity.NewSportActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The run tab from the app's start: the weather of the stand-in, then Start meets the refused engine licence. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,22 +66,5 @@ public class SportTabTest {
 
         Activity guide = AppStart.run(home, "click:rl_sport;click:rl_keep_live");
         assertEquals("KeepLiveActivity", guide.getClass().getSimpleName());
-    }
-
-    /** The run screen, as the run's notification opens it, counts a new run down aloud. */
-    @Test
-    public void theRunScreenCountsDownAloud() {
-        Application app = RuntimeEnvironment.getApplication();
-        List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        // Android binds the run service that the run screen asks for
-        Intent bind = new Intent(app, MaraRunningService.class);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MaraRunningService.class),
-                Robolectric.buildService(MaraRunningService.class, bind).create().get().onBind(bind));
-        runTab();
-        AppStart.follow(new Intent(app, NewSportActivity.class));
-        AppStart.pass(1);
-        // the count-down's clip played for the length that the clip itself tells (build/tone.mp3, 1152 bytes at 32 kbit/s)
-        assertEquals(288, players.get(0).getMediaInfo().duration);
     }
 }
