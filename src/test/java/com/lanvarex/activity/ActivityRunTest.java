@@ -15,19 +15,15 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.lanvarex.MyApp;
 import com.lanvarex.bean.RunDateModle;
-import com.lanvarex.http.service.LocationService_;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,18 +38,9 @@ import java.util.function.BooleanSupplier;
 @Config(application = MyApp.class)
 public class ActivityRunTest {
 
-    private ServiceController<LocationService_> service;
-
     @BeforeClass
     public static void startBackend() {
         AppStart.backend();
-    }
-
-    @After
-    public void stopService() {
-        if (service != null) {
-            service.destroy();
-        }
     }
 
     private static void feed(double lat) {
@@ -104,13 +91,8 @@ public class ActivityRunTest {
         login.btn_login.performClick();
         await(login::isFinishing);
 
-        // the main screen opens on the run tab, which starts the location service; Android creates a started
-        // service before it handles the run tab's first question to it
-        ActivityController<Activity_MainFragment_> main = Robolectric.buildActivity(Activity_MainFragment_.class,
-                started(app, Activity_MainFragment_.class)).create();
-        service = Robolectric.buildService(LocationService_.class, shadowOf(app).getNextStartedService()).create();
-        main.start().postCreate(null).resume().visible();
-        Activity_MainFragment_ tab = main.get();
+        // the main screen opens on the run tab, which starts the location service
+        Activity_MainFragment_ tab = (Activity_MainFragment_) AppStart.follow(started(app, Activity_MainFragment_.class));
         assertEquals(" GPS : 弱  ", text(tab, R.id.tv_run_gps));
         assertEquals("-- --", text(tab, R.id.tv_run_address));
 
@@ -131,9 +113,7 @@ public class ActivityRunTest {
 
         // outdoors, with the fed fix's satellites: the count-down, then the run on the fixes fed
         equipment.findViewById(R.id.btn_equipment_selection_outhouse).performClick();
-        ActivityController<ActivityHavingRun3_> run = Robolectric.buildActivity(ActivityHavingRun3_.class,
-                started(app, ActivityHavingRun3_.class)).setup().windowFocusChanged(true);
-        ActivityHavingRun3_ running = run.get();
+        ActivityHavingRun3_ running = (ActivityHavingRun3_) AppStart.follow(started(app, ActivityHavingRun3_.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         // a fix every 10 m; the first after the start only marks where the run begins
         for (int i = 1; i <= 4; i++) {

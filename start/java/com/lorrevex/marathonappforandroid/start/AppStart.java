@@ -72,7 +72,10 @@ public class AppStart {
         return follow(main);
     }
 
-    /** Starts the activity of this intent, then each one that the shown activity starts in turn. */
+    /**
+     * Starts the activity of this intent, then each one that the shown activity starts in turn; as Android's host,
+     * creates the services they start and gives the shown window focus.
+     */
     public static Activity follow(Intent intent) {
         Activity shown = null;
         for (int i = 0; i < 8 && intent != null; i++) {
@@ -80,12 +83,19 @@ public class AppStart {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class);
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-                controller.setup();
+                controller.create().start().postCreate(null).resume();
+                startServices();
+                controller.visible().topActivityResumed(true);
                 shown = controller.get();
+                // the shown window gets focus, unless the activity already left for another one
+                if (!shown.isFinishing() && Shadows.shadowOf(shown).peekNextStartedActivity() == null) {
+                    controller.windowFocusChanged(true);
+                }
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("not in the build: " + intent.getComponent(), e);
             }
             settle(1);
+            startServices();
             intent = Shadows.shadowOf(shown).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("[start] " + shown.getClass().getSimpleName() + " asked for " + intent);
@@ -93,6 +103,49 @@ public class AppStart {
             }
         }
         return shown;
+    }
+
+    /** The services created for the application of the current test, by class, and the starts already handled. */
+    private static final java.util.Map<String, android.app.Service> SERVICES = new java.util.HashMap<>();
+    private static final java.util.Set<Intent> HANDLED = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private static android.app.Application servicesOf;
+
+    /**
+     * Does the host's part for each service the app started since the last look, as Android does after the
+     * activity's start: creates the service with the intent it was started with (once while it runs), then
+     * hands it the start. The starts stay in Robolectric's list of started services for the tests that read it.
+     */
+    private static void startServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (servicesOf != app) {
+            SERVICES.clear();
+            HANDLED.clear();
+            servicesOf = app;
+        }
+        for (Intent started : Shadows.shadowOf(app).getAllStartedServices()) {
+            if (!HANDLED.add(started)) continue;
+            if (started.getComponent() == null || app.getPackageManager().resolveService(started, 0) == null) {
+                System.out.println("[start] no declared service for " + started);
+                continue;
+            }
+            String name = started.getComponent().getClassName();
+            android.app.Service service = SERVICES.get(name);
+            if (service != null && Shadows.shadowOf(service).isStoppedBySelf()) {
+                service.onDestroy();
+                service = null;
+            }
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), started).get();
+                } catch (ClassNotFoundException e) {
+                    System.out.println("[start] service not in the build: " + name);
+                    continue;
+                }
+                SERVICES.put(name, service);
+                service.onCreate();
+            }
+            service.onStartCommand(started, 0, HANDLED.size());
+        }
     }
 
     /** Lets the main looper and the app's background work run for about this many seconds. */
