@@ -87,14 +87,12 @@ public class ActivityRunTest {
         Application app = RuntimeEnvironment.getApplication();
         java.util.concurrent.atomic.AtomicLong heard = new java.util.concurrent.atomic.AtomicLong();
         org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener((track, pcm, format) -> heard.addAndGet(pcm.length));
-        ActivityLogin_ login = Robolectric.buildActivity(ActivityLogin_.class, new Intent(app, ActivityLogin_.class)).setup().get();
-        login.ed_phone.setText("13800000050");
-        login.ed_pwd.setText("lap2024");
-        login.btn_login.performClick();
-        await(login::isFinishing);
-
-        // the main screen opens on the run tab, which starts the location service
-        Activity_MainFragment_ tab = (Activity_MainFragment_) AppStart.follow(started(app, Activity_MainFragment_.class));
+        // from the start: the guide, 我的, the login, and the main screen anew (the task cleared) on the run tab, which
+        // starts the location service
+        android.app.Activity shown = AppStart.follow(new Intent(app, ActivityNavigations_.class));
+        AppStart.pass(2);
+        Activity_MainFragment_ tab = (Activity_MainFragment_) AppStart.run(AppStart.follow(shadowOf(shown).getNextStartedActivity()),
+                "click:btn_guide_start;click:rbThree;click:tv_my_name;type:ed_phone=13800000050;type:ed_pwd=lap2024;click:btn_login;wait:3");
         assertEquals(" GPS : 弱  ", text(tab, R.id.tv_run_gps));
         assertEquals("-- --", text(tab, R.id.tv_run_address));
 

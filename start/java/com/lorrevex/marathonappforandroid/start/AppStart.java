@@ -74,15 +74,19 @@ public class AppStart {
 
     /**
      * Starts the activity of this intent, then each one that the shown activity starts in turn; as Android's host,
-     * creates the services they start and gives the shown window focus.
+     * creates the services they start, gives the shown window focus and ends the task's activities for a start that
+     * clears the task.
      */
     public static Activity follow(Intent intent) {
         Activity shown = null;
+        host();
         for (int i = 0; i < 8 && intent != null; i++) {
             try {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class);
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) clearTask();
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+                TASK.add(controller);
                 controller.create().start().postCreate(null).resume();
                 startServices();
                 controller.visible().topActivityResumed(true);
@@ -105,10 +109,37 @@ public class AppStart {
         return shown;
     }
 
-    /** The services created for the application of the current test, by class, and the starts already handled. */
+    /**
+     * The services created for the application of the current test, by class, the starts already handled, and the
+     * activities that follow made.
+     */
     private static final java.util.Map<String, android.app.Service> SERVICES = new java.util.HashMap<>();
     private static final java.util.Set<Intent> HANDLED = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private static final List<ActivityController<? extends Activity>> TASK = new ArrayList<>();
     private static android.app.Application servicesOf;
+
+    /** Forgets what an earlier test's application had. */
+    private static android.app.Application host() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (servicesOf != app) {
+            SERVICES.clear();
+            HANDLED.clear();
+            TASK.clear();
+            servicesOf = app;
+        }
+        return app;
+    }
+
+    /** As Android does for a start with FLAG_ACTIVITY_CLEAR_TASK: the activities of the task end (onDestroy). */
+    private static void clearTask() {
+        for (ActivityController<? extends Activity> controller : TASK) {
+            if (controller.get().isDestroyed()) continue;
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
+        TASK.clear();
+        BELOW.clear();
+    }
 
     /**
      * Does the host's part for each service the app started since the last look, as Android does after the
@@ -116,12 +147,7 @@ public class AppStart {
      * hands it the start. The starts stay in Robolectric's list of started services for the tests that read it.
      */
     private static void startServices() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        if (servicesOf != app) {
-            SERVICES.clear();
-            HANDLED.clear();
-            servicesOf = app;
-        }
+        android.app.Application app = host();
         for (Intent started : Shadows.shadowOf(app).getAllStartedServices()) {
             if (!HANDLED.add(started)) continue;
             if (started.getComponent() == null || app.getPackageManager().resolveService(started, 0) == null) {
