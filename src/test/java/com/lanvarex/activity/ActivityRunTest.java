@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,9 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -64,7 +67,7 @@ public class ActivityRunTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -85,11 +88,11 @@ public class ActivityRunTest {
     @Test
     public void aRunOfFedFixesFromTheRunTabIsStoredAndUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        java.util.concurrent.atomic.AtomicLong heard = new java.util.concurrent.atomic.AtomicLong();
-        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener((track, pcm, format) -> heard.addAndGet(pcm.length));
+        AtomicLong heard = new AtomicLong();
+        ShadowAudioTrack.addAudioDataListener((track, pcm, format) -> heard.addAndGet(pcm.length));
         // from the start: the guide, 我的, the login, and the main screen anew (the task cleared) on the run tab, which
         // starts the location service
-        android.app.Activity shown = AppStart.follow(new Intent(app, ActivityNavigations_.class));
+        Activity shown = AppStart.follow(new Intent(app, ActivityNavigations_.class));
         AppStart.pass(2);
         Activity_MainFragment_ tab = (Activity_MainFragment_) AppStart.run(AppStart.follow(shadowOf(shown).getNextStartedActivity()),
                 "click:btn_guide_start;click:rbThree;click:tv_my_name;type:ed_phone=13800000050;type:ed_pwd=lap2024;click:btn_login;wait:3");
@@ -146,9 +149,9 @@ public class ActivityRunTest {
         assertTrue(text(finished, R.id.tv_finshed_running_data_time).matches("用时 0:0:[1-9]"));
 
         // 我的 → 跑步记录 → the run: its page shows the run as uploaded
-        android.app.Activity list = AppStart.run(tab, "click:rbThree;click:rl_my_rundata");
+        Activity list = AppStart.run(tab, "click:rbThree;click:rl_my_rundata");
         await(() -> AppStart.screen(list).toString().contains("\"0.03km\""));
-        android.app.Activity page = AppStart.tap(list, "0.03km");
+        Activity page = AppStart.tap(list, "0.03km");
         await(() -> text(page, R.id.tv_distance).length() > 0);
         assertEquals("距离 0.03公里", text(page, R.id.tv_distance));
         assertTrue(text(page, R.id.tv_time).matches("用时 0:0:[1-9]"));
