@@ -12,7 +12,7 @@ import java.time.ZonedDateTime;
 import java.util.Locale;
 
 /**
- * The caller's voice setting is kept on the user as "malaVoice" {switch (1 on), sex (1 male, 2 female)};
+ * The caller's voice setting is kept on the user as "malaVoice" {switch (1 on), sex (1 female, 2 male)};
  * run history is the user's "runRecords" grouped by month (distances in metres, as text); the version
  * is the conf's first upgrade; the agreement is "oldProtocol"; the sign-up form's saved fields are
  * "oldPersonalInfo".
@@ -106,7 +106,7 @@ final class MalaMyApi {
         return MalaApi.ok(voice.deepCopy());
     }
 
-    /** The caller's runs, newest month first, each month's runs with id, distance (metres), day ("dd日"), start hour ("HH点"), seconds. */
+    /** The caller's runs that the old run shape carries, newest month first, each month's runs with id, distance (metres), day ("dd日"), start hour ("HH点"), seconds. */
     private static JsonObject runs(Store s, Req r) {
         JsonObject user = MalaApi.caller(s, r);
         if (user == null) {
@@ -114,7 +114,7 @@ final class MalaMyApi {
         }
         JsonObject months = new JsonObject();
         double total = 0;
-        for (JsonObject run : s.newestFirst("runRecords", x -> Store.uid(user).equals(Store.text(x, "runnerID")))) {
+        for (JsonObject run : s.newestFirst("runRecords", x -> Store.uid(user).equals(Store.text(x, "runnerID")) && OldRunApi.oldShape(x))) {
             ZonedDateTime at = Instant.ofEpochSecond(run.get("startTime").getAsLong()).atZone(ZoneId.of("Asia/Shanghai"));
             String key = String.format(Locale.ROOT, "%d-%02d", at.getYear(), at.getMonthValue());
             if (!months.has(key)) {

@@ -79,6 +79,12 @@ final class OldRunApi {
         return OldUiApi.answer(0, "", ids);
     }
 
+    /** Whether the old run shape carries the run: sent by the phone, or stored with a track of two points or more. */
+    static boolean oldShape(JsonObject run) {
+        return run.has("oldDetail") || run.has("track") && run.getAsJsonObject("track").has("trackpoints")
+                && run.getAsJsonObject("track").getAsJsonArray("trackpoints").size() > 1;
+    }
+
     /**
      * A run stored on the server (not sent by the phone) in the phone's shapes: its track points
      * ("track": lat/lon, altitudes, speeds in m/s), one node a lap ([km, seconds, altitude] and [lat,

@@ -1,6 +1,7 @@
 package com.lanvarex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,7 +152,8 @@ public class ActivityRunTest {
         // 我的 → 跑步记录 → the run: its page shows the run as uploaded
         Activity list = AppStart.run(tab, "click:rbThree;click:rl_my_rundata");
         await(() -> AppStart.screen(list).toString().contains("\"0.03km\""));
-        Activity page = AppStart.tap(list, "0.03km");
+        assertFalse(AppStart.screen(list).toString().contains("12.00km")); // the indoor run 4004 has no track to show
+        Activity page = AppStart.tap(list, text(list, R.id.tv_time)); // the run's row (the total above shows 0.03km too)
         await(() -> text(page, R.id.tv_distance).length() > 0);
         assertEquals("距离 0.03公里", text(page, R.id.tv_distance));
         assertTrue(text(page, R.id.tv_time).matches("用时 0:0:[1-9]"));
