@@ -32,6 +32,8 @@ public class GslbManager {
 
     public AtomicBoolean responded = new AtomicBoolean(false);
     public GslbOutParam gslbResult;
+    private Object activeToken;
+    private boolean finished;
     /**
      * A null value here selects single-result mode in parseResponse.
      */
@@ -40,19 +42,24 @@ public class GslbManager {
     public final void requestGslb(final boolean goDirect,final String urlToResolve, final String gslbUrl, String rawdata) {
         lsLogUtil.instance().i("GslbManager", "Connecting to gslb: " + gslbUrl+"  source url: "+urlToResolve+" goDirect: "+goDirect);
         final long tStart = System.currentTimeMillis();
+        final Object token = activeToken;
         HttpRequest request = new HttpRequest("POST",gslbUrl,rawdata,new HttpRequest.HttpCallback() {
             @Override
             public void onError( String error) {
                 lsLogUtil.instance().e("GslbManager", "gslb request error: " + error);
                 // Only a primary failure retries, against the backup. A backup failure wakes the
                 // waiter instead, so there are at most two requests per resolve.
-                if (gslbUrl.equals(primaryGslbUrl)) {
-                    lsLogUtil.instance().e("GslbManager", LogBuilder.of("connect: ").append(primaryGslbUrl).append(" error so reConnect: ").append(backupGslbUrl).toString());
-                    requestGslb(goDirect,urlToResolve, backupGslbUrl, rawdata);
-                } else {
-                    // 备用地址也出错, 唤醒等待线程
-                    synchronized (lock) {
+                synchronized (lock) {
+                    if (token != activeToken) {
+                        return;
+                    }
+                    if (gslbUrl.equals(primaryGslbUrl)) {
+                        lsLogUtil.instance().e("GslbManager", LogBuilder.of("connect: ").append(primaryGslbUrl).append(" error so reConnect: ").append(backupGslbUrl).toString());
+                        requestGslb(goDirect,urlToResolve, backupGslbUrl, rawdata);
+                    } else {
+                        // 备用地址也出错, 唤醒等待线程
                         lsLogUtil.instance().i("GslbManager", "gslb onHttpError notify");
+                        finished = true;
                         lock.notify();
                     }
                 }
@@ -62,9 +69,14 @@ public class GslbManager {
             public void onResponse(final String response) {
                 // The elapsed time counts from before the request was built, so it includes thread
                 // start-up. For example, a 150 ms round trip stores 150.
-                gslbResult.h = System.currentTimeMillis() - tStart;
-                lsLogUtil.instance().i("GslbManager",LogBuilder.of("gslb use time: ").append(gslbResult.h).toString());
-                parseResponse(response);
+                synchronized (lock) {
+                    if (token != activeToken) {
+                        return;
+                    }
+                    gslbResult.h = System.currentTimeMillis() - tStart;
+                    lsLogUtil.instance().i("GslbManager",LogBuilder.of("gslb use time: ").append(gslbResult.h).toString());
+                    parseResponse(response);
+                }
             }
         });
         if(goDirect){
@@ -99,8 +111,14 @@ public class GslbManager {
     public void resolveUrl(boolean goDirect, final String sourceUrl, List<GslbOutParam> results, GslbOutParam result, String name) {
         // The callback thread writes into these caller-owned objects, so they must stay referenced
         // until resolveUrl returns.
-        gslbResult = result;
-        outParams = results;
+        final Object token = new Object();
+        synchronized (lock) {
+            activeToken = token;
+            finished = false;
+            responded.set(false);
+            gslbResult = result;
+            outParams = results;
+        }
         result.a = sourceUrl;
 
         JSONObject sdkParas = new JSONObject();
@@ -141,10 +159,17 @@ public class GslbManager {
             synchronized (lock) {
                 long timeout = 6500L;
                 lsLogUtil.instance().i("GslbManager", "gslb request wait");
-                // Blocks for at most 6.5 s in total. That budget covers both the primary request
+                // Waits for at most 6.5 s in total. That budget covers both the primary request
                 // and any backup request. The callback thread ends the wait early by calling
-                // notify on the same lock.
-                lock.wait(timeout);
+                // notify on the same lock. A response already being parsed when the time is up
+                // is finished first, since the parse holds the lock.
+                long deadline = System.currentTimeMillis() + timeout;
+                long remaining = timeout;
+                while (!finished && !responded.get() && remaining > 0) {
+                    lock.wait(remaining);
+                    remaining = deadline - System.currentTimeMillis();
+                }
+                activeToken = null;
 
                 // getAndSet both reads and raises the flag. It reads false when nothing called
                 // notify in time, and also after the error path, which notifies without setting
@@ -157,6 +182,9 @@ public class GslbManager {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            synchronized (lock) {
+                activeToken = null;
+            }
         }
     }
 
