@@ -127,6 +127,8 @@ public class ServerChooser {
     public ServerCandidate chooseServer(List<ServerCandidate> candidateList) {
         lsLogUtil.instance().i("ServerChoose", "startChoose");
         availableList = new ArrayList<>();
+        connectCount = 0;
+        firstConnectTime = 0;
         startTime = System.currentTimeMillis();
         // An empty list waits the full 5 s and then returns null.
         int totalCount = candidateList.size();
@@ -161,7 +163,7 @@ public class ServerChooser {
                 JSONObject priorities = new JSONObject();
                 for (ServerCandidate it : availableList) {
                     // higher priority and shorter connect time give a higher score
-                    int sn = it.priority * 5000 / (it.useTime);
+                    int sn = it.priority * 5000 / Math.max(1, it.useTime);
                     // Strictly greater, so on a tie the candidate added earlier is kept.
                     if (retCandidate == null || sn > retCandidate.score) {
                         it.score = sn;
