@@ -12,6 +12,10 @@ public class AacEncoder extends Thread{
      */
     public static MediaCodec mediaCodec;
     public void configure(int sampleRate, int bitrate, int channels){
+        if (mediaCodec != null) {
+            mediaCodec.release();
+            mediaCodec = null;
+        }
         try {
             mediaCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
         } catch (IOException e) {
