@@ -41,7 +41,7 @@ public class AudioCapture extends Thread {
         readBuffer=null;
     }
 
-    public boolean running = false;
+    public volatile boolean running = false;
     /**
      * When capture is disabled, run() returns before its own release(), so stopping here performs
      * the native release instead. Any stop also drops the user audio callback.
@@ -70,7 +70,7 @@ public class AudioCapture extends Thread {
     public byte[] callbackBuffer;
 
     public class AudioProcessThread extends Thread {
-        public boolean running = true;
+        public volatile boolean running = true;
         public AudioProcessThread(String name) {
             super(name);
         }
@@ -238,6 +238,7 @@ public class AudioCapture extends Thread {
                                 audioRecord = candidate;
                                 break search;
                             }
+                            candidate.release();
                         } catch (Exception e) {
                             lsLogUtil.instance().e("lsAudioCapture",rate + "Exception, keep trying.",e);
                         }
@@ -260,6 +261,7 @@ public class AudioCapture extends Thread {
             audioRecord.startRecording();
         }catch (IllegalStateException ex){
             lsLogUtil.instance().e("lsAudioCapture","AudioRecord get instance failed");
+            audioRecord.release();
             dispatchError(-7);
             return;
         }
@@ -293,18 +295,20 @@ public class AudioCapture extends Thread {
                         else {
                             lsLogUtil.instance().e("lsAudioCapture","InitAudio failed");
                             dispatchError(-1);
+                            processThread.running = false;
+                            audioRecord.stop();
+                            audioRecord.release();
                             return;
                         }
                     }
                 }
                 else
                 {
-                    // Losing the recording state ends capture with error -7 and releases at once.
+                    // Losing the recording state ends capture with error -7 and releases as on a normal stop.
                     int status = audioRecord.getRecordingState();
                     if (status != AudioRecord.RECORDSTATE_RECORDING) {
                         dispatchError(-7);
-                        release();
-                        return;
+                        break;
                     }
                     // Reads at most bufferSizeHint bytes. Zero or negative results are skipped.
                     final int numBytesRead = audioRecord.read(readBuffer, 0, bufferSizeHint);
@@ -314,6 +318,7 @@ public class AudioCapture extends Thread {
                                 callbackBuffer = new byte[readBuffer.length];
                             }
                             byte[] callbackBuffer = AudioCapture.this.callbackBuffer;
+                            System.arraycopy(readBuffer, 0, callbackBuffer, 0, numBytesRead);
                             if (audioCallback!=null)
                                 audioCallback.onAudioCapture(callbackBuffer,numBytesRead);
                             try {
