@@ -8,7 +8,7 @@ import com.netease.LSMediaCapture.lsMediaNative;
 public class AudioEncodeThread extends Thread {
     public int encodeState = 0;
     public int errorCount = 0;
-    public boolean running = false;
+    public volatile boolean running = false;
     public AudioEncodeListener listener;
 
     /**
