@@ -40,14 +40,20 @@ public class CloseHeartbeatSender {
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             connection.setDoInput(true);
-            connection.connect();
-            // The status code is not checked. For an error status, getInputStream below throws and
-            // ends in the outer catch.
-            connection.getResponseCode();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            reader.readLine();
-            reader.close();
-            connection.disconnect();
+            try {
+                connection.connect();
+                // The status code is not checked. For an error status, getInputStream below throws and
+                // ends in the outer catch.
+                connection.getResponseCode();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                try {
+                    reader.readLine();
+                } finally {
+                    reader.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
 
             lsLogUtil.instance().i("lsSendCloseHeartbeat", "send close heartbeat finish");
         } catch (Exception e) {
