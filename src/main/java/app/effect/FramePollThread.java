@@ -7,7 +7,7 @@ import android.os.SystemClock;
  * start(). frameSource must be a CaptureController or null.
  */
 public class FramePollThread extends Thread {
-    public boolean running;
+    public volatile boolean running;
     public FrameSource frameSource;
 
     public FramePollThread(FrameSource source){
