@@ -15,13 +15,16 @@ public class MixAudioPlayer {
     }
 
     /**
-     * Returns false when no path is set or the data source cannot be set. Each call builds a new
-     * MediaPlayer and replaces the reference to the previous one.
+     * Returns false when no path is set or the data source cannot be set. Each call releases the
+     * previous MediaPlayer, if any, and builds a new one.
      */
     public boolean prepare(){
 
         if (sourcePath == null) {
             return false;
+        }
+        if (player != null) {
+            player.release();
         }
         player = new MediaPlayer();
 
@@ -56,7 +59,7 @@ public class MixAudioPlayer {
                         player.seekTo(0);
                     }
                     // Returning false from onError makes MediaPlayer also call the completion
-                    // listener above.
+                    // listener above, unless prepare() has already released this player.
                     return false;
                 }
             });
