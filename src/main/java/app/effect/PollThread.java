@@ -3,7 +3,7 @@ package app.effect;
 import android.os.SystemClock;
 
 public class PollThread extends Thread {
-    public boolean running = false;
+    public volatile boolean running = false;
     public PollListener listener;
     @Override
     public void run() {
