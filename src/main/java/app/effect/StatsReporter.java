@@ -85,13 +85,14 @@ public class StatsReporter {
      */
     public final String postLog(String urlAddress, String postString) {
         String ret = null;
+        HttpURLConnection connection = null;
         try {
             lsLogUtil.instance().i("lsStaticsLog", "send Stats log : " + urlAddress);
             // Turns the \/ escapes that org.json writes back into plain slashes before
             // compressing.
             postString = postString.replace("\\/", "/");
             byte[] datas = StringUtil.compressForGzip(postString);
-            HttpURLConnection connection = (HttpURLConnection) (new URL(urlAddress)).openConnection();
+            connection = (HttpURLConnection) (new URL(urlAddress)).openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setRequestMethod("POST");
@@ -130,7 +131,6 @@ public class StatsReporter {
             else {
                 notifyStatsResult(false);
             }
-            connection.disconnect();
         } catch (Exception e) {
             // A post to the primary or speed-test URL that throws is retried once on its backup. A
             // failure on any other URL ends with a failure notice.
@@ -139,14 +139,18 @@ public class StatsReporter {
                 // From here on, sendConnectStats and sendStatsLog post to the backup, since both
                 // use currentUrl.
                 currentUrl = backupUrl;
-                postLog(backupUrl, postString);
+                ret = postLog(backupUrl, postString);
             }
             else if (urlAddress.equals(speedTestUrl)) {
                 lsLogUtil.instance().e("lsStaticsLog", "send speedTest log failed: " + speedTestUrl + " so reConnect: " + speedTestBackupUrl, e);
-                postLog(speedTestBackupUrl, postString);
+                ret = postLog(speedTestBackupUrl, postString);
             }
             else {
                 notifyStatsResult(false);
+            }
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         return ret;
@@ -203,6 +207,7 @@ public class StatsReporter {
         this.deviceId = deviceId;
         this.network = network;
         this.sessionId = sessionId;
+        this.isQos = is_qos;
         this.filter = filter;
     }
 
