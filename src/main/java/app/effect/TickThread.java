@@ -7,7 +7,7 @@ import android.os.SystemClock;
  * set before start(). tickTarget must be a CaptureController or null.
  */
 public class TickThread extends Thread {
-    public boolean running;
+    public volatile boolean running;
     public TickTarget tickTarget;
 
     public TickThread(TickTarget target){
