@@ -3,7 +3,7 @@ package app.effect;
 import android.os.SystemClock;
 
 public class TickThread2 extends Thread {
-    public boolean running = false;
+    public volatile boolean running = false;
 
     public TickListener listener;
     @Override
