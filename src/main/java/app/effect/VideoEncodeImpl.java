@@ -57,7 +57,7 @@ public class VideoEncodeImpl implements ResolutionChange {
                 isHighResolution = true;
             }
             lsMediaNative.InitChangeRes(false, isHighResolution, this);
-            if (this.listener != null) {
+            if (ret == 0 && this.listener != null) {
                 CaptureController captureController = ((CaptureController)this.listener);
                 captureController.streaming = true;
                 // && binds tighter than ||: a VIDEO stream always gets the event, an AV stream
@@ -73,6 +73,8 @@ public class VideoEncodeImpl implements ResolutionChange {
                     ((CaptureController)this.listener).reportError(-5);
                 }
                 lsLogUtil.instance().e("lsVideoEncodeImpl", "lsMediaNative.InitVideo failed: " + ret);
+                disabled = true;
+                return 0;
             }
             else {
                 lsLogUtil.instance().i("lsVideoEncodeImpl", "lsMediaNative.InitVideo() success");
