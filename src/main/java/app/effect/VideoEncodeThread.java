@@ -14,7 +14,7 @@ public class VideoEncodeThread extends Thread {
     public EncodeTarget owner;
     public int encodeState;
     public int logCount;
-    public boolean running;
+    public volatile boolean running;
 
     @Override
     public void run() {
