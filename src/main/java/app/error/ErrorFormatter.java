@@ -13,7 +13,7 @@ public final class ErrorFormatter {
      * gives "a.txt: missing".
      */
     public static final String format(File file1, File file2, String message) {
-        final StringBuilder sb = new StringBuilder(file1.toString());
+        final StringBuilder sb = new StringBuilder(file1 == null ? "" : file1.toString());
         if (file2 != null) {
             sb.append(" -> " + file2);
         }
