@@ -72,10 +72,11 @@ public class SpeedCalcHelper {
 
         // 同一 url、同一网络环境下, 距离上次计算时间在 300000ms 内, 上一次计算结果都有效
         if (url.equals(lastUrl) && currentTime - lastCalcTime <= 300000 && isSameNetWorkType) {
-            if (lastResults != null && lastResults.size() > 0) {
+            List<g_2> cached = lastResults;
+            if (cached != null && cached.size() > 0) {
                 GslbOutParam ret = new GslbOutParam();
                 // Index 0 is taken as the best result.
-                g_2 best = lastResults.get(0);
+                g_2 best = cached.get(0);
                 // CDN types other than these three leave the source type unset.
                 if (best.i == SpeedCalcThread.CDNType.CDN_TYPE_WANGSU)
                     ret.c = GslbOutParam.SourceType.ws;
@@ -99,6 +100,9 @@ public class SpeedCalcHelper {
         final byte [] locker = new byte[0];
 
         // This is the cache key for getCachedResult. It is set even if the test later fails.
+        if (lastUrl == null || !lastUrl.equals(url)) {
+            lastResults = null;
+        }
         lastUrl = url;
 
         //设置准备函数
@@ -157,6 +161,7 @@ public class SpeedCalcHelper {
 
                         // Any failure in this block is caught below, and the entry then yields
                         // only the addresses collected so far.
+                        HttpURLConnection connection = null;
                         try {
                             // 请求cdn　api
                             URL netease = null;
@@ -166,7 +171,7 @@ public class SpeedCalcHelper {
                                 netease = new URL(ServerConfig.dilianUrl);
                             }
 
-                            HttpURLConnection connection = (HttpURLConnection) netease.openConnection();
+                            connection = (HttpURLConnection) netease.openConnection();
 
                             if (cdn_type == GslbOutParam.CND_TYPE.WANGSU) {
                                 connection.setRequestMethod("GET");
@@ -200,7 +205,7 @@ public class SpeedCalcHelper {
                                     //用输出流写入读取的数据
                                     outStream.write(buffer, 0, len);
                                 }
-                                String str = new String(buffer);
+                                String str = new String(outStream.toByteArray());
 
                                 //\n 切割
                                 if (cdn_type == GslbOutParam.CND_TYPE.WANGSU) {
@@ -225,6 +230,10 @@ public class SpeedCalcHelper {
                             }
                         } catch (Exception e) {
                             lsLogUtil.instance().e(tag, cdn_type.toString());
+                        } finally {
+                            if (connection != null) {
+                                connection.disconnect();
+                            }
                         }
 
                         // One node for each returned address, each using the possibly reduced test

@@ -63,7 +63,7 @@ public class SpeedCalcHelperTest {
     }
 
     @Test
-    public void aRoomsPushAddressIsMeasuredAndItsServerCached() {
+    public void aRoomsPushAddressIsMeasuredAndItsServerCached() throws Exception {
         SpeedCalcHelper helper = helper();
         String push = pushUrl("k901");
 
@@ -76,6 +76,13 @@ public class SpeedCalcHelperTest {
         assertEquals(push, best.a);
         assertEquals(GslbOutParam.SourceType.netease, best.c);
         assertNull(helper.getCachedResult(pushUrl("other")));
+
+        // While another address is measured, the last address's server is not its cached result.
+        BlockingQueue<Integer> messages = new ArrayBlockingQueue<>(4);
+        helper.messageHandler = (what, object) -> messages.add(what);
+        helper.startSpeedCalc(pushUrl("nobody"), 1000, false);
+        assertNull(helper.getCachedResult(pushUrl("nobody")));
+        assertEquals(Integer.valueOf(45), messages.poll(15, TimeUnit.SECONDS));
     }
 
     @Test
