@@ -330,7 +330,7 @@ public class VideoManager {
      */
     public class BackgroundCaptureThread extends Thread {
 
-        public boolean running = false;
+        public volatile boolean running = false;
         public Bitmap bitmap;
         public int fpsMillis = 50;
 
@@ -358,16 +358,17 @@ public class VideoManager {
             }
             while (running) {
                 int result = 0;
+                VideoEffect.YUVData[] lastFrames = yuvFrames;
 
                 if (frameProcessor != null) {
                     if (data != null) {
                         result = frameProcessor.encodeFrame(data.data, data.width, data.height);
-                    } else if (yuvFrames != null) {
+                    } else if (lastFrames != null) {
                         // This picks frame 1 by frontCamera, not by isSub as the capture paths do.
                         if (frontCamera && dualStream) {
-                            result = frameProcessor.encodeFrame(yuvFrames[1].data, yuvFrames[1].width, yuvFrames[1].height);
+                            result = frameProcessor.encodeFrame(lastFrames[1].data, lastFrames[1].width, lastFrames[1].height);
                         } else {
-                            result = frameProcessor.encodeFrame(yuvFrames[0].data, yuvFrames[0].width, yuvFrames[0].height);
+                            result = frameProcessor.encodeFrame(lastFrames[0].data, lastFrames[0].width, lastFrames[0].height);
                         }
                     }
                 }
@@ -493,7 +494,7 @@ public class VideoManager {
      * The calling thread must have a Looper because effectHandler is bound to it. isSub only
      * matters on the call that creates the effect.
      */
-    public final void initEffect(Context context, boolean useFilter, boolean isSub) {
+    public final synchronized void initEffect(Context context, boolean useFilter, boolean isSub) {
         synchronized (effectLock) {
             if (effect == null) {
                 effectHandler = new Handler(Looper.myLooper());
