@@ -41,7 +41,7 @@ import org.support.d.z;
  * client.
  */
 public class HttpRequestManager {
-    private static HttpRequestManager httpRequestManager;
+    private static volatile HttpRequestManager httpRequestManager;
 
     private static ag okHttpClient;
 
@@ -56,11 +56,11 @@ public class HttpRequestManager {
         if (httpRequestManager == null) {
             synchronized (HttpRequestManager.class) {
                 if (httpRequestManager == null) {
-                    httpRequestManager = new HttpRequestManager();
                     okHttpClient = new ag.a_2()
                             .a(new a_2().a(a_2.a_3.NONE))
                             .b(new HttpInterceptor(context))
                             .a();
+                    httpRequestManager = new HttpRequestManager();
                 }
             }
         }
@@ -378,6 +378,8 @@ public class HttpRequestManager {
                     // exists.
                     final String body = response.f().f();
                     callBack.onSuccess(body);
+                } else {
+                    response.f().close();
                 }
             }
         });
