@@ -31,8 +31,7 @@ final	OrderAttributeContact	contact;
 
 	@Override
 	public void onSuccess(String result) {
-		// If the body is not valid JSON, the trace is printed and neither onError nor onLoadResult
-		// is called.
+		// If the body is not valid JSON, the trace is printed and onError is called.
 		try {
 			JSONObject json = new JSONObject(result);
 			List<UserField> list = new ArrayList<UserField>();
@@ -44,13 +43,16 @@ final	OrderAttributeContact	contact;
 			}else{
 				contact.resultCode = 0;
 				JSONArray jsonArray = KFSDKEntityBuilder.safeArray(json, "ticket_field");
-				list.addAll(ModelManager.getInstance().getUserFieldList(jsonArray.toString()));
+				if(jsonArray!=null){
+					list.addAll(ModelManager.getInstance().getUserFieldList(jsonArray.toString()));
+				}
 			}
 			if(contact.responseAPI!=null){
 				contact.responseAPI.onLoadResult(contact.resultCode, contact.resultMessage, list);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError(e.getMessage());
 		}
 		
 	}
