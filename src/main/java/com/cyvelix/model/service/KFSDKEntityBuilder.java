@@ -95,7 +95,7 @@ public class KFSDKEntityBuilder extends EntityBuilder {
 			comment.setCreated_at(safeGet(data, "created_at"));
 			comment.setMessageStatu(MessageStatu.SUCCESS);
 		}
-		JSONArray array=data.getJSONArray("attachments");
+		JSONArray array=data!=null?safeArray(data, "attachments"):null;
 		if(array!=null){
 			List<Attachment> fields=new ArrayList<Attachment>();
 			for (int i = 0; i < array.length(); i++) {
@@ -146,7 +146,6 @@ public class KFSDKEntityBuilder extends EntityBuilder {
 			message.setType(safeGet(data,"type"));
 			message.setUserId(safeInt(data,"user_id"));
 			message.setStatus(0);
-			message.setRead(true);
 			message.setVersion(safeGet(data,"v"));
 			// Only the role "agent" marks the message as from an agent; any other role, including
 			// null, does not.
