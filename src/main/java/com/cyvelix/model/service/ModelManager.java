@@ -23,17 +23,17 @@ import org.support.b.j;
  * Maps JSON strings to model objects through the shared parser created with the singleton.
  */
 public class ModelManager {
-	private static ModelManager gsonManager;
+	private static volatile ModelManager gsonManager;
 	private static j gson;
 	
 	public static ModelManager getInstance() {
 		if (gsonManager == null) {
 			synchronized (ModelManager.class) {
 				if (gsonManager == null) {
-					gsonManager = new ModelManager();
 					// The parser is set only here, so instance methods need an instance obtained
 					// through getInstance.
 					gson = new j();
+					gsonManager = new ModelManager();
 				}
 			}
 		}
