@@ -57,8 +57,8 @@ public class RefreshHelper extends BaseHelper implements IRefreshHelper, Refresh
     public void setUpRefresher(View view) {
 
         String mode;
-        // An explicit mode wins over the loopeer_refresh attribute. If both are null, mode.equals
-        // throws.
+        // An explicit mode wins over the loopeer_refresh attribute. If both are null, the
+        // do-nothing refresher is used.
         if (mRefreshMode == null) {
             mode = mAttrsValue
                     .get("loopeer_refresh");
@@ -68,10 +68,10 @@ public class RefreshHelper extends BaseHelper implements IRefreshHelper, Refresh
 
         View refreshView = null;
 
-        if (mode.equals(RefreshMode.PULL_REFRESH)) {
+        if (RefreshMode.PULL_REFRESH.equals(mode)) {
             refreshView = new PtrBaseFrameLayout(mContext);
             mRefresher = new PullRefresher();
-        }  else if(mode.equals(RefreshMode.SWIPE_REFRESH)){
+        }  else if(RefreshMode.SWIPE_REFRESH.equals(mode)){
             refreshView = new SwipeRefreshLayout(mContext);
             mRefresher = new SwipeRefresher();
         }else{
