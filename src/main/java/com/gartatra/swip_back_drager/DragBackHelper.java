@@ -59,11 +59,11 @@ public class DragBackHelper extends BaseHelper implements IDragBackHelper {
         activity.getTheme().resolveAttribute(
                 android.R.attr.windowBackground, typedValue, true);
         // windowBackground may resolve to a colour int or to a drawable reference. Colours are
-        // applied directly; every other type is loaded through resourceId.
+        // applied directly; every other type with a non-zero resourceId is loaded through it.
         if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT
                 && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) {
             view.setBackgroundColor(typedValue.data);
-        } else {
+        } else if (typedValue.resourceId != 0) {
             view.setBackgroundDrawable(activity.getResources().getDrawable(
                     typedValue.resourceId));
         }
