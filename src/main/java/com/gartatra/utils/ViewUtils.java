@@ -70,19 +70,30 @@ public class ViewUtils {
             View childView = contentView.getChildAt(i);
 
             if(i == selectIndex){
+                // A fade-out still running is cancelled with the hide at its end, and the child fades
+                // back in from where it stopped.
+                childView.animate().cancel();
                 // Only a GONE child is faded in; an INVISIBLE child stays as it is.
                 if(childView.getVisibility() == View.GONE) {
                     childView.setVisibility(View.VISIBLE);
                     ObjectAnimator.ofFloat(childView,"alpha",0.1f,1.0f).setDuration(400).start();
+                } else if (childView.getVisibility() == View.VISIBLE && childView.getAlpha() < 1.0f) {
+                    ObjectAnimator.ofFloat(childView,"alpha",1.0f).setDuration(400).start();
                 }
             }else{
                 if(childView.getVisibility() == View.VISIBLE){
-                    ObjectAnimator.ofFloat(childView,"alpha",1.0f,0.0f).setDuration(400).start();
+                    final View fadingView = childView;
+                    childView.animate().alpha(0.0f).setDuration(400).withEndAction(new Runnable() {
+                        @Override
+                        public void run() {
+                            fadingView.setVisibility(View.GONE);
+                        }
+                    });
                 }else {
                     // A child that is already hidden just has its pending animation cleared.
                     childView.clearAnimation();
+                    childView.setVisibility(View.GONE);
                 }
-                childView.setVisibility(View.GONE);
             }
 
         }
