@@ -170,11 +170,12 @@ public class ActivityAuthorizationLogin extends BaseActivity {
 			if(status.equals("1")){
 				code=json.getJSONObject("data").getString("code");
 				handler.sendEmptyMessage(3);
-			}else if("2".equals(status)){
+			}else{
 				handler.sendEmptyMessage(4);
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
+			bool=true;
 		}
 	}
 	
@@ -217,9 +218,12 @@ public class ActivityAuthorizationLogin extends BaseActivity {
 			result = HttpUtil.postByHttpClient(this, Url.otherLogin, ValuePairWchat, tyValue,tokenValue,timeValue,ValuePairwechart, nameValuePairPhone,nameValueNow,nameValuePairChannelId,ValuePairRdevice_type);
 			if (!StringUtils.isEmpty(result)) {
 				postThreeLogin(result);
+			}else{
+				handler.sendEmptyMessage(8);
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(8);
 		}
 	}
 
@@ -344,8 +348,16 @@ public class ActivityAuthorizationLogin extends BaseActivity {
 				showCustomToast("请检查当前网络");
 				bool=true;
 				break;
+			case 8:
+				showCustomToast("登录失败");
+				break;
 			}
 		};
 	};
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	boolean bool=true;
 }
