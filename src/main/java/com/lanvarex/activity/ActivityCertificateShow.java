@@ -82,7 +82,7 @@ public class ActivityCertificateShow extends BaseActivity {
 				if (arg0 > 0 && arg0 < certificateModels.size() - 1) {
 					setDots(1);
 				} else if (arg0 == certificateModels.size() - 1) {
-					setDots(2);
+					setDots(medal_dots.getChildCount() - 1);
 				} else if (arg0 == 0) {
 					setDots(0);
 				}
