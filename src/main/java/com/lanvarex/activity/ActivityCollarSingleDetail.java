@@ -44,7 +44,7 @@ public class ActivityCollarSingleDetail extends BaseActivity {
 
     private final String TAG = "ActivityCollarSingleDetail ";
     /**
-     * This holds the most recently created instance and is set in initViews.
+     * This holds the most recently created instance. It is set in initViews and cleared in onDestroy.
      */
     public static Activity activity;
 
@@ -96,6 +96,14 @@ public class ActivityCollarSingleDetail extends BaseActivity {
         activity = this;
         title_recent.setText("领物单");
         top_head_container.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @AfterInject
