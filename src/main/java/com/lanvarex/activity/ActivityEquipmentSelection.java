@@ -679,6 +679,7 @@ public class ActivityEquipmentSelection extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		equipSelectHandler.removeMessages(UPDATEGPS);
 		unregisterReceiver(equipSelect);
 	}
 	
