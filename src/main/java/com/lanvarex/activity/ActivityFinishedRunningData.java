@@ -254,8 +254,7 @@ public class ActivityFinishedRunningData extends BaseActivity {
 	/**
 	 * Called on the background thread from uploadRunDate. Status 1 deletes the local run file,
 	 * shows the first medal the server returned if the array is non-empty, and marks the record
-	 * uploaded (isUped 1). Any other status goes to uploadFailure. A JSONException only prints the
-	 * stack trace, and isUped stays as it was.
+	 * uploaded (isUped 1). Any other status, or a JSONException, goes to uploadFailure.
 	 */
 	void getResult(String result){
 		try {
@@ -263,8 +262,8 @@ public class ActivityFinishedRunningData extends BaseActivity {
 			int i = jsonObject.getInt("status");
 			if (i==1) {
 				//上传成功
-				delFile();
 				JSONArray jsonArray = jsonObject.getJSONArray("data");
+				delFile();
 				if(jsonArray.length()>0){
 					showDataDialog(jsonArray);
 				}
@@ -275,6 +274,7 @@ public class ActivityFinishedRunningData extends BaseActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			uploadFailure();
 		}
 	}
 	
@@ -463,6 +463,10 @@ public class ActivityFinishedRunningData extends BaseActivity {
 	private void setRunMap() {
 		
 		bounds = new LatLngBounds.Builder();
+		if (listPoint == null || listPoint.isEmpty()) {
+			setRunErrorMap();
+			return;
+		}
 		for (int j = 0; j < listPoint.size(); j++) {
 			RunPointBean p = listPoint.get(j);
 			LatLng ll = new LatLng(p.getLat(), p.getLon());
@@ -491,7 +495,7 @@ public class ActivityFinishedRunningData extends BaseActivity {
 		aMap.addMarker(startPoint);
 		aMap.addMarker(endPoint);
 		aMap.moveCamera(CameraUpdateFactory.changeLatLng(startLatLng));
-		aMap.moveCamera(CameraUpdateFactory.zoomBy(zoomLevel));
+		aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
 		//绘制完后移动
 		if(isMapOk){
 			// On the first call isMapOk is still false because the load listener is only

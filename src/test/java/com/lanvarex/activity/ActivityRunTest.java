@@ -158,4 +158,19 @@ public class ActivityRunTest {
         assertEquals("距离 0.03公里", text(page, R.id.tv_distance));
         assertTrue(text(page, R.id.tv_time).matches("用时 0:0:[1-9]"));
     }
+
+    @Test
+    public void aSavedRunWithoutTrackPointsShowsItsResult() {
+        RunDateModle run = new RunDateModle();
+        run.setUserId("10050");
+        run.setDistance(300);
+        run.setTakeTime(200);
+        run.setStartTime("2026-12-18 10:00:00");
+        run.setTrackId(-1);
+        MyApp.liteOrm.save(run);
+        Intent shown = new Intent(RuntimeEnvironment.getApplication(), ActivityFinishedRunningData_.class)
+                .putExtra("runSuccess", true).putExtra("beanId", run.getId());
+        Activity finished = Robolectric.buildActivity(ActivityFinishedRunningData_.class, shown).setup().get();
+        assertEquals("距离 0.3公里", text(finished, R.id.tv_finshed_running_data_distance));
+    }
 }
