@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.AfterViews;
@@ -140,9 +141,11 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
     int pauseNum = 0;
     long pauseTime = 0;
     long lastDisTime = 0L;
+    long lastDisPauseTime = 0L;
 
     private Handler audioPlayHandler;
     AudioPlayThread audioPlayThread;
+    final CountDownLatch audioPlayReady = new CountDownLatch(1);
     @AfterInject
     void init(){
         if (lastLoc != null && lastLoc.getErrorCode() == 0) {
@@ -158,6 +161,11 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
         }
         audioPlayThread = new AudioPlayThread();
         audioPlayThread.start();
+        try {
+            audioPlayReady.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
 
         timer = new Timer();
         lockTimer = new Timer();
@@ -452,7 +460,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
         currentPolyline.color(Color.argb(255, 228, 51, 51));
         currentPolyline.width(18);
         bounds = new LatLngBounds.Builder();
-        if (currentPolyline != null) {
+        if (currentPolyline != null && currentPosition != null) {
             currentPolyline.add(currentPosition);
         }
         everyPointSpeedsArr = new ArrayList<Float>();
@@ -491,10 +499,11 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
                         if (!isPause) {
                             try {
                                 if (((int) ((runningDistance + distance) / 1000)) - ((int) (runningDistance / 1000f)) == 1) {
-                                    long thisDisTime = System.currentTimeMillis() - lastDisTime - pauseTime;
+                                    long thisDisTime = System.currentTimeMillis() - lastDisTime - (pauseTime - lastDisPauseTime);
                                     if (lastDisTime == 0)
                                         thisDisTime = System.currentTimeMillis() - startTime - pauseTime;
                                     lastDisTime = System.currentTimeMillis();
+                                    lastDisPauseTime = pauseTime;
                                     Message message = new Message();
                                     message.what = inRun;
                                     message.arg1 = (int) ((runningDistance + distance) / 1000);
@@ -727,11 +736,13 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -744,6 +755,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         releaseWakeLock();
         Intent mIntent = new Intent();
         mIntent.setAction("com.LocationService.LocationReceiver");
@@ -757,6 +769,9 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
         if (lockTimer != null) {
             lockTimer.cancel();
             lockTimer = null;
+        }
+        if (audioPlayHandler != null) {
+            audioPlayHandler.getLooper().quit();
         }
         unregisterReceiver(havingRun);
     }
@@ -817,7 +832,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
                 minSpeed = (everyPointSpeedsArr.get(0) + everyPointSpeedsArr.get(1) +
                         everyPointSpeedsArr.get(2) + everyPointSpeedsArr.get(3) +
                         everyPointSpeedsArr.get(4)) / 5f;
-            } else if (everyPointSpeedsArr.size() < 2) {
+            } else if (everyPointSpeedsArr.size() > 0) {
 
                 maxSpeed = everyPointSpeedsArr.get(everyPointSpeedsArr.size() - 1);
                 minSpeed = everyPointSpeedsArr.get(0);
@@ -837,7 +852,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
             modle.setTakeTime((int) (runTime / 1000));// 总用时
             modle.setMaxSpeed(Math.round((maxSpeed * 1000f / 3600f) * 100f) / 100f);// 最大速度
             modle.setMinSpeed(Math.round((minSpeed * 1000f / 3600f) * 100f) / 100f);// 最小速度
-            float d = runningDistance / ((int) (runTime / 60000));
+            float d = runTime > 0 ? runningDistance / (runTime / 60000f) : 0;
             modle.setAvgSpeed(Math.round(d * 100f) / 100f);// 平均速度
             int avgPace = (int)(runTime * 1f / 1000f / ((runningDistance*1f) / 1000f));
             if(avgPace >= 3600){
@@ -854,7 +869,8 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
 
             modle.setTrack(GsonUtil.getGson().toJson(trackPointsSingleList));// 运动轨迹
         }catch (Exception e){
-            modle = new RunDateModle();
+            e.printStackTrace();
+            modle = null;
         }
         return modle;
     }
@@ -931,6 +947,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
                         i.putExtra("lastLoc",lastLoc);
                         startActivity(i);
                         finish();
+                        return;
                     }
                 }
                 int mark2 = RunDateUtil.runDateCheck(runDate);
@@ -938,6 +955,13 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
                 switch (mark2) {
                     case 1:
                         runDate.setIsGps(1);
+                        if (runSuccess) {
+                            try {
+                                saveToFile(fileName, runDate);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         View view = LayoutInflater.from(this).inflate(
                                 R.layout.dialog_run_date_error, null);
                         TextView tv_dialog_run_gps_ok = (TextView) view
@@ -1070,8 +1094,11 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
             file.delete();
         }
         FileOutputStream outStream = new FileOutputStream(file);
-        outStream.write(GsonUtil.getGson().toJson(runDate).getBytes());
-        outStream.close();
+        try {
+            outStream.write(GsonUtil.getGson().toJson(runDate).getBytes());
+        } finally {
+            outStream.close();
+        }
     }
 
     private void acquireWakeLock() {
@@ -1248,6 +1275,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
                     }
                 }
             };
+            audioPlayReady.countDown();
             Looper.loop();
 
         }
