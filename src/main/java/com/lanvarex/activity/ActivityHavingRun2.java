@@ -194,6 +194,7 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
     int pauseNum = 0;
     long pauseTime = 0;
     long lastDisTime = 0;
+    long lastDisPauseTime = 0;
     boolean open = false;
     boolean canPause = false;
     List<Float> list = new ArrayList<Float>();
@@ -666,7 +667,7 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
         currentPolyline.color(Color.argb(255, 228, 51, 51));
         currentPolyline.width(18f);
         bounds = new LatLngBounds.Builder();
-        if (currentPolyline != null) {
+        if (currentPolyline != null && currentPosition != null) {
             currentPolyline.add(currentPosition);
         }
         everyPointSpeedsArr = new ArrayList<Float>();
@@ -729,7 +730,7 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
                         // 语音提示
                         if((int)(runningDistance + distance)/1000 - (int)(runningDistance/1000.0f) == 1){
                             // 算出消耗的时间
-                            long thisDisTime = System.currentTimeMillis() - lastDisTime - pauseTime;
+                            long thisDisTime = System.currentTimeMillis() - lastDisTime - (pauseTime - lastDisPauseTime);
                             // lastDisTime of 0 means no split has been announced yet, so the first
                             // split is timed from startTime instead of from the previous
                             // announcement.
@@ -737,6 +738,7 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
                                 thisDisTime = System.currentTimeMillis() - startTime - pauseTime;
                             }
                             lastDisTime = System.currentTimeMillis();
+                            lastDisPauseTime = pauseTime;
 
                             Message message = new Message();
                             message.what = inRun;
@@ -974,11 +976,13 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -993,6 +997,10 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (audioPlayHandler != null) {
+            audioPlayHandler.getLooper().quit();
+        }
 
         Intent mIntent = new Intent();
         mIntent.setAction("com.LocationService.LocationReceiver");
@@ -1167,7 +1175,7 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
                         everyPointSpeedsArr.get(2) +
                         everyPointSpeedsArr.get(3) +
                         everyPointSpeedsArr.get(4)) / 5.0f;
-            }else if(everyPointSpeedsArr.size() < 2){
+            }else if(everyPointSpeedsArr.size() > 0){
                 max = everyPointSpeedsArr.get(everyPointSpeedsArr.size() - 1);
                 avg = everyPointSpeedsArr.get(0);
             }
@@ -1194,9 +1202,8 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
             // example 12.6 → 3.5. The slow-end average is stored as the minimum speed.
             modle.setMaxSpeed((float) Math.round(max *1000/3600*100)/100);
             modle.setMinSpeed((float) Math.round(avg *1000/3600*100)/100);
-            // This is metres per whole minute of runTime, since the divisor is truncated to an
-            // int. For example, 3000 m over 15.5 min uses 15 and gives 200.0.
-            modle.setAvgSpeed((float) Math.round(runningDistance / (int)(runTime / 60000) *100)/100);
+            // This is metres per minute of runTime. For example, 3000 m over 15 min gives 200.0.
+            modle.setAvgSpeed((float) Math.round(runningDistance / (runTime / 60000f) *100)/100);
             // This uses the same seconds-per-kilometre cap as setDate. When runTime and distance
             // are both zero the result is NaN, which casts to 0.
             int pace = (int) (runTime * 1.0f / 1000 / (runningDistance * 1.0f / 1000));
@@ -1207,15 +1214,14 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
             modle.setRiseAltitude(riseAltitude);
             modle.setDropAltitude(dropAltitude);
             modle.setRestCount(pauseNum);
-            // pauseTime / 60000 is long division, so only whole minutes remain. For example,
-            // 150000 ms gives 2 and is stored as 2.0.
-            modle.setRestTime(Math.round(pauseTime / 60000 * 10) / 10.0f);
+            // Minutes to one decimal. For example, 150000 ms is stored as 2.5.
+            modle.setRestTime(Math.round(pauseTime / 60000f * 10) / 10.0f);
             // gps 等德0 --- 意外结束为1
             modle.setIsGps(0);
             Log.i("TAG", "trackPointsSingleList:" + trackPointsSingleList.size());
             modle.setTrack(GsonUtil.getGson().toJson(trackPointsSingleList));
         } catch (Exception e) {
-            modle = new RunDateModle();
+            modle = null;
         }
         return modle;
     }
@@ -1251,6 +1257,7 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
                         i.putExtra("lastLoc", lastLoc);
                         startActivity(i);
                         finish();
+                        return;
                     }
                 }
 
@@ -1261,6 +1268,13 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
                     // finshRunDialog open.
                     case 1:
                         runDate.setIsGps(1);
+                        if (runSuccess) {
+                            try {
+                                saveToFile(fileName, runDate);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         View view = LayoutInflater.from(this).inflate(R.layout.dialog_run_date_error, null);
                         TextView tv_dialog_run_gps_ok = (TextView) view.findViewById(R.id.tv_dialog_run_gps_ok);
                         tv_dialog_run_gps_ok.setOnClickListener(new OnClickListener() {
@@ -1436,8 +1450,11 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
         // The JSON is written with String.getBytes(), which uses the platform default charset
         // (UTF-8 on Android). Any existing file of the same name is deleted first.
         FileOutputStream outStream = new FileOutputStream(file);
-        outStream.write(GsonUtil.getGson().toJson(runDate).getBytes());
-        outStream.close();
+        try {
+            outStream.write(GsonUtil.getGson().toJson(runDate).getBytes());
+        } finally {
+            outStream.close();
+        }
     }
 
     private void setAnimation(){
