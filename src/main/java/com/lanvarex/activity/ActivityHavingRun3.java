@@ -231,6 +231,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 				setReStartType(modle);
 
 				runTypeBean = modle;
+				lockTimer = new Timer();
 			} else {
 				isReStartRun = "";
 				if (lastLoc != null && lastLoc.getErrorCode() == 0) {
@@ -787,7 +788,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 		currentPolyline = new PolylineOptions();
 		currentPolyline.color(Color.argb(255, 228, 51, 51));
 		currentPolyline.width(18);// 线的宽度
-		if (currentPolyline != null) {
+		if (currentPolyline != null && currentPosition != null) {
 			currentPolyline.add(currentPosition);
 		}
 		everyPointSpeedsArr = new ArrayList<Float>();
@@ -1170,13 +1171,14 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
+		mapView.onResume();
 	}
 
 	@Override
 	public void onPause() {
 
 		super.onPause();
-
+		mapView.onPause();
 	}
 
 	@Override
@@ -1189,6 +1191,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 	public void onDestroy() {
 		super.onDestroy();
 		mapView.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 		releaseWakeLock();
 		Intent mIntent = new Intent();
 		mIntent.setAction("com.LocationService.LocationReceiver");
@@ -1210,6 +1213,10 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 		}
 
 		unregisterReceiver(havingRun);
+
+		if (audioPlayHandler != null) {
+			audioPlayHandler.getLooper().quit();
+		}
 	}
 
 	@Override
@@ -1318,8 +1325,9 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 				.getAltitude_down());
 
 		// If the run is saved while paused, the current pause is included in the rest time.
+		long restTime = pauseTime;
 		if (isPause) {
-			pauseTime = runTypeBean.getRest_total_time()
+			restTime = pauseTime
 					+ (System.currentTimeMillis() - pauseThisTime);
 		}
 
@@ -1338,7 +1346,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 		runDate.setMinSpeed(Math.round(minSpeed * 1000 / 1000 * 100) / 100f);
 		runDate.setAvgSpeed(Math
 				.round(runTypeBean.getDistance()
-						/ (int) (runTypeBean.getTake_time() / 60000) * 100) / 100f);
+						/ (runTypeBean.getTake_time() / 60000f) * 100) / 100f);
 		int pace = (int) (runTypeBean.getTake_time() * 1f / 1000f / (runTypeBean
 				.getDistance() * 1f / 1000f));
 
@@ -1351,7 +1359,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 		runDate.setRiseAltitude(riseAltitude);
 		runDate.setDropAltitude(dropAltitude);
 		runDate.setRestCount(pauseNum);// 暂停次数
-		runDate.setRestTime(Math.round(pauseTime / 60000 * 10) / 10f);// 暂停时间
+		runDate.setRestTime(Math.round(restTime / 60000f * 10) / 10f);// 暂停时间
 		runDate.setIsGps(0);
 		runDate.setIsUped(0);
 		runDate.setTrackId(trackId);
@@ -1452,6 +1460,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 						startActivity(intent);
 
 						finish();
+						return;
 					}
 				}
 

@@ -11,12 +11,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.lanvarex.MyApp;
 import com.lanvarex.bean.RunDateModle;
+import com.lanvarex.bean.RunTypeBean;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
@@ -142,6 +144,7 @@ public class ActivityRunTest {
         RunDateModle stored = MyApp.liteOrm.queryById(result.getIntExtra("beanId", -1), RunDateModle.class);
         assertNotNull(stored);
         assertEquals(30, stored.getDistance(), 1);
+        assertTrue(stored.getAvgSpeed() > 0 && stored.getAvgSpeed() < 2000); // metres a minute, under one minute run
         ActivityFinishedRunningData_ finished = Robolectric.buildActivity(ActivityFinishedRunningData_.class, result).setup().get();
         await(() -> MyApp.liteOrm.queryById(stored.getId(), RunDateModle.class).getIsUped() == 1);
         // 结束跑步, 放松一下
@@ -172,5 +175,16 @@ public class ActivityRunTest {
                 .putExtra("runSuccess", true).putExtra("beanId", run.getId());
         Activity finished = Robolectric.buildActivity(ActivityFinishedRunningData_.class, shown).setup().get();
         assertEquals("距离 0.3公里", text(finished, R.id.tv_finshed_running_data_distance));
+    }
+
+    @Test
+    public void aResumedRunTakesATouchBeforeItsLockScreenComesBack() {
+        RunTypeBean interrupted = new RunTypeBean();
+        MyApp.liteOrm.save(interrupted);
+        RuntimeEnvironment.getApplication().getSharedPreferences("App_mala", 0).edit()
+                .putInt("isInRun", 99999).putInt("thisRunId", interrupted.getId()).commit();
+        ActivityHavingRun3_ running = Robolectric.buildActivity(ActivityHavingRun3_.class).setup().get();
+        running.findViewById(R.id.having_run).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertFalse(running.isFinishing());
     }
 }
