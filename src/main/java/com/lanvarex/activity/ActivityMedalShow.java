@@ -96,7 +96,7 @@ public class ActivityMedalShow extends BaseActivity {
 				if (position > 0 && position < length - 1) {
 					setDots(1);
 				} else if (position == length - 1) {
-					setDots(2);
+					setDots(medal_dots.getChildCount() - 1);
 				} else if (position == 0) {
 					setDots(0);
 				}
@@ -139,8 +139,8 @@ public class ActivityMedalShow extends BaseActivity {
 
 	protected void initPager() {
 		int count = 0;
+		viewList = new ArrayList<View>();
 		if (jsonArray != null && jsonArray.length() > 0) {
-			viewList = new ArrayList<View>();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				try {
 					JSONObject object = new JSONObject(jsonArray.get(i).toString());
