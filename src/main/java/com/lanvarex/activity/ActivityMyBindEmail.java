@@ -145,6 +145,7 @@ public class ActivityMyBindEmail extends BaseActivity {
 	public void getCode(){
 		try{
 			edstr=et_email.getText().toString();
+			code = "";
 			if (!StringUtils.checkPattern(Url.email, et_email.getText().toString())) {
 				hand.sendEmptyMessage(5);
 			} else{
@@ -176,15 +177,23 @@ public class ActivityMyBindEmail extends BaseActivity {
 				hand.sendEmptyMessage(0);
 			} else if("2".equals(status)){
 				hand.sendEmptyMessage(4);
+			} else {
+				bool = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			bool = true;
 		}
 	}
 
 
 	@Click
 	void btn_confirm(){
+		if (StringUtils.isEmpty(code) || !code.equals(et_code.getText().toString().trim())
+				|| !et_email.getText().toString().equals(edstr)) {
+			showShortToast("验证码错误");
+			return;
+		}
 		if(hasNetWork()){
 			ProgressDialogUtil.startProgressBar(this, "");
 			setUserInfo(Url.improve_information);
@@ -237,6 +246,12 @@ public class ActivityMyBindEmail extends BaseActivity {
 	void loadUserFailure(){
 		ProgressDialogUtil.stopProgressBar();
 		Log.e("xi", "获取数据失败！");
+	}
+
+	@Override
+	protected void onDestroy() {
+		hand.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 
