@@ -185,11 +185,12 @@ public class ActivityMyBindPhone extends BaseActivity {
                 JSONObject data = jsonObject.getJSONObject("data");
                 code = data.getString("code");
                 handler.sendEmptyMessage(4);
-            } else if ("2".equals(status)) {
+            } else {
                 handler.sendEmptyMessage(5);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            bool = true;
         }
     }
 
