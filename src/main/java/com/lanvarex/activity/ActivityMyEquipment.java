@@ -466,7 +466,7 @@ public class ActivityMyEquipment extends BaseActivity {
 			// Any item with use_status "1" marks a shoe as in use.
 			if ("1".equals(userEquipModle.getUse_status())) {
 				hasEquip = true;
-				mySharedPreferences.edit().putString("currentImgPath",userEquipModle.getEquip_img());
+				mySharedPreferences.edit().putString("currentImgPath",userEquipModle.getEquip_img()).commit();
 
 			}
 		}
