@@ -273,7 +273,7 @@ public class ActivityMyRace extends BaseActivity {
 			if (status == 2) {
 				if (raceModles == null || raceModles.size() == 0) {
 					noDatas();
-					page = page - 1;
+					if (page > 1) page = page - 1;
 					ProgressDialogUtil.stopProgressBar();
 				} else {
 					loadRaceFailure(message);
@@ -299,11 +299,19 @@ public class ActivityMyRace extends BaseActivity {
 
 	@UiThread
 	void loadRaceFailure(String msg) {
-		// Every failure lowers page by one, and nothing in this class raises it. A null message
-		// falls back to the generic load error.
-		page = page - 1;
+		// Every failure lowers page by one, never below the first page, and nothing in this class
+		// raises it. A null message falls back to the generic load error.
+		if (page > 1) page = page - 1;
 		ProgressDialogUtil.stopProgressBar();
 		showCustomToast(msg == null ? Url.error_load : msg);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (activity == this) {
+			activity = null;
+		}
+		super.onDestroy();
 	}
 
 	@Click
