@@ -30,6 +30,14 @@ public class ActivityChoice_sex extends BaseActivity {
 		activity = this;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (activity == this) {
+			activity = null;
+		}
+		super.onDestroy();
+	}
+
 	@AfterViews
 	void initViews() {
 		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -99,7 +99,7 @@ public class ActivityMyRaceDetail extends BaseActivity {
 	int down_status;
 	
 	/**
-	 * Set in initViews and overwritten by each new instance.
+	 * Set in initViews, overwritten by each new instance and cleared when this instance is destroyed.
 	 */
 	public static Activity activity;
 
@@ -128,6 +128,14 @@ public class ActivityMyRaceDetail extends BaseActivity {
 		// This also runs right after initViews on first start, so the details are fetched again on
 		// each return.
 		loadData(getPayUrl());
+	}
+
+	@Override
+	public void onDestroy(){
+		if(activity == this){
+			activity = null;
+		}
+		super.onDestroy();
 	}
 	
 	/**
