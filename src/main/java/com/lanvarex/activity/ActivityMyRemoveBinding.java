@@ -122,12 +122,15 @@ public class ActivityMyRemoveBinding extends BaseActivity {
 				passWord = new BasicNameValuePair("field_name", "qq_open_id,qq");
 			}
 			String result = HttpUtil.postByHttpClient(this, Url.unSetUserInfo, user, toke, passWord);
-			// An empty reply or an exception gives the user no feedback.
+			// An empty reply or an exception is passed on as an empty result so the user gets a failure message.
 			if(!StringUtils.isEmpty(result)){
 				postUnBundling(result);
+			}else{
+				postUnBundling("");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();	
+			postUnBundling("");
 		}
 	}
 	
@@ -150,6 +153,7 @@ public class ActivityMyRemoveBinding extends BaseActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			showShortToast("取消绑定失败");
 		}
 	}
 }
