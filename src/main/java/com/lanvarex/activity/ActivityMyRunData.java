@@ -233,8 +233,12 @@ public class ActivityMyRunData extends BaseActivity implements SwipeRefreshLayou
             month_list.setMonth_total_distance(new DecimalFormat("####0.00").format(unUpDis / 1000f));
             month_list.setDay_time_list(days);
             months.add(month_list);
-            months.addAll(dataListModle.getMonth_list());
+            if (dataListModle.getMonth_list() != null) {
+                months.addAll(dataListModle.getMonth_list());
+            }
             dataListModle.setMonth_list(months);
+            runDataAdapter.refreshDatas(dataListModle.getMonth_list());
+            slv_kilometer.setAdapter(runDataAdapter);
         }
     }
 
@@ -291,7 +295,7 @@ public class ActivityMyRunData extends BaseActivity implements SwipeRefreshLayou
                                 // Local unuploaded runs are listed before the server's runs for
                                 // the same month.
                                 days.addAll(days1);
-                                dataListModle.getMonth_list().get(0).setMonth_total_distance(Float.parseFloat(dataListModle.getMonth_list().get(0).getMonth_total_distance()) + unUpDis + "");
+                                dataListModle.getMonth_list().get(0).setMonth_total_distance(Float.parseFloat(dataListModle.getMonth_list().get(0).getMonth_total_distance()) + unUpDis / 1000f + "");
                                 dataListModle.getMonth_list().get(0).setDay_time_list(days);
                             } else {
                                 RunDataListModle.Month_list month_list = dataListModle.new Month_list();
@@ -385,10 +389,10 @@ public class ActivityMyRunData extends BaseActivity implements SwipeRefreshLayou
             try {
                 BufferedReader inputStream = new BufferedReader(new FileReader(getFilesDir().getAbsolutePath() + File.separator + file_list.get(i)));
                 String fileContent = inputStream.readLine();
+                inputStream.close();
                 Gson gson = GsonUtil.getGson();
                 RunDateModle runDateModle = gson.fromJson(fileContent, new TypeToken<RunDateModle>() {
                 }.getType());
-                inputStream.close();
                 Log.e("TAG", "runDateModle id:" + runDateModle.toString() + " " + file_list.get(i));
                 // Runs stored for other user ids are left out of both the list and unUpDis.
                 if (runDateModle.getUserId().equals(userId)) {//是本人的跑步记录
