@@ -137,7 +137,7 @@ import org.json.JSONObject;
                         getRunDate(Url.my_runBestPace);
                     } else if ("unup".equals(type)) {
                         // For "unup", record_id is the name of a file directly under the app files
-                        // dir. Parse and read errors are only logged.
+                        // dir. Parse and read errors show the load failure.
                         try {
                             RunDateModle jsonObject = getFileBean(record_id);
                             setRunDate(jsonObject);
@@ -145,9 +145,10 @@ import org.json.JSONObject;
                             ProgressDialogUtil.stopProgressBar();
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
-
+                            loadFail();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            loadFail();
                         }
                     }
                 }
@@ -205,13 +206,17 @@ import org.json.JSONObject;
 
     /**
      * Only the first line is parsed, so the whole JSON record must sit on one line. An empty file
-     * gives a null bean.
+     * is reported as an IOException.
      */
     private RunDateModle getFileBean(String fileName) throws JsonSyntaxException, IOException {
         BufferedReader inputStream = new BufferedReader(new FileReader(getFilesDir().getAbsolutePath()+ File.separator + fileName));
-        RunDateModle bean =  GsonUtil.getGson().fromJson(inputStream.readLine(), new TypeToken<RunDateModle>(){}.getType());
-        inputStream.close();
-        return bean;
+        try {
+            RunDateModle bean =  GsonUtil.getGson().fromJson(inputStream.readLine(), new TypeToken<RunDateModle>(){}.getType());
+            if (bean == null) throw new IOException("empty record file");
+            return bean;
+        } finally {
+            inputStream.close();
+        }
     }
 
     /**
@@ -219,9 +224,13 @@ import org.json.JSONObject;
      */
     private RunDateModle getFileBean2(String fileName) throws JsonSyntaxException, IOException {
         BufferedReader inputStream = new BufferedReader(new FileReader(fileName));
-        RunDateModle bean =  GsonUtil.getGson().fromJson(inputStream.readLine(), new TypeToken<RunDateModle>(){}.getType());
-        inputStream.close();
-        return bean;
+        try {
+            RunDateModle bean =  GsonUtil.getGson().fromJson(inputStream.readLine(), new TypeToken<RunDateModle>(){}.getType());
+            if (bean == null) throw new IOException("empty record file");
+            return bean;
+        } finally {
+            inputStream.close();
+        }
     }
 
 
@@ -325,8 +334,7 @@ import org.json.JSONObject;
         aMap.addMarker(startPoint);
         aMap.addMarker(endPoint);
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(startLatLng));
-        // zoomBy is relative: it adds 18 to the current zoom rather than setting zoom 18.
-        aMap.moveCamera(CameraUpdateFactory.zoomBy(zoomLevel));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
         if (isMapOk){
             // Only true when the map already loaded before this call; otherwise the listener below
             // does the fit.
