@@ -73,9 +73,17 @@ public class ActivityMyShoeFalls extends BaseActivity implements SwipeRefreshLay
 
     private String username;
     /**
-     * Holds the most recently shown instance; it is set in initViews and never cleared here.
+     * Holds the most recently shown instance; it is set in initViews and cleared in onDestroy.
      */
     public static Activity activityMyShoeFalls;
+
+    @Override
+    protected void onDestroy() {
+        if (activityMyShoeFalls == this) {
+            activityMyShoeFalls = null;
+        }
+        super.onDestroy();
+    }
 
 
     @AfterInject
@@ -216,6 +224,7 @@ public class ActivityMyShoeFalls extends BaseActivity implements SwipeRefreshLay
             int status = UserEquipJson.instance(this).status;
             String message = UserEquipJson.instance(this).message;
             Log.e("xi", "fallslist message = " + message);
+            fallsAdapter.refreshDatas(fallslist != null ? fallslist : new ArrayList<UserEquipModle>());
             // The "no data" text is shown only when that status is 2; otherwise it keeps its
             // current visibility.
             if (status == 2) {
@@ -250,7 +259,7 @@ public class ActivityMyShoeFalls extends BaseActivity implements SwipeRefreshLay
                 // Result 78 is passed up to this screen's caller along with its data, and this
                 // screen then closes.
                 setResult(78,data);
-                finish();
+                super.finish();
                 break;
             default:
                 break;
@@ -259,7 +268,8 @@ public class ActivityMyShoeFalls extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void finish() {
-        // Every close reports result code 77 to whichever activity started this one.
+        // Every close reports result code 77 to whichever activity started this one, except when
+        // result 78 is passed up.
         setResult(77);
         super.finish();
     }
