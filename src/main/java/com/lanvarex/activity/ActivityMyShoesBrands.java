@@ -59,7 +59,7 @@ public class ActivityMyShoesBrands extends BaseActivity{
     @Extra("from")
     int from;
     /**
-     * Holds the most recently shown instance; it is set in initViews and never cleared here.
+     * Holds the most recently shown instance; it is set in initViews and cleared in onDestroy.
      */
     public static Activity activityMyShoesBrands;
 
@@ -89,6 +89,14 @@ public class ActivityMyShoesBrands extends BaseActivity{
         // Every close reports 77, which the shoe list treats as a signal to reload.
         setResult(77);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activityMyShoesBrands == this) {
+            activityMyShoesBrands = null;
+        }
+        super.onDestroy();
     }
 
     @ItemClick
