@@ -140,8 +140,6 @@ public class ActivityMyShoesMsg extends BaseActivity {
 							// typed value is dropped.
 							showUserDateDialog(R.string.my_editlife_bigmsg);// 已跑步的公里数大于总使用寿命请提醒用户退役
 						} else {
-							int life = Integer.parseInt(newLife);
-							newLife = new StringBuilder(String.valueOf(life * 1)).toString();
 							NameValuePair nvp = new BasicNameValuePair(
 									"used_life", newLife);
 							MyLog.i("used_life = " + newLife);
@@ -498,7 +496,7 @@ public class ActivityMyShoesMsg extends BaseActivity {
 		}
 		int b = 0;
 		try {// '如果出现异常则b=0'
-			b = Integer.parseInt(s2);
+			b = (int) Double.parseDouble(s2);
 		} catch (Exception e) {
 		}
 		// s2大时返回true
