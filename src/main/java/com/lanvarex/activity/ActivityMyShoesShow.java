@@ -53,7 +53,7 @@ public class ActivityMyShoesShow extends BaseActivity {
 
 	private List<EquipListModle> equipList;
 	/**
-	 * Set in initViews to the most recently created instance; nothing here clears it.
+	 * Set in initViews to the most recently created instance; cleared in onDestroy.
 	 */
 	public static Activity activityMyShoesShow;
 
@@ -73,6 +73,14 @@ public class ActivityMyShoesShow extends BaseActivity {
 		// the grid stays empty.
 		loadData(Url.my_brandEquipList);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (activityMyShoesShow == this) {
+			activityMyShoesShow = null;
+		}
+		super.onDestroy();
 	}
 
 	@Click
