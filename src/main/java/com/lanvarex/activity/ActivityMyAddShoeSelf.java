@@ -130,7 +130,7 @@ public class ActivityMyAddShoeSelf extends BaseActivity {
 					showShortToast("添加成功");
 					// On success the brand selection screen is closed through its static instance,
 					// and then this screen is closed.
-					if (!ActivityMyShoesBrands.activityMyShoesBrands.isFinishing()){
+					if (ActivityMyShoesBrands.activityMyShoesBrands != null && !ActivityMyShoesBrands.activityMyShoesBrands.isFinishing()){
 						ActivityMyShoesBrands.activityMyShoesBrands.finish();
 					}
 					finish();

@@ -69,6 +69,14 @@ public class ActivityMyShoesShowOne extends BaseActivity {
 		loadDataDetail(Url.my_brandEquipDetail);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (activityMyShoesShowOne == this) {
+			activityMyShoesShowOne = null;
+		}
+		super.onDestroy();
+	}
+
 	@Click
 	void top_head_container(View v) {
 		doBack(v);
@@ -200,10 +208,10 @@ public class ActivityMyShoesShowOne extends BaseActivity {
 			if (obj.getInt("status") == 1) {
 				ProgressDialogUtil.stopProgressBar();
 				showShortToast("添加成功");
-				if(!ActivityMyShoesShow.activityMyShoesShow.isFinishing()){
+				if(ActivityMyShoesShow.activityMyShoesShow != null && !ActivityMyShoesShow.activityMyShoesShow.isFinishing()){
 					ActivityMyShoesShow.activityMyShoesShow.finish();
 				}
-				if (!ActivityMyShoesBrands.activityMyShoesBrands.isFinishing()) {
+				if (ActivityMyShoesBrands.activityMyShoesBrands != null && !ActivityMyShoesBrands.activityMyShoesBrands.isFinishing()) {
 					ActivityMyShoesBrands.activityMyShoesBrands.finish();
 				}
 				finish();
