@@ -118,8 +118,9 @@ public class ActivityMyVerifyPassWord extends BaseActivity {
                     openActivity(ActivityMyBindPhone_.class,null,1000);
                 }else if(flag.equals("email")){
                     openActivity(ActivityMyBindEmail_.class,null,1000);
+                }else{
+                    finish();
                 }
-                finish();
             } else {
                 showShortToast("密码错误");
             }
@@ -142,7 +143,8 @@ public class ActivityMyVerifyPassWord extends BaseActivity {
         MyLog.e("resultCode--"+mResultCode);
         switch (mResultCode) {
             case 77:
-                setResult(77);
+            case 78:
+                setResult(mResultCode, intent);
                 finish();
                 break;
         }

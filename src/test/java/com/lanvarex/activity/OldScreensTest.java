@@ -193,8 +193,14 @@ public class OldScreensTest {
         assertFalse(check.isFinishing());
         check.et_your_pwd.setText("run12345");
         check.findViewById(R.id.btn_confirm).performClick();
-        await(check::isFinishing);
-        assertEquals(ActivityMyBindEmail_.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
+        await(() -> shadowOf(check).peekNextStartedActivity() != null);
+        Intent bind = shadowOf(check).getNextStartedActivity();
+        assertEquals(ActivityMyBindEmail_.class.getName(), bind.getComponent().getClassName());
+        // the bound address goes back through the password check to the account screen
+        shadowOf(check).receiveResult(bind, 78, new Intent().putExtra("email", "new10001@example.com"));
+        assertTrue(check.isFinishing());
+        shadowOf(account).receiveResult(new Intent(account, ActivityMyVerifyPassWord_.class), shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        assertEquals("new10001@example.com", account.tv_my_bind2.getText().toString());
     }
 
     @Test
