@@ -311,8 +311,9 @@ public class ActivityMyVoiceSetting extends BaseActivity {
 			}
 		} catch (Exception e) {
 			// 失败
-			switchId = 1;
-			imgId = 1;
+			switchId = preferences.getInt("voiceSwitch", 2);
+			imgId = preferences.getInt("voiceSex", 1);
+			setUI(switchId, imgId);
 			setVoiceFailure();			
 		}
 	}
@@ -399,7 +400,6 @@ public class ActivityMyVoiceSetting extends BaseActivity {
 				switchId = 2; 
 				setUI(switchId, imgId);
 				doubleDialog.dismiss();
-				ProgressDialogUtil.startProgressBar(ActivityMyVoiceSetting.this, "");
 				setDate(Url.user_setVoice);
 				
 			}
