@@ -341,6 +341,7 @@ public class ActivityPay extends BaseActivity {
                 iv_select_zhifubao.setImageResource(R.drawable.btn_rect_select_yellow);
                 iv_select_weixin.setImageResource(R.drawable.btn_rect_normal);
             }
+            isRequest = false;
         }
     }
 
@@ -352,6 +353,7 @@ public class ActivityPay extends BaseActivity {
                 iv_select_weixin.setImageResource(R.drawable.btn_rect_select_yellow);
                 iv_select_zhifubao.setImageResource(R.drawable.btn_rect_normal);
             }
+            isRequest = false;
         }
     }
 
