@@ -645,16 +645,16 @@ public class ActivityPersonalInformation extends BaseActivity {
                 // first option and are not compared. A null personalMap means the load never
                 // succeeded, so back leaves without asking.
                 if (personalMap != null && (
-                        !et_card_num.getText().toString().equals(personalMap.get(alias_card_num))
-                                || !et_email.getText().toString().equals(personalMap.get(alias_email))
-                                || !et_address.getText().toString().equals(personalMap.get(alias_address))
-                                || !et_emergency_address.getText().toString().equals(personalMap.get(alias_emergency_address))
-                                || !et_emergency_name.getText().toString().equals(personalMap.get(alias_emergency_name))
-                                || !et_emergency_phone.getText().toString().equals(personalMap.get(alias_emergency_phone))
-                                || !et_emergency_relation.getText().toString().equals(personalMap.get(alias_emergency_relation))
-                                || !et_username.getText().toString().equals(personalMap.get(alias_name))
-                                || !et_nation.getText().toString().equals(personalMap.get(alias_nation))
-                                || !et_phone.getText().toString().equals(personalMap.get(alias_phone))
+                        !et_card_num.getText().toString().equals(mapText(alias_card_num))
+                                || !et_email.getText().toString().equals(mapText(alias_email))
+                                || !et_address.getText().toString().equals(mapText(alias_address))
+                                || !et_emergency_address.getText().toString().equals(mapText(alias_emergency_address))
+                                || !et_emergency_name.getText().toString().equals(mapText(alias_emergency_name))
+                                || !et_emergency_phone.getText().toString().equals(mapText(alias_emergency_phone))
+                                || !et_emergency_relation.getText().toString().equals(mapText(alias_emergency_relation))
+                                || !et_username.getText().toString().equals(mapText(alias_name))
+                                || !et_nation.getText().toString().equals(mapText(alias_nation))
+                                || !et_phone.getText().toString().equals(mapText(alias_phone))
                                 || !StringUtils.isEmpty(personalMap.get(alias_sex)) && !StrSex.equals(personalMap.get(alias_sex))
                                 || !StringUtils.isEmpty(personalMap.get(alias_birthday)) && !applyDateView.getContent().equals(personalMap.get(alias_birthday))
                                 || !StringUtils.isEmpty(personalMap.get(alias_blood)) && !applyBloodView.getContent().equals(personalMap.get(alias_blood))
@@ -673,6 +673,11 @@ public class ActivityPersonalInformation extends BaseActivity {
             }
 
         }
+    }
+
+    private String mapText(String alias) {
+        String value = personalMap.get(alias);
+        return value == null ? "" : value;
     }
 
     /**
