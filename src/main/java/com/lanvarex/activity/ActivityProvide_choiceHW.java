@@ -144,7 +144,7 @@ public class ActivityProvide_choiceHW extends BaseActivity {
 					@Override
 					public void onScrollChange(int scroll_x) {
 						if (scroll_x == 0) {
-							weight_value.setText("65");
+							weight_value.setText("25");
 						} else {
 							int weight_px = ScreenUtils.px2dip(context,
 									scroll_x);
