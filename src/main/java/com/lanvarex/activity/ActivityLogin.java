@@ -319,11 +319,23 @@ public class ActivityLogin extends BaseActivity implements ThirdLoginEventHandle
 			Log.i("hxy", "wqResult===========" + !StringUtils.isEmpty(wqResult));
 			if (!StringUtils.isEmpty(wqResult)) {
 				postLoginSuccessed(wqResult);
+			} else {
+				otherLoginFailure();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			otherLoginFailure();
 		}
 
+	}
+
+	private void otherLoginFailure() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				showCustomToast("登录失败");
+			}
+		});
 	}
 
 	// 再次获取到服务器用户信息

@@ -234,11 +234,13 @@ public class ActivityRegisterLogin extends BaseActivity implements
 				if (!StringUtils.isEmpty(result)) {
 					postCode(result);
 
+				} else {
+					handler.sendEmptyMessage(5);
 				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				sendCodeFailure(Url.error_json);
+				handler.sendEmptyMessage(5);
 			}
 		} else {
 			handler.sendEmptyMessage(1);
@@ -319,9 +321,12 @@ public class ActivityRegisterLogin extends BaseActivity implements
 
 			} else if ("2".equals(status)) {
 				handler.sendEmptyMessage(10);
+			} else {
+				handler.sendEmptyMessage(5);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			sendCodeFailure(Url.error_json);
 		}
 	}
 
@@ -339,7 +344,7 @@ public class ActivityRegisterLogin extends BaseActivity implements
 			NameValuePair ValuePairRdevice_type = new BasicNameValuePair(
 					"device_type", String.valueOf(1));
 			NameValuePair userPhoneValue = new BasicNameValuePair("username",
-					ed_reg_user.getText().toString());
+					edstr);
 			NameValuePair userPassValue = new BasicNameValuePair("password",
 					StringUtils.md5(ed_pwd.getText().toString()));
 			String result = HttpUtil.postByHttpClient(this, Url.register,
@@ -389,6 +394,7 @@ public class ActivityRegisterLogin extends BaseActivity implements
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			handler.sendEmptyMessage(6);
 		}
 
 	}
@@ -440,11 +446,14 @@ public class ActivityRegisterLogin extends BaseActivity implements
 
 			if (!StringUtils.isEmpty(wqResult)) {
 				postLoginSuccessed(wqResult);
+			} else {
+				handler.sendEmptyMessage(11);
 			}
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			handler.sendEmptyMessage(11);
 		}
 
 	}
@@ -541,6 +550,7 @@ public class ActivityRegisterLogin extends BaseActivity implements
 		if (mTencent != null) {
 			mTencent.logout(this);
 		}
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
