@@ -209,7 +209,9 @@ public class ActivityResults extends BaseActivity {
 	@UiThread
 	void loadResultsFailure(String msg) {
 		ProgressDialogUtil.stopProgressBar();
-		page = page - 1;
+		if (page > 1) {
+			page = page - 1;
+		}
 		showShortToast(msg == null ? Url.error_load : msg);
 	}
 
