@@ -158,6 +158,7 @@ public class ActivityRetrievePassword extends BaseActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			bool = true;
 		}
 	}
 	Handler handler = new Handler() {
