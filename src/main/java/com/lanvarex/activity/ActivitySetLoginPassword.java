@@ -98,9 +98,12 @@ public class ActivitySetLoginPassword extends BaseActivity {
 			String result = HttpUtil.postByHttpClient(this, url, userTimeValue, userTokenValue, userPassValue);
 			if (!StringUtils.isEmpty(result)) {
 				getResult(result);
-			}			
+			}else{
+				handler.sendEmptyMessage(1);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(1);
 		}
 	}
 	@UiThread
