@@ -96,9 +96,12 @@ public class ActivitySetNewPassword extends BaseActivity {
 			String result = HttpUtil.postByHttpClient(this, url, userTimeValue, userTokenValue, userPhoneValue, userPassValue);
 			if (!StringUtils.isEmpty(result)) {
 				getResult(result);
+			} else {
+				handler.sendEmptyMessage(1);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(1);
 		}
 	}
 
@@ -213,6 +216,7 @@ public class ActivitySetNewPassword extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showCustomToast("登录失败");
         }
         ProgressDialogUtil.stopProgressBar();
     }
