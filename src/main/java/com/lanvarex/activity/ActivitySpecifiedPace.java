@@ -111,6 +111,7 @@ public class ActivitySpecifiedPace extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("finsh", false);
         setResult(2, intent);
+        specifiedPaceHandler.sendEmptyMessage(UPDATEGPS);
     }
 
     private void setTimeDialog() {
@@ -335,6 +336,7 @@ public class ActivitySpecifiedPace extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        specifiedPaceHandler.removeMessages(UPDATEGPS);
         unregisterReceiver(specifiedPace);
     }
 
