@@ -202,8 +202,8 @@ public class ActivitySubmittedPersonalInformation extends BaseActivity {
 		alias_fields.clear();
 		List<SubmittedPersonalInformationModle.Group> groups = personalInformationModle.getGroups();
 		GroupComparator comparator = new GroupComparator();
-		Collections.sort(groups, comparator);
 		if(groups != null) {
+			Collections.sort(groups, comparator);
 			for(int i = 0; i < groups.size(); i++) {
 				SubmittedPersonalInformationModle.Group group  = groups.get(i);
 				String groupTitle = group.getGroup_title();
@@ -904,7 +904,7 @@ public class ActivitySubmittedPersonalInformation extends BaseActivity {
 			}else {
 				result = HttpUtil.postByHttpClient(this, url, nameValuePair2, nameValuePair3, nameValuePair4, nameValuePair6);
 			}
-			Log.i("dawn", TAG+"submitted personal information url = "+url+" "+event_m_type+" = "+eventTypeKey+" user_id = "+user_id+" data = "+valueJsonStr+" new_event_m_id = "+event_m_id);
+			Log.i("dawn", TAG+"submitted personal information url = "+url+" "+event_m_type+" = "+eventTypeKey+" user_id = "+user_id+" new_event_m_id = "+event_m_id);
 			Log.i("dawn", TAG+"submitted personal information result = "+result);
 			if(!StringUtils.isEmpty(result)) {
 				submitResult(result);
@@ -955,13 +955,16 @@ public class ActivitySubmittedPersonalInformation extends BaseActivity {
 								ProgressDialogUtil.stopProgressBar();
 								finish();
 							}else {
+								ProgressDialogUtil.stopProgressBar();
 								finish();
 							}
 						}catch(Exception e) {
 							e.printStackTrace();
+							ProgressDialogUtil.stopProgressBar();
 							finish();
 						}
 					}else {
+						ProgressDialogUtil.stopProgressBar();
 						finish();
 					}
 				}
