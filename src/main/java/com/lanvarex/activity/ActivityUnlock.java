@@ -13,10 +13,10 @@ import org.androidannotations.annotations.EActivity;
 public class ActivityUnlock extends SlidingNoBgActivity {
 
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		// Result code 1 is set on every teardown, however the screen was closed.
+	public void finish() {
+		// Result code 1 is set whenever the screen finishes, however it was closed.
 		setResult(1);
+		super.finish();
 	}
 	
 
