@@ -188,6 +188,8 @@ public class ActivityVerificationCodeLogin extends BaseActivity {
 	    }catch(Exception e){
 	    	
 	    	e.printStackTrace();
+	    	bool = true;
+	    	showCustomToast("格式出错");
 	    }
 		
 	} 
@@ -206,9 +208,12 @@ public class ActivityVerificationCodeLogin extends BaseActivity {
 			Log.i("CodeLogin", "快捷登陆====" + (StringUtils.isEmpty(result) ? "empty" : "received"));
 			if(!StringUtils.isEmpty(result)){
 				getResult(result);
+			}else{
+				verfincation_hand.sendEmptyMessage(1);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			verfincation_hand.sendEmptyMessage(1);
 		}
 		
 	}
