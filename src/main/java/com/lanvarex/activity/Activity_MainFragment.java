@@ -211,9 +211,11 @@ public class Activity_MainFragment extends FragmentActivity {
 
                 @Override
                 public void onClick(View v) {
-                    Uri uri = Uri.parse(url);
-                    Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(it);
+                    if (!StringUtils.isEmpty(url)) {
+                        Uri uri = Uri.parse(url);
+                        Intent it = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(it);
+                    }
                     popupWindow2.dismiss();
                 }
             });
@@ -267,6 +269,9 @@ public class Activity_MainFragment extends FragmentActivity {
     String update_time = "";
 
     public void text() {//注册自定义广播接收器
+        if (bro != null) {
+            return;
+        }
         bro = new MyReceiver();
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction(s);
@@ -282,6 +287,7 @@ public class Activity_MainFragment extends FragmentActivity {
     @Override
     protected void onPause() {// 销毁自定义广播
         unregisterReceiver(bro);
+        bro = null;
         super.onPause();
     }
 
