@@ -16,7 +16,7 @@ import org.androidannotations.annotations.RootContext;
 
 /**
  * Shows brand rows and draws the final row with a separate layout call. Call refreshDatas before
- * the list is shown, because getCount reads the list without a null check.
+ * the list is shown; until then getCount reports no rows.
  */
 @EBean
 public class BrandListAdapter extends BaseAdapter {
@@ -27,7 +27,7 @@ public class BrandListAdapter extends BaseAdapter {
     //列表项数量
     @Override
     public int getCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     /**
