@@ -15,8 +15,7 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 /**
- * Adapter for certificate rows. refreshDatas must supply a list before the view asks for a count,
- * because getCount reads it without a null check.
+ * Adapter for certificate rows. getCount reports zero until refreshDatas supplies a list.
  */
 @EBean
 public class CertificateListAdapter extends BaseAdapter {
@@ -27,7 +26,7 @@ public class CertificateListAdapter extends BaseAdapter {
     //列表项数量
     @Override
     public int getCount() {
-        return myCertificateModels.size();
+        return myCertificateModels == null ? 0 : myCertificateModels.size();
     }
 
     /**
