@@ -16,7 +16,7 @@ import org.androidannotations.annotations.RootContext;
 
 /**
  * Adapter for CollarSingleModle rows with paging through appendList and clear. The list must be
- * set through refreshDatas first, because getCount, appendList and clear all use it directly.
+ * set through refreshDatas first, because appendList and clear use it directly.
  */
 @EBean
 public class CollarSingleAdapter extends BaseAdapter {
@@ -27,7 +27,7 @@ public class CollarSingleAdapter extends BaseAdapter {
     //列表项数量
     @Override
     public int getCount() {
-        return collarSingleModles.size();
+        return collarSingleModles == null ? 0 : collarSingleModles.size();
     }
 
     /**
