@@ -16,8 +16,8 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 /**
- * Lists the user's equipment with retired items left out. getCount needs refreshDatas to have run
- * first.
+ * Lists the user's equipment with retired items left out. getCount reports zero rows until
+ * refreshDatas has supplied data.
  */
 @EBean
 public class EquipListAdapter extends BaseAdapter {
@@ -27,7 +27,7 @@ public class EquipListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     @Override
