@@ -9,20 +9,20 @@ import com.lanvarex.bean.EventModle;
 import com.lanvarex.view.EventItem;
 import com.lanvarex.view.EventItem_;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 /**
- * Event list adapter with paging. refreshDatas must set the list before getCount, appendList or
- * clear run.
+ * Event list adapter with paging. The list starts empty until refreshDatas sets a non-empty one.
  */
 @EBean
 public class EventAdapter extends BaseAdapter {
     @RootContext
     Context context;
-    private List<EventModle> eventModles;
+    private List<EventModle> eventModles = new ArrayList<EventModle>();
 
     @Override
     public int getCount() {
