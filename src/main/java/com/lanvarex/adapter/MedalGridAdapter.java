@@ -15,7 +15,7 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 /**
- * Grid adapter for medals. refreshDatas must supply the list before the grid asks for a count.
+ * Grid adapter for medals. Until refreshDatas supplies a list, the grid shows no items.
  */
 @EBean
 public class MedalGridAdapter extends BaseAdapter {
@@ -26,7 +26,7 @@ public class MedalGridAdapter extends BaseAdapter {
     //列表项数量
     @Override
     public int getCount() {
-        return myMedalModels.size();
+        return myMedalModels == null ? 0 : myMedalModels.size();
     }
 
     /**
