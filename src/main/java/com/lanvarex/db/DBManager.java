@@ -42,6 +42,7 @@ public class DBManager {
             }
         }
 
+        cur.close();
         return result;
     }
 }
