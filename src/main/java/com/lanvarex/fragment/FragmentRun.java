@@ -497,6 +497,7 @@ public class FragmentRun extends BaseFragment {
     public void onDestroy() {
 
         super.onDestroy();
+        runHandler.removeCallbacksAndMessages(null);
         if (getActivity() != null) {
             getActivity().unregisterReceiver(receiverRun);
         }
