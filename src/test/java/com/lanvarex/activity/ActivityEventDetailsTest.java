@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvarex.MyApp;
+import com.lanvarex.bean.SubmittedPersonalInformationModle;
+import com.lanvarex.http.json.SubmittedPersonalInformationJson;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
@@ -134,5 +136,19 @@ public class ActivityEventDetailsTest {
         assertEquals("立即支付", ((TextView) row.findViewById(R.id.btn_event)).getText().toString());
         row.findViewById(R.id.btn_event).performClick();
         assertEquals(ActivityPay_.class.getName(), shadowOf(races).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An entry form whose field lists an empty setting beside a real one is still read, with the real one. */
+    @Test
+    public void aFormWithAnEmptySettingIsRead() {
+        String answer = "{\"status\":1,\"message\":\"\",\"data\":{\"event_match_type\":[],\"fields\":{\"1\":"
+                + "{\"group_id\":1,\"group_sort\":\"1\",\"field_list\":{\"1\":{\"field_id\":1,\"field_type\":\"input\","
+                + "\"field_sort\":\"1\",\"setting_list\":{\"1\":{\"setting_id\":1,\"items\":\"\"},\"2\":\"\"}}}}}}}";
+        SubmittedPersonalInformationModle form = SubmittedPersonalInformationJson.instance(RuntimeEnvironment.getApplication())
+                .readJsonPersonalInformationModle(answer);
+        assertNotNull(form);
+        SubmittedPersonalInformationModle.Group group = (SubmittedPersonalInformationModle.Group) form.getGroups().get(0);
+        SubmittedPersonalInformationModle.Field field = (SubmittedPersonalInformationModle.Field) group.getFields().get(0);
+        assertEquals(1, field.getSettings().size());
     }
 }

@@ -186,9 +186,8 @@ public class SubmittedPersonalInformationJson extends JsonPacket {
             Iterator iterator = settingObjects.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next().toString();
-                // Settings are not checked for empty values as groups and fields are. An empty
-                // setting makes getJSONObject throw and the whole parse return null.
-                if (null != settingObjects.getString(key)) {
+                // Settings with an empty value are skipped, as groups and fields are.
+                if (!StringUtils.isEmpty(settingObjects.getString(key))) {
                     JSONObject settingObject = settingObjects.getJSONObject(key);
                     SubmittedPersonalInformationModle.Setting setting = readSettingModel(settingObject);
                     settings.add(setting);
