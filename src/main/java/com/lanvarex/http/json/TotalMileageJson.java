@@ -31,8 +31,8 @@ public class TotalMileageJson extends JsonPacket {
 	 * Stores the mileage totals of the current user in the "Home_data" preferences.
 	 */
 	public boolean readJsonEventModles(String jsonStr) {
-		// Only null input, empty input or a status other than 1 return false. Any exception,
-		// including malformed JSON, still returns true.
+		// Null input, empty input, a status other than 1 or any exception, including
+		// malformed JSON, return false.
 		if (jsonStr != null) {
 			try {
 				if (jsonStr.equals("")) {
@@ -64,6 +64,7 @@ public class TotalMileageJson extends JsonPacket {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			} finally{
 				System.gc();
 			}
