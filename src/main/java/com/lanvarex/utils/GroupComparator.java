@@ -33,21 +33,35 @@ public class GroupComparator implements Comparator<Group> {
 		String lhs_group_sort = lhs.getGroup_sort();
 		String rhs_group_sort = rhs.getGroup_sort();
 
-		// Compares numerically, so "10" sorts after "9". If either value is null or not a number,
-		// the groups compare as equal.
-		try {
-			int lhs_sort = Integer.parseInt(lhs_group_sort);
-			int rhs_sort = Integer.parseInt(rhs_group_sort);
-			if (lhs_sort > rhs_sort) {
-				return 1;
-			} else if (lhs_sort < rhs_sort) {
-				return -1;
-			}
+		// Compares numerically, so "10" sorts after "9". Values that are null or not a number
+		// sort after all numeric values and compare as equal to each other.
+		return compareSort(lhs_group_sort, rhs_group_sort);
+	}
 
-		} catch (Exception e) {
+	private static int compareSort(String lhs_sort_value, String rhs_sort_value) {
+		Integer lhs_sort = parseSort(lhs_sort_value);
+		Integer rhs_sort = parseSort(rhs_sort_value);
+		if (lhs_sort == null || rhs_sort == null) {
+			if (lhs_sort == null && rhs_sort == null) {
+				return 0;
+			}
+			return lhs_sort == null ? 1 : -1;
+		}
+		if (lhs_sort > rhs_sort) {
+			return 1;
+		} else if (lhs_sort < rhs_sort) {
+			return -1;
 		}
 
 		return 0;
+	}
+
+	private static Integer parseSort(String value) {
+		try {
+			return Integer.valueOf(value);
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 	class FieldComparator implements Comparator<Field> {
@@ -68,20 +82,8 @@ public class GroupComparator implements Comparator<Group> {
 			String lhs_field_sort = lhs.getField_sort();
 			String rhs_field_sort = rhs.getField_sort();
 
-			// Same rule for field_sort: values that cannot be parsed compare as equal.
-			try {
-				int lhs_sort = Integer.parseInt(lhs_field_sort);
-				int rhs_sort = Integer.parseInt(rhs_field_sort);
-				if (lhs_sort > rhs_sort) {
-					return 1;
-				} else if (lhs_sort < rhs_sort) {
-					return -1;
-				}
-
-			} catch (Exception e) {
-			}
-
-			return 0;
+			// Same rule for field_sort.
+			return compareSort(lhs_field_sort, rhs_field_sort);
 		}
 
 	}

@@ -17,9 +17,13 @@ import android.widget.TextView;
 import com.lanvarex.MyApp;
 import com.lanvarex.bean.SubmittedPersonalInformationModle;
 import com.lanvarex.http.json.SubmittedPersonalInformationJson;
+import com.lanvarex.utils.GroupComparator;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -150,5 +154,19 @@ public class ActivityEventDetailsTest {
         SubmittedPersonalInformationModle.Group group = (SubmittedPersonalInformationModle.Group) form.getGroups().get(0);
         SubmittedPersonalInformationModle.Field field = (SubmittedPersonalInformationModle.Field) group.getFields().get(0);
         assertEquals(1, field.getSettings().size());
+    }
+
+    /** The form's groups are laid out by their number, a group without one after the numbered ones. */
+    @Test
+    public void theFormsGroupsFollowTheirNumbersWhenOneHasNone() {
+        List<SubmittedPersonalInformationModle.Group> groups = new ArrayList<>();
+        for (String sort : new String[] {"2", "", "1"}) {
+            SubmittedPersonalInformationModle.Group group = new SubmittedPersonalInformationModle().new Group();
+            group.setGroup_sort(sort);
+            groups.add(group);
+        }
+        Collections.sort(groups, new GroupComparator());
+        assertEquals("1", groups.get(0).getGroup_sort());
+        assertEquals("2", groups.get(1).getGroup_sort());
     }
 }
