@@ -42,8 +42,9 @@ public class ImageUtils {
 				isSavaSuccess = true;
 				return isSavaSuccess;
 			}
+			FileOutputStream fos = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 				bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				fos.flush();
 				fos.close();
@@ -53,6 +54,14 @@ public class ImageUtils {
 				return isSavaSuccess;
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException closeException) {
+						closeException.printStackTrace();
+					}
+				}
+				file.delete();
 				isSavaSuccess = false;
 				return isSavaSuccess;
 			}
