@@ -1,4 +1,4 @@
-// Stand-in for com.lidroid.xutils.HttpUtils (xUtils 2): sends a request on a worker thread (form fields in the query for GET; url-encoded or multipart body for POST) and reports to the callback on the main thread.
+// Stand-in for com.lidroid.xutils.HttpUtils (xUtils 2): sends a request on a worker thread (query-string fields in the query, and form fields too for GET; url-encoded or multipart body for POST) and reports to the callback on the main thread.
 package com.lidroid.xutils;
 
 import android.os.Handler;
@@ -48,7 +48,9 @@ public class HttpUtils {
             final RequestCallBack<?> callBack) throws IOException, HttpException {
         String form = formEncode(params.getBodyParams());
         boolean post = method == HttpRequest.HttpMethod.POST;
-        String target = !post && !form.isEmpty() ? url + (url.contains("?") ? "&" : "?") + form : url;
+        String query = formEncode(params.getQueryStringParams());
+        query = !post && !form.isEmpty() ? (query.isEmpty() ? form : query + "&" + form) : query;
+        String target = query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
         HttpURLConnection connection = (HttpURLConnection) new URL(target).openConnection();
         connection.setConnectTimeout(TIMEOUT_MS);
         connection.setReadTimeout(TIMEOUT_MS);

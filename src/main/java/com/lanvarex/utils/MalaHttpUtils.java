@@ -47,7 +47,7 @@ public class MalaHttpUtils {
 			String HttpNum, int requestWay,
 			final OnRequestListener requestListener) {
 
-		// Parameters are added as body parameters whether the request is POST or GET.
+		// Parameters are added as body parameters for POST and as query string parameters otherwise.
 		RequestParams params = new RequestParams();
 		// paramsMap must not be null. HashMap iteration order is unspecified, so parameter order
 		// is not fixed.
@@ -56,7 +56,11 @@ public class MalaHttpUtils {
 		while (iterator.hasNext()) {
 			String key = iterator.next();
 			String value = paramsMap.get(key);
-			params.addBodyParameter(key, value);
+			if (requestWay == HTTP_POST) {
+				params.addBodyParameter(key, value);
+			} else {
+				params.addQueryStringParameter(key, value);
+			}
 
 		}
 

@@ -10,6 +10,11 @@ import java.util.Map;
 public class RequestParams {
     final Map<String, String> bodyParams = new LinkedHashMap<>();
     final List<Object[]> fileParams = new ArrayList<>();
+    final Map<String, String> queryParams = new LinkedHashMap<>();
+
+    public void addQueryStringParameter(String name, String value) {
+        queryParams.put(name, value);
+    }
 
     public void addBodyParameter(String name, String value) {
         bodyParams.put(name, value);
@@ -21,6 +26,10 @@ public class RequestParams {
 
     public Map<String, String> getBodyParams() {
         return bodyParams;
+    }
+
+    public Map<String, String> getQueryStringParams() {
+        return queryParams;
     }
 
     /** Each file part: its field name, File and MIME type. */
