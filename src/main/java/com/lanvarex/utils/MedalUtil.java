@@ -229,6 +229,7 @@ public class MedalUtil {
 				+ File.separator
 				+ "medal.mdl"));
 
+		try {
 		String medalString = br.readLine();
 		Gson gson = GsonUtil.getGson();
 		// An empty file makes readLine return null, Gson then returns null, and the caller skips
@@ -236,8 +237,10 @@ public class MedalUtil {
 		List<MedalModle> medalList = gson.fromJson(medalString,
 				new TypeToken<List<MedalModle>>() {
 				}.getType());
-		br.close();
 		return medalList;
+		} finally {
+			br.close();
+		}
 	}
 
 }
