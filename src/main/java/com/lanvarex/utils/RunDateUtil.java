@@ -102,6 +102,13 @@ public class RunDateUtil {
 				}
 			} catch (Exception e) {
 
+			} finally {
+				if (inputStream != null) {
+					try {
+						inputStream.close();
+					} catch (Exception e) {
+					}
+				}
 			}
 		}
 		Collections.reverse(list);
