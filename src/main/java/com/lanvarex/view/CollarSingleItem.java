@@ -162,7 +162,9 @@ public class CollarSingleItem extends LinearLayout {
 
 	void RefreshActivty(Context context) {
 
-		context.notifyAll();
+		synchronized (context) {
+			context.notifyAll();
+		}
 	}
 
 	/**
