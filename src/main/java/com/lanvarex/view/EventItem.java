@@ -117,8 +117,12 @@ public class EventItem extends RelativeLayout{
 			}
 		}
 		// The start countdown wins; the end countdown is used only when start_num is 0. If both
-		// are 0, the day, hour and minute texts are not set here. Example: 90061 s gives 1 day, 1
+		// are 0, the day, hour, minute and label texts stay cleared. Example: 90061 s gives 1 day, 1
 		// hour, 1 minute.
+		tv_time_text.setText("");
+		tv_day.setText("");
+		tv_hour.setText("");
+		tv_minute.setText("");
 		if(start_num != 0){
 			
 		    int day = (int)(start_num/(24*60*60));
