@@ -46,6 +46,7 @@ public class MedalListItem extends LinearLayout{
 		// not-earned image and key 1 loads the medal URL. Any other key leaves the image as it
 		// was.
 		if(myMedalModels.getId()!=null){
+			iv_my_medal_item.setVisibility(View.VISIBLE);
 			switch (myMedalModels.getKey()) {
 			case 0:
 				iv_my_medal_item.setImageResource(R.drawable.img_medal_noget);
