@@ -94,6 +94,7 @@ public class RaceItem extends LinearLayout {
         } catch (Exception e) {
         }
         Log.i("dawn", "race item status = " + status);
+        tv_status.setVisibility(View.VISIBLE);
         switch (status) {
             case 2:
                 tv_status.setText("已报名");
@@ -173,7 +174,9 @@ public class RaceItem extends LinearLayout {
     }
 
     void RefreshActivty(Context context) {
-        context.notifyAll();
+        synchronized (context) {
+            context.notifyAll();
+        }
     }
 
 
