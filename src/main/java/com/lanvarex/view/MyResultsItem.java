@@ -64,7 +64,9 @@ public class MyResultsItem extends LinearLayout{
 	}
 	
 	void RefreshActivty(Context context) {
-		context.notifyAll();
+		synchronized (context) {
+			context.notifyAll();
+		}
 	}
 	@Click
 	void btn_save(View v){

@@ -107,7 +107,9 @@ public class ResultsItem extends LinearLayout {
     }
 
     void RefreshActivty(Context context) {
-        context.notifyAll();
+        synchronized (context) {
+            context.notifyAll();
+        }
     }
 
     @Click
