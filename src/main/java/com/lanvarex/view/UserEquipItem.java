@@ -63,7 +63,7 @@ public class UserEquipItem extends LinearLayout{
 			tv_name.setText(model.getEquip_name());
 			// Add type "2" shows the brand as text with list image options. Any other type shows
 			// the brand icon and the default shoe image options.
-			if (model.getAdd_type().equals("2")) {
+			if ("2".equals(model.getAdd_type())) {
 				brand_name.setVisibility(View.VISIBLE);
 				iv_icon.setVisibility(View.GONE);
 				brand_name.setText(model.getBrand_name());
