@@ -87,8 +87,9 @@ public class WheelView extends ScrollableView {
 		int steps = (int) (scrollOffset / itemHeight());
 		if (steps != 0) {
 			int before = currentIndex;
+			float offset = scrollOffset;
 			setCurrentItemIndex(currentIndex - steps);
-			scrollOffset = before == currentIndex ? 0 : scrollOffset - steps * itemHeight();
+			scrollOffset = before == currentIndex ? 0 : offset - steps * itemHeight();
 		}
 	}
 
