@@ -4,6 +4,8 @@ import android.content.Context;
 import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -21,6 +23,9 @@ public class EnableChildSlideFrameLayout extends FrameLayout {
 
 	 @Override
 	 public boolean dispatchTouchEvent(MotionEvent ev) {
+		 if (vp == null && ev.getAction() == MotionEvent.ACTION_DOWN) {
+			 vp = findPager(this);
+		 }
 		 if (vp == null) { // 交给父 view 处理
 			 return super.dispatchTouchEvent(ev);
 		 }
@@ -68,6 +73,22 @@ public class EnableChildSlideFrameLayout extends FrameLayout {
 			 break;
 		 }
 		 return super.dispatchTouchEvent(ev);
+	 }
+
+	 private ViewPager findPager(View v) {
+		 if (v instanceof ViewPager) {
+			 return (ViewPager) v;
+		 }
+		 if (v instanceof ViewGroup) {
+			 ViewGroup g = (ViewGroup) v;
+			 for (int i = 0; i < g.getChildCount(); i++) {
+				 ViewPager p = findPager(g.getChildAt(i));
+				 if (p != null) {
+					 return p;
+				 }
+			 }
+		 }
+		 return null;
 	 }
 
 }
