@@ -183,10 +183,13 @@ public class ApplyCityView extends ApplyNormalContentView{
 					dataCitys= CityProvider.getInstance(context).getCityListByProvinceID(indexProvince);
 					tv_province.setText(defaultProvince);
 					tv_city.setText(dataCitys.get(0));
+					defaultCity = dataCitys.get(0);
+					indexCity = 0;
 				}catch(Exception e){
 					e.printStackTrace();
 					setDefaultCity();
 				}
+				adapterCity = new ArrayWheelAdapter(dataCitys);
 				dialogProvince.dismiss();
 			}
 		});
