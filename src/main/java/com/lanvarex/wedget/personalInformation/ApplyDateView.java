@@ -200,7 +200,7 @@ public class ApplyDateView extends ApplyNormalContentView{
 			// February.
 			if(day == 31){
 				if(month == 4 || month == 6 || month == 9 || month == 11){
-					adapterDay = new NumberWheelAdapter(0, 31,1,"");
+					adapterDay = new NumberWheelAdapter(1, 31,1,"");
 					wv_day.setAdapter(adapterDay);
 					birthdayDay = 30;
 					wv_day.setCurrentValue(birthdayDay);
@@ -210,13 +210,13 @@ public class ApplyDateView extends ApplyNormalContentView{
 					// February gets 29 days when year%4 == 0. For example, 2024 gives 29 and 2023
 					// gives 28.
 					if(year%4 == 0){
-						adapterDay = new NumberWheelAdapter(0, 30,1,"");
+						adapterDay = new NumberWheelAdapter(1, 30,1,"");
 						wv_day.setAdapter(adapterDay);
 						birthdayDay = 29;
 						wv_day.setCurrentValue(birthdayDay);
 						Log.i("ApplyView", "notify day month = "+month+" day = "+day);
 					}else{
-						adapterDay = new NumberWheelAdapter(0, 29,1,"");
+						adapterDay = new NumberWheelAdapter(1, 29,1,"");
 						wv_day.setAdapter(adapterDay);
 						birthdayDay = 28;
 						wv_day.setCurrentValue(birthdayDay);
@@ -228,13 +228,13 @@ public class ApplyDateView extends ApplyNormalContentView{
 			if(day < 31 && day > 28){
 				if(month == 2){
 					if(year%4 == 0){
-						adapterDay = new NumberWheelAdapter(0, 30,1,"");
+						adapterDay = new NumberWheelAdapter(1, 30,1,"");
 						wv_day.setAdapter(adapterDay);
 						birthdayDay = 29;
 						wv_day.setCurrentValue(birthdayDay);
 						Log.i("ApplyView", "notify day month = "+month+" day = "+day);
 					}else{
-						adapterDay = new NumberWheelAdapter(0, 29,1,"");
+						adapterDay = new NumberWheelAdapter(1, 29,1,"");
 						wv_day.setAdapter(adapterDay);
 						birthdayDay = 28;
 						wv_day.setCurrentValue(birthdayDay);
@@ -248,12 +248,12 @@ public class ApplyDateView extends ApplyNormalContentView{
 			if(endDay == 30||endDay == 29){
 				if(month != 2){
 					if(month == 4 || month == 6 || month == 9 || month == 11){
-						adapterDay = new NumberWheelAdapter(0, 31,1,"");
+						adapterDay = new NumberWheelAdapter(1, 31,1,"");
 						wv_day.setAdapter(adapterDay);
 						wv_day.setCurrentValue(birthdayDay);
 						Log.i("ApplyView", "notify day month = "+month+" day = "+day);
 					}else{
-						adapterDay = new NumberWheelAdapter(0, 32,1,"");
+						adapterDay = new NumberWheelAdapter(1, 32,1,"");
 						wv_day.setAdapter(adapterDay);
 						wv_day.setCurrentValue(birthdayDay);
 						Log.i("ApplyView", "notify day month = "+month+" day = "+day);
@@ -264,7 +264,7 @@ public class ApplyDateView extends ApplyNormalContentView{
 			// with 31 days.
 			if(endDay == 31){
 				if(month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12){
-					adapterDay = new NumberWheelAdapter(0, 32,1,"");
+					adapterDay = new NumberWheelAdapter(1, 32,1,"");
 					wv_day.setAdapter(adapterDay);
 					wv_day.setCurrentValue(birthdayDay);
 					Log.i("ApplyView", "notify day month = "+month+" day = "+day);
