@@ -52,10 +52,10 @@ public class ApplyProtocolView extends ApplyNormalContentView {
 					intent.putExtra("title", field.getField_title());
 					List<SubmittedPersonalInformationModle.Setting> settings = field.getSettings();
 					if(settings != null && settings.size() > 0){
-						// Only the first setting is used, and its getDefault_value() must be
-						// non-null because its length is logged.
+						// Only the first setting is used, and its getDefault_value() may be
+						// null; its length is logged only when present.
 						SubmittedPersonalInformationModle.Setting setting = settings.get(0);
-						Log.i("dawn", "protocol content size = "+setting.getDefault_value().length());
+						Log.i("dawn", "protocol content size = "+(setting.getDefault_value() == null ? 0 : setting.getDefault_value().length()));
 						intent.putExtra("content", setting.getDefault_value());
 					}
 				}
