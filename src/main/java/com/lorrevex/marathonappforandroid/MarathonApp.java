@@ -40,14 +40,14 @@ public class MarathonApp extends BaseApplication {
     }
 
     /**
-     * A new toast is shown only when none exists yet or the previous one is still visible.
+     * A new toast is shown only when none exists yet, the previous one is still visible, or its view is unavailable.
      * Otherwise the call shows nothing. Exceptions are printed and never thrown.
      */
     public static void replaceToast(String string) {
         try {
             if (toast == null) {
                 showToast(string);
-            } else if (toast != null && toast.getView().getVisibility() == View.VISIBLE) {
+            } else if (toast != null && (toast.getView() == null || toast.getView().getVisibility() == View.VISIBLE)) {
                 toast.cancel();
                 showToast(string);
             }
