@@ -67,6 +67,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
         public ImageView verticalCertImage;
         public TextView briefView;
         public View verifiedView;
+        public CustomTarget<Bitmap> certTarget;
 
         public AchievementViewHolder(View itemView) {
             super(itemView);
@@ -106,8 +107,10 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
         int currYear = Integer.parseInt(cert.getCompetitionTime().substring(0,4));
         // The year is the first four characters of the competition time, e.g. "2019-04-14" gives
         // 2019; a shorter or non-numeric string throws. The header is hidden when the previous
-        // item has the same year. At position 0 its visibility is not set here.
-        if (position > 0){
+        // item has the same year. At position 0 it is always shown.
+        if (position == 0){
+            holder.topTimeLayout.setVisibility(View.VISIBLE);
+        } else {
             int preYear = Integer.parseInt(certificates.get(position - 1).getCompetitionTime().substring(0,4));
             if (currYear == preYear) {
                 holder.topTimeLayout.setVisibility(View.GONE);
@@ -120,7 +123,10 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
                 : Integer.toString(currYear));
         holder.verifiedView.setVisibility(cert.isAuthed() ? View.VISIBLE : View.GONE);
 
-        com.bumptech.glide.Glide.with(context).asBitmap().load(cert.getCertificate())
+        if (holder.certTarget != null) {
+            com.bumptech.glide.Glide.with(context).clear(holder.certTarget);
+        }
+        holder.certTarget = com.bumptech.glide.Glide.with(context).asBitmap().load(cert.getCertificate())
                 .apply(new RequestOptions().placeholder(R.drawable.ic_medal_default))
                 .into(new CustomTarget<Bitmap>(certWidth, certHeight) {
                     @Override
@@ -132,7 +138,12 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable errorDrawable) {
-                        setDefaultCertificate(holder.certImage);
+                        showDefaultCertificate(holder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        showDefaultCertificate(holder);
                     }
                 });
 
@@ -144,7 +155,16 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
         // Only unverified certificates get the long-press listener.
         if (!cert.isAuthed()){
             holder.itemView.setOnLongClickListener(longClickListener);
+        } else {
+            holder.itemView.setOnLongClickListener(null);
         }
+    }
+
+    private void showDefaultCertificate(AchievementViewHolder holder) {
+        holder.certImage.setVisibility(View.VISIBLE);
+        holder.verticalCertImage.setVisibility(View.GONE);
+        holder.verticalCertImage.setImageDrawable(null);
+        setDefaultCertificate(holder.certImage);
     }
 
     @NonNull

@@ -2,6 +2,7 @@ package com.lorrevex.marathonappforandroid.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
@@ -85,6 +87,15 @@ public class AchievementsTest {
         Activity add = AppStart.run(RegistrationsTest.menu("13800000004", "sign2024", "我的成就"), "click:v_add_cert;wait:2;click:btn_add_cert");
         assertEquals("请选择赛事", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void aCertificateWithoutAPictureShowsTheDefaultOne() {
+        // The stored certificate of this runner has no picture, so its load fails.
+        Activity mine = RegistrationsTest.menu("13800000001", "run12345", "我的成就");
+        ImageView picture = mine.findViewById(R.id.img_cert);
+        assertNotNull(picture.getDrawable());
+        assertEquals(R.drawable.ic_medal_default, Shadows.shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
     @Test
