@@ -114,6 +114,9 @@ public class DiscussHomeAdapter extends BaseRecyclerViewAdapter<DiscussHomeBean.
                 // 已经开奖，显示开奖图
                 image1.setVisibility(View.VISIBLE);
                 image2.setVisibility(View.VISIBLE);
+            } else {
+                image1.setVisibility(View.GONE);
+                image2.setVisibility(View.GONE);
             }
 
             // 左侧按钮点击事件
