@@ -90,6 +90,7 @@ public class FieldTypeAdapter extends BaseRecyclerViewAdapter<RunFieldType> {
                     .load(item.getImage())
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(typeImage);
+            switchView.setOnCheckedChangeListener(null);
             switchView.setChecked(item.isSelected());
             // Switching writes the new state into the item before the listener is told, so the
             // listener sees the updated selection.
