@@ -121,10 +121,9 @@ public class FilterEffectAdapter extends BaseRecyclerViewAdapter<FilterEffect> {
             Bitmap preview;
             // Renders again when there is no entry, the reference was cleared, or the cached
             // bitmap was recycled.
-            if (!bitmapCache.containsKey(effect) ||
-                    bitmapCache.get(effect) == null ||
-                    bitmapCache.get(effect).get() == null ||
-                    bitmapCache.get(effect).get().isRecycled()) {
+            WeakReference<Bitmap> cachedRef = bitmapCache.get(effect);
+            Bitmap cached = cachedRef != null ? cachedRef.get() : null;
+            if (cached == null || cached.isRecycled()) {
                 if (previewBitmap != null) {
                     preview = effect.apply(itemView.getContext(), previewBitmap);
                 } else {
@@ -136,7 +135,7 @@ public class FilterEffectAdapter extends BaseRecyclerViewAdapter<FilterEffect> {
                 bitmapCache.put(effect, new WeakReference<>(preview));
             } else {
                 Timber.e("filter effect " + effect.getName() + " cache got");
-                preview = bitmapCache.get(effect).get();
+                preview = cached;
             }
             thumbView.setImageBitmap(preview);
             selectedView.setVisibility(effect.isSelected() ? View.VISIBLE : View.GONE);
