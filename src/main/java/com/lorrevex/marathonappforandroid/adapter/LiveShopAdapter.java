@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -103,9 +104,15 @@ public class LiveShopAdapter extends BaseRecyclerViewAdapter<LivesGoodsResultBea
                     intent2.setAction("android.intent.action.VIEW");
                     // Uri.parse does not check the string. Whatever is in product_location is
                     // handed to the system to resolve.
-                    Uri content_url = Uri.parse(bean.getProduct_location());
-                    intent2.setData(content_url);
-                    context.startActivity(intent2);
+                    if (bean.getProduct_location() != null) {
+                        Uri content_url = Uri.parse(bean.getProduct_location());
+                        intent2.setData(content_url);
+                        try {
+                            context.startActivity(intent2);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this location; nothing is opened.
+                        }
+                    }
 
                 }
             });

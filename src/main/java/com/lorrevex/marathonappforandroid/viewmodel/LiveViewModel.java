@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.viewmodel;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -655,8 +656,14 @@ public class LiveViewModel extends BaseViewModel {
                                             activity.startActivity(intentMain);
                                             Intent browserIntent = new Intent();
                                             browserIntent.setAction(Intent.ACTION_VIEW);
-                                            browserIntent.setData(Uri.parse(goodsBean.getStore_info().get(index).getProduct_location()));
-                                            activity.startActivity(browserIntent);
+                                            if (goodsBean.getStore_info().get(index).getProduct_location() != null) {
+                                                browserIntent.setData(Uri.parse(goodsBean.getStore_info().get(index).getProduct_location()));
+                                                try {
+                                                    activity.startActivity(browserIntent);
+                                                } catch (ActivityNotFoundException e) {
+                                                    // No installed app handles this location; nothing is opened.
+                                                }
+                                            }
                                         }
                                     });
                                     break;
