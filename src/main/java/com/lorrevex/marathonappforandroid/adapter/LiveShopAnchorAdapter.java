@@ -15,8 +15,10 @@ import com.lorrevex.marathonappforandroid.bean.ListProductBean;
 import com.lorrevex.marathonappforandroid.bean.ResultBean;
 import com.lorrevex.marathonappforandroid.eventbus.UpdateShopEvent;
 import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
+import com.lorrevex.marathonappforandroid.network.ErrorUtils;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.util.ImageLoadUtil;
+import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,10 +69,10 @@ public class LiveShopAnchorAdapter extends BaseRecyclerViewAdapter<ListProductBe
                         }
                     }
 
-                    // Failures are dropped here without a toast, so the row stays as it was.
+                    // Failures show a toast, and the row stays as it was.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
                     @Override
@@ -102,7 +104,7 @@ public class LiveShopAnchorAdapter extends BaseRecyclerViewAdapter<ListProductBe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
                     @Override
