@@ -63,6 +63,7 @@ public class LivingListAdapter extends BaseRecyclerViewAdapter<MyLiveListBean.Sc
             ImageLoadUtil.getInstance()
                     .loadImage(context, bean.getCover_url(), 0, ivImage);
 
+            itemView.setOnClickListener(null);
             //正在直播
             if (20 == bean.getLive_status()) {
                 // Direction 1 goes to startLiveLandRoom and direction 2 to startLiveRoom. Both
