@@ -172,11 +172,9 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
         if (count == 0) {
             notifyDataSetChanged();
         } else {
-            // Appending to a non-empty list: the notified range starts one past the old size and
-            // spans the incoming list size plus one. With 10 existing items and 5 incoming, the
-            // range starts at 11 with 6 items.
-            count += 1;
-            notifyItemRangeChanged(count, list.size() + 1);
+            // Appending to a non-empty list: the rows that passed validation are reported as
+            // inserted, starting at the old size.
+            notifyItemRangeInserted(count, components.size() - count);
         }
     }
 
@@ -193,10 +191,8 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
         components.remove(components.size() - 1);
         notifyItemRemoved(components.size());
         int count = components.size();
-        // The extra 2 counts the HeaderEnded and FooterEnded markers. For example, 12 items left
-        // after the removal and 3 new ones give an insert notice at 12 for 5 items. The count uses
-        // the raw list size, not how many items pass validation.
-        int add = list.size() + 2;
+        // The insert notice covers the rows actually added after the removal: the optional
+        // HeaderEnded marker, the items that pass validation and the optional FooterEnded marker.
         if (!list.isEmpty()) {
             MatchCenterBean.ComponentsBean componentsBean = new MatchCenterBean.ComponentsBean("HeaderEnded");
             components.add(componentsBean);
@@ -207,6 +203,7 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
             components.add(componentsBean);
         }
 
+        int add = components.size() - count;
         notifyItemRangeInserted(count, add);
     }
 
@@ -908,8 +905,8 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
                                    MatchCenterBean.ComponentsBean.ImagesCardDataBean.CountdownBean countdown,
                                    boolean isMatchItem) {
         // Type "1" shows fixed text. "2" ticks with no prefix, "3" ticks with the server text as
-        // prefix, and "4" hides the view. Any other value leaves the view as the last bind left
-        // it. getType must be non-null, because a switch on a null String throws a
+        // prefix, and "4" hides the view. Any other value stops any ticker and hides the view.
+        // getType must be non-null, because a switch on a null String throws a
         // NullPointerException.
         switch (countdown.getType()) {
             case "1":
@@ -929,6 +926,8 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
                 textView.setVisibility(View.GONE);
                 break;
             default:
+                Countdown.remove(countdownKey, textView);
+                textView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -1069,6 +1068,7 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
     private class MarketGuideViewHolder extends AdapterViewHolder {
         public int pointX = 0;
         public int pointY = 0;
+        private SimpleTarget<Bitmap> labelTarget;
         ItemHomeMarketGuideBinding binding;
 
         public MarketGuideViewHolder(ItemHomeMarketGuideBinding binding) {
@@ -1101,12 +1101,18 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
                     }
                 }
             });
+            if (labelTarget != null) {
+                Glide.with(context).clear(labelTarget);
+                labelTarget = null;
+            }
             String imagePoint = bean.getImagePoint();
             if (!TextUtils.isEmpty(imagePoint)) {
                 String[] split = imagePoint.split(",");
+                pointX = 0;
+                pointY = 0;
                 if (split.length > 0) {
-                    // pointX and pointY are fields of the holder, so a part missing from
-                    // imagePoint keeps the value from an earlier bind. Non-numeric parts make
+                    // pointX and pointY are fields of the holder, reset above so a part missing
+                    // from imagePoint counts as 0. Non-numeric parts make
                     // Integer.parseInt throw a NumberFormatException.
                     pointX = Integer.parseInt(split[0].trim());
                 }
@@ -1125,10 +1131,13 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
                 // Label offset in pixels: the display length times 24 plus 21. A label of two
                 // Chinese characters and two digits has length 6, giving 6 * 24 + 21 = 165.
                 int dp = String_length(bean.getImageLabel()) * 24 + 21;
-                Glide.with(context).asBitmap().load(bean.getImage())
+                labelTarget = Glide.with(context).asBitmap().load(bean.getImage())
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                                if (pointX == 0 && pointY == 0) {
+                                    return;
+                                }
                                 int width = bitmap.getWidth();
                                 // Scale from the bitmap's pixel width to the on-screen width,
                                 // rounded half-up to 3 decimals. For example 1080 / 750 = 1.44. A
@@ -1558,6 +1567,7 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
                     binding.vJump.setTag(componentsBean.getTextCardData().getRouter());
                 } else {
                     binding.ivArrow.setVisibility(View.GONE);
+                    binding.vJump.setTag(null);
                 }
             }
         }
@@ -1567,10 +1577,10 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
             if (view.getTag() != null && view.getTag() instanceof String) {
                 EventManager.notifyMatchCenterSwitchTab((String) view.getTag());
             } else if (view.getTag() != null && view.getTag() instanceof RouterEntity) {
-                // Reads the first jump entry of the card's own router, so the jump list must be
-                // non-empty. The pattern "showSocialTab" posts ToCommunityDiscussionEvent instead
+                // Reads the first jump entry of the card's own router; an empty jump list routes
+                // normally. The pattern "showSocialTab" posts ToCommunityDiscussionEvent instead
                 // of routing.
-                if(componentsBean.getTextCardData().getRouter().getJumpList().get(0).getPattern().equals("showSocialTab")){
+                if(!componentsBean.getTextCardData().getRouter().getJumpList().isEmpty() && componentsBean.getTextCardData().getRouter().getJumpList().get(0).getPattern().equals("showSocialTab")){
                     EventBus.getDefault().post(new ToCommunityDiscussionEvent());
                 }else{
                     RouteManager.getInstance().route((RouterEntity) view.getTag());
@@ -1583,6 +1593,7 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
     private class ShortBannerViewHolder extends BaseBannerViewHolder<ItemMatchCenterBannerShortBinding> {
 
         List<MaraActivityBean> activityList = new ArrayList<>();
+        private boolean pageListenerAdded;
 
         public ShortBannerViewHolder(ItemMatchCenterBannerShortBinding binding) {
             super(binding);
@@ -1624,20 +1635,23 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
                 binding.asLabel.refresh();
 
                 // 设置viewpager的切换监听
-                binding.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                    @Override
-                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                    }
+                if (!pageListenerAdded) {
+                    pageListenerAdded = true;
+                    binding.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        @Override
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                        }
 
-                    @Override
-                    public void onPageSelected(int position) {
-                        binding.asLabel.switchView(position);
-                    }
+                        @Override
+                        public void onPageSelected(int position) {
+                            binding.asLabel.switchView(position);
+                        }
 
-                    @Override
-                    public void onPageScrollStateChanged(int state) {
-                    }
-                });
+                        @Override
+                        public void onPageScrollStateChanged(int state) {
+                        }
+                    });
+                }
             } else {
                 binding.llLabel.setVisibility(View.VISIBLE);
                 binding.asLabel.setVisibility(View.GONE);
