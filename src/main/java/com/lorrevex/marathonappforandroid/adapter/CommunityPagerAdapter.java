@@ -41,6 +41,12 @@ public class CommunityPagerAdapter extends FragmentStatePagerAdapter {
         return titles.get(position);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages can be inserted at any index, so cached pages are rebuilt from the fragments list.
+        return POSITION_NONE;
+    }
+
     public void addFragment(Fragment fragment, String title) {
         addFragment(fragment, title, -1);
     }

@@ -45,6 +45,12 @@ public class MatchCenterViewPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   @Override
+  public int getItemPosition(Object object) {
+    // Pages can be inserted at any index, so cached pages are rebuilt from the fragments list.
+    return POSITION_NONE;
+  }
+
+  @Override
   public Parcelable saveState() {
     // No state is handed back for restoration, so pages come only from the fragments list.
     return null;
