@@ -69,11 +69,13 @@ public class MineEntryAdapter extends BaseRecyclerViewAdapter<UserCenterMenu> {
 
     public void bind(UserCenterMenu userCenter) {
       titleView.setText(userCenter.getName());
-      // Only a non-empty pic is parsed and loaded. With none, iconView is left as it is.
+      // Only a non-empty pic is parsed and loaded. With none, iconView shows the default icon.
       if (!TextUtils.isEmpty(userCenter.getPic())) {
         ImageLoadUtil.getInstance()
             .loadImage(itemView.getContext(), Uri.parse(userCenter.getPic()),
                 R.drawable.ic_medal_default, iconView);
+      } else {
+        iconView.setImageResource(R.drawable.ic_medal_default);
       }
 
       // GONE lets the badge take no space. It is set both ways on every bind because holders are
