@@ -69,7 +69,7 @@ public class MyLiveListAdapter extends BaseRecyclerViewAdapter<MyLiveListBean.Sc
             ImageLoadUtil.getInstance().loadImage(context, schedule.getCover_url(), 0, coverImage);
 
             // Only statuses 10, 20 and 30 set the icon, label and click target. Any other value
-            // changes none of them.
+            // clears them.
             if (10 == schedule.getLive_status()){//待配置
                 statusIcon.setImageResource(R.drawable.status_yellow);
                 statusText.setText("待配置");
@@ -100,6 +100,10 @@ public class MyLiveListAdapter extends BaseRecyclerViewAdapter<MyLiveListBean.Sc
                         Navigator.startLiveStat(context, schedule.getId() + "");
                     }
                 });
+            }else {
+                statusIcon.setImageDrawable(null);
+                statusText.setText("");
+                itemView.setOnClickListener(null);
             }
         }
     }
