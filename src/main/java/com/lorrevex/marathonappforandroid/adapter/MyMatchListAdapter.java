@@ -527,6 +527,7 @@ public class MyMatchListAdapter extends BaseRecyclerViewAdapter<MyMatchSignUpBea
             // The layout starts hidden. It is shown for button 4, for buttons 5 and 6 through
             // bindJumpButton, or whenever a trip schedule id exists.
             actionLayout.setVisibility(View.GONE);
+            Countdown.remove(TAG_COUNTDOWN, actionButton);
             if (data != null && data.getAction() != null) {
                 MyMatchActionBean action = data.getAction();
                 switch (action.getButton()) {
