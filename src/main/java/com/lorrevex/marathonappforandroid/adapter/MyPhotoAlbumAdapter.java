@@ -69,6 +69,8 @@ public class MyPhotoAlbumAdapter extends BaseRecyclerViewAdapter<MyPhotoAlbum> {
             // The cover is loaded only when its URL is non-empty.
             if(!TextUtils.isEmpty(data.getProfileImage())){
                 ImageLoadUtil.getInstance().loadImage(itemView.getContext(), data.getProfileImage(),coverImage, 0);
+            } else {
+                coverImage.setImageDrawable(null);
             }
 
             nameView.setText(data.getName());
