@@ -13,8 +13,9 @@ import java.util.List;
 import logging.Logger;
 
 /**
- * Serves fragments from the caller's list. saveState returns null and destroyItem does nothing, so
- * pages are neither removed when scrolled away nor restored from saved state.
+ * Serves fragments from the caller's list. saveState returns null and destroyItem only releases
+ * pages that are no longer in the list, so pages are neither removed when scrolled away nor
+ * restored from saved state.
  */
 public class NormalPagerAdapter extends FragmentStatePagerAdapter {
     public List<Fragment> fragments;
@@ -60,6 +61,14 @@ public class NormalPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (!fragments.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return fragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
 
