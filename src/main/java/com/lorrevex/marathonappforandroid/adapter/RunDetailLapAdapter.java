@@ -372,9 +372,9 @@ public class RunDetailLapAdapter extends BaseRecyclerViewAdapter<LapDetailBean> 
             YAxis rightAxis = chart.getAxisRight();
             rightAxis.setEnabled(false);//x轴 y轴都不显示
 
-            Paint p = chart.getPaint(4);
+            Paint p = chart.getPaint(7);
             p.setTypeface(FontHelper.getInstance().getTypeface(itemView.getContext()));
-            chart.setPaint(p, 4);
+            chart.setPaint(p, 7);
         }
 
 
