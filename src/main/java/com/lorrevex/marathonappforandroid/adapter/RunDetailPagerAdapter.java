@@ -68,6 +68,9 @@ public class RunDetailPagerAdapter extends FragmentStatePagerAdapter {
             Logger.logException(e);
         }
         fragments.clear();
+        if (titles != null) {
+            titles.clear();
+        }
         notifyDataSetChanged();
     }
 
