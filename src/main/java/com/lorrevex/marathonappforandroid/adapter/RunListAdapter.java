@@ -213,6 +213,9 @@ public class RunListAdapter extends BaseRecyclerViewAdapter<RunRecordBriefBean> 
          */
         private UpdateHandler handler = new UpdateHandler();
 
+        /** The timer currently animating each view. */
+        private final Map<TextView, Timer> timers = new HashMap<>();
+
         /**
          * This is a static nested class, so it keeps no reference to the holder. Each message
          * carries its target TextView in obj, so one handler serves all three views.
@@ -306,6 +309,8 @@ public class RunListAdapter extends BaseRecyclerViewAdapter<RunRecordBriefBean> 
 
         private void animateText(final TextView view
                 , final float from, final float to, long min, TextFormatter f) {
+            Timer running = timers.remove(view);
+            if (running != null) running.cancel();
             if (min == 0 || Float.compare(from, to) == 0) {
                 // No animation without a duration or if nothing changes
                 view.setText(f.format(to));
@@ -319,6 +324,7 @@ public class RunListAdapter extends BaseRecyclerViewAdapter<RunRecordBriefBean> 
             final float step = (float) (to - from) / (float) updateCount;
 
             final Timer timer = new Timer();
+            timers.put(view, timer);
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -330,7 +336,9 @@ public class RunListAdapter extends BaseRecyclerViewAdapter<RunRecordBriefBean> 
                         current = from;
                     } else {
                         current = (float) t + step;
-                        if (current >= to) {
+                        // A falling value is set at once: the tag may lie below to when an
+                        // earlier animation was cancelled midway.
+                        if (step < 0 || current >= to) {
                             current = to;
                             timer.cancel();
                         }
@@ -446,7 +454,7 @@ public class RunListAdapter extends BaseRecyclerViewAdapter<RunRecordBriefBean> 
             } else {
                 contentView.setLongClickable(false);
                 contentView.setOnLongClickListener(null);
-                contentView.setTag(null);
+                if (clickListener == null) contentView.setTag(null);
             }
         }
     }
