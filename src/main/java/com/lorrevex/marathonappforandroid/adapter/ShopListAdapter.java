@@ -78,6 +78,7 @@ public class ShopListAdapter extends BaseRecyclerViewAdapter<ShopListBean.Guides
         public  int offsetX=0;
         public  int offsetY=0;
         public ImageView labelImage;
+        private ShopListBean.GuidesBean boundBean;
 
         public GuideViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -94,6 +95,7 @@ public class ShopListAdapter extends BaseRecyclerViewAdapter<ShopListBean.Guides
         }
 
         public void bind(ShopListBean.GuidesBean bean) {
+            boundBean = bean;
             ImageLoadUtil.getInstance().loadImage(context, bean.getImage(), 0, imageView);
             // Zero buyers hides the line. Otherwise, 12 buyers with role "跑者" reads
             // "已有12位跑者购买并推荐了该商品".
@@ -131,6 +133,8 @@ public class ShopListAdapter extends BaseRecyclerViewAdapter<ShopListBean.Guides
             // parseInt throw NumberFormatException.
             if(!TextUtils.isEmpty(imagePoint)){
                 String[] split = imagePoint.split(",");
+                offsetX =0;
+                offsetY =0;
                 if(split.length >0){
                     offsetX =Integer .parseInt(split[0].trim());
                 }
@@ -151,6 +155,9 @@ public class ShopListAdapter extends BaseRecyclerViewAdapter<ShopListBean.Guides
                 Glide.with(context).asBitmap().load(bean.getImage()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable  Transition<? super Bitmap> transition) {
+                        if (boundBean != bean || (offsetX == 0 && offsetY == 0)) {
+                            return;
+                        }
 
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();
