@@ -95,11 +95,13 @@ class SocialMailAdapter(context: Context) : BaseRecyclerViewAdapter<MessagesBean
 
             timeText.text = data.happen
 
+            // 重置所有卡包UI显示
+            goodsLayout.visibility = View.GONE
+            matchLayout.visibility = View.GONE
+            contentText.visibility = View.GONE
+            titleText.visibility = View.GONE
+
             if (data.content != null) {
-                // 重置所有卡包UI显示
-                goodsLayout.visibility = View.GONE
-                matchLayout.visibility = View.GONE
-                contentText.visibility = View.GONE
 
                 titleText.visibility = if (TextUtils.isEmpty(data.content.head)) View.GONE else View.VISIBLE
                 titleText.text = data.content.head
@@ -114,6 +116,8 @@ class SocialMailAdapter(context: Context) : BaseRecyclerViewAdapter<MessagesBean
                             var temp: String = StringUtils.div(data.content.goodsPrice.toDouble(), 100.0, 2)
                             temp = String.format(Locale.getDefault(), context.getString(R.string.mall_prices), if (temp.endsWith(".00")) temp.substring(0, temp.length - 3) else temp)
                             priceText.text = temp
+                        } else {
+                            priceText.text = ""
                         }
                     }
 
