@@ -93,7 +93,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ItemHolder> {
             // row starts a group.
             titleLayout.setVisibility(View.GONE);
             // Show the section title only for the first user of each title group
-            if (!TextUtils.isEmpty(user.getTitle()) && (position == 0 || !users.get(position - 1).getTitle().equals(user.getTitle()))) {
+            if (!TextUtils.isEmpty(user.getTitle()) && (position == 0 || !TextUtils.equals(users.get(position - 1).getTitle(), user.getTitle()))) {
                 titleLayout.setVisibility(View.VISIBLE);
                 titleView.setText(user.getTitle());
             }
@@ -157,8 +157,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ItemHolder> {
      * shows empty text and leaves the selected state as it was.
      */
     public static void formatActionButton(MaraUser user, TextView actionButton) {
-        if (user.getHero() != null
-                && AccountUtils.getInstance().isMyself(user.getHero().getHeroID())) {
+        if (user.getHero() == null
+                || AccountUtils.getInstance().isMyself(user.getHero().getHeroID())) {
             actionButton.setVisibility(View.GONE);
         } else {
             actionButton.setVisibility(View.VISIBLE);
@@ -189,8 +189,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ItemHolder> {
      * unselected.
      */
     public static void formatActionButtonChat(MaraUser user, TextView actionButton) {
-        if (user.getHero() != null
-                && AccountUtils.getInstance().isMyself(user.getHero().getHeroID())) {
+        if (user.getHero() == null
+                || AccountUtils.getInstance().isMyself(user.getHero().getHeroID())) {
             actionButton.setVisibility(View.GONE);
         } else {
             actionButton.setVisibility(View.VISIBLE);
