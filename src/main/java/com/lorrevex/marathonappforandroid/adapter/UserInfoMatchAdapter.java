@@ -61,10 +61,12 @@ public class UserInfoMatchAdapter extends BaseRecyclerViewAdapter<MatchBean> {
 
         public void bind(MatchBean matchBean) {
             nameView.setText(matchBean.getName());
-            // No load is started when the picture is empty, so the image view is left unchanged.
+            // No load is started when the picture is empty, so the placeholder is shown instead.
             if (!TextUtils.isEmpty(matchBean.getPic()))
                 ImageLoadUtil.getInstance().setRoundImage(mContext, matchBean.getPic(),
                         R.drawable.bg_match_rv, imageView, 15);
+            else
+                imageView.setImageResource(R.drawable.bg_match_rv);
 
             // The match is kept in the row's tag, so the shared listener reads it back with
             // getTag().
