@@ -49,10 +49,12 @@ public class UserInfoMedalAdapter extends BaseRecyclerViewAdapter<MedalBean> {
         }
 
         public void bind(MedalBean medal) {
-            // No load is started when the icon is empty, so the icon view is left unchanged.
+            // No load is started when the icon is empty, so the icon view is cleared instead.
             if (!TextUtils.isEmpty(medal.getIcon()))
                 ImageLoadUtil.getInstance().loadImage(itemView.getContext(), medal.getIcon(),
                         iconView, 0);
+            else
+                iconView.setImageDrawable(null);
         }
     }
 
