@@ -163,6 +163,7 @@ public class VideoEditChoseAdapter extends BaseRecyclerViewAdapter<LocalMedia> {
     public void upData(List<LocalMedia> mediaList) {
         this.mediaList = mediaList;
         if (mediaList == null || mediaList.size() == 0) return;
+        selectedPosition = 0;
         //找到选中的视频位置
         for (int i = 0; i < this.mediaList.size(); i++) {
             if (this.mediaList.get(i).isSelected()) {
