@@ -153,6 +153,8 @@ public class VideoEditGridAdapter extends RecyclerView.Adapter<RecyclerView.View
       // than one item.
       if (selectionMode == 1) {
         clearSelectedImages();
+      } else if (selectedImages.size() >= maxSelectNum) {
+        return;
       }
       selectedImages.add(image);
       // Numbers are 1-based in pick order, so the third pick shows 3.
