@@ -116,6 +116,7 @@ public class VideoEditMusicAdapter extends BaseRecyclerViewAdapter<VideoEditMusi
     public void setDatas(ArrayList<VideoEditMusicBean.DatasBean> datas) {
         this.datas = datas;
         if (datas == null || datas.size() == 0) return;
+        selectedPosition = 0;
 
         //找到选中的音乐位置
         for (int i = 0; i < datas.size(); i++) {
