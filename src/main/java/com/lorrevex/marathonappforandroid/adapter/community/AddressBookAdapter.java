@@ -138,6 +138,7 @@ public final class AddressBookAdapter extends BaseRecyclerViewAdapter<HeroBean> 
                     this.notAccountView.setText("");
                 }
                 // Unregistered contacts get the community_invest label in the unselected state.
+                this.actionView.setVisibility(View.VISIBLE);
                 this.actionView.setSelected(false);
                 this.actionView.setText(R.string.community_invest);
             }
