@@ -147,23 +147,31 @@ public class CommunityFilterAdapter extends BaseRecyclerViewAdapter<FilterEffect
                 thumbView.setImageResource(R.drawable.ic_community_filter_artwork);
             } else {
                 Bitmap bitmap = null;
-                if (!previewCache.containsKey(filterEffect) || previewCache.get(filterEffect) == null || previewCache.get(filterEffect).get() == null || previewCache.get(filterEffect).get().isRecycled()) {
+                WeakReference<Bitmap> cached = previewCache.get(filterEffect);
+                if (cached != null) {
+                    bitmap = cached.get();
+                }
+                if (bitmap == null || bitmap.isRecycled()) {
+                    bitmap = null;
                     if (preview != null) {
                         bitmap = filterEffect.apply(itemView.getContext(), preview);
                     }
                     timber.log.Timber.e("filter effect " + filterEffect.getName() + " applied");
                     previewCache.put(filterEffect, new WeakReference<>(bitmap));
                 } else {
-                    bitmap = previewCache.get(filterEffect).get();
                     timber.log.Timber.e("filter effect " + filterEffect.getName() + " cache got");
                 }
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                // The PNG format ignores the quality value of 100. The bytes are loaded with a
-                // corner radius of 4.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                byte[] bytes = stream.toByteArray();
-                int radius = 4;
-                ImageLoadUtil.getInstance().setRoundImage(getContext(), bytes, 0, thumbView, radius);
+                if (bitmap != null) {
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    // The PNG format ignores the quality value of 100. The bytes are loaded with a
+                    // corner radius of 4.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    byte[] bytes = stream.toByteArray();
+                    int radius = 4;
+                    ImageLoadUtil.getInstance().setRoundImage(getContext(), bytes, 0, thumbView, radius);
+                } else {
+                    thumbView.setImageDrawable(null);
+                }
             }
             selectedView.setVisibility(position != 0 && filterEffect.isSelected() ? View.VISIBLE : View.GONE);
             // The tag lets a plain View.OnClickListener find out which filter was clicked.
