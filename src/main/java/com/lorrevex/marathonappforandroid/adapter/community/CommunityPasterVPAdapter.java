@@ -59,4 +59,9 @@ public class CommunityPasterVPAdapter extends PagerAdapter {
         container.addView(pageViews.get(position));
         return pageViews.get(position);
     }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
+    }
 }
