@@ -216,6 +216,9 @@ class FindingAdapter : BaseRecyclerViewAdapter<CommunityBean> {
                                 .into(ivPhoto)
                     }
                 }
+            } else {
+                Glide.with(mContext.applicationContext).clear(ivPhoto)
+                ivPhoto.setImageDrawable(null)
             }
             ivVideoSign.visibility = if (data.isVideo) View.VISIBLE else View.GONE
             ivVip.visibility = if (data.isVip || data.isMerchant) View.VISIBLE else View.GONE
