@@ -186,6 +186,7 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
             // With no last comments the count is shown as 0 here, but bind sets the count again
             // from comment and reply numbers right afterwards.
             if (item.getLastComments() != null && item.getLastComments().size() > 0) {
+                commentOneView.setVisibility(View.VISIBLE);
                 bindCommentPreview(item.getLastComments());
                 // The preview shows at most two entries. The "see all" link appears only when
                 // comments plus replies exceed 2, e.g. 2 comments plus 1 reply gives 3 and shows
@@ -193,6 +194,9 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                 toCommentView.setVisibility(item.getCommentNumber() + item.getReplayNumber() <= 2 ? View.GONE : View.VISIBLE);
                 commentCountView.setText(String.valueOf(item.getCommentNumber() + item.getReplayNumber()));
             } else {
+                commentOneView.setVisibility(View.GONE);
+                commentTwoView.setVisibility(View.GONE);
+                toCommentView.setVisibility(View.GONE);
                 commentCountView.setText(String.valueOf(0));
             }
         }
@@ -240,6 +244,9 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
         }
 
         public void bind(final CommunityBean item) {
+            expanded = 0;
+            contentView.setMaxLines(Integer.MAX_VALUE);
+            showMoreView.setText(R.string.community_moment_text_more);
             bindCommentCount(item);
 //            判断是否为合作商或者VIP
             if (item.isVip() || item.isMerchant()) {
@@ -308,7 +315,7 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
 
 //            根据话题，种类加载话题列表适配器并填充数据
             labelList.setVisibility(item.getTopics().isEmpty() ? View.GONE : View.VISIBLE);
-            labelList.setVisibility(item.getDiscussLabels().isEmpty() ? View.GONE : View.VISIBLE);
+            labelList.setVisibility(item.getTopics().isEmpty() && item.getDiscussLabels().isEmpty() ? View.GONE : View.VISIBLE);
             // Topics take precedence over discuss labels. Discuss labels are bound only when there
             // are no topics.
             if (item.getTopics().size() != 0) {
@@ -345,6 +352,8 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                         // "19.90".
                         String start = StringUtils.div((double) Double.valueOf(labelsBean.getFee()), (double) 100, 2);
                         marketPrice.setText(String.format(Locale.getDefault(), mContext.getString(R.string.mall_prices), start.endsWith(".00") ? start.substring(0, start.length() - 3) : start));
+                    } else {
+                        marketPrice.setText("");
                     }
                 } else {
                     singleMatchView.setVisibility(View.GONE);
@@ -371,9 +380,9 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                     TextView title = singleSpuView.findViewById(R.id.tv_title);
                     TextView marketPrice = singleSpuView.findViewById(R.id.tv_market_price);
                     TextView olderPrice = singleSpuView.findViewById(R.id.tv_old_price);
-                    // The old price is always drawn struck through. setFlags replaces every paint
-                    // flag, not just this one.
-                    olderPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // The old price is always drawn struck through. The strike flag is added to
+                    // the existing paint flags.
+                    olderPrice.getPaint().setFlags(olderPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ImageLoadUtil.getInstance().setRoundImage(mContext, labelsBean.getSmallPicUrl(), 0, imgUrl, 4);
                     title.setText(labelsBean.getTitle());
                     if (!TextUtils.isEmpty(labelsBean.getMarketPrice())) {
@@ -381,6 +390,8 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                         // a whole amount such as "20.00" is shown as "20".
                         String start = StringUtils.div((double) Double.valueOf(labelsBean.getMarketPrice()), (double) 100, 2);
                         marketPrice.setText(String.format(Locale.getDefault(), mContext.getString(R.string.mall_prices), start.endsWith(".00") ? start.substring(0, start.length() - 3) : start));
+                    } else {
+                        marketPrice.setText("");
                     }
                     if (!TextUtils.isEmpty(labelsBean.getOldPrice())) {
                         olderPrice.setVisibility(View.VISIBLE);
@@ -419,7 +430,7 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                         showMoreView.setVisibility(View.GONE);
                     } else {
                         int ellipsisCount = contentView.getLayout().getEllipsisCount(contentView.getLineCount() - 1);
-                        if (contentView.getLayout().getEllipsisCount(contentView.getLineCount() - 1) > 0) {
+                        if (ellipsisCount > 0 || contentView.getLineCount() > 3) {
                             showMoreView.setVisibility(View.VISIBLE);
                         } else {
                             showMoreView.setVisibility(View.GONE);

@@ -78,6 +78,8 @@ public class CommunityMoreTest extends CommunityTestBase {
         Activity collection = open(CommunityTabTest.communityTab(), "我的收藏");
         assertEquals("CollectActivity", collection.getClass().getSimpleName());
         assertTrue(CommunityTabTest.shown(collection), CommunityTabTest.shown(collection).contains("今天晨跑 10 公里，天气正好。"));
+        // with its topic in the label list
+        assertEquals(android.view.View.VISIBLE, collection.findViewById(com.lorrevex.marathonappforandroid.R.id.rv_label).getVisibility());
     }
 
     @Test
