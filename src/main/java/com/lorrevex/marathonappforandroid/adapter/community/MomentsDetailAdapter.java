@@ -477,7 +477,7 @@ public class MomentsDetailAdapter extends BaseRecyclerViewAdapter<CommunityBean>
 
             labelList.setVisibility(item.getTopics().isEmpty() ? View.GONE : View.VISIBLE);
 
-            labelList.setVisibility(item.getDiscussLabels().isEmpty() ? View.GONE : View.VISIBLE);
+            labelList.setVisibility(item.getTopics().isEmpty() && item.getDiscussLabels().isEmpty() ? View.GONE : View.VISIBLE);
 
             // Topics take precedence. Discuss labels are bound only when there are no topics, and
             // both lists share labelList.
@@ -510,6 +510,8 @@ public class MomentsDetailAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                         String fee = StringUtils.div(Double.valueOf(labelsBean.getFee()), 100.0, 2);
 
                         priceText.setText(String.format(Locale.getDefault(), mContext.getString(R.string.mall_prices), fee.endsWith(".00") ? fee.substring(0, fee.length() - 3) : fee));
+                    } else {
+                        priceText.setText("");
                     }
                 } else {
                     singleMatchView.setVisibility(View.GONE);
@@ -539,7 +541,7 @@ public class MomentsDetailAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                     TextView priceView = singleSpuView.findViewById(R.id.tv_market_price);
                     TextView oldPriceView = singleSpuView.findViewById(R.id.tv_old_price);
                     // Strikes through the old price so it reads as the pre-discount amount.
-                    oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     ImageLoadUtil.getInstance().setRoundImage(mContext, labelsBean.getSmallPicUrl(), 0, imageView, 4);
                     titleView.setText(labelsBean.getTitle());
@@ -549,6 +551,8 @@ public class MomentsDetailAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                         String marketPrice = StringUtils.div(Double.valueOf(labelsBean.getMarketPrice()), 100.0, 2);
                         priceView.setText(String.format(Locale.getDefault(), mContext.getString(R.string.mall_prices),
                                 marketPrice.endsWith(".00") ? marketPrice.substring(0, marketPrice.length() - 3) : marketPrice));
+                    } else {
+                        priceView.setText("");
                     }
                     if (!TextUtils.isEmpty(labelsBean.getOldPrice())) {
                         oldPriceView.setVisibility(View.VISIBLE);
@@ -572,10 +576,14 @@ public class MomentsDetailAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                 spuLayout.setVisibility(View.GONE);
             }
 
+            expandState = 0;
+            contentView.setMaxLines(Integer.MAX_VALUE);
+            showMoreView.setText(R.string.community_moment_text_more);
+
             // Line count and ellipsis are known only after layout, so the "more" check runs in a
             // one-shot layout listener. Fewer than 3 lines hides the toggle. Otherwise the toggle
-            // shows only when the last line is ellipsized, and the text is clamped to 3 lines when
-            // it is ellipsized or runs past 3 lines. The listener removes itself after its first
+            // shows, and the text is clamped to 3 lines, when the last line is ellipsized or the
+            // text runs past 3 lines. The listener removes itself after its first
             // pass.
             contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -592,7 +600,7 @@ public class MomentsDetailAdapter extends BaseRecyclerViewAdapter<CommunityBean>
 
                         int ellipsisCount = contentView.getLayout().getEllipsisCount(contentView.getLineCount()-1);
                         //展示更多
-                        showMoreView.setVisibility(lineEndIndex>0 ? View.VISIBLE:View.GONE);
+                        showMoreView.setVisibility(lineEndIndex>0||contentView.getLineCount()>3 ? View.VISIBLE:View.GONE);
 
                         if(lineEndIndex>0||contentView.getLineCount()>3){
                             contentView.setMaxLines(3);

@@ -100,6 +100,8 @@ public class CommunityTabTest extends CommunityTestBase {
         String screen = shown(detail);
         assertTrue(screen, screen.contains("今天晨跑 10 公里，天气正好。"));
         assertTrue(screen, screen.contains("配速很稳！"));
+        // its topic shows in the label list under the text
+        assertNotNull(withText(detail.findViewById(R.id.rv_label), "晨跑打卡"));
         detail.findViewById(R.id.tv_send).performClick();
         Intent login = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals("LoginActivity", login.getComponent().getShortClassName().replaceAll(".*\\.", ""));
