@@ -85,6 +85,7 @@ class MomentsMatchAdapter(context: Context) :
                 )
 
             tvTitle.text = data.title
+            tvMarketPrice.text = ""
             if (!TextUtils.isEmpty(data.fee)) {
                 val fee = data.fee
                 // The fee is divided by 100 to two places, so 12900 becomes "129.00" and is shown
