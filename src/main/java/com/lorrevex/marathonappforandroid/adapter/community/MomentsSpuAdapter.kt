@@ -63,7 +63,7 @@ class MomentsSpuAdapter(context: Context) :
          * rather than on each bind.
          */
         init {
-            tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvOldPrice.paint.flags = tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         fun bind(data: CommunityBean.LabelsBean, position: Int) {
@@ -101,6 +101,8 @@ class MomentsSpuAdapter(context: Context) :
                     if (price.endsWith(".00")) price.substring(0, price.length - 3) else price
                 )
                 tvMarketPrice.text = price
+            } else {
+                tvMarketPrice.text = ""
             }
             // The old price is hidden when it is empty, so a recycled row never shows the previous
             // item's old price.
