@@ -215,7 +215,9 @@ public final class RankingListExpertAdapter extends BaseRecyclerViewAdapter<Hero
                                                 @Override
                                                 public void onNext(UserFollowResult userFollowResult) {
                                                     data.setRelation(userFollowResult.getRelation());
-                                                    formatActionButton(data, actionButton);
+                                                    if (actionButton.getTag() == data) {
+                                                        formatActionButton(data, actionButton);
+                                                    }
                                                 }
 
                                                 @Override
@@ -252,7 +254,9 @@ public final class RankingListExpertAdapter extends BaseRecyclerViewAdapter<Hero
                                                             // As with follow, the redraw uses the server's
                                                             // relation rather than assuming a return to "1".
                                                             data.setRelation(userFollowResult.getRelation());
-                                                            formatActionButton(data, actionButton);
+                                                            if (actionButton.getTag() == data) {
+                                                                formatActionButton(data, actionButton);
+                                                            }
                                                         }
 
                                                         @Override
