@@ -44,10 +44,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // are 0, and each item loses 20 px.
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position < spanCount) {    // top edge
+            if (position >= spanCount) {    // item top
                 outRect.top = spacing;
             }
-            outRect.bottom = spacing;    // item bottom
         }
     }
 }
