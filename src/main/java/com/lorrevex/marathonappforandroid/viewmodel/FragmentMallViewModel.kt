@@ -224,11 +224,11 @@ class FragmentMallViewModel( mFragment: MallFragment,  mBinding: FragmentMallBin
         }
         if (b.secKill?.isNotEmpty() == true) {
             mBinding.tvSeckillDoubleOldPriceFirst.getPaint()
-                .setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                .setFlags(mBinding.tvSeckillDoubleOldPriceFirst.getPaint().getFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
             mBinding.tvSeckillDoubleOldPriceSecond.getPaint()
-                .setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                .setFlags(mBinding.tvSeckillDoubleOldPriceSecond.getPaint().getFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
             mBinding.tvSeckillSingleOldPrice.getPaint()
-                .setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                .setFlags(mBinding.tvSeckillSingleOldPrice.getPaint().getFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
             // Exactly one entry uses the single card. Any other non-empty size falls through to
             // the double card, which reads entries 0 and 1, so that branch relies on at least two
             // entries.

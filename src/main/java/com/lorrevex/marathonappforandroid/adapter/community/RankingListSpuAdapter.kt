@@ -46,9 +46,7 @@ class RankingListSpuAdapter(
         private val oldPrice: TextView = itemView.findViewById(R.id.tv_old_price)
 
         constructor(itemView: View) : super(itemView) {
-            // Assigning flags replaces the whole flag set, so the old price is drawn with
-            // strike-through and no other paint flag.
-            oldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            oldPrice.paint.flags = oldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         fun bind(data: RankingListSpuBean.RankBean, position: Int) {

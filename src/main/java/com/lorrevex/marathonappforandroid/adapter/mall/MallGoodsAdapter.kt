@@ -84,7 +84,7 @@ class MallGoodsAdapter(context: Context) : BaseRecyclerViewAdapter<GoodsBean>(co
             tvPrice = itemView.findViewById(R.id.tv_price)
             tvOldPrice = itemView.findViewById(R.id.tv_old_price)
             tvCouponLabel = itemView.findViewById(R.id.tv_coupon_label)
-            tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvOldPrice.paint.flags = tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         fun bind(data: GoodsBean, position: Int) {
@@ -103,6 +103,8 @@ class MallGoodsAdapter(context: Context) : BaseRecyclerViewAdapter<GoodsBean>(co
                 var marketPrice = data.marketPrice
                 marketPrice = StringUtils.div(marketPrice.toDouble(), 100.0, 2)
                 tvPrice.text = String.format(Locale.getDefault(), context.getString(R.string.mall_prices), if (marketPrice.endsWith(".00")) marketPrice.substring(0, marketPrice.length - 3) else marketPrice)
+            } else {
+                tvPrice.text = ""
             }
 
             if (!TextUtils.isEmpty(data.oldPrice)) {
