@@ -111,9 +111,9 @@ public final class MatchDetailFilterAdapter extends BaseRecyclerViewAdapter<Opti
 				Object selectItem = selectDataIter2.next();
 				if (Objects.equals(((OptionsBean) data).getValue(), selectItem) && !"all".equals(selectItem)) {
 					this.selectData.add(data);
-					// The last match wins. A single-choice match highlights row 0, and any other
+					// The last match wins. A single-choice match highlights its own row, and any other
 					// match sets -1 so no row is highlighted by index.
-					this.selectedIndex = ((OptionsBean) data).getAlone() == 1 ? 0 : -1;
+					this.selectedIndex = ((OptionsBean) data).getAlone() == 1 ? mData.indexOf(data) : -1;
 				}
 			}
 		}
