@@ -69,8 +69,8 @@ public class MatchGridAdapter extends BaseRecyclerViewAdapter<MatchCenterBean.Co
             // previous day's key.
             itemView.setOnClickListener(v -> handleClick(data, currentDate, v));
 
-            // Only type "2" touches the badge. Types "0", "1" and unknown values leave it as it
-            // is.
+            // Only type "2" can show the badge. Types "0", "1" and unknown values keep it hidden.
+            badgeView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(data.getIconType())) {
                 switch (data.getIconType()) {
                     case "0":
