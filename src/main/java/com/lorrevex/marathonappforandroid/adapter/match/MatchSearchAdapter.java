@@ -197,7 +197,7 @@ public class MatchSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public final void applyCountdownType(TextView countdownView, MatchCenterBean.ComponentsBean.ImagesCardDataBean.CountdownBean countdownBean, boolean hasCountdown) {
             // "4" hides, "1" shows plain text, "2" shows a ticking timer, and "3" shows text
-            // followed by the timer. Unknown types leave the view untouched.
+            // followed by the timer. Unknown types stop any ticker and hide the view.
             switch (countdownBean.getType()) {
                 case "4":
                     Countdown.remove(getCountdownKey(MatchSearchAdapter.this), countdownView);
@@ -216,6 +216,8 @@ public class MatchSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     startCountdown(countdownView, countdownBean.getText(), countdownBean.getRemainTime(), countdownView, hasCountdown);
                     break;
                 default:
+                    Countdown.remove(getCountdownKey(MatchSearchAdapter.this), countdownView);
+                    countdownView.setVisibility(View.GONE);
                     break;
             }
         }
