@@ -117,7 +117,9 @@ public class MatchFilterContentAdapter extends MatchFilterBaseAdapter<MatchFilte
     }
     public void setData(List<OptionsBean> items) {
         this.items.clear();
-        this.items = items;
+        this.items = new ArrayList<>(items);
+        selectedPositions.clear();
+        this.selectedPosition = 0;
         this.notifyDataSetChanged();
     }
 
