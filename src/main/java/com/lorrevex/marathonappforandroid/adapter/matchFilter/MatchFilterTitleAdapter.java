@@ -82,7 +82,7 @@ public class MatchFilterTitleAdapter extends MatchFilterBaseAdapter<MatchFilterT
 
     public void setData(List<OptionsBean> items) {
         this.items.clear();
-        this.items = items;
+        this.items.addAll(items);
         this.notifyDataSetChanged();
     }
     public void setMatchItemTitleOnclickListener(MatchItemTitleOnclickListener listener,int titleIndex) {
