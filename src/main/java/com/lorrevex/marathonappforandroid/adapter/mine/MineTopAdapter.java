@@ -62,6 +62,8 @@ public class MineTopAdapter extends BaseRecyclerViewAdapter<UserCenterMenu> {
             // MineMiddleAdapter.
             if (!TextUtils.isEmpty(obj.getPic())) {
                 ImageLoadUtil.getInstance().loadImage(itemView.getContext(), obj.getPic(), icon, R.drawable.ic_medal_default);
+            } else {
+                icon.setImageDrawable(null);
             }
             // The tag carries the UserCenterMenu so the one shared clickListener can tell the rows
             // apart.
