@@ -242,7 +242,7 @@ public class SportDetailLapAdapter extends BaseRecyclerViewAdapter<LapDetailBean
                 } else {
                     paceText.setVisibility(View.VISIBLE);
                     kmText.setVisibility(View.VISIBLE);
-                    barChart.animateX(Math.min(runRecord.getLapinfo().getLapDetail().size() * 80, 0));
+                    barChart.animateX(Math.min(runRecord.getLapinfo().getLapDetail().size() * 80, 2000));
                     drawBars();
                 }
 
