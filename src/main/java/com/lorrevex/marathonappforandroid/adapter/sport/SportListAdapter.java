@@ -170,6 +170,7 @@ public class SportListAdapter extends BaseRecyclerViewAdapter<RunRecordBriefBean
         public TextView syncText;
         public TextView distanceText;
         public TextView kmText;
+        private final CharSequence unsyncLabel;
 
         public RecordHolder(View itemView) {
             super(itemView);
@@ -184,6 +185,7 @@ public class SportListAdapter extends BaseRecyclerViewAdapter<RunRecordBriefBean
             syncText = itemView.findViewById(R.id.tv_sync);
             distanceText = itemView.findViewById(R.id.tv_distance);
             kmText = itemView.findViewById(R.id.tv_km);
+            unsyncLabel = syncText.getText();
             TypefaceUtils.getInstance().setExtraBoldItalic(durationText, paceText, calorieText, distanceText, kmText);
         }
 
@@ -226,7 +228,7 @@ public class SportListAdapter extends BaseRecyclerViewAdapter<RunRecordBriefBean
                 dateSmallText.setText(mContext.getString(R.string.sport_list_day, day));
                 // In month modes the month and year headings appear only on the first record of
                 // each month.
-                if (lastMonth == month) {
+                if (lastMonth == month && lastYear == year) {
                     dateBigText.setVisibility(View.INVISIBLE);
                     yearText.setVisibility(View.INVISIBLE);
                 } else {
@@ -263,14 +265,15 @@ public class SportListAdapter extends BaseRecyclerViewAdapter<RunRecordBriefBean
             distanceText.setText(MarathonDataUtils.formatDistanceMeterForSingleRun(data.distance));
             // The cast truncates, so 12.9 is shown as 12.
             calorieText.setText(String.valueOf((int) data.getCalorie()));
-            // The suspected flag takes precedence over unsync, and only suspected rows set the
-            // label text here.
+            // The suspected flag takes precedence over unsync. Unsynced rows restore the label
+            // text from the layout.
             if (data.isSuspected()) {
                 syncText.setVisibility(View.VISIBLE);
                 syncText.setText(mContext.getString(R.string.sport_list_suspected_data));
             } else {
                 if (data.isUnsync()) {
                     syncText.setVisibility(View.VISIBLE);
+                    syncText.setText(unsyncLabel);
                 } else {
                     syncText.setVisibility(View.INVISIBLE);
                 }
