@@ -8,7 +8,7 @@ import com.lorrevex.marathonappforandroid.bean.DaoSession;
 
 public class GreenDaoManager {
     public static final String dbName = "NortaRixDB";
-    public static GreenDaoManager instance;
+    public static volatile GreenDaoManager instance;
     public DaoSession session;
     public DaoMaster master;
 
