@@ -386,7 +386,15 @@ public class NortaRixApplication extends MultiDexApplication {
 		public void onNext(String o) {
 			Intent intent = new Intent(application, MaraRunningService.class);
 			// Each call creates a new connection and replaces the stored one; the earlier one is
-			// not unbound here.
+			// unbound first.
+			ServiceConnection previous = getServiceConnection();
+			if (previous != null) {
+				try {
+					application.unbindService(previous);
+				} catch (IllegalArgumentException e) {
+					Timber.e(e);
+				}
+			}
 			setServiceConnection(new BindServiceConnection(this));
 			// AUTO_CREATE creates the service if needed; ABOVE_CLIENT and IMPORTANT raise its
 			// priority relative to this app.
