@@ -36,7 +36,7 @@ public class FQLPayInfoBean implements Serializable{
      * Every field is returned as stored, without the null-to-"" rule of getRedirectUrl(). agent is
      * an int and reads 0 when unset.
      */
-    public static class AttachBean {
+    public static class AttachBean implements Serializable {
         private int agent;
         private String channel;
         /**
