@@ -1676,11 +1676,10 @@ public class MatchCenterBean implements Serializable {
 
 
     /**
-     * Does not implement Serializable, unlike the other beans here. Java serialization of a
-     * MatchCenterBean therefore completes only while h5Tab is null; otherwise it throws
-     * NotSerializableException.
+     * Implements Serializable like the other beans here, so Java serialization of a
+     * MatchCenterBean completes whether or not h5Tab is set.
      */
-    public static class H5Tab {
+    public static class H5Tab implements Serializable {
         private String url;
         private String title;
         private RouterEntity router;
