@@ -199,6 +199,11 @@ public class RunRecordBriefBean implements Parcelable {
                 dbId == ((RunRecordBriefBean) obj).dbId;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (dbId ^ (dbId >>> 32));
+    }
+
     public double getAltitudeDown() {
         return altitudeDown;
     }
