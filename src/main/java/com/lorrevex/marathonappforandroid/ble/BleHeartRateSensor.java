@@ -22,7 +22,7 @@ public class BleHeartRateSensor extends BleSensor<float[]> {
             index += 2;
         }
         // Read RR intervals if exists
-        if ((flag & 0x16) != 0) {
+        if ((flag & 0x10) != 0) {
             // Each remaining two-byte pair is read as one interval and an odd trailing byte is
             // dropped, for example 7 bytes from index 2 give 2 entries.
             int measurementRrEntries = (characteristic.getValue().length - index) / 2;
@@ -40,12 +40,12 @@ public class BleHeartRateSensor extends BleSensor<float[]> {
     }
 
     /**
-     * Reads the heart rate just after the flags byte, at offset 1; the width comes from the
-     * characteristic's property bits.
+     * Reads the heart rate just after the flags byte, at offset 1; the width comes from bit 0
+     * of the flags byte.
      */
     public static double parseHeartRateValue(BluetoothGattCharacteristic characteristic) {
         int format;
-        if ((characteristic.getProperties() & 1) != 0) {
+        if ((characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0) & 0x01) != 0) {
             format = BluetoothGattCharacteristic.FORMAT_UINT16;
         } else {
             format = BluetoothGattCharacteristic.FORMAT_UINT8;
