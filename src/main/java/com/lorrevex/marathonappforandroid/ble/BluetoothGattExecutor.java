@@ -70,6 +70,7 @@ public class BluetoothGattExecutor extends BluetoothGattCallback {
         // Queued actions for the lost connection are dropped.
         if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             pendingActions.clear();
+            currentAction = null;
         }
     }
 
