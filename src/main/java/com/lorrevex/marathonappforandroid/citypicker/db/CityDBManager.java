@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.lorrevex.marathonappforandroid.bean.CityPickerBean;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -37,11 +38,16 @@ public class CityDBManager {
 
     private SQLiteDatabase open() {
         this.context.getDatabasePath(DB_NAME).getParentFile().mkdirs();
-        return SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DB_NAME), null);
+        return SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     private void fill() {
-        SQLiteDatabase db = open();
+        File target = context.getDatabasePath(DB_NAME);
+        File temp = context.getDatabasePath(DB_NAME + ".tmp");
+        context.deleteDatabase(DB_NAME + ".tmp");
+        target.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(temp, null);
+        boolean filled = false;
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(ASSET), StandardCharsets.UTF_8))) {
             db.beginTransaction();
             db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (name TEXT, pinyin TEXT, adcode TEXT, citycode TEXT, lat TEXT, lng TEXT)");
@@ -61,6 +67,7 @@ public class CityDBManager {
                 db.insert(TABLE, null, values);
             }
             db.setTransactionSuccessful();
+            filled = true;
         } catch (IOException e) {
             timber.log.Timber.e(e);
         } finally {
@@ -68,6 +75,9 @@ public class CityDBManager {
                 db.endTransaction();
             }
             db.close();
+        }
+        if (filled) {
+            temp.renameTo(target);
         }
     }
 
