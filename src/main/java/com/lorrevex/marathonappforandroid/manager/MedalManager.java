@@ -159,7 +159,7 @@ public class MedalManager {
             // 若是首次获得，或者当前服务器获取的勋章在数据库中无法查询到（或查询失败）
             if (isNew) {
                 try {
-                    allMedals.get(i).setDbId(nowMillis());
+                    allMedals.get(i).setDbId(nextDbId());
                     medalBeanDao.insert(allMedals.get(i));
                 } catch (Exception e) {
                     Logger.e(logTag, e);
@@ -189,6 +189,17 @@ public class MedalManager {
 
     public final long nowMillis() {
         return System.currentTimeMillis();
+    }
+
+    private long lastDbId;
+
+    private synchronized long nextDbId() {
+        long id = nowMillis();
+        if (id <= lastDbId) {
+            id = lastDbId + 1;
+        }
+        lastDbId = id;
+        return id;
     }
 
     private void fetchMedalById(String medalId, ObservableEmitter<MedalBean> emitter) throws Exception {
