@@ -300,6 +300,7 @@ public class RemoteConfigManager {
 
                         // The activity may finish while the request is in flight. In that case the
                         // dialog is skipped.
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> {
                         if (null != activity && !activity.isFinishing()) {
                             timber.log.Timber.e("remote conf pop ad loaded, start dialog");
                             new com.lxj.xpopup.XPopup.Builder(activity)
@@ -309,6 +310,7 @@ public class RemoteConfigManager {
                         } else {
                             timber.log.Timber.e("remote conf pop ad loaded but activity gone");
                         }
+                        });
 
                     }
 
