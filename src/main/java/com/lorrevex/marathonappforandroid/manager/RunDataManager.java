@@ -133,7 +133,7 @@ public class RunDataManager {
     public boolean syncing = false;
 
     /**
-     * Number of briefs started in the current sync round. It never exceeds syncTotal, because
+     * Number of briefs finished, uploaded or failed, in the current sync round. It never exceeds syncTotal, because
      * advanceSyncProgress stops incrementing at the total.
      */
     public int syncProgress = 0;
@@ -942,6 +942,10 @@ public class RunDataManager {
                 // Connect, read and write each time out after 15 seconds.
                 OkHttpClient client = new OkHttpClient().newBuilder().readTimeout(15, TimeUnit.SECONDS).connectTimeout(15,
                         TimeUnit.SECONDS).writeTimeout(15, TimeUnit.SECONDS).build();
+                if (TextUtils.isEmpty(runRecordBriefBean.getOssUrl())) {
+                    callback.deliver(null);
+                    return;
+                }
                 Request request = new Request.Builder().url(runRecordBriefBean.getOssUrl()).build();
                 String json = "";
                 try {
@@ -998,15 +1002,22 @@ public class RunDataManager {
      */
     public final void saveRunDetailFile(Context context, String localRecordJson, RunRecordBriefBean brief) {
         // 保存文件到本地
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         // Overwrites the private file named by the brief. On Android getBytes() uses UTF-8 by
         // default, which matches the decoding in loadRunDetailFile.
         try {
             fos = context.openFileOutput(brief.getFileName(), Context.MODE_PRIVATE);
             fos.write(localRecordJson.getBytes());
-            fos.close();
         } catch (IOException e) {
             Timber.e("rdm, save run detail, error:" + e.getMessage(), e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    Timber.e(e);
+                }
+            }
         }
     }
 
@@ -1042,7 +1053,7 @@ public class RunDataManager {
         // Returns null when the file is missing or cannot be read.
         String s = null;
         // 从本地读取文件
-        FileInputStream fis;
+        FileInputStream fis = null;
         try {
             fis = context.openFileInput(fileName);
             byte[] buffer = new byte[fis.available()];
@@ -1050,6 +1061,14 @@ public class RunDataManager {
             s = new String(buffer, "utf-8");
         } catch (Exception e) {
             Timber.e("rdm, load run detail, error:" + e.getMessage(), e);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    Timber.e(e);
+                }
+            }
         }
         return s;
     }
@@ -1106,10 +1125,9 @@ public class RunDataManager {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Timber.e("rdm, create run sdk " + brief.getRunId() + ", start ");
-                        // Progress is advanced when an upload starts, not when it finishes.
-                        // syncProgress therefore counts started uploads, and finishedCount counts
+                        // Progress is advanced when an upload finishes, not when it starts.
+                        // syncProgress therefore counts finished uploads, and finishedCount counts
                         // the ones that succeeded.
-                        advanceSyncProgress(context);
                     }
 
                     @Override
@@ -1123,6 +1141,7 @@ public class RunDataManager {
                         if (response.code() == 200) {
                             if (resultBean != null && resultBean.getResult() != null && (resultBean.getResult().getRecord_adapter() != null ||
                                     resultBean.getResult().getBike_record_adapter_android() != null)) {
+                                advanceSyncProgress(context);
                                 // 处理返回数据
                                 if (!brief.getEnvironment().equals("" + 4)) {
                                     applyRecordAdapterData(brief, resultBean.getResult().getRecord_adapter());
@@ -1147,6 +1166,7 @@ public class RunDataManager {
                     public void onError(Throwable e) {
 
                         Timber.e("rdm, create run sdk " + brief.getRunId() + ", failed: " + e.getMessage());
+                        advanceSyncProgress(context);
                         onCreateRunError(brief, ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -1301,7 +1321,7 @@ public class RunDataManager {
      * @param context 上下文
      */
     public final void finishSync(Context context) {
-        // Ends a sync round once every queued brief has been started. The completion toast, the
+        // Ends a sync round once every queued brief has finished or been skipped. The completion toast, the
         // ALL_FINISHED broadcast and the hero refresh happen only when at least one upload
         // succeeded and successes reach syncTotal. In every case the notification is cancelled,
         // and syncing and the counters are reset under the class lock used by trySync and
@@ -1445,6 +1465,8 @@ public class RunDataManager {
                         public void onComplete() {
                         }
                     });
+        } else if (callback != null) {
+            callback.deliver(localBriefs);
         }
     }
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
@@ -117,6 +118,21 @@ public class SportHistoryTest {
             assertTrue(AppStart.screen(detail).toString().contains("\"室内六公里\""));
         } finally {
             GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().deleteByKey(id);
+            AccountUtils.getInstance().clearLoginState();
+        }
+    }
+
+    @Test
+    public void aRunWithoutAStoredTrackOffersToRetry() {
+        SportRunnerBase.login("13800000001", "run12345");
+        try {
+            Activity list = history();
+            // the runner's farthest run, on the treadmill, has no stored track to download
+            ((RecyclerView) list.findViewById(R.id.rv_pb)).getChildAt(0).performClick();
+            Activity detail = AppStart.run(list, "click:rl_to_detail;wait:2");
+            assertEquals(detail.getString(R.string.run_detail_fail),
+                    Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        } finally {
             AccountUtils.getInstance().clearLoginState();
         }
     }
