@@ -43,6 +43,7 @@ import logging.Logger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import net.grandcentrix.tray.AppPreferences;
 
@@ -169,11 +170,15 @@ public class TrackAssistant {
             if (needsDownload(e)) {
                 // Uses a new client per track, with a 30 s read timeout and 15 s connect and write
                 // timeouts.
-                saveTrackDetail(e, new OkHttpClient().newBuilder()
+                Response res = new OkHttpClient().newBuilder()
                         .readTimeout(30, TimeUnit.SECONDS)
                         .connectTimeout(15, TimeUnit.SECONDS)
                         .writeTimeout(15, TimeUnit.SECONDS)
-                        .build().newCall(new Request.Builder().url(e.getTrack().getOssUrl()).build()).execute().body().string());
+                        .build().newCall(new Request.Builder().url(e.getTrack().getOssUrl()).build()).execute();
+                if (res.isSuccessful()) {
+                    saveTrackDetail(e, res.body().string());
+                }
+                res.close();
             }
         }
     }
