@@ -261,11 +261,9 @@ public class TrainingManager {
     }
 
     public final <T extends Serializable> void writeSerializable(Context context, String filename, T entity) {
-        try {
-            // Mode 0 is Context.MODE_PRIVATE and replaces the file. Any failure is only logged.
-            FileOutputStream outputStream = context.openFileOutput(filename, 0);
+        // Mode 0 is Context.MODE_PRIVATE and replaces the file. Any failure is only logged.
+        try (FileOutputStream outputStream = context.openFileOutput(filename, 0)) {
             outputStream.write(JsonUtil.toJson(entity).getBytes());
-            outputStream.close();
         } catch (Exception e) {
             Logger.logError(e);
         }
