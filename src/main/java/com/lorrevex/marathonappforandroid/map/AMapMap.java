@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * AMap-backed implementation of BaseMap. The hosting screen must forward onCreate, onResume,
@@ -606,7 +607,7 @@ public class AMapMap extends BaseMap<LatLng, Marker, com.amap.api.maps.model.Pol
                 return;
             }
         }
-        Uri mUri = Uri.parse(String.format(Locale.getDefault(), "geo:%1$f,%2$f?q=%3$s", marker.getPosition().latitude, marker.getPosition().longitude, marker.getTitle()));
+        Uri mUri = Uri.parse(String.format(Locale.US, "geo:%1$f,%2$f?q=%3$s", marker.getPosition().latitude, marker.getPosition().longitude, null == marker.getTitle() ? "" : Uri.encode(marker.getTitle())));
         Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
         activity.startActivity(mIntent);
     }
@@ -657,10 +658,14 @@ public class AMapMap extends BaseMap<LatLng, Marker, com.amap.api.maps.model.Pol
             zoom[0] += 1F;
         }
         float finalZoom = zoom[0];
-        List<LatLng> trailPoints = new ArrayList<>();
+        List<LatLng> trailPoints = new CopyOnWriteArrayList<>();
         // Runs on the Timer's own thread, not the main thread. It first fires after 200 ms and
         // then every 100 ms until it is cancelled at the end of the move or in onDestroy.
-        smoothMoveTimer = new Timer();
+        if (null != smoothMoveTimer) {
+            smoothMoveTimer.cancel();
+        }
+        Timer moveTimer = new Timer();
+        smoothMoveTimer = moveTimer;
         smoothMoveTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -720,7 +725,7 @@ public class AMapMap extends BaseMap<LatLng, Marker, com.amap.api.maps.model.Pol
                 // the camera no longer follows the marker.
                 if (0D == distance) {
                     moveTo(regionPoints, DensityUtils.dip2px(40F), DensityUtils.dip2px(40F), DensityUtils.dip2px(40F) + 300, DensityUtils.dip2px(40F) + 300);
-                    getSmoothMoveTimer().cancel();
+                    moveTimer.cancel();
                     //轨迹播放完毕，发送结束事件
                     TrajectoryFinishEvent finishEvent = new TrajectoryFinishEvent();
                     EventBus.getDefault().post(finishEvent);
@@ -794,10 +799,6 @@ public class AMapMap extends BaseMap<LatLng, Marker, com.amap.api.maps.model.Pol
 
     private AMap getAMap() {
         return aMap;
-    }
-
-    private Timer getSmoothMoveTimer() {
-        return smoothMoveTimer;
     }
 
 
