@@ -76,6 +76,10 @@ public class BaiduMapMap extends BaseMap<LatLng, Marker, PolylineOptions, Polyli
 
     public LocationClient locationClient;
     public final void startLocating() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.unRegisterLocationListener(locationListener);
+        }
         try {
             locationClient = new LocationClient(NortaRixApplication.getAppContext());
         } catch (Exception e) {
@@ -145,8 +149,8 @@ public class BaiduMapMap extends BaseMap<LatLng, Marker, PolylineOptions, Polyli
         boolean isFirstLocated;
         //开启定位
         startLocating();
-        // Every call builds a new LocationClient and listener and replaces the fields, so
-        // onDestroy stops only the client from the latest call.
+        // Every call stops the previous LocationClient, then builds a new client and listener and
+        // replaces the fields, so onDestroy stops the client from the latest call.
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().overlook(0).build()));
         locationListener.setCallback(location -> {
             latlng.setLat(location.getLatitude());
@@ -178,7 +182,7 @@ public class BaiduMapMap extends BaseMap<LatLng, Marker, PolylineOptions, Polyli
         }
         // Nothing moves until the map reports it has loaded; if it already has, this only sets the
         // callback.
-        baiduMap.setOnMapLoadedCallback(() -> animateToBounds(builder));
+        baiduMap.setOnMapLoadedCallback(() -> { animateToBounds(builder); notifyMapLoaded(); });
     }
 
     /**
@@ -194,8 +198,8 @@ public class BaiduMapMap extends BaseMap<LatLng, Marker, PolylineOptions, Polyli
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build(), repeatScare, percentPadding));
         // The fit is animated now and again once the map finishes loading, so it also takes effect
         // when the map was not ready yet. This sets the map-loaded callback and takes the place of
-        // the one set in onCreate.
-        baiduMap.setOnMapLoadedCallback(() -> animateToBoundsWithSize(builder, repeatScare, percentPadding));
+        // the one set in onCreate, so it also notifies the map-loaded listener.
+        baiduMap.setOnMapLoadedCallback(() -> { animateToBoundsWithSize(builder, repeatScare, percentPadding); notifyMapLoaded(); });
     }
 
     private void animateToBoundsWithSize(LatLngBounds.Builder builder, int repeatScare, int repeatScare1) {
@@ -219,6 +223,7 @@ public class BaiduMapMap extends BaseMap<LatLng, Marker, PolylineOptions, Polyli
         // both animations aim at the same view.
         baiduMap.setOnMapLoadedCallback(() -> {
             animateToBoundsWithPadding(builder, height, percentPaddingBottom, percentPaddingTop, percentPaddingHorizontal);
+            notifyMapLoaded();
         });
     }
 
@@ -676,6 +681,7 @@ public class BaiduMapMap extends BaseMap<LatLng, Marker, PolylineOptions, Polyli
         // the zoom animation starts, without waiting for it to finish.
         baiduMap.setOnMapLoadedCallback(() -> {
             zoomThenRun(scare, delayRunnable);
+            notifyMapLoaded();
         });
     }
 
@@ -728,9 +734,9 @@ public class BaiduMapMap extends BaseMap<LatLng, Marker, PolylineOptions, Polyli
     public static void openMapApp(boolean autoHidePopWindow, MaraLatLng position, String mapName, Activity activity) {
         // Nothing is launched unless the flag is true.
         if (autoHidePopWindow) {
-            // Example: lat 31.2, lng 121.5 and name "X" give "geo:31.200000,121.500000?q=X" when
-            // the locale uses a dot as the decimal mark.
-            Uri intentUri = Uri.parse(String.format(Locale.getDefault(), "geo:%1$f,%2$f?q=%3$s",
+            // Example: lat 31.2, lng 121.5 and name "X" give "geo:31.200000,121.500000?q=X",
+            // always with a dot as the decimal mark.
+            Uri intentUri = Uri.parse(String.format(Locale.US, "geo:%1$f,%2$f?q=%3$s",
                     position.getLat(), position.getLng(), mapName));
             Intent intent = new Intent(Intent.ACTION_VIEW, intentUri);
             activity.startActivity(intent);
