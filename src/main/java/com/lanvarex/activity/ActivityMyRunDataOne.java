@@ -209,14 +209,7 @@ import org.json.JSONObject;
      * is reported as an IOException.
      */
     private RunDateModle getFileBean(String fileName) throws JsonSyntaxException, IOException {
-        BufferedReader inputStream = new BufferedReader(new FileReader(getFilesDir().getAbsolutePath()+ File.separator + fileName));
-        try {
-            RunDateModle bean =  GsonUtil.getGson().fromJson(inputStream.readLine(), new TypeToken<RunDateModle>(){}.getType());
-            if (bean == null) throw new IOException("empty record file");
-            return bean;
-        } finally {
-            inputStream.close();
-        }
+        return getFileBean2(getFilesDir().getAbsolutePath()+ File.separator + fileName);
     }
 
     /**

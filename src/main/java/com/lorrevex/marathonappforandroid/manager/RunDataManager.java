@@ -1002,22 +1002,12 @@ public class RunDataManager {
      */
     public final void saveRunDetailFile(Context context, String localRecordJson, RunRecordBriefBean brief) {
         // 保存文件到本地
-        FileOutputStream fos = null;
         // Overwrites the private file named by the brief. On Android getBytes() uses UTF-8 by
         // default, which matches the decoding in loadRunDetailFile.
-        try {
-            fos = context.openFileOutput(brief.getFileName(), Context.MODE_PRIVATE);
+        try (FileOutputStream fos = context.openFileOutput(brief.getFileName(), Context.MODE_PRIVATE)) {
             fos.write(localRecordJson.getBytes());
         } catch (IOException e) {
             Timber.e("rdm, save run detail, error:" + e.getMessage(), e);
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    Timber.e(e);
-                }
-            }
         }
     }
 
@@ -1053,22 +1043,12 @@ public class RunDataManager {
         // Returns null when the file is missing or cannot be read.
         String s = null;
         // 从本地读取文件
-        FileInputStream fis = null;
-        try {
-            fis = context.openFileInput(fileName);
+        try (FileInputStream fis = context.openFileInput(fileName)) {
             byte[] buffer = new byte[fis.available()];
             fis.read(buffer);
             s = new String(buffer, "utf-8");
         } catch (Exception e) {
             Timber.e("rdm, load run detail, error:" + e.getMessage(), e);
-        } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    Timber.e(e);
-                }
-            }
         }
         return s;
     }
