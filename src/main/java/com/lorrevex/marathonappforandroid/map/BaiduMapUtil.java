@@ -76,12 +76,20 @@ public class BaiduMapUtil extends MapUtil {
      * The client is built once and reused until onDestroy clears it. Options and a fresh listener
      * are applied on every call.
      */
-    public final void startLocation(g_2<Boolean> cb) {
+    public final synchronized void startLocation(g_2<Boolean> cb) {
         if (mLocationClient == null) {
             try {
                 mLocationClient = new LocationClient(NortaRixApplication.getAppContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                if (cb != null) {
+                    try {
+                        cb.accept(false);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                return;
             }
 
         }
@@ -133,6 +141,9 @@ public class BaiduMapUtil extends MapUtil {
         mLocationClient.setLocOption(option);
 
 
+        if (myListener != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+        }
         myListener = new MyLocationListener(cb);
         mLocationClient.registerLocationListener(myListener);    //注册监听函数
         mLocationClient.start();
@@ -144,7 +155,7 @@ public class BaiduMapUtil extends MapUtil {
      * startLocation builds a new one.
      */
     @Override
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         if (mLocationClient != null) {
             if (myListener != null) {
                 mLocationClient.unRegisterLocationListener(myListener);//注销掉监听
