@@ -144,10 +144,13 @@ public abstract class MapUtil {
         mLocationClient.setLocationOption(aMapLocationClientOption);
 
         //设置定位回调监听
+        final AMapLocationClient client = mLocationClient;
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
                 handleAmapLocation(cb,amapLocation);
+                client.stopLocation();
+                client.onDestroy();
             }
         });
 
