@@ -160,12 +160,12 @@ public abstract class MarathonBaseService extends Service
 		ConnectableObservable<Long> ticks = Observable.interval(0L, 1, TimeUnit.SECONDS).
 				publish();
 		
-		subscriptions.add(ticks.publish().observeOn(Schedulers.io()).
+		subscriptions.add(ticks.observeOn(Schedulers.io()).
 				subscribeOn(Schedulers.io()).subscribe(this::onTick, MarathonBaseService::handleError));
 
 		subscriptions.add(ticks.connect());
 		
-		runObservable = ticks.map(this::currentRecord).observeOn(AndroidSchedulers.mainThread()).publish().subscribeOn(AndroidSchedulers.mainThread());
+		runObservable = ticks.map(this::currentRecord).observeOn(AndroidSchedulers.mainThread()).share().subscribeOn(AndroidSchedulers.mainThread());
 	}
 	
 	private CompositeSubscription subscriptions;
@@ -176,7 +176,7 @@ public abstract class MarathonBaseService extends Service
 	}
 	private static void handleError(Throwable throwable)
 	{
-		throwable.getMessage();
+		RunLogger.trace("tick stream error: " + throwable);
 	}
 	
 	private RunRecord currentRecord(Long time)
@@ -353,7 +353,10 @@ public abstract class MarathonBaseService extends Service
 		
 		stopForeground(true);
 		RunLogger.trace("finishRun, sensors & services: stop foreground");
-		silentPlayer.stop();
+		if (silentPlayer != null)
+		{
+			silentPlayer.stop();
+		}
 		RunLogger.trace("finishRun, sensors & services: keepalive stopped");
 		subscriptions.unsubscribe();
 		RunLogger.trace("finishRun, sensors & services: subscription cleared");
