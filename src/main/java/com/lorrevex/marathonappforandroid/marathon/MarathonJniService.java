@@ -62,7 +62,7 @@ public class MarathonJniService extends MarathonBaseService
         {
             startNative();
         }
-        return START_FLAG_REDELIVERY;
+        return START_REDELIVER_INTENT;
     }
 
     private void initNative(){
