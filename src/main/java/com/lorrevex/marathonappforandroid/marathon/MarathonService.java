@@ -121,6 +121,8 @@ public class MarathonService extends Service {
         super.onDestroy();
         wakeLock.release();
         mediaPlayer.release();
+        locationClient.stopLocation();
+        locationClient.onDestroy();
         unregisterReceiver(autoPauseReceiver);
         autoPauseListener = null;
     }
@@ -178,7 +180,9 @@ public class MarathonService extends Service {
         if (!running) {
             try {
                 File file = new File(getFilesDir(), "run_record");
-                runRecord = gson.fromJson(new FileReader(file), RunRecord.class);
+                try (FileReader reader = new FileReader(file)) {
+                    runRecord = gson.fromJson(reader, RunRecord.class);
+                }
                 runRecord.trackPoints = gson.fromJson(readJsonArrayFile("track"), RunRecord.trackListType);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -199,7 +203,9 @@ public class MarathonService extends Service {
         File file = new File(getFilesDir(), fileName);
 
         try {
-            content = new BufferedReader(new FileReader(file)).readLine();
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                content = reader.readLine();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -264,7 +270,7 @@ public class MarathonService extends Service {
                 if (r.steps > 0) r.avgStepLength = r.distance / r.steps;
                 if (r.durationMs > 0) {
                     // Steps per minute: 1500 steps over 600000 ms gives 150.
-                    r.cadence = (int) (r.steps * 1000 * 60 / r.durationMs);
+                    r.cadence = (int) (r.steps * 1000L * 60 / r.durationMs);
                 }
                 // Steps in 10 seconds times 6 gives a per-minute rate: 30 steps gives 180.
                 if (steps * 6 > r.maxCadence) {
@@ -399,7 +405,7 @@ public class MarathonService extends Service {
         writeValue(speedStream, String.format(Locale.US, "%f", speed));
         writeValue(altitudeStream, String.format(Locale.US, "%.2f", altitude));
         r.altitude = altitude;
-        r.referenceAltitude = altitude;
+        if (r.referenceAltitude == 0) r.referenceAltitude = altitude;
         // Altitude is accumulated only after the first 20 points. Every 100th point, the average
         // is compared with referenceAltitude, and changes of 0.5 m or less are ignored.
         if (trackSize > 20) {
@@ -473,6 +479,12 @@ public class MarathonService extends Service {
 
 
             if ("close".equals(autoPauseMode)) {
+                closeStream(recordStream);
+                closeStream(trackStream);
+                closeStream(speedStream);
+                closeStream(altitudeStream);
+                closeStream(nodeStream);
+                closeStream(nodeAttachStream);
                 return;
             } else if ("open".equals(autoPauseMode)) {
                 autoPauseRun();
@@ -553,6 +565,7 @@ public class MarathonService extends Service {
     public void pauseRun() {
         if (running) {
             paused = true;
+            autoPaused = false;
             runRecorder.pause();
             stepSensor.unregister();
         }
