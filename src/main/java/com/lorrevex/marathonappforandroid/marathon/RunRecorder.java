@@ -6,6 +6,8 @@ import android.speech.tts.TextToSpeech;
 import com.lorrevex.marathonappforandroid.model.VoicePref;
 import com.lorrevex.marathonappforandroid.util.DurationFormatter;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -19,6 +21,8 @@ public class RunRecorder {
 
     private final Context context;
     private TextToSpeech speech;
+    private boolean initialised;
+    private final List<String> pending = new ArrayList<>();
     private VoicePref voicePref;
     private RunType runType = RunType.UNSPECIFIED;
     private int targetPace;
@@ -48,12 +52,27 @@ public class RunRecorder {
         this.targetPace = targetPace;
     }
 
-    private void say(String text) {
+    private synchronized void say(String text) {
         if (voicePref != null && !voicePref.isTurnedOn()) {
             return;
         }
         if (speech == null) {
-            speech = new TextToSpeech(context, null);
+            speech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                @Override
+                public void onInit(int status) {
+                    synchronized (RunRecorder.this) {
+                        initialised = true;
+                        for (String queued : pending) {
+                            speech.speak(queued, TextToSpeech.QUEUE_ADD, null, queued);
+                        }
+                        pending.clear();
+                    }
+                }
+            });
+        }
+        if (!initialised) {
+            pending.add(text);
+            return;
         }
         speech.speak(text, TextToSpeech.QUEUE_ADD, null, text);
     }
