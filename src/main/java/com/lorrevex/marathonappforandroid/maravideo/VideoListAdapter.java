@@ -362,7 +362,7 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.Vide
 
         /**
          * The like is applied locally first: icon, flag and count change before the request is
-         * sent. On error only a toast is shown.
+         * sent. On error the local change is undone and a toast is shown.
          */
         private void onLikeClick(CommunityBean bean, View v) {
             // A user who is not logged in gets the DialogUtil prompt, and nothing changes.
@@ -394,6 +394,14 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.Vide
 
                             @Override
                             public void onError(Throwable e) {
+                                if (bean.isLiked()) {
+                                    bean.setLiked(false);
+                                    bean.setLikeNumber(bean.getLikeNumber() - 1);
+                                    if (followText.getTag() == bean) {
+                                        likeIcon.setImageResource(R.drawable.ic_community_unthumbsup_white);
+                                        likeCountText.setText(String.valueOf(bean.getLikeNumber()));
+                                    }
+                                }
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                             }
 
@@ -423,6 +431,14 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.Vide
 
                             @Override
                             public void onError(Throwable e) {
+                                if (!bean.isLiked()) {
+                                    bean.setLiked(true);
+                                    bean.setLikeNumber(bean.getLikeNumber() + 1);
+                                    if (followText.getTag() == bean) {
+                                        likeIcon.setImageResource(R.drawable.ic_community_thumbsup);
+                                        likeCountText.setText(String.valueOf(bean.getLikeNumber()));
+                                    }
+                                }
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                             }
 
@@ -461,6 +477,8 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.Vide
             if (data.getHeroID() != null && AccountUtils.getInstance().isMyself(data.getHeroID())) {
                 followText.setVisibility(View.GONE);
             } else {
+                followText.animate().cancel();
+                followText.setAlpha(1f);
                 followText.setVisibility(View.VISIBLE);
                 String text = "";
                 switch (data.getFollowRelation()) {
