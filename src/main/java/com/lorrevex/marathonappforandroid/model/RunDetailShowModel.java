@@ -347,7 +347,7 @@ public class RunDetailShowModel extends BaseModel{
             return getNotReachOneKMAltitude();            //有可能不满一公里
         }
         int everyKmDataCount = (int) (Math.ceil(40.0 / nodes.size()) - 1);
-        if (everyKmDataCount == 0) {//节点足够多时直接使用节点海拔
+        if (everyKmDataCount == 0 || altitudes.isEmpty()) {//节点足够多时直接使用节点海拔
             for (int i = 0; i < nodes.size(); i++) {
                 answer.add(Float.valueOf(nodes.get(i).get(2)));
             }
@@ -413,10 +413,12 @@ public class RunDetailShowModel extends BaseModel{
                 );
             }
             int untilnow_distance = nodes.size();
-            Integer allTime = Integer.valueOf(runDetail.takeTime);
-            int untilnow_time = getPreTakeTime(nodes);
-            int per_kilometer_cost_time = Math.round((allTime - untilnow_time) / (Float.valueOf(runDetail.distance) / 1000 - untilnow_distance));
-            answer.add(getSpeedAdjust(per_kilometer_cost_time));
+            if (Float.valueOf(runDetail.distance) / 1000 > untilnow_distance) {
+                Integer allTime = Integer.valueOf(runDetail.takeTime);
+                int untilnow_time = getPreTakeTime(nodes);
+                int per_kilometer_cost_time = Math.round((allTime - untilnow_time) / (Float.valueOf(runDetail.distance) / 1000 - untilnow_distance));
+                answer.add(getSpeedAdjust(per_kilometer_cost_time));
+            }
         }
         return answer;
     }
@@ -432,7 +434,7 @@ public class RunDetailShowModel extends BaseModel{
                 Float pace = 0f;
                 if (curSpeed == 0) {
                     speedSpaceAltitudeError = true;
-                    pace = (Float.valueOf(distance)) / Float.valueOf(runDetail.takeTime);
+                    pace = Float.valueOf(runDetail.takeTime) / (Float.valueOf(distance));
                 } else {
                     pace = 1000F / curSpeed;
                 }
@@ -497,9 +499,9 @@ public class RunDetailShowModel extends BaseModel{
             runNodes.add(node);
         }
 
-        // True for any positive distance, so a trailing node is added even when the run ends
-        // exactly on a kilometre.
-        if (Float.valueOf(runDetail.distance) / 1000 > runNodes.size() || Float.valueOf(runDetail.distance) > 0) {
+        // True only when the distance goes beyond the last whole-km node, so no trailing node is
+        // added when the run ends exactly on a kilometre.
+        if (Float.valueOf(runDetail.distance) / 1000 > runNodes.size() && Float.valueOf(runDetail.distance) > 0) {
             RunNode nodex = new RunNode();
             nodex.distance = String.valueOf("<"+(runNodes.size()+ 1));
             int untilnow_distance = nodes.size();

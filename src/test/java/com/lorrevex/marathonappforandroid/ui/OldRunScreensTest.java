@@ -169,6 +169,10 @@ public class OldRunScreensTest {
         show.runDetail.distance = "8";
         show.parseData();
         assertNull(show.time);
+        // an altitude track holding only its starting point: the chart takes the kilometre's altitude
+        show.runDetail.altitude = "[10.0]";
+        show.parseData();
+        assertEquals(java.util.Collections.singletonList(12.5f), show.chartAltitudes);
     }
 
     private static String digits(Activity screen) {
