@@ -57,8 +57,9 @@ public class UnionSEpayCheckoutHandler extends CheckoutHandler<UnionPayInfoBean>
 
                 @Override
                 public void onError(String tn, String orderId, String errCode, String errMsg) {
-                    // On a query error only a toast is shown and no checkout result is reported.
+                    // On a query error a toast is shown and a failed checkout result is reported.
                     ToastUtil.showToast(context.getString(R.string.pay_union_se_pay, tn));
+                    notifyCheckoutResult(false);
                 }
             });
         }

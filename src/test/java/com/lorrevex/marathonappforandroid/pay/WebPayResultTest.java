@@ -136,8 +136,8 @@ public class WebPayResultTest {
         // BOC: the e-pay page opens; the app's code drops its result, so the page hears nothing.
         assertTrue(pay("bankbocPay").contains("\"channel\":6"));
         assertEquals("com.welmenix.epay.BocEpayWebViewActivity", Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        // SE pay: the device has none, so the query fails with a toast and the page hears nothing.
-        assertTrue(pay("devicePay").contains("\"channel\":6"));
+        // SE pay: the device has none, so the query fails with a toast and the page hears it unpaid.
+        assertTrue(told(), pay("devicePay").contains("\"result\":\"2\",\"channel\":4"));
     }
 
     /** The bank app reopens the page (single top), as Android delivers it. */
