@@ -81,7 +81,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
         PushType type = null;
         JSONObject content = null;
         try {
-            content = new JSONObject(customContentString);
+            content = new JSONObject(customContentString == null ? "{}" : customContentString);
             type = PushType.fromValue(content.getString("type"));
             trainingContent = content.getString("content");
         } catch (JSONException e) {
