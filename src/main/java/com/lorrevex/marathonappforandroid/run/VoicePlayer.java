@@ -15,7 +15,9 @@ import com.lorrevex.marathonappforandroid.manager.IAudioPlayer;
 import com.lorrevex.marathonappforandroid.util.RunSettingUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayDeque;
+import java.util.Locale;
 import java.util.Queue;
 
 import logging.Logger;
@@ -147,10 +149,10 @@ public class VoicePlayer implements Handler.Callback, IAudioPlayer {
         if (transPace) {
             // Inverts the value before speaking: 3600 / 250 = 14.4 gives "14", "spot", "4",
             // "kilometer", "per", "hour".
-            mps = 3600.0F / mps;
+            mps = mps > 0 ? 3600.0F / mps : 0;
         }
 
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // The value is split at the one-decimal rendering. A ".0" fraction is left unspoken, and
         // an integer part of 0 is still said as "0".
         String[] vTrio = df.format(mps).split("\\.");
