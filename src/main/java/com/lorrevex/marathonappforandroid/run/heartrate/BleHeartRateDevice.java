@@ -77,6 +77,7 @@ public class BleHeartRateDevice extends HeartRateDevice {
             BluetoothGattCharacteristic measurement = service == null ? null : service.getCharacteristic(HR_MEASUREMENT);
             if (measurement == null) {
                 reportError(ERROR_PAIR_FAILED);
+                changeStatus(STATUS_IDLE);
                 g.disconnect();
                 return;
             }
@@ -168,6 +169,7 @@ public class BleHeartRateDevice extends HeartRateDevice {
             reportError(ERROR_PAIR_FAILED);
             return;
         }
+        disconnect();
         changeStatus(STATUS_CONNECTING);
         gatt = adapter.getRemoteDevice(address).connectGatt(context, false, gattCallback);
         if (gatt == null) {
