@@ -1072,6 +1072,7 @@ public class MaraRunningService extends MaraRunningEngineService {
         // The start prompt is skipped when the engine already reports a run, as on a restore.
         if (!isStarted()) {
             if (cyclingMode) {
+                RunSettingUtil.getInstance().setPreCyclingTotalPace(0);
                 voicePlayer.playStartCycling();
             } else if (paceTarget > 0) {
                 voicePlayer.playStartRunWithPace();
