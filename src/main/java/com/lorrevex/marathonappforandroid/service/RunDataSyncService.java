@@ -102,6 +102,8 @@ public class RunDataSyncService extends IntentService {
                                 // list would throw here.
                                 updateRunId(String.valueOf(id), result.get(0));
                             }
+                        },
+                        throwable -> {
                         }
                 );
     }
@@ -132,7 +134,8 @@ public class RunDataSyncService extends IntentService {
                 .flatMap(RunDataSyncService::createListObservable)
                 .map(RunDataSyncService::toRunDetail)
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::saveRunIfAbsent);
+                .subscribe(this::saveRunIfAbsent, throwable -> {
+                });
 
     }
 
@@ -189,6 +192,7 @@ public class RunDataSyncService extends IntentService {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
+                }, throwable -> {
                 });
     }
 
