@@ -464,6 +464,7 @@ public class MaraRunningService extends MaraRunningEngineService {
 
         // A partial lock keeps the CPU running with the screen off, so tracking continues in a
         // pocket. It is released in onRunFinished.
+        releaseWakeLock();
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "target");
         if (wakeLock == null) {
             return;

@@ -326,7 +326,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
         public boolean isRunEffective() throws RemoteException {
             return !checkService()
                     ? false
-                    : RunFormatter.isTooShort(ref.get().trackerEngine.maraGetCurrentDistance(),
+                    : !RunFormatter.isTooShort(ref.get().trackerEngine.maraGetCurrentDistance(),
                     ref.get().trackerEngine.maraGetCurrentDuration());
         }
 
@@ -510,6 +510,9 @@ public class RunningEngineService extends Service implements AMapLocationListene
         // 应用mara群智能策略
         applyStrategy();
         // 初始静音播放器，用以维持server状态
+        if (mp != null) {
+            mp.release();
+        }
         mp = MediaPlayer.create(this, R.raw.nosound);
         // A silent looping track is played to keep the service alive; a failed create leaves mp
         // null and is skipped.
@@ -581,9 +584,10 @@ public class RunningEngineService extends Service implements AMapLocationListene
                 update = true;
             }
         } else {
-            if (status == 3) {
+            if (status == 2) {
                 pauseAutomatically();
-            } else if (status == 2) {
+                update = true;
+            } else if (status == 3) {
                 pauseManually();
                 update = true;
             }
@@ -749,6 +753,9 @@ public class RunningEngineService extends Service implements AMapLocationListene
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // This is a partial wake lock with no timeout; it stays held until stopRunning releases
         // it.
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
         mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "target");
         mWakeLock.acquire();
 
