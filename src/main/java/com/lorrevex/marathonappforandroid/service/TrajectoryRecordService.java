@@ -132,9 +132,11 @@ public class TrajectoryRecordService extends Service {
         try {
             recorder.stop();
         } catch (RuntimeException e) {
+            release();
             if (statusListener != null) {
                 statusListener.onError(e);
             }
+            return;
         }
         release();
         if (statusListener != null) {

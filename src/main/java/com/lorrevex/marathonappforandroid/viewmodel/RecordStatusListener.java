@@ -57,5 +57,7 @@ public class RecordStatusListener implements TrajectoryRecordService.onStatusLis
     @Override
     public void onError(Throwable th) {
         th.printStackTrace();
+        // No recording runs after an error, so back and closePage work again.
+        connection.viewModel.isRecord = false;
     }
 }
