@@ -84,8 +84,8 @@ public class MyShoesShowOneActivity extends MarathonBaseActivity {
     }
 
     private void bindShoeDetail(EquipListDetailModle model) {
-        String life = model.getEquip_life() + "km";
-        life = life.equals("") ? "0km" : life;
+        String life = String.valueOf(model.getEquip_life());
+        life = (model.getEquip_life() == null || life.equals("")) ? "0km" : life + "km";
         mTvLife.setText(life);
         mTvName1.setText(model.getEquip_name());
         mTvName2.setText(model.getBrand_name() + " " + model.getEquip_name());
