@@ -103,6 +103,9 @@ public class AuthenticationActivity extends MarathonBaseActivity implements
                 {
                     // 将URI 转换为字符串
                     String path = getPathFromUri(data.getData());
+                    if (path == null) {
+                        break;
+                    }
                     // 将原图按比例压缩
                     iv_image.setImageBitmap(compressBitmap(decodeSampledBitmap(path)));
                     // The file is decoded again, so upload and preview use separate bitmaps.
@@ -156,7 +159,7 @@ public class AuthenticationActivity extends MarathonBaseActivity implements
         int factor = 100;
         // Whole kilobytes are compared: 103,000 bytes / 1024 = 100, which ends the loop. Each pass
         // lowers quality by 10, and the first retry is again at 100.
-        while (array.length / 1024 > 100)
+        while (array.length / 1024 > 100 && factor >= 0)
         {
             // 如果位图大于这么多，则压缩小一点
             //这里需要重置一下输出流,不然将会生成很大的bitmap
@@ -240,6 +243,7 @@ public class AuthenticationActivity extends MarathonBaseActivity implements
             accountApi.uploadImage(UserManager.getUserId(),UserManager.getToken(),imageFile ,
                     new UploadCallback2(this, this));
         } catch (Exception e) {
+            imageFile = null;
             e.printStackTrace();
         }
     }
