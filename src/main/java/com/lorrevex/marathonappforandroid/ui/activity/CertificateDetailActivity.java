@@ -64,6 +64,8 @@ public class CertificateDetailActivity extends MarathonBaseActivity implements V
         // 若跳转包含了“证书列表”，则直接展示，否则获取证书数据
         if (certificates != null && !certificates.isEmpty()) {
             showCertificates(certificates);
+            // The position counts the whole list; the pager shows only the valid certificates.
+            initialPosition = Math.max(0, validCertificates.indexOf(certificates.get(initialPosition)));
             setupPager();
         } else {
             certificates = new ArrayList<>();
@@ -118,9 +120,10 @@ public class CertificateDetailActivity extends MarathonBaseActivity implements V
      */
     private List<CertificateModel> sortCertificates(List<CertificateModel> userCertificates) {
         Collections.sort(userCertificates, (model1, model2) -> {
-            if (model1.rankvalue == null) return 1;
+            if (model1.rankvalue == null) return model2.rankvalue == null ? 0 : 1;
             if (model2.rankvalue == null) return -1;
-            return model1.rankvalue.intValue() > model2.rankvalue.intValue() ? 1 : -1;
+            int rank1 = model1.rankvalue.intValue(), rank2 = model2.rankvalue.intValue();
+            return rank1 > rank2 ? 1 : (rank1 < rank2 ? -1 : 0);
         });
         return userCertificates;
     }
@@ -133,7 +136,7 @@ public class CertificateDetailActivity extends MarathonBaseActivity implements V
         // 对PagerAdapter和交互对象进行配置
         pagerAdapter = new com.lorrevex.marathonappforandroid.ui.adapter.CertificatePagerAdapter(getSupportFragmentManager());
         mPager.setAdapter(pagerAdapter);
-        pagerAdapter.setCertificates(certificates);
+        pagerAdapter.setCertificates(validCertificates);
         // The getDrawable overload that takes a theme exists only from Lollipop. Older versions
         // use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
