@@ -288,6 +288,15 @@ public class OldRunScreensTest {
     }
 
     @Test
+    public void aRunnerWithoutShoesBackFromAddingOneSeesNoShoeChosen() throws Exception {
+        OldAccountScreensTest.logIn("13800000047", "sync2024");
+        EquipmentSelectionActivity choice = open(EquipmentSelectionActivity.class, new Intent().putExtra("extra_is_from_equip_select", true));
+        TextView shoe = choice.findViewById(R.id.text_equipment_selection_shoe);
+        settle(() -> shoe.getText().length() > 0);
+        assertEquals(choice.getString(R.string.equipment_selection_not_use_shoe), shoe.getText().toString());
+    }
+
+    @Test
     public void theShoeChoiceClosesForALoggedOutUser() {
         EquipmentSelectionActivity choice = open(EquipmentSelectionActivity.class, new Intent());
         assertEquals(true, choice.isFinishing());

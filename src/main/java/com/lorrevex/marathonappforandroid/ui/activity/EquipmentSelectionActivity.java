@@ -201,7 +201,7 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
             removeSubscription(shoeSubscription);
         }
         shoeSubscription = equipDao.load(RequestBuilder.build(equipApi.getEquipments(EquipmentType.SHOES)))
-                .subscribe(equipments -> onShoesLoaded(isFromEquipSelect, equipments), throwable -> { }, this::hideLoading);
+                .subscribe(equipments -> onShoesLoaded(isFromEquipSelect, equipments), throwable -> hideLoading(), this::hideLoading);
         addSubscription(shoeSubscription);
     }
 
@@ -235,10 +235,10 @@ public class EquipmentSelectionActivity extends MarathonBaseActivity implements 
         }
         adapter.notifyDataSetChanged();
 
-        // Coming from shoe selection always picks the first listed shoe. Otherwise the preferred
+        // Coming from shoe selection picks the first listed shoe, if there is one. Otherwise the preferred
         // shoe beats the one marked in use. Example: two default slots and a preferred shoe at
         // index 2 gives position 4.
-        if (isFromEquipSelect || alreadySelectedIdx >= 0 || usingIdx >= 0) {
+        if ((isFromEquipSelect && !this.equipments.isEmpty()) || alreadySelectedIdx >= 0 || usingIdx >= 0) {
             int selectedPos = defaultShoeItems.length;
             if (!isFromEquipSelect) {
                 selectedPos += alreadySelectedIdx < 0 ? usingIdx : alreadySelectedIdx;
