@@ -145,6 +145,9 @@ public class LockScreenActivity extends Activity{
 
     private void unbindRunningService() {
         if (serviceConnection != null) {
+            if (runningService != null) {
+                runningService.setStatusListener(null);
+            }
             unbindService(serviceConnection);
         }
     }
