@@ -131,10 +131,8 @@ public class OldAccountScreensTest {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(UserManager::isLoggedIn);
         assertEquals("13800000001", UserManager.getAccount().mobile_phone);
-        // the stored user has his sex, height and weight: the body data screen follows, with his sex
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(".ui.activity.ChoiceHWActivity", next.getComponent().getShortClassName());
-        assertEquals("1", next.getStringExtra("extra_sex"));
+        // the stored user has his sex, height and weight: the home screen follows
+        assertEquals(".ui.activity.MainActivity", nextScreen(login));
     }
 
     @Test

@@ -126,6 +126,7 @@ public class LoginActivity extends BaseThirdLoginActivity {
             case R.id.btn_login:
                 if (!NetworkUtils.isNetworkAvailable(this)) {
                     MarathonApp.showToast(Constants.ERROR_NO_NETWORK);
+                    return;
                 }
                 login();
                 break;
@@ -247,7 +248,7 @@ public class LoginActivity extends BaseThirdLoginActivity {
         Account account = result.data;
         if (StringUtils.isEmpty(account.sex)) {
             Navigator.openGenderSetup(context, false);
-        } else if (!StringUtils.isEmpty(account.height) && !StringUtils.isEmpty(account.weight)) {
+        } else if (StringUtils.isEmpty(account.height) || StringUtils.isEmpty(account.weight)) {
             Navigator.openBodyInfoSetup(context);
         } else {
             Navigator.openMain(context, account.sex);
