@@ -190,13 +190,12 @@ public class MyAchieveActivity extends MarathonBaseActivity {
         } else if (left.getKey() != 1 && right.getKey() == 1) {
             return 1;
         } else if (left.rankValue == null) {
-            return 1;
+            return (right.rankValue == null) ? 0 : 1;
         } else if (right.rankValue == null) {
             return -1;
         } else {
-            // Equal ranks return -1 rather than 0, so their relative order depends on which one is
-            // passed as left.
-            return (left.rankValue <= right.rankValue) ? -1 : 1;
+            // Equal ranks return 0, so the sort keeps their existing relative order.
+            return (left.rankValue < right.rankValue) ? -1 : ((left.rankValue > right.rankValue) ? 1 : 0);
         }
     }
 
