@@ -169,10 +169,10 @@ public class MyAchieveDetailActivity extends MarathonBaseActivity implements Vie
      * Orders by rankValue only, with no key grouping. A null rankValue sorts last.
      */
     static int compareMedals(MedalModle left, MedalModle right) {
-        if (left.rankValue == null) return 1;
+        if (left.rankValue == null) return right.rankValue == null ? 0 : 1;
         if (right.rankValue == null) return -1;
 
-        return left.rankValue <= right.rankValue ? -1 : 1;
+        return left.rankValue < right.rankValue ? -1 : (left.rankValue > right.rankValue ? 1 : 0);
     }
 
     /**
@@ -191,9 +191,9 @@ public class MyAchieveDetailActivity extends MarathonBaseActivity implements Vie
         mPager.setCurrentItem(indexOfPosition(position));
 
         // Selecting the item the pager is already on fires no onPageSelected, so the text for
-        // position 0 is set here directly.
-        if (position == 0) {
-            MedalModle modle = findMedalAt(position);
+        // page 0 is set here directly.
+        if (mPager.getCurrentItem() == 0 && !achievedMedals.isEmpty()) {
+            MedalModle modle = achievedMedals.get(0);
             if (modle != null) {
                 mTextAchieveDetailTitle.setText(modle.getName());
                 mTextAchieveDetailDesc.setText(modle.getText());
