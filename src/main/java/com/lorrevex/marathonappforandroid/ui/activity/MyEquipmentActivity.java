@@ -297,15 +297,18 @@ public class MyEquipmentActivity extends MarathonBaseActivity {
     final void downloadEquipImage(UserEquipModle equip) {
         Bitmap bitmap = null;
         HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL url = new URL(equip.getEquip_img());
             conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.connect();
 
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
+        } finally {
+            closeQuietly(is, conn);
         }
         if (bitmap != null) {
             GpxFileUtil.getInstance(getApplicationContext())
@@ -332,15 +335,18 @@ public class MyEquipmentActivity extends MarathonBaseActivity {
         protected Bitmap downloadBitmap(String... params) {
             Bitmap bitmap = null;
             HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 URL url = new URL(params[0]);
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
 
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 bitmap = BitmapFactory.decodeStream(is);
             } catch (IOException e) {
+            } finally {
+                closeQuietly(is, conn);
             }
             return bitmap;
         }
@@ -353,6 +359,18 @@ public class MyEquipmentActivity extends MarathonBaseActivity {
 
     static boolean doNothing(UserEquipModle equip) {
         return true;
+    }
+
+    private static void closeQuietly(InputStream is, HttpURLConnection conn) {
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
+        if (conn != null) {
+            conn.disconnect();
+        }
     }
 
     private BitmapLoadTask bitmapTask;
