@@ -398,6 +398,7 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
         // Labels change only when result.isSuccessful() is true. Otherwise the screen keeps the old value,
         // though params still holds the new one.
         if (result.isSuccessful()) {
+            dataModified = true;
             switch (pickerIndex) {
                 case 0:
                     tv_age.setText(birthday);
@@ -512,7 +513,7 @@ public class MyMessageActivity extends MarathonBaseActivity implements View.OnCl
     private void initWeightAdapters() {
         int minValue, maxValue;
         if ("1".equals(sexValue)) {
-            // The whole-kilogram wheel spans 25 to 206, and the decimal wheel below spans 0 to 10.
+            // The whole-kilogram wheel spans 25 to 206, and the decimal wheel below spans 0 to 9.
             minValue = 25;
             maxValue = 206;
             weightAdapter = new NumericWheelAdapter(minValue, maxValue, 1, null, false);
