@@ -63,8 +63,8 @@ public class ActivityMyNickName extends BaseActivity {
 	 */
 	private boolean ischange;
 	/**
-	 * Set on any text change. oldName is set in initViews before the listener is added, so it does
-	 * not count as an edit.
+	 * Set while the text differs from oldName. oldName is set in initViews before the listener is
+	 * added, so it does not count as an edit.
 	 */
 	private boolean isedit;
 
@@ -102,16 +102,16 @@ public class ActivityMyNickName extends BaseActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				isedit=true;
+				isedit = !s.toString().equals(Util.isEmpty(oldName) ? "" : oldName);
 				Log.i("dawn", " on text changed");
 				try {
 					// Checks only the newly inserted text: count characters from the caret
-					// position saved before the change. matches() requires the whole inserted run
-					// to be one such character.
+					// position saved before the change. find() catches such a character anywhere
+					// in the inserted run.
 					CharSequence content = s.subSequence(cursorPos, cursorPos + count);
 					Matcher matcher = pattern.matcher(content.toString());
 					Log.i("dawn", "input string = " + content.toString());
-					if(matcher.matches()) {
+					if(matcher.find()) {
 						resetText = true;
 						// Restores the text captured in beforeTextChanged. This setText passes
 						// through this watcher again.

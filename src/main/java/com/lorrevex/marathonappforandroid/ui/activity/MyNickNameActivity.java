@@ -81,7 +81,7 @@ public class MyNickNameActivity extends MarathonBaseActivity {
                 try {
                     CharSequence addingChar = s.subSequence(start, end);
                     Matcher matcher = expressionPattern.matcher(addingChar.toString());
-                    if (matcher.matches()) {
+                    if (matcher.find()) {
                         String replacedStr = s.subSequence(0, start).toString() + s.subSequence(start + count, s.length()).toString();
                         mEtNickname.setText(replacedStr);
                         mEtNickname.invalidate();
@@ -94,9 +94,7 @@ public class MyNickNameActivity extends MarathonBaseActivity {
 
             public void afterTextChanged(Editable s) {
                 currentNickname = mEtNickname.getText().toString();
-                if (!currentNickname.equals(originalNickname)) {
-                    nicknameChanged = true;
-                }
+                nicknameChanged = !currentNickname.equals(originalNickname);
             }
         });
     }
