@@ -97,6 +97,7 @@ public class MyRaceDetailActivity extends BaseDetailActivity {
         super.onNewIntent(intent);
         parseIntent(intent);
         loadUserInfo();
+        updateButton();
         ensureViews();
     }
 
