@@ -175,8 +175,9 @@ public class MyRunDataActivity extends MarathonBaseActivity implements RunDataAd
 
     // newest run first
     static int compareByStartTime(final RunDetail left, final RunDetail right) {
-        // A positive difference means left started later, so left sorts first.
-        return DurationFormatter.parseTime(left.ranStartTime) - DurationFormatter.parseTime(right.ranStartTime) > 0 ? -1 : 1;
+        // If left started later, left sorts first. Equal start times compare as equal.
+        return DurationFormatter.parseTime(left.ranStartTime) > DurationFormatter.parseTime(right.ranStartTime) ? -1
+                : DurationFormatter.parseTime(left.ranStartTime) < DurationFormatter.parseTime(right.ranStartTime) ? 1 : 0;
     }
 
     private DayTimeList toDayTimeList(RunDetail detail) {
