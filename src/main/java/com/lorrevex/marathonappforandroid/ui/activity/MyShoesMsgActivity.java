@@ -210,7 +210,7 @@ public class MyShoesMsgActivity extends MarathonBaseActivity {
         try {
             // Add type "2" always shows the bundled default picture. Any exception while loading
             // is only logged, so the rest of the screen still shows.
-            if (addType.equals("2")) {
+            if ("2".equals(addType)) {
                 iv_img.setImageResource(R.drawable.my_shoe_add_default);
             } else {
                 iv_img.setImageURI(equip.getImageUri(this));
