@@ -140,7 +140,7 @@ public class ActivityMyShoesShowOne extends BaseActivity {
 				MyLog.i(listModle.toString());
 				String km = listModle.getEquip_life() + "km";
 				// 没有里程时显示 0km
-				if(km.equals("km")){
+				if(km.equals("km") || listModle.getEquip_life() == null){
 					km = "0km";
 				}
 				tv_life.setText(km);

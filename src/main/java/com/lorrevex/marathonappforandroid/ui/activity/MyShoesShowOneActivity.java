@@ -135,11 +135,12 @@ public class MyShoesShowOneActivity extends MarathonBaseActivity {
     private void showEquipDetail( EquipListDetailModel data) {
 
         // The life value is always given a unit, so a life of 500 shows as "500km".
-        String life = data.getEquip_life() + "km";
+        Object lifeValue = data.getEquip_life();
+        String life = lifeValue == null ? "" : String.valueOf(lifeValue);
         if (TextUtils.isEmpty(life)) {
-            life = "0km";
+            life = "0";
         }
-        mTvLife.setText(life);
+        mTvLife.setText(life + "km");
         // 名称
         mTvName1.setText(data.getEquip_name());
         // 品牌 + 名称
