@@ -53,6 +53,14 @@ public class MyVerifyPassWordActivity extends MarathonBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_confirm)
     public void onClick() {
         // A null or empty password shows a prompt and sends nothing.
