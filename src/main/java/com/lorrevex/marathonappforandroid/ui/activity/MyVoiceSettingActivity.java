@@ -260,6 +260,7 @@ public class MyVoiceSettingActivity extends MarathonBaseActivity {
 
         switch (view.getId()) {
             case R.id.btn_switch:
+            case R.id.layout_toggle:
                 onSwitchToggled();
                 break;
             case R.id.img_male:
