@@ -283,11 +283,23 @@ public class BindPhoneEmailActivity extends MarathonBaseActivity {
     }
 
 
+    private boolean countdownPaused = false;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (countdownPaused) {
+            countdownPaused = false;
+            handler.sendEmptyMessageDelayed(4, 1000);
+        }
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
 
         // Drops any queued messages with what 4 so none are handled after the activity stops.
+        countdownPaused = handler.hasMessages(4);
         handler.removeMessages(4);
     }
 

@@ -74,11 +74,23 @@ public class PasswordForgetActivity extends MarathonBaseActivity {
 
     }
 
+    private boolean countdownPaused = false;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (countdownPaused) {
+            countdownPaused = false;
+            timerHandler.sendEmptyMessageDelayed(4, 1000);
+        }
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
         // Drops pending messages with what 4 from timerHandler, so they are not handled after the
         // screen stops.
+        countdownPaused = timerHandler.hasMessages(4);
         timerHandler.removeMessages(4);
     }
 

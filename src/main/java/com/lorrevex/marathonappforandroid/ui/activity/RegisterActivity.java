@@ -83,6 +83,7 @@ public class RegisterActivity extends BaseThirdLoginActivity implements CaptchaV
     private RegisterType registerType;
     private CaptchaPresenter presenter;
     private String account = "";
+    private boolean countdownPaused = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,9 +95,19 @@ public class RegisterActivity extends BaseThirdLoginActivity implements CaptchaV
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (countdownPaused) {
+            countdownPaused = false;
+            startCountdown();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Drops any pending countdown tick so it does not fire while the screen is stopped.
+        countdownPaused = handler.hasMessages(4);
         handler.removeMessages(4);
     }
 
