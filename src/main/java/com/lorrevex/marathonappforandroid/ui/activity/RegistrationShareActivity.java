@@ -107,7 +107,10 @@ public class RegistrationShareActivity extends MarathonBaseActivity implements U
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Runs on every focus gain and loss, so the bitmap is rebuilt each time. It dereferences
-        // signin and pay, so both must be non-null.
+        // signin and pay, so it does nothing when either is missing.
+        if (signin == null || pay == null) {
+            return;
+        }
         switch (signin.status){
             case 4:
                 WBShareActivity.shareBitmap = drawWatermark(pay.name + "在" + signin.name);
