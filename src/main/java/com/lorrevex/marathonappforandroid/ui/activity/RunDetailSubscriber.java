@@ -21,6 +21,11 @@ class RunDetailSubscriber extends Subscriber<RunDetailShowModel> {
     @Override
     public void onNext(RunDetailShowModel model) {
         activity.hideLoading();
+        if (model == null) {
+            activity.showRunDetail(null);
+            MarathonApp.showToast(R.string.run_detail_fail);
+            return;
+        }
         activity.mAnimRunningDetail.setDisplayedChild(1);
         activity.showRunDetailModel(model);
     }
