@@ -186,13 +186,15 @@ public class RunningActivity extends MapBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerAutoPauseReceiver();
+        if (autoPauseReceiver == null)
+            registerAutoPauseReceiver();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         unregisterReceiver(autoPauseReceiver);
+        autoPauseReceiver = null;
     }
 
 
