@@ -73,6 +73,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
     private String sharePath;
     private ShareContent shortShareContent;
     private String backMark;
+    private boolean gpxExportSubscribed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,9 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
 
     private void subscribeGpxExport() {
         // Subscribing before export is started lets this screen receive the export's result event.
+        if (gpxExportSubscribed)
+            return;
+        gpxExportSubscribed = true;
         addSubscription(EventBus.getInstance().toObservable()
                 .filter(RunningDetailActivity::isGpxEvent)
                 .map(RunningDetailActivity::asGpxEvent)
@@ -329,7 +333,7 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
                 loadRunDetailRemote();
             } else {
                 showRunDetail(null);
-                showLoading("");
+                hideLoading();
                 MarathonApp.showToast(Constants.NO_NETWORK_TIP);
                 // This clears the empty text that showRunDetail(null) just set, so the toast is
                 // the only message.
@@ -358,11 +362,11 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         // event.
         if (!isNetworkAvailable()) {
             MedalChecker medalChecker = new MedalChecker(this, runDetailLocal);
-            rx.Observable.create(new MedalLoader(this, medalChecker))
+            addSubscription(rx.Observable.create(new MedalLoader(this, medalChecker))
                     .filter(RunningDetailActivity::hasItems)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(this::showAchievements);
+                    .subscribe(this::showAchievements));
         }
     }
 
@@ -390,8 +394,8 @@ public class RunningDetailActivity extends MarathonBaseActivity implements ViewP
         addSubscription(RequestBuilder.unwrap(buildRunDetailObservable())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(this::resetFragmentTitle)
-                .map(this::firstRunDetail)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(this::firstRunDetail)
                 .subscribe(new RunDetailSubscriber(this)));
     }
 
