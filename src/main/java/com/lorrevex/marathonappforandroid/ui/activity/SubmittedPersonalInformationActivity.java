@@ -799,7 +799,7 @@ public class SubmittedPersonalInformationActivity extends MarathonBaseActivity {
     }
 
     /**
-     * Keeps divider lines in step with a row's visibility. The line after the row may be either
+     * Keeps divider lines in step with a row's visibility. The line after the row may be any
      * kind; the line before is changed only when it is a short ApplyLineView, so group borders
      * above stay visible.
      */
@@ -809,6 +809,7 @@ public class SubmittedPersonalInformationActivity extends MarathonBaseActivity {
         if (flag != -1) {
             View line = fieldContainer.getChildAt(nextFlag);
             if(line instanceof ApplyLineLongTopView
+                    || line instanceof ApplyLineLongBottomView
                     || line instanceof ApplyLineView) {
                 line.setVisibility(isVisibilitiy ? View.VISIBLE : View.GONE);
             }
@@ -1236,7 +1237,7 @@ public class SubmittedPersonalInformationActivity extends MarathonBaseActivity {
                     // 2、消息提醒
                     MarathonApp.showToast(field.fieldTitle + getString(R.string.personal_information_not_requirements));
 
-                    break;
+                    return;
                 case 3:
                 case 6:
                     //不需要填写
