@@ -80,8 +80,8 @@ public class SystemSettingsActivity extends MarathonBaseActivity implements OnCh
         setTitle(getString(R.string.account_system_settings));
         initSettingsService();
         loadSoundSettings();
-        // This only sets the background and never calls setChecked, so the listener registered in
-        // initSettingsService does not fire and nothing is written back.
+        // This also sets the toggle's checked state; when that changes, the listener registered in
+        // initSettingsService stores the matching value back.
         restoreAutoPauseState();
     }
 
@@ -132,6 +132,7 @@ public class SystemSettingsActivity extends MarathonBaseActivity implements OnCh
             // Any exception, such as a null prefs, is printed and the previous values are kept.
             switchValue = prefs.isSwitchError() ? 1 : prefs.getSwitchValue();
             sex = prefs.isSexError() ? 1 : prefs.getSex();
+            updateSoundOneState(switchValue);
             if (prefs.isSwitchError() || prefs.isSexError()) {
                 uploadVoicePref();
             }
@@ -211,8 +212,10 @@ public class SystemSettingsActivity extends MarathonBaseActivity implements OnCh
         }
 
         if ("open".equals(autoPauseValue)) {
+            tglSoundThree.setChecked(true);
             tglSoundThree.setBackgroundResource(R.drawable.btn_switch_open);
         } else {
+            tglSoundThree.setChecked(false);
             tglSoundThree.setBackgroundResource(R.drawable.btn_switch_close);
         }
     }
