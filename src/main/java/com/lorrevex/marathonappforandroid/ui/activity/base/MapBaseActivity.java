@@ -35,6 +35,12 @@ public class MapBaseActivity extends MarathonBaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle p1, PersistableBundle p2) {
         super.onSaveInstanceState(p1, p2);
         // Only the Bundle is handed to the map. The PersistableBundle is not used.
