@@ -115,14 +115,14 @@ public class MyNickNameActivity extends MarathonBaseActivity {
             return;
         }
         // A blank value shows a toast and keeps the screen open.
-        if(StringUtils.isBlank(initialNickName)) {
+        if(StringUtils.isBlank(nickName)) {
             MarathonApp.showToast(getString(R.string.information_cannot_empty));
         } else {
             showLoading("");
             try {
                 AccountApi accountApi = ApiClient.getAccountApi();
                 Map<String, String> map = new HashMap<>();
-                map.put("nickname", initialNickName);
+                map.put("nickname", nickName);
                 accountApi.updateUserInfo(map, new NicknameSaveCallback(this, this));
             } catch (Exception e) {
                 e.printStackTrace();
