@@ -90,6 +90,15 @@ public class OldAccountScreensTest {
     }
 
     @Test
+    public void aUserWithoutShoesGetsAnEmptyCabinet() throws Exception {
+        logIn("13800000002", "pace2024");
+        MyEquipmentActivity cabinet = open(MyEquipmentActivity.class);
+        ListView shoes = cabinet.findViewById(R.id.lv_shoes);
+        waitFor(() -> shoes.getAdapter() != null);
+        assertEquals(0, shoes.getAdapter().getCount());
+    }
+
+    @Test
     public void theLoggedInUsersSystemMessagesAreListed() throws Exception {
         logIn("13800000001", "run12345");
         SystemMsgActivity messages = Robolectric.buildActivity(SystemMsgActivity.class,

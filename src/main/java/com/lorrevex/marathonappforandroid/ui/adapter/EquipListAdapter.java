@@ -28,7 +28,7 @@ public class EquipListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return equips.size();
+        return equips == null ? 0 : equips.size();
     }
 
     @Override
