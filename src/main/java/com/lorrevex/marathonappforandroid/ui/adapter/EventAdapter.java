@@ -56,7 +56,7 @@ public class EventAdapter extends FooterAdapter {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.list_item_event, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.list_item_event, parent, false);
         RecyclerView.ViewHolder viewHolder = new EventViewHolder(view);
         return viewHolder;
     }
@@ -140,8 +140,7 @@ public class EventAdapter extends FooterAdapter {
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            // When both values are 0, nothing is written, so a recycled holder keeps the previous
-            // event's numbers.
+            // When both values are 0, the countdown label and numbers are cleared.
             if (startNum != 0) {
                 // For example, 90061 s gives day 1, hour 1, minute 1 (86400 + 3600 + 60 + 1).
                 int day = (int) (startNum / (24 * 60 * 60));
@@ -185,6 +184,11 @@ public class EventAdapter extends FooterAdapter {
                 } else {
                     mTextMinute.setText(minute + "");
                 }
+            } else {
+                mTextTime.setText("");
+                mTextDay.setText("");
+                mTextHour.setText("");
+                mTextMinute.setText("");
             }
         }
 
@@ -237,7 +241,7 @@ public class EventAdapter extends FooterAdapter {
             if ("1".equals(event.is_invtation)) {
                 // contextRef is null only until the first EventAdapter has been constructed.
                 if (contextRef != null) {
-                    DialogHelper.showInputDialog(contextRef.get(), view -> onInviteClick(view), new InvitationCodeListener());
+                    DialogHelper.showInputDialog(context, view -> onInviteClick(view), new InvitationCodeListener());
                 }
             } else {
                 Navigator.openEvent(context, String.valueOf(event.id), event.name, event.indexImgUrl);
@@ -264,7 +268,7 @@ public class EventAdapter extends FooterAdapter {
                 apiService = ApiClient.getEventRepository();
                 if (contextRef != null) {
                     apiService.checkInvitationCode(invitationCode, event.id,
-                            new InvitationCallback(this, contextRef.get()));
+                            new InvitationCallback(this, context));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
