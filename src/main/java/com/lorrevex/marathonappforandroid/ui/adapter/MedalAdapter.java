@@ -63,14 +63,19 @@ public class MedalAdapter extends BaseRecyclerAdapter<MedalModle> {
     }
     private void replaceMedals(List<MedalModle> medals) {
         this.medals.clear();
-        this.medals.addAll(medals);
+        if (medals != null) {
+            this.medals.addAll(medals);
+        }
     }
     @Override
     public void bindItem(MedalModle item, int position, RecyclerView.ViewHolder holder) {
-        // Null padding cells get neither a bind nor a click listener.
+        // Null padding cells get no bind; they get back the empty cell's image and lose any click listener.
         if (item != null) {
             ((MedalVH) holder).bindMedal(item);
             holder.itemView.setOnClickListener(view -> onMedalClick(item, position, view));
+        } else {
+            ((MedalVH) holder).mIvMyMedalItem.setImageResource(R.drawable.bg_my_medal_empty);
+            holder.itemView.setOnClickListener(null);
         }
     }
     private void onMedalClick(MedalModle item, int position, View view) {
@@ -108,6 +113,7 @@ public class MedalAdapter extends BaseRecyclerAdapter<MedalModle> {
                     if(medal.getId() == null){
                         mViewAnimator.setVisibility(View.GONE);
                     }else{
+                        mViewAnimator.setVisibility(View.VISIBLE);
                         mIvMyMedalItem.setVisibility(View.VISIBLE);
                         if (medal.getKey() == 0) {
                             mViewAnimator.setDisplayedChild(1);
