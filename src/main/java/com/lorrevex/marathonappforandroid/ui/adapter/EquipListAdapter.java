@@ -60,7 +60,7 @@ public class EquipListAdapter extends BaseAdapter {
         }
 
         // An add type of "2" shows a local default drawable instead of the item's image URI.
-        if(equips.get(position).getAdd_type().equals("2")){
+        if("2".equals(equips.get(position).getAdd_type())){
             holder.mIvShoe.setImageResource(R.drawable.my_shoe_add_default);
         }
         else holder.mIvShoe.setImageURI(equips.get(position).getImageUri(context));

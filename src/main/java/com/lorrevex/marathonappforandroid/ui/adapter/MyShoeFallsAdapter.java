@@ -100,7 +100,7 @@ public class MyShoeFallsAdapter extends BaseRecyclerAdapter<UserEquipModle> {
 
                 // add_type "2" shows the brand as text with the default shoe drawable. Any other
                 // value shows the brand icon and the shoe's own image.
-                if (equip.getAdd_type().equals("2")) {
+                if ("2".equals(equip.getAdd_type())) {
                     mBrandName.setVisibility(View.VISIBLE);
                     mIvIcon.setVisibility(View.GONE);
                     mBrandName.setText(equip.getBrand_name());
