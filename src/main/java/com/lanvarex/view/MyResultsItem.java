@@ -48,13 +48,15 @@ public class MyResultsItem extends LinearLayout{
 		tv_matchname.setText(StringUtils.isEmpty(resultsModle.getMatch_name())?"----":resultsModle.getMatch_name());
 		
 		// sex must be an integer string, or parseInt throws NumberFormatException. Values other
-		// than 1 or 2 leave the text as it was.
+		// than 1 or 2 show "----".
 		if(!StringUtils.isEmpty(resultsModle.getSex())){	
 			int sexId = Integer.parseInt(resultsModle.getSex());
 			if (sexId ==1) {
 				tv_sex.setText("男");
 			}else if (sexId ==2) {
 				tv_sex.setText("女");
+			}else {
+				tv_sex.setText("----");
 			}
 		}else{	
 			tv_sex.setText("----");

@@ -114,6 +114,8 @@ public class ScoreAdapter extends BaseItemAdapter {
                     tv_sex.setText("男");
                 } else if (sex == 2) {
                     tv_sex.setText("女");
+                } else {
+                    tv_sex.setText("----");
                 }
             } else {
                 tv_sex.setText("----");
