@@ -281,7 +281,7 @@ public class AccountFragment extends MarathonBaseFragment {
     private void updatePb() {
         if (!UserManager.isLoggedIn()) {
             mTwoViewPb.setText2(getContext().getString(R.string.account_pb_no_record));
-        } else if (totalMileage == null || totalMileage.pb == 0) {
+        } else if (totalMileage == null || totalMileage.pb == null || totalMileage.pb == 0) {
             mTwoViewPb.setText2(getContext().getString(R.string.account_pb_no_record));
         } else {
             mTwoViewPb.setText2(String.valueOf(totalMileage.pb));
