@@ -121,10 +121,11 @@ public class CertificateDetailFragment extends MarathonBaseFragment {
   }
 
   /**
-   * Each view is null-checked because it may run while views are unbound. certificate itself must
-   * be non-null here.
+   * Each view is null-checked because it may run while views are unbound. Nothing is shown while
+   * certificate is null.
    */
   final void populateViews() {
+    if (certificate == null) return;
     if (mImgCertificateDetail != null) {
       mImgCertificateDetail.setImageURI(UriUtil.parseUriOrNull(certificate.getUser_cer_img()));
     }
