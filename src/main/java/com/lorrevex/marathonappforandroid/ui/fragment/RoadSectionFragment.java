@@ -87,7 +87,9 @@ public class RoadSectionFragment extends MarathonBaseFragment {
 
         // mRecyclerView is only bound after onCreateView, so setup must stay here.
         setupRecyclerView();
-        refreshIfVisible();
+        if (runDetailShowModel != null) {
+            updateContent();
+        }
     }
 
     private void refreshIfVisible() {
