@@ -237,8 +237,8 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
     }
 
     private void refreshData() {
-        // Skipped while the fragment is not visible.
-        if (isVisible()) {
+        // Skipped while the fragment has no view or no detail (one recreated by the system).
+        if (getView() != null && detail != null) {
             speeds = detail.speeds;
 
             loadPositions(detail.positions);
@@ -433,7 +433,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
 
     private int[] interpolateColors(float startSpeed, float endSpeed, int interpolations) {
         int[] colors = new int[interpolations];
-        float speedIncrement = (endSpeed - startSpeed) / (interpolations - 1);
+        float speedIncrement = interpolations > 1 ? (endSpeed - startSpeed) / (interpolations - 1) : 0;
         for (int i = 0; i < interpolations; i++) {
             float speed = startSpeed + i * speedIncrement;
             // Speed is mapped to 0..1 between speedMinMs and speedMaxMs. With the defaults, about
@@ -446,6 +446,7 @@ public class RunningDetailFragment extends MarathonBaseFragment implements AMap.
     private void loadPositions(List<Position> positions) {
         // A detail shown again (its RunDetailEvent after the page's own first show) replaces the track.
         trackPoints.clear();
+        boundsBuilder = new LatLngBounds.Builder();
         if (positions != null) {
             for (Position position : positions) {
                 LatLng latLng = new LatLng(position.getLat(), position.getLon());
