@@ -51,7 +51,7 @@ public class MarathonBaseFragment extends BaseFragment {
     }
 
     protected void unsubscribeAll() {
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 
     @Override
