@@ -110,7 +110,7 @@ public class BottomChartXLabelsView extends View {
                 int labelSplitNum = 4;
                 int step = Math.round( distance / labelSplitNum );
                 stepWidth = distance * 1f / step;
-                for (int i = 0; i <= labelSplitNum; i++) {
+                for (int i = 0; i <= labelSplitNum && i * step <= distance; i++) {
                     labels.add( String.valueOf( i * step ) );
                 }
             }
@@ -131,7 +131,7 @@ public class BottomChartXLabelsView extends View {
         for (int i = 0; i < labels.size( ); i++) {
             int left = marginLeft + i * stepWeight;
             paint.getTextBounds( labels.get( i ), 0, labels.get( i ).length( ), textBounds );
-            canvas.drawText( labels.get( i ), left - textBounds.width( ) / 2, getHeight( ), paint );
+            canvas.drawText( labels.get( i ), left, getHeight( ), paint );
         }
         //绘制评率值是1.52也可显示
         if (distance > 1f) {
