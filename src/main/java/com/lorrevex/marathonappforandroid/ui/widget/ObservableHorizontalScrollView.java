@@ -12,6 +12,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
 
     public ObservableHorizontalScrollView(Context context) {
         super(context);
+        scrollStopChecker = new ScrollSettleChecker(this);
     }
 
     public ObservableHorizontalScrollView(Context context, AttributeSet attrs) {
@@ -21,6 +22,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
 
     public ObservableHorizontalScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        scrollStopChecker = new ScrollSettleChecker(this);
     }
 
     public interface ScrollStopListener{
