@@ -97,12 +97,14 @@ public class PageIndicator extends LinearLayout {
     }
 
     /**
-     * Unselects the previous dot, then selects position, which must be a valid child index. Does
-     * nothing while no dot exists at currentPosition, e.g. before setPageCount.
+     * Unselects the previous dot, then selects position, which must be a valid child index. Selects
+     * nothing while no dot exists at position, e.g. before setPageCount.
      */
     public void setCurrentPage(int position) {
         if (getChildAt(currentPosition) != null) {
             ((ImageView) getChildAt(currentPosition)).setImageDrawable(unselectedDrawable);
+        }
+        if (getChildAt(position) != null) {
             ((ImageView) getChildAt(position)).setImageDrawable(selectedDrawable);
             currentPosition = position;
         }
