@@ -17,6 +17,7 @@ public class PinchImageView extends AppCompatImageView {
     private static final float MAX_SCALE = 4f;
 
     private final Matrix zoom = new Matrix();
+    private final Matrix base = new Matrix();
     private float scale = 1f;
     private final ScaleGestureDetector detector;
 
@@ -40,7 +41,10 @@ public class PinchImageView extends AppCompatImageView {
             setScaleType(ScaleType.FIT_CENTER);
             return;
         }
-        Matrix fitted = new Matrix(getImageMatrix());
+        if (getScaleType() != ScaleType.MATRIX) {
+            base.set(getImageMatrix());
+        }
+        Matrix fitted = new Matrix(base);
         setScaleType(ScaleType.MATRIX);
         fitted.postConcat(zoom);
         setImageMatrix(fitted);
