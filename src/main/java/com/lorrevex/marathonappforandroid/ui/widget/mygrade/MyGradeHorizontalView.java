@@ -180,7 +180,7 @@ public class MyGradeHorizontalView extends View {
                 if (lastGrade == currentGrade)
                     indicatorX = viewWidth / 2 + edgeMargin + currentGrade * stepWidth + lastProcess - 1;
                 else
-                    indicatorX = viewWidth / 2 + currentGrade * stepWidth + lastProcess - 1;
+                    indicatorX = viewWidth / 2 + lastGrade * stepWidth + lastProcess - 1;
                 progressX = indicatorX;
             }
 
