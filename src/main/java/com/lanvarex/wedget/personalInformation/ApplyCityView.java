@@ -99,7 +99,7 @@ public class ApplyCityView extends ApplyNormalContentView{
 				}
 			}
 			if(!hasCity){
-				defaultCity = "北京";
+				defaultCity = dataCitys.get(0);
 				indexCity = 0;
 			}
 			tv_city.setText(defaultCity);

@@ -87,7 +87,7 @@ public class ApplyCityView extends ApplyNormalContentView {
 
     /**
      * An unknown province falls back to index 0 named "北京市". An unknown or null city falls back to
-     * index 0 named "北京". An empty province resets to the defaults.
+     * index 0 of the chosen province's city list. An empty province resets to the defaults.
      */
     public void setSelection(String province, String city) {
         if (!TextUtils.isEmpty(province)) {
@@ -121,7 +121,7 @@ public class ApplyCityView extends ApplyNormalContentView {
             }
 
             if (!found) {
-                selectedCity = "北京";
+                selectedCity = cities.get(0);
                 cityIndex = 0;
             }
 
@@ -210,6 +210,8 @@ public class ApplyCityView extends ApplyNormalContentView {
             selectedCity = cityWheel.getCurrentItemString();
             provinceIndex = provinceWheel.getCurrentItemIndex();
             cityIndex = cityWheel.getCurrentItemIndex();
+            cities = cityData.getCities(provinceIndex);
+            cityAdapter = new ArrayWheelAdapter(cities);
 
             provinceView.setText(selectedProvince);
             cityView.setText(selectedCity);
@@ -219,17 +221,15 @@ public class ApplyCityView extends ApplyNormalContentView {
     }
 
     /**
-     * Changes the fields before confirm. A cancel afterwards keeps the new province index and city
-     * list, while the text views keep the old names.
+     * Updates only the city wheel. The fields change on confirm, so a cancel afterwards keeps the
+     * previous selection.
      */
     private void onProvinceChanged(TextView csConfirmBtn, View v) {
         csConfirmBtn.setEnabled(true);
-        selectedProvince = provinceWheel.getCurrentItemString();
-        provinceIndex = provinceWheel.getCurrentItemIndex();
-        cities = cityData.getCities(provinceIndex);
-        cityAdapter = new ArrayWheelAdapter(cities);
-        cityWheel.setAdapter(cityAdapter);
-        cityAdapter.notifyDataChanged();
+        int index = provinceWheel.getCurrentItemIndex();
+        ArrayWheelAdapter adapter = new ArrayWheelAdapter(cityData.getCities(index));
+        cityWheel.setAdapter(adapter);
+        adapter.notifyDataChanged();
         // The city always resets to the first entry of the new province.
         cityWheel.setCurrentItem(0);
     }
