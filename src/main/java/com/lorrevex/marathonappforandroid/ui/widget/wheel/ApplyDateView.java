@@ -187,19 +187,19 @@ public class ApplyDateView extends ApplyNormalContentView {
 
         if (selectD == 31) {
             if (selectM == 4 || selectM == 6 || selectM == 9 || selectM == 11) {
-                dayAdapter = new NumericWheelAdapter(0, 31, 1, "", true);
+                dayAdapter = new NumericWheelAdapter(1, 31, 1, "", true);
                 dayWheel.setAdapter(dayAdapter);
                 day = 30;
                 dayWheel.setCurrentValue(day);
             }
             if (selectM == 2) {
                 if (selectY % 4 == 0) {
-                    dayAdapter = new NumericWheelAdapter(0, 30, 1, "", true);
+                    dayAdapter = new NumericWheelAdapter(1, 30, 1, "", true);
                     dayWheel.setAdapter(dayAdapter);
                     day = 29;
                     dayWheel.setCurrentValue(day);
                 } else {
-                    dayAdapter = new NumericWheelAdapter(0, 29, 1, "", true);
+                    dayAdapter = new NumericWheelAdapter(1, 29, 1, "", true);
                     dayWheel.setAdapter(dayAdapter);
                     day = 28;
                     dayWheel.setCurrentValue(day);
@@ -209,12 +209,12 @@ public class ApplyDateView extends ApplyNormalContentView {
         if (selectD < 31 && selectD > 28) {
             if (selectM == 2) {
                 if (selectY % 4 == 0) {
-                    dayAdapter = new NumericWheelAdapter(0, 30, 1, "", true);
+                    dayAdapter = new NumericWheelAdapter(1, 30, 1, "", true);
                     dayWheel.setAdapter(dayAdapter);
                     day = 29;
                     dayWheel.setCurrentValue(day);
                 } else {
-                    dayAdapter = new NumericWheelAdapter(0, 29, 1, "", true);
+                    dayAdapter = new NumericWheelAdapter(1, 29, 1, "", true);
                     dayWheel.setAdapter(dayAdapter);
                     day = 28;
                     dayWheel.setCurrentValue(day);
@@ -228,11 +228,11 @@ public class ApplyDateView extends ApplyNormalContentView {
         if (max == 30 || max == 29) {
             if (selectM != 2) {
                 if (selectM == 4 || selectM == 6 || selectM == 9 || selectM == 11) {
-                    dayAdapter = new NumericWheelAdapter(0, 31, 1, "", true);
+                    dayAdapter = new NumericWheelAdapter(1, 31, 1, "", true);
                     dayWheel.setAdapter(dayAdapter);
                     dayWheel.setCurrentValue(day);
                 } else {
-                    dayAdapter = new NumericWheelAdapter(0, 32, 1, "", true);
+                    dayAdapter = new NumericWheelAdapter(1, 32, 1, "", true);
                     dayWheel.setAdapter(dayAdapter);
                     dayWheel.setCurrentValue(day);
                 }
@@ -240,7 +240,7 @@ public class ApplyDateView extends ApplyNormalContentView {
         }
         if (max == 31) {
             if (selectM == 1 || selectM == 3 || selectM == 5 || selectM == 7 || selectM == 8 || selectM == 10 || selectM == 12) {
-                dayAdapter = new NumericWheelAdapter(0, 32, 1, "", true);
+                dayAdapter = new NumericWheelAdapter(1, 32, 1, "", true);
                 dayWheel.setAdapter(dayAdapter);
                 dayWheel.setCurrentValue(day);
             }
