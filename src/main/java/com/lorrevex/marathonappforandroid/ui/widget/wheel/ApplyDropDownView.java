@@ -176,6 +176,7 @@ public class ApplyDropDownView extends ApplyNormalContentView {
 			dataList = dataStringList;
 			wheelAdapter = new ArrayWheelAdapter(dataStringList);
 			mTvContent.setText(dataList.get(0));
+			mRLDropDownOthers.setVisibility(View.GONE);
 		}
 	}
 
