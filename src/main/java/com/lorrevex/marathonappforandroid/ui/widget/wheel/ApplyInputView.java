@@ -36,11 +36,13 @@ public class ApplyInputView extends ApplyNormalContentView {
 	}
 
 	/**
-	 * Each true call adds a new watcher, while false removes only the latest one, so earlier
-	 * watchers stay attached.
+	 * Each true call replaces any earlier watcher, so at most one stays attached; false removes it.
 	 */
 	public void setTextCheckable(boolean b) {
 		if (b) {
+			if (watcher != null){
+				editText.removeTextChangedListener(watcher);
+			}
 			watcher = new InputLengthWatcher();
 			editText.addTextChangedListener(watcher);
 		} else {
