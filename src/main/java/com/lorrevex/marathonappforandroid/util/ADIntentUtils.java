@@ -42,6 +42,7 @@ public class ADIntentUtils {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             activity.startActivity(intent);
         } catch (URISyntaxException | ActivityNotFoundException e) {
             Logger.logError("no app for " + scheme, e);
