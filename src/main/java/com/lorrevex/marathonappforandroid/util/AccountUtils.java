@@ -389,7 +389,7 @@ public class AccountUtils {
 
     /**
      * When logged out, emits an empty HeroResponseBean. A fetch failure never errors and instead
-     * emits whatever getHeroInfo currently returns.
+     * emits whatever getHeroInfo currently returns, or an empty HeroResponseBean when that is null.
      */
     private void doRefreshHeroInfo(ObservableEmitter<HeroResponseBean> emitter) throws Exception {
         if (!isLoggedIn()) {
@@ -417,7 +417,8 @@ public class AccountUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        emitter.onNext(getHeroInfo());
+                        HeroResponseBean cached = getHeroInfo();
+                        emitter.onNext(null != cached ? cached : new HeroResponseBean());
                         emitter.onComplete();
                     }
 
