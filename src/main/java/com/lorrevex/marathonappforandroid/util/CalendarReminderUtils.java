@@ -37,7 +37,7 @@ public class CalendarReminderUtils {
 
     public long calendarId;
 
-    public static CalendarReminderUtils instance = null;
+    public static volatile CalendarReminderUtils instance = null;
 
     public CalendarReminderUtils(Context context) {
         initCalendarId(context);
@@ -116,6 +116,8 @@ public class CalendarReminderUtils {
             ToastUtil.showToast(context.getString(R.string.match_add_calendar_existes));
             return false;
         }
+        if (calendarId == -1)
+            initCalendarId(context);
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.setTimeInMillis(startMillis);
         // Each event lasts one hour: endTime = startTime + 3,600,000 ms, so a start of 1,000 gives
@@ -248,6 +250,7 @@ public class CalendarReminderUtils {
             return;
         context.getContentResolver().delete(Uri.parse(calendarsUri), CalendarContract.Calendars._ID + "==" + calendarId, null);
         SpUtil.getInstance().setLong("calendar_id", -1L);
+        this.calendarId = -1;
     }
 
     /**
@@ -256,7 +259,7 @@ public class CalendarReminderUtils {
      * @param original_id 日历行程的唯一标识
      */
     public boolean deleteCalendarEvent(Context context, String... original_id) {
-        // Scans every event in the provider, not just this app's calendar, and deletes each one
+        // Scans the events of this app's calendar and deletes each one
         // whose ORIGINAL_ID equals any argument. The result reflects the last matching delete and
         // is false when nothing matched.
         if (context == null)
@@ -264,7 +267,8 @@ public class CalendarReminderUtils {
         if (!hasCalendarAccount(context))    //不存在日历账户
             return false;
 
-        Cursor eventCursor = context.getContentResolver().query(Uri.parse(eventsUri), null, null, null, null);
+        Cursor eventCursor = context.getContentResolver().query(Uri.parse(eventsUri), null,
+                CalendarContract.Events.CALENDAR_ID + " = ?", new String[]{String.valueOf(calendarId)}, null);
 
         if (eventCursor == null)    //查询返回空值
             return false;
@@ -280,7 +284,7 @@ public class CalendarReminderUtils {
                         int eventID = eventCursor.getInt(eventCursor.getColumnIndex(CalendarContract.Events._ID)); //取得id
                         Uri deleteUri = ContentUris.withAppendedId(Uri.parse(eventsUri), eventID);
                         int rows = context.getContentResolver().delete(deleteUri, null, null);
-                        if (rows == -1) //事件删除失败
+                        if (rows == 0) //事件删除失败
                             isClear = false;
                         else
                             isClear = true;
