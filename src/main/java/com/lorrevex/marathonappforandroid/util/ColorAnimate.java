@@ -33,12 +33,12 @@ public class ColorAnimate {
      * 0xFFFFFFFF at 0.5, each colour channel becomes (int)127.5 = 0x7F.
      */
     public static int evaluate(float fraction, int startColor, int endColor) {
-        int startA = (startColor >> 24);
+        int startA = (startColor >> 24) & 0xff;
         int startR = (startColor >> 16) & 0xff;
         int startG = (startColor >> 8) & 0xff;
         int startB = startColor & 0xff;
 
-        int endA = (endColor >> 24);
+        int endA = (endColor >> 24) & 0xff;
         int endR = (endColor >> 16) & 0xff;
         int endG = (endColor >> 8) & 0xff;
         int endB = endColor & 0xff;
