@@ -76,7 +76,6 @@ public class CommunityDialogUtils {
             bindReportListeners(dialog, view, bean, momentId, userId);
         } else {
             CommunityManager.getInstance().requestComplaint();
-            showReport(context, momentId, userId);
         }
 
     }
@@ -218,6 +217,16 @@ public class CommunityDialogUtils {
                         activity.dismissLoading();
                         try {
                             callback.accept(((BitmapDrawable) drawable).getBitmap());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        activity.dismissLoading();
+                        try {
+                            callback.accept(null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

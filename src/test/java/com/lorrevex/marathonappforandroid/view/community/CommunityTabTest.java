@@ -180,5 +180,12 @@ public class CommunityTabTest extends CommunityTestBase {
         assertEquals("举报", ((TextView) dialog.findViewById(R.id.tv_bottom)).getText().toString());
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertTrue(!dialog.isShowing());
+
+        // Reported before the report reasons arrived: they are fetched, for the next report.
+        com.lorrevex.marathonappforandroid.util.SpUtil.getInstance().setString("complaint", "");
+        comment.performLongClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom).performClick();
+        AppStart.settle(1);
+        assertTrue(!com.lorrevex.marathonappforandroid.manager.CommunityManager.getInstance().getComplaint().isEmpty());
     }
 }
