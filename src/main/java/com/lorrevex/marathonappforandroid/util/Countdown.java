@@ -77,6 +77,7 @@ public class Countdown {
                                 task.getCallback().onTimeChanged(left);
                             } else {
                                 remove(tag, task.getTag());
+                                i--;
                             }
                         }
                     }
