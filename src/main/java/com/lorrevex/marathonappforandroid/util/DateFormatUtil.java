@@ -103,7 +103,7 @@ public class DateFormatUtil {
         long minuteCount;
         long hourCount;
         StringBuffer sb = new StringBuffer();
-        if (secondCount > 3600) {
+        if (secondCount >= 3600) {
             hourCount = secondCount / 3600;
             minuteCount = secondCount % 3600 / 60;
             sb.append((int) hourCount);
