@@ -26,7 +26,10 @@ public final class DialogHelper {
         if (!forced) {
             builder.setNegativeButton(R.string.cancel, null);
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (forced) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> { });
+        }
         if (!keepNotice) {
             DeviceUtil.setHasUpdate(context, false);
         }
