@@ -20,7 +20,7 @@ public final class DurationFormatter {
     public static long parseDate(String date) {
         try {
             return new SimpleDateFormat(DATE_PATTERN, Locale.US).parse(date).getTime();
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             return 0;
         }
     }
