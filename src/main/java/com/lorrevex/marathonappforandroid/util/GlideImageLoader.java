@@ -36,10 +36,17 @@ public class GlideImageLoader implements UnicornImageLoader {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
                             @Nullable Transition<? super Bitmap> transition) {
-                        // The listener is only ever called from i with the loaded bitmap. g is
-                        // empty, so no other outcome reaches the listener.
+                        // The listener is called from i with the loaded bitmap, and from
+                        // onLoadFailed when loading fails. g is empty.
                         if (listener != null) {
                             listener.onLoadComplete(resource);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (listener != null) {
+                            listener.onLoadFailed(new Exception("Image load failed"));
                         }
                     }
 
