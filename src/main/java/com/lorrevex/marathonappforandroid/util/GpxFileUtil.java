@@ -45,8 +45,7 @@ public final class GpxFileUtil {
         File file = new File(path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            return path;
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) ? path : null;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
