@@ -41,6 +41,9 @@ public class ImageCompressUtil {
         options.inJustDecodeBounds = false;
 
         Bitmap bm = BitmapFactory.decodeFile(imgPath, options);
+        if (bm == null) {
+            return new byte[0];
+        }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -167,8 +170,16 @@ public class ImageCompressUtil {
 
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                Timber.e(e);
+            }
+        }
     }
 
 }
