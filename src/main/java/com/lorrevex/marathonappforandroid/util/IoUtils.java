@@ -30,11 +30,11 @@ public class IoUtils {
      */
     public static String inputStream2String(InputStream input)
             throws IOException {
-        StringBuilder buffer = new StringBuilder();
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] bs = new byte[4096];
         int l;
         while ((l = input.read(bs)) != -1) {
-            buffer.append(new String(bs, 0, l));
+            buffer.write(bs, 0, l);
         }
         return buffer.toString();
     }
