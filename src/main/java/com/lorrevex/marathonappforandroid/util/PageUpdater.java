@@ -139,7 +139,8 @@ public class PageUpdater {
 
         int minLength = Math.min(currentVersionParts.length, updateVersionParts.length);
 
-        return compareVersionParts(minLength, currentVersionParts, updateVersionParts);
+        int partsCompare = compareVersionParts(minLength, currentVersionParts, updateVersionParts);
+        return partsCompare != 0 ? partsCompare : currentVersionParts.length - updateVersionParts.length;
     }
 
     public String getNewVersionName() {
@@ -203,7 +204,11 @@ public class PageUpdater {
                 System.exit(0);
             }
         } catch (Exception e) {
-            Timber.e("updater", e);
+            Timber.e(e, "updater");
+            if (isForce) {
+                if (context instanceof Activity) ((Activity) context).finish();
+                System.exit(0);
+            }
         }
     }
 }

@@ -279,8 +279,7 @@ public class Updater {
                                 + context.getPackageName())));
             }
             // A forced update finishes the activity and kills the process after starting the
-            // download or store screen. If startActivity throws, the exit is skipped and the error
-            // is only logged.
+            // download or store screen, and also when startActivity throws.
             if (forceUpdate) {
                 if (context instanceof Activity) {
                     ((Activity) context).finish();
@@ -289,6 +288,9 @@ public class Updater {
             }
         } catch (Exception e) {
             Logger.b("updater", e);
+            if (forceUpdate) {
+                exitApp(context, null, 0);
+            }
         }
     }
 
