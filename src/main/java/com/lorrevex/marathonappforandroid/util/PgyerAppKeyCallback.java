@@ -29,7 +29,7 @@ public class PgyerAppKeyCallback implements Observer<PgyerBean> {
     @Override
     public void onNext(PgyerBean pgyerBean) {
         String appKey = pgyerBean.getData().getAppKey();
-        String url = "http://www.pgyer.com/apiv1/app/view";
+        String url = "https://www.pgyer.com/apiv1/app/view";
         String appKeyStr = appKey;
         String _api_key = "YOUR_PGYER_ACCOUNT_KEY";
         String apiKey = "YOUR_PGYER_API_KEY";

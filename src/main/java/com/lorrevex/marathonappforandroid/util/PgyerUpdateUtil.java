@@ -168,7 +168,7 @@ public class PgyerUpdateUtil {
      * @param activity 展示升级对话框的 Activity
      */
     public void updatePgyerNewAPP(Activity activity) {
-        String url = "http://www.pgyer.com/apiv1/app/getAppKeyByShortcut";
+        String url = "https://www.pgyer.com/apiv1/app/getAppKeyByShortcut";
         String shortcutKey = "YOUR_PGYER_SHORTCUT";
         String api_key = "YOUR_PGYER_API_KEY";
         HttpUtils.createService().getAppKeyByShortcut(url,shortcutKey,api_key)
