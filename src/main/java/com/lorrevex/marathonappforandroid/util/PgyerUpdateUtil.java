@@ -151,16 +151,24 @@ public class PgyerUpdateUtil {
             }
 
             for (int i=0;i<str_1.length;i++){
-                if(Integer.parseInt(str_1[i])>Integer.parseInt(str_2[i])){
+                if(parseVersionSegment(str_1[i])>parseVersionSegment(str_2[i])){
                     isNewVersion = true;
                     break;
-                }else if(Integer.parseInt(str_1[i])<Integer.parseInt(str_2[i])){
+                }else if(parseVersionSegment(str_1[i])<parseVersionSegment(str_2[i])){
                     isNewVersion = false;
                     break;
                 }
             }
         }
         return isNewVersion;
+    }
+
+    private static int parseVersionSegment(String segment){
+        int value = 0;
+        for (int k=0;k<segment.length() && segment.charAt(k)>='0' && segment.charAt(k)<='9';k++){
+            value = value*10 + (segment.charAt(k)-'0');
+        }
+        return value;
     }
 
     /**
