@@ -102,7 +102,7 @@ public class RunFieldHelper {
         TextView tvType = view.findViewById(R.id.tv_type);
         ImageView imgType = view.findViewById(R.id.img_type);
         ImageView imgHandle = view.findViewById(R.id.img_handle);
-        // Title visibility is decided by getSmallTitle(), but the text shown is getTitle().
+        // Title visibility is decided by getSmallTitle(), which is also the text shown.
         boolean hasTitle = !TextUtils.isEmpty(field.getSmallTitle());
         boolean hasBitmap = bitmap != null;
         if (!hasTitle && !hasBitmap) {
@@ -118,7 +118,7 @@ public class RunFieldHelper {
                     R.drawable.bg_field_map_marker_biz);
             imgHandle.setImageResource(canRun ? R.drawable.ic_field_map_marker_pointer : R.drawable.ic_field_map_marker_pointer_biz);
             if (hasTitle) {
-                tvType.setText(field.getTitle());
+                tvType.setText(field.getSmallTitle());
                 tvType.setVisibility(View.VISIBLE);
             } else {
                 tvType.setVisibility(View.GONE);
