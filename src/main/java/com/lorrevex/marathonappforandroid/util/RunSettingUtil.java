@@ -14,7 +14,7 @@ public class RunSettingUtil {
     /**
      * Shared instance, created on the first getInstance call.
      */
-    public static RunSettingUtil instance;
+    public static volatile RunSettingUtil instance;
 
     /**
      * Only the string values are persisted. Changing one orphans the stored setting, and its
