@@ -155,7 +155,7 @@ public class ShareKit implements ShareDialog.ShareResultListener {
             Paint paint = new Paint();
             bottomCanvas.drawBitmap(scaleBitmap, 0, shareBottomHeight, paint);
             paint.setColor(Color.argb(255, 238, 238, 238));
-            bottomCanvas.drawRect(0, (shareCanvasHeight - 1), 273, shareCanvasHeight, paint);
+            bottomCanvas.drawRect(0, (shareCanvasHeight - 1), originWidth, shareCanvasHeight, paint);
         }
         return shareBitmap;
     }
@@ -555,9 +555,12 @@ public class ShareKit implements ShareDialog.ShareResultListener {
     public final File cacheSocialImageFile(SocialShareFileBean bean) throws IOException {
         File cacheFile = FileUtils.getCachePath("IMG_", ".jpg");
         FileOutputStream fos = new FileOutputStream(cacheFile);
-        socialImage.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-        fos.flush();
-        fos.close();
+        try {
+            socialImage.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         SocialShareFileBean.ShareFileBean fileBean = new SocialShareFileBean.ShareFileBean();
         fileBean.setPath(cacheFile.getPath());
@@ -605,9 +608,12 @@ public class ShareKit implements ShareDialog.ShareResultListener {
             } else {
                 cacheFile = FileUtils.getCachePath("IMG_", ".jpg");
                 FileOutputStream fos = new FileOutputStream(cacheFile);
-                socialImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    socialImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
 
             LocalMedia localMedia = new LocalMedia();
