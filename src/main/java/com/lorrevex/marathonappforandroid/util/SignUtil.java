@@ -40,7 +40,7 @@ public class SignUtil {
             return "";
         }
         MessageDigest digest;
-        FileInputStream in;
+        FileInputStream in = null;
         byte[] buffer = new byte[1024];
         int len;
         try {
@@ -53,6 +53,13 @@ public class SignUtil {
             in.close();
         } catch (Exception e) {
             Logger.logException(e);
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ioe) {
+                    Logger.logException(ioe);
+                }
+            }
             return "";
         }
         try {
