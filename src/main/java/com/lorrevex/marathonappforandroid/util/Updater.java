@@ -162,7 +162,8 @@ public class Updater {
         String[] left = first.split("\\.");
         String[] right = second.split("\\.");
         int size = Math.min(left.length, right.length);
-        return compareVersionParts(size, left, right);
+        int result = compareVersionParts(size, left, right);
+        return result != 0 ? result : left.length - right.length;
     }
 
     // Longer parts count as greater; equal-length parts compare lexically
@@ -244,6 +245,9 @@ public class Updater {
                     intent.setPackage(marketPackage);
                 }
                 context.startActivity(intent);
+                if (forceUpdate) {
+                    exitApp(context, dialog, which);
+                }
             } catch (Exception e) {
                 // Any failure to launch a store, such as no matching activity, falls back to the
                 // download URL.
