@@ -130,7 +130,7 @@ public class AppStatistics {
 				(TextUtils.isEmpty(stat.getTargetID()) || stat.getTargetID().equals(mergeStat.getTargetID())) &&
 				(TextUtils.isEmpty(stat.getTargetName()) || stat.getTargetName().equals(mergeStat.getTargetName()))) {
 
-				mergeStat.setCount(mergeStat.getCount() + 1);
+				mergeStat.setCount(mergeStat.getCount() + stat.getCount());
 				merged = true;
 				break;
 			}
@@ -202,12 +202,15 @@ public class AppStatistics {
 		try
 		{
 			FileInputStream fis = NortaRixApplication.getAppContext().openFileInput(FILENAME);
-			byte[] builder = new byte[fis.available()];
-			fis.read(builder);
+			try {
+				byte[] builder = new byte[fis.available()];
+				fis.read(builder);
 
-			jsonString = new String(builder, "UTF-8");
-
-			fis.close();
+				jsonString = new String(builder, "UTF-8");
+			}
+			finally {
+				fis.close();
+			}
 		}
 		catch (IOException ex)
 		{
@@ -233,6 +236,8 @@ public class AppStatistics {
 	 */
 	public static void saveCacheList() {
 		List<StatListBean.CacheStatDataBean> cacheList = readCacheList();
+		if(cacheList == null)
+			cacheList = new ArrayList<>();
 
 		StatListBean.CacheStatDataBean cacheItem;
 
@@ -251,6 +256,13 @@ public class AppStatistics {
 			pendingStats.clear();
 		} catch (IOException ex) {
 			Logger.error("app stat save error:" + ex, ex);
+		} finally {
+			if(fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 
@@ -266,11 +278,12 @@ public class AppStatistics {
 	}
 
 	/**
-	 * The cache file is deleted and the upload time stored only in onNext. On error the cached
+	 * Uploaded entries are removed from the cache file and the upload time stored only in onNext. On error the cached
 	 * stats stay on disk and go with the next upload. Callbacks run on the main thread.
 	 */
 	public static void uploadStats() {
-		AppStatBean statBean = buildUploadBean(readCacheList());
+		final List<StatListBean.CacheStatDataBean> uploaded = readCacheList();
+		AppStatBean statBean = buildUploadBean(uploaded);
 		String uploadString = null;
 
 		try {
@@ -293,7 +306,7 @@ public class AppStatistics {
 				AppPreferences cds = new AppPreferences(NortaRixApplication.getAppContext());
 				long posixTS = System.currentTimeMillis() / 1000;
 				cds.putLong("app_stat_last_upload", posixTS);
-				clearCache();
+				removeUploaded(uploaded);
 			}
 
 			@Override
@@ -308,6 +321,43 @@ public class AppStatistics {
 
 		HttpUtils.createService().reportStat(uploadString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.subscribe(observer);
+	}
+
+	private static synchronized void removeUploaded(List<StatListBean.CacheStatDataBean> uploaded) {
+		List<StatListBean.CacheStatDataBean> cacheList = readCacheList();
+		if(cacheList == null) {
+			clearCache();
+			return;
+		}
+		if(uploaded != null) {
+			for(StatListBean.CacheStatDataBean sent : uploaded) {
+				String sentJson = JsonUtil.toJson(sent);
+				for(int i = 0; i < cacheList.size(); ++i) {
+					if(TextUtils.equals(sentJson, JsonUtil.toJson(cacheList.get(i)))) {
+						cacheList.remove(i);
+						break;
+					}
+				}
+			}
+		}
+		if(cacheList.isEmpty()) {
+			clearCache();
+			return;
+		}
+		FileOutputStream fos = null;
+		try {
+			fos = NortaRixApplication.getAppContext().openFileOutput(FILENAME, Context.MODE_PRIVATE);
+			fos.write(JsonUtil.toJson(cacheList).getBytes());
+		} catch (IOException ex) {
+			Logger.error("app stat rewrite error:" + ex, ex);
+		} finally {
+			if(fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
+		}
 	}
 
 	public static void clearCache() {
@@ -331,7 +381,7 @@ public class AppStatistics {
 		uploadStats();
 	}
 
-	public static void saveNow() {
+	public static synchronized void saveNow() {
 		saveCacheList();
 	}
 
