@@ -36,7 +36,7 @@ public class FrameExtractor10 {
         return task;
     }
 
-    public void release() {
+    public synchronized void release() {
         try {
             retriever.release();
         } catch (Exception ignored) {
@@ -60,6 +60,9 @@ public class FrameExtractor10 {
                 return null;
             }
             synchronized (FrameExtractor10.this) {
+                if (!sourceSet) {
+                    return null;
+                }
                 Bitmap frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 return frame == null ? null : new ShareableBitmap(frame);
             }
