@@ -36,9 +36,9 @@ public class CornerTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // This result is only checked for null. The drawing below reads the original toTransform,
-        // so the output has the source size, not outWidth x outHeight.
-        if (TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight) == null) {
+        // The drawing below reads the cropped bitmap, so the output has size outWidth x outHeight.
+        toTransform = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        if (toTransform == null) {
             return null;
         }
         int width = toTransform.getWidth();
@@ -54,8 +54,8 @@ public class CornerTransform extends BitmapTransformation {
         float[] rids = new float[8];
         rids[0] = rids[1] = topLeftRadius;
         rids[2] = rids[3] = topRightRadius;
-        rids[4] = rids[5] = bottomLeftRadius;
-        rids[6] = rids[7] = bottomRightRadius;
+        rids[4] = rids[5] = bottomRightRadius;
+        rids[6] = rids[7] = bottomLeftRadius;
         Path path = new Path();
         path.addRoundRect(rectF, rids, Path.Direction.CW);
         canvas.drawPath(path, paint);
