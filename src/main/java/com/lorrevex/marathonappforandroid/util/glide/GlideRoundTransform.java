@@ -22,9 +22,11 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     /**
      * The radius is static, so each constructor call overwrites it for every instance. The last
-     * value constructed applies to all of them.
+     * value constructed applies to static roundBitmap calls made without a radius.
      */
     public static float radius = 0f;
+
+    private final float mRadius;
 
     public GlideRoundTransform(Context context) {
         this(context, 4);
@@ -33,17 +35,22 @@ public class GlideRoundTransform extends BitmapTransformation {
     public GlideRoundTransform(Context context, int dp) {
         // Uses the system display density, not the given context. For example, 18 dp at density
         // 3.0 gives 54 px.
-        radius = Resources.getSystem().getDisplayMetrics().density * dp;
+        mRadius = Resources.getSystem().getDisplayMetrics().density * dp;
+        radius = mRadius;
     }
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         // Returns null when the bitmap passed in is null.
-        return roundBitmap(pool, bitmap);
+        return roundBitmap(pool, bitmap, mRadius);
     }
 
     public static Bitmap roundBitmap(BitmapPool pool, Bitmap mBitmap) {
+        return roundBitmap(pool, mBitmap, radius);
+    }
+
+    private static Bitmap roundBitmap(BitmapPool pool, Bitmap mBitmap, float cornerRadius) {
         if (mBitmap == null) {
             return null;
         }
@@ -60,7 +67,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         paint.setShader(shader);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
-        canvas.drawRoundRect(rectF, radius, radius, paint);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         return result;
     }
 
@@ -73,6 +80,6 @@ public class GlideRoundTransform extends BitmapTransformation {
      * Includes the rounded radius, e.g. a 54 px radius gives the class name followed by "54".
      */
     public String getId() {
-        return getClass().getName() + Math.round(radius);
+        return getClass().getName() + Math.round(mRadius);
     }
 }
