@@ -59,9 +59,12 @@ public class QQAuthActivity extends Activity {
                 } catch (JsonSyntaxException | NumberFormatException e) {
                     Timber.e(e);
                 }
-                // If the response does not parse, this returns before any notify or finish call,
-                // so the activity stays open.
+                // If the response does not parse, failure is reported and the activity finishes.
                 if (qqLoginBean == null) {
+                    if (activityRef != null && activityRef.get() != null) {
+                        QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
+                        QQAuthActivity.finishSelfOf(activityRef.get());
+                    }
                     return;
                 }
                 // expires_in is in seconds, so it is scaled to milliseconds and added to the
@@ -133,6 +136,7 @@ public class QQAuthActivity extends Activity {
                         public void onError(Throwable t) {
                             ToastUtil.showToast(ErrorUtils.parseErrorMessage(t));
                             if (activityRef != null && activityRef.get() != null) {
+                                QQAuthActivity.notifyThirdPartyOf(activityRef.get(), false);
                                 QQAuthActivity.finishSelfOf(activityRef.get());
                             }
                         }
@@ -226,7 +230,11 @@ public class QQAuthActivity extends Activity {
 
                         @Override
                         public void onNext(String s) {
-                            handleUserInfo(response);
+                            try {
+                                handleUserInfo(response);
+                            } catch (Exception e) {
+                                onError(e);
+                            }
                         }
 
                         @Override
@@ -321,7 +329,12 @@ public class QQAuthActivity extends Activity {
                     params.put("nickname", qqUserInfoBean.getNickname());
                     // This is a blocking request. The nickname the server returns, not the QQ one,
                     // is what gets cached.
-                    heroInfo = HttpUtils.createService().setHeroInfo(params).blockingFirst();
+                    try {
+                        heroInfo = HttpUtils.createService().setHeroInfo(params).blockingFirst();
+                    } catch (Exception e) {
+                        Timber.e(e);
+                        return;
+                    }
                     // The cache is re-read so that the saved copy is the current one, with only
                     // its nickname replaced.
                     HeroResponseBean localHeroInfo = AccountUtils.getInstance().getHeroInfo();
