@@ -65,14 +65,13 @@ public final class ViewfinderView extends View {
         public void run() {
             // framingRect stays null until the first onDraw, so the line does not move before
             // then.
-            if (view == null
-                || view.get() == null
-                || view.get().framingRect
-                == null) {
+            ViewfinderView v = view == null ? null : view.get();
+            Rect rect = v == null ? null : v.framingRect;
+            if (rect == null) {
                 return;
             }
             int scannerLine =
-                    view.get().framingRect.bottom - view.get().framingRect.top;
+                    rect.bottom - rect.top;
             // This is integer division, so heights under 75 px give a step of 0.
             view.get().scannerLinePosition +=
                     view.get().scanSpeed * scannerLine /
