@@ -40,6 +40,8 @@ public class WBShareActivity extends MarathonBaseActivity implements IWeiboHandl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);if (savedInstanceState != null) {
+            weiboShareApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
+            weiboShareApi.registerApp();
             weiboShareApi.handleWeiboResponse(getIntent(), this);
         }else {
             initProgress();
@@ -177,8 +179,10 @@ public class WBShareActivity extends MarathonBaseActivity implements IWeiboHandl
             if (out != null && out.toByteArray().length < maxSize) {
                 success = true;
             } else {
-                out.reset();
                 start += 1;
+                if (start <= maxAmount) {
+                    out.reset();
+                }
             }
         }
         if (out != null) {
