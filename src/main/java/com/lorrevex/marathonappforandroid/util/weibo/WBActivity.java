@@ -89,8 +89,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
         shareUrl = getIntent().getStringExtra(KEY_URL);
         shareImageUrl = getIntent().getStringExtra(KEY_IMAGE_URL);
         shareMessage();
-        // The activity finishes straight after handing the message to Weibo.
-        finish();
+        // The activity finishes from the share callbacks once Weibo returns.
     }
 
     public final void initSsoHandler() {
@@ -110,7 +109,7 @@ public class WBActivity extends AppCompatActivity implements WbShareCallback {
         }
 
         TextObject textObject = new TextObject();
-        textObject.text = shareTitle + shareContent;
+        textObject.text = (shareTitle == null ? "" : shareTitle) + (shareContent == null ? "" : shareContent);
         if (!TextUtils.isEmpty(shareUrl)) {
             // U+3000 (ideographic space) separates the url from the text.
             textObject.text = textObject.text + "\u3000" + shareUrl;

@@ -69,9 +69,13 @@ public class WebShareTest {
         AppStart.settle(1);
         Activity weibo = AppStart.follow(Shadows.shadowOf(page).getNextStartedActivity());
         assertEquals(WBActivity.class, weibo.getClass());
-        // WBActivity hands the message to the Weibo SDK and closes at once; no result comes back to it.
-        assertTrue(weibo.isFinishing());
+        // WBActivity hands the message to the Weibo SDK and waits for Weibo's result, then closes.
+        assertFalse(weibo.isFinishing());
         // For Weibo the page's Weibo text (its content, when it gives none) replaces title and content.
         assertEquals("邀你一起报名\u3000" + url, WbShareHandler.getLastMessage().textObject.text);
+        ((WBActivity) weibo).onActivityResult(0, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(WbShareHandler.KEY_ERRCODE, WbShareHandler.ERR_OK));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(weibo.isFinishing());
     }
 }
