@@ -63,6 +63,9 @@ public class WBAuthActivity extends Activity {
         // This must come after saveToken, because bindWeiboAccount reads the token back through
         // WeiboAuthHelper.readToken.
         bindWeiboAccount();
+      } else {
+        ToastUtils.showToastRes(R.string.bind_weibo_fail);
+        finish();
       }
     }
 
@@ -252,7 +255,7 @@ public class WBAuthActivity extends Activity {
 
     rx.Observable.just("")
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .doOnNext(this::onAuthDone);
+        .subscribe(this::onAuthDone);
   }
 
   void onAuthDone(String source) {
@@ -266,7 +269,7 @@ public class WBAuthActivity extends Activity {
   void onProfileError(Throwable error) {
     rx.Observable.just("")
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .doOnNext(source -> onTokenError(error, source));
+        .subscribe(source -> onTokenError(error, source));
   }
 
   void onTokenError(Throwable error, String source) {
