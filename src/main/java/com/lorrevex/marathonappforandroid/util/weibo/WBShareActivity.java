@@ -75,9 +75,9 @@ public class WBShareActivity extends Activity {
       com.sina.weibo.sdk.a.b_2 token = WeiboAuthHelper.readToken(WBShareActivity.this);
       if (token != null && !TextUtils.isEmpty(token.getToken())) {
         mToken = token.getToken();
+      } else {
+        mToken = "";
       }
-
-      mToken = "";
 
       shareWeibo();
     } else {
