@@ -308,7 +308,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
             attrMap.put("sex",String.valueOf(wechatUserInfoBean.getSex()));
             HeroResponseBean heroResponseBean = HttpUtils.createService().setHeroInfo(attrMap).blockingFirst();
             HeroResponseBean heroResponseBeanCache2 = AccountUtils.getInstance().getHeroInfo();
-            if (heroResponseBeanCache2 != null) {
+            if (heroResponseBeanCache2 != null && heroResponseBeanCache2.getHero() != null && heroResponseBean.getHero() != null) {
                 heroResponseBeanCache2.getHero().setNickname(heroResponseBean.getHero().getNickname());
                 heroResponseBeanCache2.getHero().setSex(heroResponseBean.getHero().getSex());
                 AccountUtils.getInstance().saveHeroInfo(heroResponseBeanCache2);
