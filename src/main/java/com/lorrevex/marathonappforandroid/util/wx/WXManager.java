@@ -74,7 +74,7 @@ public class WXManager {
 
     public boolean sendReq(BaseReq req) {
         if (loginApi != null) {
-            loginApi.sendReq(req);
+            return loginApi.sendReq(req);
         }
         return false;
     }
