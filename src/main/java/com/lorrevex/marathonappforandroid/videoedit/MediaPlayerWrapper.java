@@ -185,7 +185,9 @@ public class MediaPlayerWrapper implements MediaPlayer.OnCompletionListener, Med
         }
         boolean playing = isPlaying();
         if (current < players.size()) {
-            players.get(current).pause();
+            if (playing) {
+                players.get(current).pause();
+            }
             players.get(current).setSurface(null);
         }
         current = index;
