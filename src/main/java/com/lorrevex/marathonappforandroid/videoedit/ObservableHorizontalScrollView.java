@@ -19,6 +19,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
     private boolean touching;
     private boolean flinging;
     private boolean computing;
+    private boolean scrollerStepped;
 
     public ObservableHorizontalScrollView(Context context) {
         super(context);
@@ -59,8 +60,21 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
     @Override
     public void computeScroll() {
         computing = true;
+        scrollerStepped = false;
         super.computeScroll();
         computing = false;
+        // A frame without a scroller step means the fling has run out.
+        if (!scrollerStepped) {
+            flinging = false;
+        }
+    }
+
+    @Override
+    protected boolean awakenScrollBars() {
+        if (computing) {
+            scrollerStepped = true;
+        }
+        return super.awakenScrollBars();
     }
 
     @Override
