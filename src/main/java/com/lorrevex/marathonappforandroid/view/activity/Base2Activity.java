@@ -99,11 +99,15 @@ public abstract class Base2Activity extends AppCompatActivity {
             Field windowField = styleableClass.getField("Window");
             int[] windowStyleable = (int[]) windowField.get(null);
             final TypedArray typedArray = obtainStyledAttributes(windowStyleable);
-            @SuppressLint("DiscouragedPrivateApi") Method isTranslucentMethod = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            isTranslucentMethod.setAccessible(true);
-            isTranslucent = (boolean) isTranslucentMethod.invoke(null, typedArray);
-            isTranslucentMethod.setAccessible(false);
-            return isTranslucent;
+            try {
+                @SuppressLint("DiscouragedPrivateApi") Method isTranslucentMethod = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                isTranslucentMethod.setAccessible(true);
+                isTranslucent = (boolean) isTranslucentMethod.invoke(null, typedArray);
+                isTranslucentMethod.setAccessible(false);
+                return isTranslucent;
+            } finally {
+                typedArray.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -191,7 +195,7 @@ public abstract class Base2Activity extends AppCompatActivity {
             accountReceiver = new Base2AccountReceiver();
         }
 
-        registerReceiver(accountReceiver, new IntentFilter("broadcast_filter_account"));
+        registerReceiver(accountReceiver, new IntentFilter("broadcast_filter_account"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -327,6 +331,9 @@ public abstract class Base2Activity extends AppCompatActivity {
     public void setStatusBarColor(@ColorInt int colors) {
         mImmersionBar = !NortaRixApplication.getBrand().toLowerCase().contains("nubia") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ImmersionBar.with(this) : ImmersionBar.with(this).statusBarColor(R.color.transparent, 0.2f);
         mImmersionBar.init();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(colors);
+        }
         setSystemBarTheme(false);
     }
 

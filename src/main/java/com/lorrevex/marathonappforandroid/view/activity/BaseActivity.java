@@ -327,6 +327,9 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
     public void setStatusBarColor(@ColorInt int colors) {
         mImmersionBar = !NortaRixApplication.getBrand().toLowerCase().contains("nubia") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ImmersionBar.with(this) : ImmersionBar.with(this).statusBarColor(R.color.transparent, 0.2f);
         mImmersionBar.init();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(colors);
+        }
         setSystemBarTheme(false);
     }
 
