@@ -101,6 +101,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
             @SuppressLint("DiscouragedPrivateApi") Method isTranslucentMethod = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             isTranslucentMethod.setAccessible(true);
             isTranslucent = (boolean) isTranslucentMethod.invoke(null, typedArray);
+            typedArray.recycle();
             isTranslucentMethod.setAccessible(false);
             return isTranslucent;
         } catch (Exception e) {
@@ -189,7 +190,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
             accountReceiver = new BaseAccountReceiver();
         }
 
-        registerReceiver(accountReceiver, new IntentFilter("broadcast_filter_account"));
+        registerReceiver(accountReceiver, new IntentFilter("broadcast_filter_account"), Context.RECEIVER_NOT_EXPORTED);
     }
 
 
