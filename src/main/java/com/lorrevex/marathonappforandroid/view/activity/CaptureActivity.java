@@ -347,6 +347,10 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
     }
 
     public final void decodeFromGallery(Uri inputUri) {
+        if (inputUri == null) {
+            restartPreviewAfterDelay(0);
+            return;
+        }
         registerSubscription(Flowable.just(inputUri)
                 .subscribeOn(Schedulers.io()).filter(CaptureActivity::isNonNullUri)
                 .flatMap(this::decodeQrObservable)
@@ -392,6 +396,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
             image = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
         } catch (IOException e) {
             Logger.error(TAG,e);
+            return null;
         }
 
         // One int per pixel. For example, 4000x3000 gives 12,000,000 ints, about 48 MB.
