@@ -194,14 +194,19 @@ public class ClothingActivity extends Base2Activity {
         try {
             Bitmap croped = cropBitmap(b);
             FileOutputStream out = new FileOutputStream(file);
-            if (croped.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                out.flush();
+            try {
+                if (croped.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    out.flush();
+                }
+            } finally {
                 out.close();
             }
             return "/sdcard/screenshothead.png";
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
 
@@ -506,10 +511,10 @@ public class ClothingActivity extends Base2Activity {
         // The MD5 is computed on the calling thread from the cropped PNG on disk.
         final String fileMD5ToString = FileUtils.getFileMD5ToString(path);
         try {
-            // observeOn comes before map, so buildRequestBody runs on the main thread. An
+            // map comes before observeOn, so buildRequestBody runs on the io thread. An
             // exception thrown there reaches onError, not the catch below.
-            Observable.just(path).subscribeOn(Schedulers.io()).observeOn(
-                    AndroidSchedulers.mainThread()).map(value -> buildRequestBody(path, width, height, value)).subscribe(new Observer<RequestBody>() {
+            Observable.just(path).subscribeOn(Schedulers.io()).map(value -> buildRequestBody(path, width, height, value)).observeOn(
+                    AndroidSchedulers.mainThread()).subscribe(new Observer<RequestBody>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }
