@@ -58,9 +58,8 @@ public class CommunitySelectorActivity extends BaseActivity<ActivityCommunitySel
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        // Both tasks run on the shared thread pool in parallel, so loading the filter paths does
-        // not wait for the asset copy.
-        initAssetPaths();
+        // The filter paths are loaded once the asset copy has finished, so the filter folder
+        // exists when it is listed.
         copyAssets();
         // Paired with unregister in onDestroy, so the event handlers only run while this activity
         // exists.
@@ -118,7 +117,7 @@ public class CommunitySelectorActivity extends BaseActivity<ActivityCommunitySel
      * 拷贝assets资源
      */
     @SuppressLint("StaticFieldLeak")
-    public class CopyAssetsTask extends AsyncTask<Void, Void, Void> {
+    public static class CopyAssetsTask extends AsyncTask<Void, Void, Void> {
 
         /**
          * A weak reference, so a running copy does not keep the activity alive. The copy is
@@ -142,7 +141,10 @@ public class CommunitySelectorActivity extends BaseActivity<ActivityCommunitySel
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-
+            CommunitySelectorActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.initAssetPaths();
+            }
         }
     }
 
@@ -152,7 +154,7 @@ public class CommunitySelectorActivity extends BaseActivity<ActivityCommunitySel
      * filterPaths reads null until loading completes.
      */
     @SuppressLint("StaticFieldLeak")
-    public class AssetPathInitTask extends AsyncTask<Void, Void, Void> {
+    public static class AssetPathInitTask extends AsyncTask<Void, Void, Void> {
 
         public final WeakReference<CommunitySelectorActivity> activityRef;
 
