@@ -32,9 +32,9 @@ public class ContactUsActivity2 extends AppCompatActivity {
     public final void configureWebView() {
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW. This setting only exists from Lollipop
-            // on, hence the version check.
-            webSettings.setMixedContentMode(0);
+            // Plain HTTP subresources are blocked on this HTTPS page. This setting only exists
+            // from Lollipop on, hence the version check.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //支持插件
         webSettings.setPluginState(WebSettings.PluginState.ON);
