@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class H5Activity extends BaseActivity<ActivityH5Binding> {
     public H5ViewModel viewModel;
     public boolean payTypeChecked;
+    private Disposable sePayTypeDisposable;
 
     public static H5ViewModel getViewModel(H5Activity activity) {
         return activity.viewModel;
@@ -159,6 +160,7 @@ public class H5Activity extends BaseActivity<ActivityH5Binding> {
         }
         String fromBankabcParam = getIntent().getStringExtra("from_bankabc_param");
         if (!TextUtils.isEmpty(fromBankabcParam)) {
+            getIntent().removeExtra("from_bankabc_param");
             Map<String,String> bankABCParams = new HashMap<>();
 
             String[] params = fromBankabcParam.split("&");
@@ -178,6 +180,14 @@ public class H5Activity extends BaseActivity<ActivityH5Binding> {
                     viewModel.onCheckoutResultReceived(false);
                 }
             }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (sePayTypeDisposable != null) {
+            sePayTypeDisposable.dispose();
         }
     }
 
@@ -223,6 +233,7 @@ public class H5Activity extends BaseActivity<ActivityH5Binding> {
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            sePayTypeDisposable = d;
 
                         }
 
