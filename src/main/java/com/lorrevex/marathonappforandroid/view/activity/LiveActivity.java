@@ -100,7 +100,7 @@ public class LiveActivity extends KeyboardHandleActivity<ActivityLiveBinding> {
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
-        super.onConfigurationChanged(null);
+        super.onConfigurationChanged(newConfig);
         // Marks the screen so the next onResume recreates it.
         SpUtil.getInstance().setBoolean("ACTIVITY_PAUSE", true);
     }
