@@ -39,6 +39,7 @@ public class MyRegistrationActivity extends BaseActivity<ActivityMyRegistrations
         // Rebroadcast under the "unionPayReceiver" action, so a receiver registered for that
         // action gets the returned extras.
         data.setAction("unionPayReceiver");
+        data.setPackage(getPackageName());
         sendBroadcast(data);
     }
 }
