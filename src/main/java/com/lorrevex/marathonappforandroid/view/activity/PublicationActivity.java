@@ -43,7 +43,9 @@ public class PublicationActivity extends KeyboardHandleActivity<ActivityPublicat
         // setIntent keeps getIntent() in step with the newest intent before the view model reads
         // it.
         setIntent(intent);
-        viewModel.change(intent);
+        if (viewModel != null) {
+            viewModel.change(intent);
+        }
     }
 
     @Override
