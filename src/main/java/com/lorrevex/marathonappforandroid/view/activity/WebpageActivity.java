@@ -49,6 +49,7 @@ public class WebpageActivity extends BaseActivity<ActivityWebpageBinding> {
 
     public WebpageViewModel viewModel;
     public boolean unionPayChecked;
+    private Disposable sePayInitDisposable;
 
     @CheckParam
     public static Boolean checkParamsValid(Intent intent) {
@@ -182,6 +183,9 @@ public class WebpageActivity extends BaseActivity<ActivityWebpageBinding> {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (sePayInitDisposable != null) {
+            sePayInitDisposable.dispose();
+        }
         unregisterReceiver(loginStatusReceiver);
         viewModel.onDestroy();
         super.onDestroy();
@@ -203,6 +207,7 @@ public class WebpageActivity extends BaseActivity<ActivityWebpageBinding> {
 
         String fabcParams = getIntent().getStringExtra("from_bankabc_param");
         if (!TextUtils.isEmpty(fabcParams)) {
+            getIntent().removeExtra("from_bankabc_param");
             Map<String, String> dataMap = new HashMap<>();
             String[] strings = fabcParams.split("&");
             for (String s : strings) {
@@ -249,12 +254,16 @@ public class WebpageActivity extends BaseActivity<ActivityWebpageBinding> {
 
     public final void scheduleSePayInit() {
         try {
+            if (sePayInitDisposable != null) {
+                sePayInitDisposable.dispose();
+            }
             Observable.timer(5, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            sePayInitDisposable = d;
                         }
 
                         @Override
