@@ -35,6 +35,7 @@ public class TrainingDayDialogFragment extends DialogFragment implements View.On
         TrainingDayDialogFragment trainingDayDialogFragment = new TrainingDayDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("TRAINING_DETAIL_DATA", trainingScheduleDetail);
+        bundle.putInt("INITIAL_DAY", day);
         trainingDayDialogFragment.setArguments(bundle);
         trainingDayDialogFragment.dismissListener = dismissListener;
         initialDay = day;
@@ -56,7 +57,7 @@ public class TrainingDayDialogFragment extends DialogFragment implements View.On
         adapter = new TrainingDayAdapter(getChildFragmentManager(), trainingScheduleDetail);
         viewPager = view.findViewById(R.id.vp_training_day);
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(initialDay);
+        viewPager.setCurrentItem(getArguments().getInt("INITIAL_DAY", initialDay));
         viewPager.setOffscreenPageLimit(3);
         prevButton = view.findViewById(R.id.v_prev);
         nextButton = view.findViewById(R.id.v_next);
