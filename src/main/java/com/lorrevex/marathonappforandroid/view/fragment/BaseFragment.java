@@ -81,8 +81,8 @@ public abstract class BaseFragment<ViewDataBinding extends androidx.databinding.
             initView(savedInstanceState);
             return getViewBinding().getRoot();
         } else {
-            if (baseActivity != null) {
-                baseActivity.finish();
+            if (getActivity() != null) {
+                getActivity().finish();
             }
             return null;
         }
