@@ -26,14 +26,15 @@ public class FindingFragment extends BaseFragment<FragmentFindingBinding> {
 
 
     /**
-     * refresh and title go into the arguments. setScrollListen is written to the shared static
-     * field instead.
+     * refresh, title and setScrollListen go into the arguments. setScrollListen is also written
+     * to the shared static field.
      */
     public static FindingFragment getInstance(boolean refresh, String setScrollListen, String title) {
         FindingFragment fragment = new FindingFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("refresh", refresh);
         bundle.putString("id", title);
+        bundle.putString("setScrollListen", setScrollListen);
         isSetScrollListen = setScrollListen;
         fragment.setArguments(bundle);
         return fragment;
@@ -74,12 +75,13 @@ public class FindingFragment extends BaseFragment<FragmentFindingBinding> {
     }
 
     /**
-     * Every String posted on the bus arrives here. Only the one equal to the shared static id
+     * Every String posted on the bus arrives here. Only the one equal to this fragment's own id
      * scrolls the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void scrollToTop(String id) {
-        if (id.equals(isSetScrollListen)) {
+        Bundle args = getArguments();
+        if (args != null && id.equals(args.getString("setScrollListen"))) {
             if (mFindingViewModel != null) {
                 mFindingViewModel.scrollToTop();
             }
