@@ -37,6 +37,7 @@ public class FollowFragment extends BaseFragment<FragmentFollowBinding> {
         Bundle bundle = new Bundle();
         isSetScrollListen = setScrollListen;
         bundle.putString("id", id);
+        bundle.putString("setScrollListen", setScrollListen);
 
         fragment.setArguments(bundle);
         return fragment;
@@ -122,7 +123,8 @@ public class FollowFragment extends BaseFragment<FragmentFollowBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void scrollToTop(String id) {
-        if (id.equals(isSetScrollListen)) {
+        String scrollListen = getArguments() != null ? getArguments().getString("setScrollListen") : null;
+        if (id.equals(scrollListen)) {
             if (mFollowViewModel != null) {
                 mFollowViewModel.scrollToTop();
             }
