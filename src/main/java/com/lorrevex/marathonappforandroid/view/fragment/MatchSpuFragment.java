@@ -24,8 +24,8 @@ public class MatchSpuFragment extends BaseFragment<FragmentMatchSpuBinding> {
 
     private MatchSpuViewModel viewModel;
     /**
-     * Static, so every instance shares one value; each getInstance call replaces the title that
-     * scrollToTop compares against.
+     * Static, so every instance shares one value; each getInstance call replaces it, so
+     * scrollToTop prefers the title in this instance's arguments.
      */
     private static String title;
     private boolean refreshed = false;//只在第一次onResume的时候刷新一次
@@ -99,8 +99,9 @@ public class MatchSpuFragment extends BaseFragment<FragmentMatchSpuBinding> {
     /*滚动回顶部*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void scrollToTop(String scrollTitle) {
-        // Every String posted on the bus arrives here; only one equal to the shared title scrolls.
-        if (scrollTitle.equals(title)) {
+        // Every String posted on the bus arrives here; only one equal to this tab's title scrolls.
+        String ownTitle = getArguments() != null ? getArguments().getString("extra_title") : title;
+        if (scrollTitle.equals(ownTitle)) {
             if (viewModel!=null){
                 viewModel.scrollToTop();
             }
