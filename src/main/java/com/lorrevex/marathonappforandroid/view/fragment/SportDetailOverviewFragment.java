@@ -3,6 +3,8 @@ package com.lorrevex.marathonappforandroid.view.fragment;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +30,7 @@ import logging.Logger;
  */
 public class SportDetailOverviewFragment  extends SportDetailBaseFragment<FragmentSportDetailOverviewBinding>{
     /**
-     * Holds the last social card drawn. With a stored share image it is written from a worker
+     * Holds the last social card drawn. With a stored share image it is written later on the main
      * thread.
      */
     public Bitmap shareBitmap;
@@ -55,7 +57,7 @@ public class SportDetailOverviewFragment  extends SportDetailBaseFragment<Fragme
     /**
      * Builds both share cards off screen from the map screenshot. A null callback means nothing is
      * built. onReceived always gets the map card. onSocialBitmap gets the social card, either
-     * before it on this thread or later from a worker thread.
+     * before it on this thread or later on the main thread.
      */
     private void composeShareImages(ScreenshotCallback callback, Bitmap bitmap){
         if(callback == null){
@@ -135,25 +137,14 @@ public class SportDetailOverviewFragment  extends SportDetailBaseFragment<Fragme
         layoutMap.draw(new Canvas(resultBitmap));
         if(!TextUtils.isEmpty(SpUtil.getInstance().getString("ACTIVITY_SHARE_IMAGE", ""))){
             // give the image loader time to fill ivRun before drawing the social layout
-            new Thread(){
-                @Override
-                public void run() {
-                    super.run();
-                    try {
-                        // If the sleep is interrupted, the social card is never delivered.
-                        Thread.sleep(1000);
-                        shareBitmap = Bitmap.createBitmap(
-                                socialLayout.getWidth(), socialLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                        Canvas canvas = new Canvas(shareBitmap);
-                        socialLayout.draw(canvas);
-                        // Runs on the worker thread, usually after onReceived has already been
-                        // called below.
-                        callback.onSocialBitmap(shareBitmap);
-                    } catch (InterruptedException e) {
-
-                    }
-                }
-            }.start();
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                shareBitmap = Bitmap.createBitmap(
+                        socialLayout.getWidth(), socialLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(shareBitmap);
+                socialLayout.draw(canvas);
+                // Runs on the main thread, after onReceived has already been called below.
+                callback.onSocialBitmap(shareBitmap);
+            }, 1000);
         }else{
             // Without a stored share image, the social card is delivered synchronously and before
             // the map card.
