@@ -289,10 +289,11 @@ public class AccountSecurityViewModel extends BaseViewModel {
                         if (result.isResult()) {
                             ToastUtil.showToast(okMessageId);
                             refreshBindStatus();
+                        } else {
+                            ToastUtil.showToast(failMessageId);
                         }
                         // Bind info is reloaded whether or not the server reported success.
-                        // failMessageId is shown only if that reload fails.
-                        loadBindInfo(AccountSecurityViewModel.this, failMessageId);
+                        loadBindInfo(AccountSecurityViewModel.this, R.string.acc_sec_get_failed);
                     }
 
                     @Override
@@ -357,8 +358,10 @@ public class AccountSecurityViewModel extends BaseViewModel {
                     @Override
                     public void onNext(UserInfoBean info) {
                         // The saved WeChat nickname is cleared before the refreshed info is
-                        // applied, so the row falls back to the generic bound text or "".
-                        AccountUtils.getInstance().clearThirdPartyNickname("wechat_nickname");
+                        // applied once WeChat is no longer bound, so the row falls back to "".
+                        if (info != null && TextUtils.isEmpty(info.getWechat())) {
+                            AccountUtils.getInstance().clearThirdPartyNickname("wechat_nickname");
+                        }
                         updateUserInfo(AccountSecurityViewModel.this, info);
                         getHostActivity(AccountSecurityViewModel.this).dismissLoading();
                     }
@@ -453,14 +456,14 @@ public class AccountSecurityViewModel extends BaseViewModel {
                                         public void onComplete() {}
                                     });
                         } else {
-                            ToastUtil.showToast(R.string.unbind_shuzi_fail);
+                            ToastUtil.showToast(R.string.shuzi_auth_fail);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         getHostActivity(AccountSecurityViewModel.this).dismissLoading();
-                        ToastUtil.showToast(R.string.unbind_shuzi_fail);
+                        ToastUtil.showToast(R.string.shuzi_auth_fail);
                     }
 
                     @Override
