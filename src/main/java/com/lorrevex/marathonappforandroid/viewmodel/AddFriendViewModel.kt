@@ -483,9 +483,10 @@ class AddFriendViewModel(
     fun webPraiseClick(webLikeClick: WebLikeClick) {
         (0 until momentsAdapter.getDatas().size).forEach { i ->
             val bean = momentsAdapter.getDatas()[i] as CommunityBean
-            // A row is updated only when its liked state differs from the click. Just the like
-            // count is copied, and the first match ends the scan.
+            // A row is updated only when its liked state differs from the click. The liked state
+            // and like count are copied, and the first match ends the scan.
             if (bean.id == webLikeClick.topicID && bean.isLiked != webLikeClick.isLiked) {
+                bean.isLiked = webLikeClick.isLiked
                 bean.likeNumber = webLikeClick.likeCnt
                 momentsAdapter.notifyItemChanged(i)
                 return
