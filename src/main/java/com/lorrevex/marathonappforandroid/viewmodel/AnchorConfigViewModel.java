@@ -89,7 +89,7 @@ public class AnchorConfigViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast("获取直播间信息失败，请稍后重试");
                     }
 
                     @Override
