@@ -162,13 +162,13 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
                     public void onNext(OluserlistBean bean) {
                         // An empty or missing list keeps the rows already shown. swipeRefresh.finishRefresh()
-                        // is called either way, but not on error.
+                        // is called either way, and on error too.
                         if (bean != null && bean.getUser_list() != null && bean.getUser_list().size() != 0) {
                             binding.oluserRecycle.setVisibility(View.VISIBLE);
                             oluserAdapter.setData(bean.getUser_list());
@@ -465,7 +465,9 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
                             Message message = new Message();
                             message.what = 1;
                             message.obj = str;
-                            messageHandler.sendMessage(message);
+                            if (messageHandler != null) {
+                                messageHandler.sendMessage(message);
+                            }
                         }
                     }
 
@@ -514,30 +516,32 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
                             }
                             // Everything in this block runs only when isHost is false. The
                             // STOREUPDATE path passes true, so there only the three banners are
-                            // reloaded.
+                            // reloaded. The schedule's lines run only when a schedule is present.
                             if (!isHost) {
-                                binding.tvName.setText(bean.getSchedule().getConductor_name());
-                                if (TextUtils.isEmpty(bean.getSchedule().getConductor_id())){
-                                    conductorId=bean.getSchedule().getConductor_id();
-                                }
-                                ImageLoadUtil.getInstance().setCircleImage(activity, bean.getSchedule().getConductor_pic(),0,binding.ivAvatar);
-                                binding.ivAvatar.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        Navigator.startUserInfo(activity,
-                                                bean.getSchedule().getConductor_id(), bean.getSchedule().getConductor_name(), false);
+                                if (bean.getSchedule() != null) {
+                                    binding.tvName.setText(bean.getSchedule().getConductor_name());
+                                    if (TextUtils.isEmpty(bean.getSchedule().getConductor_id())){
+                                        conductorId=bean.getSchedule().getConductor_id();
                                     }
-                                });
+                                    ImageLoadUtil.getInstance().setCircleImage(activity, bean.getSchedule().getConductor_pic(),0,binding.ivAvatar);
+                                    binding.ivAvatar.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            Navigator.startUserInfo(activity,
+                                                    bean.getSchedule().getConductor_id(), bean.getSchedule().getConductor_name(), false);
+                                        }
+                                    });
 
-                                //刷新key
-                                if (!TextUtils.isEmpty(bean.getSchedule().getLive_key())) {
-                                    // Heat is requested at once with the new key instead of
-                                    // waiting for the next 10 s tick.
-                                    liveKey = bean.getSchedule().getLive_key();
-                                    requestPeopleHeat();
+                                    //刷新key
+                                    if (!TextUtils.isEmpty(bean.getSchedule().getLive_key())) {
+                                        // Heat is requested at once with the new key instead of
+                                        // waiting for the next 10 s tick.
+                                        liveKey = bean.getSchedule().getLive_key();
+                                        requestPeopleHeat();
+                                    }
                                 }
-                                notice = bean.getSchedule().getNotice();
-                                scheduleNotice = bean.getSchedule().getNotice();
+                                notice = bean.getSys_notice();
+                                scheduleNotice = bean.getSchedule() != null ? bean.getSchedule().getNotice() : null;
                                 //首次提交 server端系统通知的消息
                                 if (!sysNoticeSent && !TextUtils.isEmpty(notice)){
                                     LiveRoomMessageBean myMessageBean = new LiveRoomMessageBean();
@@ -935,9 +939,9 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
-            // Only the first opened socket is stored. Sockets opened by later reconnects are not
-            // assigned, and closeWebSocket closes only the stored one.
-            if (AnchorViewModel.this.webSocket == null) {
+            // Each newly opened socket, including one from a reconnect, is stored, so
+            // closeWebSocket closes the live one.
+            if (AnchorViewModel.this.webSocket != webSocket) {
                 AnchorViewModel.this.webSocket = webSocket;
             }
             // Any successful open turns reconnecting back on.
@@ -960,7 +964,7 @@ public class AnchorViewModel extends BaseViewModel implements lsMessageHandler {
                     try {
                         messageBean = gson.fromJson(result, LiveRoomMessageBean.class);
                     } catch (Exception e) {
-
+                        messageBean = null;
                     }
 
                     if (messageBean != null) {
