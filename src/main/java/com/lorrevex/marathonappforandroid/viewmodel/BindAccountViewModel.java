@@ -86,6 +86,8 @@ public class BindAccountViewModel extends BaseObservable {
 
     private VerifyCountDownTimer timer;
 
+    private Disposable bindDisposable;
+
     public BindAccountViewModel(ActivityBindAccountBinding binding, BaseActivity activity, int type, boolean isForced) {
         this.binding = binding;
         this.activity = activity;
@@ -192,6 +194,7 @@ public class BindAccountViewModel extends BaseObservable {
             .subscribe(new Observer<BindAccountResult>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    bindDisposable = d;
                 }
 
                 @Override
@@ -282,6 +285,9 @@ public class BindAccountViewModel extends BaseObservable {
     public void onDestroy() {
         if (timer != null) {
             timer.cancel();
+        }
+        if (bindDisposable != null) {
+            bindDisposable.dispose();
         }
     }
 
