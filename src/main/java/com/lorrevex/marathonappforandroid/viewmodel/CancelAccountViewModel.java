@@ -141,6 +141,8 @@ public class CancelAccountViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 activity.dismissLoading();
+                ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                EventBus.getDefault().post(new CancelAccountEventBean());
             }
 
             @Override
@@ -152,7 +154,7 @@ public class CancelAccountViewModel extends BaseViewModel {
     }
 
     private void startCountDown() {
-        new CountDownTimer(15000, 1000){
+        CountDownTimer timer = new CountDownTimer(15000, 1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -168,6 +170,17 @@ public class CancelAccountViewModel extends BaseViewModel {
                 binding.applyCancel.setText("申请注销");
                 binding.applyCancel.setBackgroundResource(R.drawable.cancel_butten_bg_red);
             }
-        }.start();
+        };
+        binding.applyCancel.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.cancel();
+            }
+        });
+        timer.start();
     }
 }

@@ -195,14 +195,15 @@ public class CancelPhoneEmailViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 activity.dismissLoading();
+                ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                EventBus.getDefault().post(new CancelAccountEventBean());
             }
 
             @Override
             public void onComplete() {
                 activity.dismissLoading();
 
-                // Posted only when logout completes. The onError path dismisses the loader without
-                // posting.
+                // Posted when logout completes, and on the onError path too.
                 EventBus.getDefault().post(new CancelAccountEventBean());
             }
         });
