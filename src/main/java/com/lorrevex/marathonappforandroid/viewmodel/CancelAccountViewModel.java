@@ -111,6 +111,8 @@ public class CancelAccountViewModel extends BaseViewModel {
                         if (bean != null && 200 == bean.getCode()){
                             ToastUtil.showToast(bean.getMessage());
                             logoutAccount();
+                        } else if (bean != null) {
+                            ToastUtil.showToast(bean.getMessage());
                         }
                     }
 

@@ -157,11 +157,13 @@ public class CancelPhoneEmailViewModel extends BaseViewModel {
                     @Override
                     public void onNext(CanceledResultBean resultBean) {
                         // Only a non-null result with code 200 leads to logout. Any other result
-                        // is ignored here.
+                        // shows the server message.
                         if (resultBean != null && 200 == resultBean.getCode()) {
                             ToastUtil.showToast(resultBean.getMessage());
                             // 登出
                             logout5();
+                        } else if (resultBean != null) {
+                            ToastUtil.showToast(resultBean.getMessage());
                         }
                     }
 
