@@ -150,13 +150,14 @@ public class ChatRoomViewModel extends BaseViewModel {
     }
 
     /**
-     * Requests messages older than messages.get(0), so messages must be non-empty here. On an
-     * empty list get(0) throws before any request is made.
+     * Requests messages older than messages.get(0). On an empty list no request is made and the
+     * load-more footer is finished at once.
      */
     public void getTalkMessagesHistory() {
         Observer<ChatRoomMessageBean> observer = new Observer<ChatRoomMessageBean>() {
             @Override
             public void onError(Throwable e) {
+                binding.swipeRefresh.finishLoadMore();
             }
 
             @Override
@@ -187,6 +188,10 @@ public class ChatRoomViewModel extends BaseViewModel {
                 binding.swipeRefresh.finishLoadMore();
             }
         };
+        if (messages.isEmpty()) {
+            binding.swipeRefresh.finishLoadMore();
+            return;
+        }
         HttpUtils.createService().getTalkMessages(peerId, "history", messages.get(0).getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -576,13 +581,16 @@ public class ChatRoomViewModel extends BaseViewModel {
         imageHeight = media.getHeight() + "";
         Observable.just(media.getCutPath())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(path -> {
                     return toCompressedRequestBody(media, path);
                 }).subscribe(new Observer<RequestBody>() {
             @Override
             public void onError(Throwable e) {
                 Logger.c(e);
+                activity.runOnUiThread(() -> {
+                    activity.dismissLoading();
+                    ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                });
             }
 
             @Override

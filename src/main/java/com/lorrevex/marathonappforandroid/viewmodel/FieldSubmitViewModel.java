@@ -178,7 +178,6 @@ public class FieldSubmitViewModel extends BaseViewModel {
         final String md5 = FileUtils.getFileMD5ToString(path);
         try {
             Observable.just(path).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(s -> {
                         // Compresses with 1000 and 1000 as the size arguments. The compressed
                         // bytes, not the original file, become the upload body.
@@ -186,6 +185,7 @@ public class FieldSubmitViewModel extends BaseViewModel {
                         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), fileImage);
                         return body;
                     })
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RequestBody>() {
                         @Override
                         public void onSubscribe(Disposable d) {

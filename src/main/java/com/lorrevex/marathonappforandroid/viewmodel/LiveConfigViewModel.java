@@ -168,8 +168,8 @@ public class LiveConfigViewModel extends BaseViewModel {
     public void upLoadOss(LocalMedia media) {
         Observable.just(media.getCutPath())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(path -> buildRequestBody(media, path))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RequestBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -501,8 +501,8 @@ public class MyAchievementAddViewModel extends BaseViewModel {
         try {
             Observable.just(path)
                     .subscribeOn(Schedulers.newThread())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .map(path2 -> compressToRequestBody(path, path2))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RequestBody>() {
                         @Override
                         public void onSubscribe(Disposable d) {
