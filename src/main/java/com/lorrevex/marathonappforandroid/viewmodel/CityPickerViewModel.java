@@ -184,7 +184,7 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
             // "#" jumps to section "A" and restores the app bar to the tab baseline used when
             // search is cleared; in search mode the bar is GONE and this branch leaves the list
             // alone.
-            setAppBarOffset((int) -binding.tabIndicator.getY());
+            setAppBarOffset((int) binding.tabIndicator.getY());
             adapters.get(currentIndex).scrollToSection("A");
         } else {
             // Any other letter collapses the app bar by its full height so the section header sits
@@ -262,7 +262,7 @@ public class CityPickerViewModel extends BaseViewModel implements TextWatcher {
             binding.tabIndicator.setVisibility(View.VISIBLE);
             binding.viewPager.setCanSwipe(true);
             // 重置AppBarLayout偏移量
-            int baseLine = (int) -binding.tabIndicator.getY();
+            int baseLine = (int) binding.tabIndicator.getY();
             setAppBarOffset(baseLine);
         } else {
             if (currentIndex == 0) {
