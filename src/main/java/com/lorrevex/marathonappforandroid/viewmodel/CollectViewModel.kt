@@ -195,9 +195,9 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<FollowMomentsBean> {
                 override fun onError(t: Throwable) {
-                    // Only the load-more path clears this flag on error. A refresh error shows the
-                    // exception indicator instead.
-                    mBinding.swipeRefresh.finishRefresh(false)
+                    // The load-more state is finished as failed on error. A refresh error also shows
+                    // the exception indicator.
+                    mBinding.swipeRefresh.finishLoadMore(false)
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(t))
                 }
 
@@ -233,16 +233,17 @@ class CollectViewModel(val mActivity: CollectActivity, val mBinding: ActivityCol
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<FollowMomentsBean> {
                 override fun onError(t: Throwable) {
+                    mBinding.swipeRefresh.finishRefresh(false)
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(t))
                     mBinding.exceptionIndicator.showException(t)
                 }
 
                 override fun onNext(t: FollowMomentsBean) {
-                    // Passes whether the first page held any items. setData is skipped on an empty
-                    // or null page, so the adapter keeps its current items then.
+                    // Passes whether the first page held any items. setData is skipped on a null
+                    // page, so the adapter keeps its current items then.
                     mBinding.swipeRefresh.setEnableLoadMore(t.datas != null && t.datas!!.size > 0)
                     mBinding.swipeRefresh.finishRefresh()
-                    if (t.datas != null && t.datas!!.size > 0) {
+                    if (t.datas != null) {
                         adapter.setData(t.datas)
                     }
                 }

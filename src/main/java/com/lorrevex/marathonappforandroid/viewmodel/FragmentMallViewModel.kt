@@ -537,7 +537,7 @@ class FragmentMallViewModel( mFragment: MallFragment,  mBinding: FragmentMallBin
 
                 override fun onError(e: Throwable) {
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
-                    mBinding.swipeRefresh.finishRefresh(false)
+                    mBinding.swipeRefresh.finishLoadMore(false)
                 }
 
                 override fun onComplete() {}

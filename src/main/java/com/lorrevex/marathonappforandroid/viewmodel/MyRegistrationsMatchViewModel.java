@@ -183,7 +183,7 @@ public class MyRegistrationsMatchViewModel extends BaseViewModel
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.finishRefresh(false);
+                        binding.swipeRefresh.finishLoadMore(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

@@ -160,7 +160,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                 subscribe(new Observer<RankingListExpertBean>() {
                     @Override
                     public void onError(Throwable e) {
-                        getMBinding().swipeRefresh.finishRefresh(false);
+                        getMBinding().swipeRefresh.finishLoadMore(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

@@ -119,7 +119,7 @@ public final class RankingListMatchViewModel extends BaseViewModel {
                 subscribe(new Observer<RankingListMatchBean>() {
                     @Override
                     public void onError(Throwable e) {
-                        getMBinding().swipeRefresh.finishRefresh(false);
+                        getMBinding().swipeRefresh.finishLoadMore(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

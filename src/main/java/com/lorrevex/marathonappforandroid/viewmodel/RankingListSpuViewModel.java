@@ -82,7 +82,7 @@ public final class RankingListSpuViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        RankingListSpuViewModel.this.getMBinding().swipeRefresh.finishRefresh(false);
+                        RankingListSpuViewModel.this.getMBinding().swipeRefresh.finishLoadMore(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

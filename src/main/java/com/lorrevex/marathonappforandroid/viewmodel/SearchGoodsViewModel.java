@@ -142,7 +142,7 @@ public final class SearchGoodsViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        SearchGoodsViewModel.this.binding.swipeRefresh.finishRefresh(false);
+                        SearchGoodsViewModel.this.binding.swipeRefresh.finishLoadMore(false);
                     }
 
                     @Override

@@ -148,7 +148,7 @@ public class SearchMomentViewModel extends BaseViewModel {
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                 // page is not advanced on error, so the next load-more requests the same offset
                 // again.
-                binding.swipeRefresh.finishRefresh(false);
+                binding.swipeRefresh.finishLoadMore(false);
             }
 
             @Override

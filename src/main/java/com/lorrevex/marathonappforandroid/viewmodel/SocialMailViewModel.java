@@ -172,7 +172,7 @@ public final class SocialMailViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        getMBinding().swipeRefresh.finishRefresh(false);
+                        getMBinding().swipeRefresh.finishLoadMore(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

@@ -91,7 +91,7 @@ public class SocialNoticesCommentViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.finishRefresh(false);
+                        binding.swipeRefresh.finishLoadMore(false);
                     }
 
                     @Override

@@ -173,7 +173,7 @@ public final class TopicSquareViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-                TopicSquareViewModel.this.getMBinding().swipeRefresh.finishRefresh(false);
+                TopicSquareViewModel.this.getMBinding().swipeRefresh.finishLoadMore(false);
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
             }
 

@@ -105,7 +105,7 @@ public class UserMomentsViewModel extends BaseViewModel {
 
                     @Override public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.finishRefresh(false);
+                        binding.swipeRefresh.finishLoadMore(false);
                     }
 
                     @Override public void onComplete() {
