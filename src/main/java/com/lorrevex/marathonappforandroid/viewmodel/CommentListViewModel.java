@@ -96,7 +96,7 @@ public class CommentListViewModel extends BaseViewModel {
         HttpUtils.createService().listsComment(this.targetId, "[" + (this.page + 1) * 20 + ",20]").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommentBean>() {
             @Override
             public void onError(Throwable e) {
-                CommentListViewModel.this.binding.swipeRefresh.finishRefresh(false);
+                CommentListViewModel.this.binding.swipeRefresh.finishLoadMore(false);
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
             }
 
@@ -448,10 +448,6 @@ public class CommentListViewModel extends BaseViewModel {
     }
 
     public final void showActionDialog(int mode, CommentBean.CommentContent comment, CommentBean.ReplayContent replayContent) {
-        // Returns at once, with no dialog, when the comment belongs to the signed-in user.
-        if (AccountUtils.getInstance().isMyself(comment.getUid())) {
-            return;
-        }
         final View view = LayoutInflater.from(this.activity).inflate(R.layout.dialog_comment_select, null);
         if (mode == 1) {
             ((TextView) view.findViewById(R.id.tv_top)).setText(comment.getNickname() + ":" + comment.getContent());
