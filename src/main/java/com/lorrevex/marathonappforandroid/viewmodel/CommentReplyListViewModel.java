@@ -123,6 +123,7 @@ public class CommentReplyListViewModel extends BaseViewModel {
         binding.etContent.setText("");
         binding.etContent.setHint(R.string.community_say_something);
         replyMode = 1;
+        replyToUid = comment.getUid();
       }
       return false;
     });
@@ -194,7 +195,7 @@ public class CommentReplyListViewModel extends BaseViewModel {
       replyToUid = replyTarget.getFromUID();
       KeyboardUtils.openInputMethod(binding.etContent);
       binding.etContent.setHint(String.format(Locale.getDefault(), activity.getString(R.string.community_comment_reply_somebody),
-          comment.getNickname().length() > 7 ? comment.getNickname().substring(0, 6) + "..." : comment.getNickname(),
+          replyTarget.getFromNickname().length() > 7 ? replyTarget.getFromNickname().substring(0, 6) + "..." : replyTarget.getFromNickname(),
           replyTarget.getContent().length() > 8 ? replyTarget.getContent().substring(0, 7) + "..." : replyTarget.getContent()));
     }
   }
@@ -315,6 +316,7 @@ public class CommentReplyListViewModel extends BaseViewModel {
     binding.etContent.setHint(R.string.community_say_something);
     // After sending, the next reply goes back to the comment's author.
     replyMode = 1;
+    replyToUid = comment.getUid();
   }
 
   public void comment(View v) {
