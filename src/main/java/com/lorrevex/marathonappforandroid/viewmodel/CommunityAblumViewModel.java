@@ -174,7 +174,8 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
         // yields null.
         if (savedInstanceState != null) {
             selectList = readBundleList(savedInstanceState, "selectList");
-            publishList = readBundleList(savedInstanceState, "publish");
+            List<LocalMedia> savedPublish = readBundleList(savedInstanceState, "publish");
+            publishList = savedPublish != null ? savedPublish : new ArrayList<>();
         }
 
         // sizeOf is not overridden, so the capacity counts entries: at most 12 cropped bitmaps are
@@ -296,7 +297,7 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
         Observable.just(selectList)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(this::buildCropResults)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<LocalMedia>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -350,7 +351,7 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
         for (int i = 0; i < list.size(); i++) {
             final LocalMedia media = list.get(i);
             Bitmap croppedByPath = bitmapCache.get(media.getPath());
-            if (croppedByPath == null && !publishList.isEmpty() && publishList.contains(media)) {
+            if (croppedByPath == null && publishList != null && !publishList.isEmpty() && publishList.contains(media)) {
                 for (LocalMedia saved : publishList) {
                     if (saved.getPath().equals(media.getPath())) {
                         media.setCropPath(saved.getCropPath());
@@ -555,24 +556,31 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
     private void showMedia(LocalMedia media) {
         if (PictureMimeType.eqVideo(media.getPictureType())) {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            String url = media.getPath();
-            if (url.contains("://")) {
-                mmr.setDataSource(UriUtils.uri2Path(Uri.parse(url), fragment.getActivity()));
-            } else {
-                mmr.setDataSource(url);
-            }
-            String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            media.setRotation(Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
-            // A video rotated 90 or 270 degrees has its width and height swapped so they describe
-            // the upright frame. For example, 1920x1080 at 90 degrees is stored as width 1080 and
-            // height 1920.
-            if (media.getRotation() == 90 || media.getRotation() == 270) {
-                media.setHeight(Integer.valueOf(width));
-                media.setWidth(Integer.valueOf(height));
-            } else {
-                media.setHeight(Integer.valueOf(height));
-                media.setWidth(Integer.valueOf(width));
+            try {
+                String url = media.getPath();
+                if (url.contains("://")) {
+                    mmr.setDataSource(UriUtils.uri2Path(Uri.parse(url), fragment.getActivity()));
+                } else {
+                    mmr.setDataSource(url);
+                }
+                String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                media.setRotation(Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
+                // A video rotated 90 or 270 degrees has its width and height swapped so they describe
+                // the upright frame. For example, 1920x1080 at 90 degrees is stored as width 1080 and
+                // height 1920.
+                if (media.getRotation() == 90 || media.getRotation() == 270) {
+                    media.setHeight(Integer.valueOf(width));
+                    media.setWidth(Integer.valueOf(height));
+                } else {
+                    media.setHeight(Integer.valueOf(height));
+                    media.setWidth(Integer.valueOf(width));
+                }
+            } finally {
+                try {
+                    mmr.release();
+                } catch (Exception ignored) {
+                }
             }
             // Videos go to a separate crop screen, so currentMedia and the crop state are left
             // unchanged.

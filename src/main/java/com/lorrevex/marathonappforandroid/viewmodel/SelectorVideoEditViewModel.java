@@ -607,6 +607,11 @@ public class SelectorVideoEditViewModel extends BaseViewModel implements Picture
             String videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String videoWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             imagePreview.setRotation(Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // The metadata has already been read, so a failed release changes nothing here.
+            }
             // With rotation 90 or 270 the stored frame is sideways, so width and height are
             // swapped: a 1920x1080 stream with rotation 90 is recorded as width 1080, height 1920.
             if (imagePreview.getRotation() == 90 || imagePreview.getRotation() == 270) {
