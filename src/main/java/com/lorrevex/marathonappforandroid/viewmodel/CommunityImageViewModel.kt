@@ -196,9 +196,12 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
                                 }
 
                                 override fun onError(e: Throwable) {
-                                    // On failure only a toast appears; the flag and count set
-                                    // above are kept.
+                                    // On failure a toast appears and the flag and count set
+                                    // above are restored.
                                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
+                                    data!!.isLiked = false
+                                    data!!.likeNumber = data!!.likeNumber - 1
+                                    refreshCounts()
                                 }
 
                                 override fun onNext(simpleResultBean: SimpleResultBean) {
@@ -227,6 +230,9 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
 
                                 override fun onError(e: Throwable) {
                                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
+                                    data!!.isLiked = true
+                                    data!!.likeNumber = data!!.likeNumber + 1
+                                    refreshCounts()
                                 }
 
                                 override fun onNext(simpleResultBean: SimpleResultBean) {
