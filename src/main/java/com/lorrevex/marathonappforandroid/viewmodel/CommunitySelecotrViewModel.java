@@ -51,7 +51,7 @@ public class CommunitySelecotrViewModel extends BaseViewModel {
         tabs.add(new TabItem(R.id.container, binding.rlTabPicture, videoRecordFragment));
         // Opens on the album tab, the only branch that needs no camera permission.
         onTabClicked(binding.rlTabAlbum);
-        recording.set(true);
+        recording.set(false);
     }
 
     /**
@@ -140,6 +140,7 @@ public class CommunitySelecotrViewModel extends BaseViewModel {
             binding.vVideo.setVisibility(View.VISIBLE);
             //图片
         } else if (view.getId() == R.id.rl_tab_picture) {
+            binding.tabBar.setBackgroundColor(activity.getResources().getColor(R.color.color_131215));
             videoRecordFragment.showPicture();
             binding.rlTabAlbum.setSelected(false);
             binding.rlTabPicture.setSelected(true);
