@@ -638,6 +638,11 @@ public class CommunityVideoRecordViewModel extends BaseViewModel {
         String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         media.setRotation(Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            // The metadata has already been read, so a failed release changes nothing here.
+        }
         // For 90 or 270 degree rotation the stored frame is sideways, so width and height are
         // swapped to the displayed size. A 1920x1080 frame with rotation 90 is kept as width 1080,
         // height 1920.

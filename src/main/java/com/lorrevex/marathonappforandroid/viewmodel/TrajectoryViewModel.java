@@ -971,6 +971,11 @@ public class TrajectoryViewModel extends BaseViewModel {
         // Key 24 is METADATA_KEY_VIDEO_ROTATION. At 90 or 270 degrees width and height are swapped
         // to match the displayed orientation.
         localMedia.setRotation(Integer.valueOf(mediaMetadataRetriever.extractMetadata(24)));
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception e) {
+            // The metadata has already been read, so a failed release changes nothing here.
+        }
         if (localMedia.getRotation() == 90 || localMedia.getRotation() == 270) {
             localMedia.setHeight(Integer.valueOf(extractMetadata));
             localMedia.setWidth(Integer.valueOf(extractMetadata2));
