@@ -12,6 +12,9 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorrevex.marathonappforandroid.R;
@@ -45,6 +48,7 @@ import java.util.List;
 
 import io.reactivex.Observer;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -76,6 +80,7 @@ public class CommunityViewModel extends BaseViewModel implements ViewPager.OnPag
     public CommunityTabAdapter tabAdapter;
 
     public CommunityTabBean mCommunityTabBean = null;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     public int selectedTab = 0;
     /**
      * initPager must run first because it gives binding.pager an adapter and registers the page
@@ -84,6 +89,12 @@ public class CommunityViewModel extends BaseViewModel implements ViewPager.OnPag
     public CommunityViewModel(CommunityFragment fragment, FragmentCommunityBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            public void onViewDestroyed() {
+                mDisposables.clear();
+            }
+        });
 
         StatusBarUtil.setPaddingSmart(fragment.getActivity(), binding.llRoot);
         binding.exceptionIndicator.setNoDataResources(0, 0);
@@ -199,7 +210,7 @@ public class CommunityViewModel extends BaseViewModel implements ViewPager.OnPag
                 .subscribe(new Observer<CommunityTabBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
