@@ -220,7 +220,7 @@ public class DeviceBindConnectViewModel extends BaseViewModel{
                 return true;
             }
 
-            checkVendorParams(uri);
+            return checkVendorParams(uri);
 
         } catch (Exception e) {
             Logger.debug("device binding", e);
@@ -368,7 +368,7 @@ public class DeviceBindConnectViewModel extends BaseViewModel{
         webView = binding.webView;
         WebSettings ws = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(0);
+            ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Pages loaded here receive the app's user-agent suffix after the default string.
         String useragent = ws.getUserAgentString() + HttpUtils.userAgentJson();

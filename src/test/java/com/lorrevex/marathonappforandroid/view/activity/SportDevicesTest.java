@@ -58,4 +58,17 @@ public class SportDevicesTest extends SportRunnerBase {
         assertEquals(connect.getString(R.string.device_bind_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(connect.isFinishing());
     }
+
+    @Test
+    public void aVendorsCallbackOnItsOwnHostIsCheckedToo() {
+        Activity devices = route(RouteProtocal.myDeviceList);
+        ((RecyclerView) devices.findViewById(R.id.lst_devices_others)).getChildAt(0).performClick();
+        Activity connect = AppStart.run(AppStart.follow(Shadows.shadowOf(devices).getNextStartedActivity()), "click:btn_authorized;wait:1");
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) connect.findViewById(R.id.webView)).getView();
+        // a huami-style callback (code and state) on the vendor's host, not the app's
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, "https://watch.example/callback?code=1&state=2");
+        AppStart.settle(4);
+        assertEquals(connect.getString(R.string.device_bind_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(connect.isFinishing());
+    }
 }
