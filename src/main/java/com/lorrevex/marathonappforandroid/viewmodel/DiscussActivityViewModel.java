@@ -303,7 +303,7 @@ public class DiscussActivityViewModel extends BaseViewModel {
                                     binding.rlResult.setVisibility(View.VISIBLE);
                                     binding.tvEnd.setVisibility(View.VISIBLE);
 
-                                    if ("1".equals(discussdetailBean.getVote().getVoteType())) {
+                                    if (discussdetailBean.getVote() != null && "1".equals(discussdetailBean.getVote().getVoteType())) {
                                         binding.ivLeftDui.setVisibility(View.VISIBLE);
                                         binding.tvChoiceLeft.setTextColor(activity.getResources().getColor(R.color.white_text_color));
                                         binding.rlChoiceLeft.setBackground(activity.getResources().getDrawable(R.drawable.shape_bg_discuss_left_choice));
@@ -312,7 +312,7 @@ public class DiscussActivityViewModel extends BaseViewModel {
                                         binding.rlChoiceRight.setBackground(activity.getResources().getDrawable(R.drawable.shape_bg_discuss_right));
                                         binding.rlSayLeft.setVisibility(View.GONE);
                                         binding.rlSayRight.setVisibility(View.GONE);
-                                    } else if ("2".equals(discussdetailBean.getVote().getVoteType())) {
+                                    } else if (discussdetailBean.getVote() != null && "2".equals(discussdetailBean.getVote().getVoteType())) {
                                         binding.ivLeftDui.setVisibility(View.GONE);
                                         binding.tvChoiceLeft.setTextColor(activity.getResources().getColor(R.color.color_252428));
                                         binding.rlChoiceLeft.setBackground(activity.getResources().getDrawable(R.drawable.shape_bg_discuss_left));
@@ -341,22 +341,22 @@ public class DiscussActivityViewModel extends BaseViewModel {
                                         // decimals remain after scaling: 0.6667 * 100 formats as
                                         // "66.67". The bar and the label can therefore differ
                                         // slightly.
-                                        binding.proLeft.setProgress((int) (div(userNum1, userNum, 2) * 100));//setProgress只能为int
+                                        binding.proLeft.setProgress((int) Math.round(div(userNum1, userNum, 2) * 100));//setProgress只能为int
                                         DecimalFormat df = new DecimalFormat("0.00");//格式化小数
                                         String s = df.format(div(userNum1, userNum, 4) * 100);//返回的是String类型
                                         binding.tvProLeft.setText("已投票" + s + "%");
 
-                                        binding.proLeftChose.setProgress((int) (div(userNum1, userNum, 2) * 100));
+                                        binding.proLeftChose.setProgress((int) Math.round(div(userNum1, userNum, 2) * 100));
                                         DecimalFormat df2 = new DecimalFormat("0.00");
                                         String s2 = df2.format(div(userNum1, userNum, 4) * 100);
                                         binding.tvProLeftChose.setText("已投票" + s2 + "%");
 
-                                        binding.proRight.setProgress((int) (div(userNum2, userNum, 2) * 100));
+                                        binding.proRight.setProgress((int) Math.round(div(userNum2, userNum, 2) * 100));
                                         DecimalFormat df3 = new DecimalFormat("0.00");
                                         String s3 = df3.format(div(userNum2, userNum, 4) * 100);
                                         binding.tvProRight.setText("已投票" + s3 + "%");
 
-                                        binding.proRightChose.setProgress((int) (div(userNum2, userNum, 2) * 100));
+                                        binding.proRightChose.setProgress((int) Math.round(div(userNum2, userNum, 2) * 100));
                                         DecimalFormat df4 = new DecimalFormat("0.00");
                                         String s4 = df4.format(div(userNum2, userNum, 4) * 100);
                                         binding.tvProRightChose.setText("已投票" + s4 + "%");
@@ -527,6 +527,7 @@ public class DiscussActivityViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable t) {
+                        binding.swipeRefreshLeft.finishRefresh();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(t));
                     }
 
@@ -572,6 +573,7 @@ public class DiscussActivityViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable t) {
+                        binding.swipeRefreshRight.finishRefresh();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(t));
                     }
 
@@ -618,6 +620,7 @@ public class DiscussActivityViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable t) {
+                        binding.swipeRefreshLeft.finishLoadMore();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(t));
                     }
 
@@ -661,6 +664,7 @@ public class DiscussActivityViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable t) {
+                        binding.swipeRefreshRight.finishLoadMore();
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(t));
                     }
 
