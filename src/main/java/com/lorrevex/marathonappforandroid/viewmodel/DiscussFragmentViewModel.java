@@ -119,6 +119,7 @@ public class DiscussFragmentViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
@@ -158,6 +159,7 @@ public class DiscussFragmentViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        binding.swipeRefresh.finishLoadMore();
                     }
 
                     @Override
