@@ -93,9 +93,11 @@ public class EditPictureItemViewModel extends BaseViewModel {
      * The argument is ignored; the emitted empty string only signals that decoding finished.
      * BitmapFactory.decodeFile returns null if the file cannot be decoded.
      */
-    private ObservableSource<String> decodeCropBitmap(String s) throws Exception {
-        cropBitmap = BitmapFactory.decodeFile(media.getCropPath());
-        gpuImage.setImage(cropBitmap);
+    private synchronized ObservableSource<String> decodeCropBitmap(String s) throws Exception {
+        if (cropBitmap == null) {
+            cropBitmap = BitmapFactory.decodeFile(media.getCropPath());
+            gpuImage.setImage(cropBitmap);
+        }
         return Observable.just("");
     }
 
@@ -183,7 +185,7 @@ public class EditPictureItemViewModel extends BaseViewModel {
     /**
      * 添加滤镜效果
      */
-    public void setFilter(FilterEffect filterEffect, boolean skipWhenEmpty) {
+    public synchronized void setFilter(FilterEffect filterEffect, boolean skipWhenEmpty) {
         // Decodes here if the background decode has not set cropBitmap yet.
         if (cropBitmap == null) {
             cropBitmap = BitmapFactory.decodeFile(media.getCropPath());
