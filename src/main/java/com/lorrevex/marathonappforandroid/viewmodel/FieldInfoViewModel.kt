@@ -203,6 +203,8 @@ class FieldInfoViewModel(
         mBinding.ivVip.visibility = if (field.isVip || field.isMerchant) View.VISIBLE else View.GONE
         if (field.isMerchant) {
             mBinding.ivVip.setImageResource(R.drawable.ic_merchant_big)
+        } else {
+            mBinding.ivVip.setImageResource(R.drawable.ic_vip_big)
         }
     }
 
