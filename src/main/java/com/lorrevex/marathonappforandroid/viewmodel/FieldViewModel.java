@@ -87,6 +87,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import net.grandcentrix.tray.core.Preferences;
@@ -142,6 +143,9 @@ public class FieldViewModel extends BaseViewModel {
     private List<MaraLatLng> trackLatLngs = new ArrayList<>();
 
     private boolean drawingTrack;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable trackDrawDisposable;
 
     public FieldViewModel(BaseActivity activity, ActivityFieldBinding binding) {
         this.activity = activity;
@@ -264,6 +268,7 @@ public class FieldViewModel extends BaseViewModel {
     }
 
     public void onViewDestroy() {
+        disposables.dispose();
         binding.map.onDestroy();
     }
 
@@ -276,6 +281,9 @@ public class FieldViewModel extends BaseViewModel {
     }
 
     public void closeFieldInfo(View v) {
+        if (trackDrawDisposable != null) {
+            disposables.remove(trackDrawDisposable);
+        }
         fieldDetail = null;
         expanded = false;
         isInfoVisible.set(false);
@@ -349,12 +357,12 @@ public class FieldViewModel extends BaseViewModel {
             .subscribe(new Observer<RunFieldDetailResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
                 public void onNext(RunFieldDetailResponse runFieldDetailResponse) {
-                    if (runFieldDetailResponse != null && !runFieldDetailResponse.getRankList().isEmpty()) {
+                    if (fieldDetail != null && runFieldDetailResponse != null && !runFieldDetailResponse.getRankList().isEmpty()) {
                         fieldDetail.getRankList().clear();
                         fieldDetail.setRankList(runFieldDetailResponse.getRankList());
                         org.greenrobot.eventbus.EventBus.getDefault().post(fieldDetail);
@@ -386,7 +394,7 @@ public class FieldViewModel extends BaseViewModel {
             .subscribe(new Observer<RunFieldTypesResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -417,7 +425,8 @@ public class FieldViewModel extends BaseViewModel {
             return;
         }
 
-        String title = activity.getString(R.string.field_share_title_format, fieldDetail.getPoint().getTitle());
+        String title = activity.getString(R.string.field_share_title_format,
+            fieldDetail.getPoint() != null ? fieldDetail.getPoint().getTitle() : "");
         String content = activity.getString(R.string.field_share_content);
 
         Bitmap bmp;
@@ -557,6 +566,7 @@ public class FieldViewModel extends BaseViewModel {
     }
 
     private void onEngineBound(Boolean ok) throws Exception {
+        activity.dismissLoading();
         checkGpsAndRun();
     }
 
@@ -618,6 +628,7 @@ public class FieldViewModel extends BaseViewModel {
         for (MaraPolyline mapPolyline : polylines) {
             map.polylineRemove(mapPolyline);
         }
+        polylines.clear();
     }
 
     private void initMap() {
@@ -646,6 +657,7 @@ public class FieldViewModel extends BaseViewModel {
             .subscribe(new Observer<RunFieldDetailResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                 }
 
                 @Override
@@ -960,7 +972,7 @@ public class FieldViewModel extends BaseViewModel {
                 .subscribe(new Observer<RunFieldsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -1029,7 +1041,7 @@ public class FieldViewModel extends BaseViewModel {
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -1091,7 +1103,8 @@ public class FieldViewModel extends BaseViewModel {
                     }
                 }
 
-                hasFinisher.set(!fieldDetail.getPoint().getFinishers().isEmpty());
+                hasFinisher.set(fieldDetail.getPoint().getFinishers() != null &&
+                    !fieldDetail.getPoint().getFinishers().isEmpty());
                 showFinishers(point);
 
                 fieldDesc.set(point.getIntro());
@@ -1120,7 +1133,8 @@ public class FieldViewModel extends BaseViewModel {
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            trackDrawDisposable = d;
+                            disposables.add(d);
                         }
 
                         @Override
