@@ -331,6 +331,7 @@ public class FollowViewModel extends BaseViewModel {
                 .subscribe(new Observer<FollowMomentsBean>() {
                     @Override
                     public void onError(Throwable e) {
+                        binding.swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         // Existing content in either list is kept on error, with only a toast. The
                         // full-screen exception view appears only when both lists are empty.
