@@ -134,8 +134,8 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
             if (!match.isNotice()) {
                 Observable.just(match)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
                         .map(match1 -> addCalendarEvents(match, detailUrl, match1))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -158,6 +158,8 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(Throwable e) {
+                                ((ImageView) view).setImageResource(R.drawable.ic_match_unremind);
+                                ToastUtil.showToast(fragment.getActivity().getString(R.string.match_add_calendar_fail));
                             }
 
                             @Override
@@ -167,8 +169,8 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
             } else {
                 Observable.just(match)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
                         .map(match1 -> deleteCalendarEvents(match, match1))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -189,6 +191,8 @@ public class FragmentMatchCalendarViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(Throwable e) {
+                                ((ImageView) view).setImageResource(R.drawable.ic_match_remind);
+                                ToastUtil.showToast(fragment.getActivity().getString(R.string.match_delete_calendar_fail));
                             }
 
                             @Override
