@@ -851,7 +851,7 @@ public class FragmentMineViewModel extends BaseViewModel {
         HeroResponseBean bean = AccountUtils.getInstance().getHeroInfo();
         // Missing statistics in the cached bean show as zero rather than falling back to local
         // data.
-        if (bean != null && loggedIn.get()) {
+        if (bean != null && bean.getHero() != null && loggedIn.get()) {
             bindHeroInfo(bean);
 
             RunStatBean statBean = bean.getStatistics();
