@@ -42,6 +42,7 @@ public class FragmentSearchMatchViewModel extends BaseViewModel {
      */
     public List<MatchCenterBean.ComponentsBean> items;
     public String keyword;
+    private Disposable searchDisposable;
 
     public FragmentSearchMatchViewModel(SearchMatchFragment fragment, FragmentSearchMatchBinding binding) {
         this.fragment = fragment;
@@ -57,7 +58,9 @@ public class FragmentSearchMatchViewModel extends BaseViewModel {
         binding.exceptionIndicator.setEventHandler(new DataExceptionIndicator.EventHandler() {
             @Override
             public void retry() {
-                FragmentSearchMatchViewModel.this.requestSearch(keyword);
+                if(!TextUtils.isEmpty(keyword)) {
+                    FragmentSearchMatchViewModel.this.requestSearch(keyword);
+                }
             }
 
             @Override
@@ -113,7 +116,10 @@ public class FragmentSearchMatchViewModel extends BaseViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if(searchDisposable != null) {
+                            searchDisposable.dispose();
+                        }
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -139,6 +145,9 @@ public class FragmentSearchMatchViewModel extends BaseViewModel {
         // TAG is also given to the adapter, so this clears every countdown registered under that
         // tag.
         Countdown.removeAllByTag(TAG);
+        if(searchDisposable != null) {
+            searchDisposable.dispose();
+        }
     }
 
 }

@@ -39,4 +39,13 @@ public class SearchMatchFragment extends BaseFragment<FragmentSearchMatchBinding
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // Ends a search still under way, so its answer does not reach a destroyed screen.
+        if (viewModel != null) {
+            viewModel.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 }
