@@ -84,7 +84,7 @@ public class GuideViewModel extends BaseViewModel {
             // A listing error is logged and treated like having no images.
             guideImages = assetManager.list("guide_image");
         } catch (IOException e) {
-            Timber.e("guide, open asset failed", e);
+            Timber.e(e, "guide, open asset failed");
         }
 
         if (guideImages == null || guideImages.length == 0) {
