@@ -301,7 +301,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
         webView.registerHandler("getUserToken", (data, function) -> {
             String token = AccountUtils.getInstance().getUserToken();
-            if (TextUtils.isEmpty(token)) {
+            if (TextUtils.isEmpty(token) || !isTrustedPage(webView.getUrl())) {
                 function.a("");
             } else {
                 function.a(token);
@@ -532,6 +532,20 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         return true;
     }
 
+    private boolean isTrustedPage(String pageUrl) {
+        String host = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        for (String trusted : marathonHosts) {
+            if (host.equals(trusted) || host.endsWith("." + trusted)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final void runWithEditingCheck(@NonNull Runnable runnable) {
         if (editingUserInfo) {
             DialogUtil.show(activity, 0, R.string.editing_back_confirm,
@@ -741,8 +755,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         int screenHeight = ScreenUtil.getScreenHeight();
         Observable.just(path)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(value -> compressImage(path, screenWidth, screenHeight, value))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RequestBody>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -1434,9 +1448,13 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             if (!TextUtils.isEmpty(communityImageStr)) {
                 com.bumptech.glide.Glide.with(activity).asBitmap().load(communityImageStr).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onLoadCleared(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         shareWithImageUrl(json.optString("title"), json.optString("content"), json.optString("weiboContent"), json.optString("url"), json.optString("img"));
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
@@ -1550,9 +1568,12 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                             shareWithBitmap(shareTitle, shareContent, weiboContent, shareUrl, shareImgUrl, bitmapDrawable.getBitmap());
                         }
                         @Override
-                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             activity.dismissLoading();
                             shareWithBitmap(shareTitle, shareContent, weiboContent, shareUrl, shareImgUrl, null);
+                        }
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
         } else {
@@ -1660,6 +1681,9 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                         @Override
                         public void onError(Throwable e) {
                             Timber.e("H5 handle invalid token", e);
+                            if (callback != null) {
+                                callback.a("");
+                            }
                         }
 
                         @Override
@@ -1754,14 +1778,14 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     }
 
     public final void requestAddCalendarEvent(String data, CallBackFunction callback) {
-        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.READ_CALENDAR, new com.qw.soul.permission.callbcak.CheckRequestPermissionListener() {
+        SoulPermission.getInstance().checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
             @Override
-            public void onPermissionOk(com.qw.soul.permission.bean.Permission r) {
+            public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] r) {
                 addCalendarEvent(data, callback);
             }
 
             @Override
-            public void onPermissionDenied(com.qw.soul.permission.bean.Permission r) {
+            public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] r) {
                 new CalendarPermissionDialog(activity).setHandlerIntentListener(activity);
             }
 
@@ -1814,10 +1838,10 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
         Observable.just(calendar)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map((value) -> {
                     return addMatchCalendarEvents(calendar, value);
                 })
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -1834,7 +1858,8 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.e(e, "h5 calendar");
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
                     @Override

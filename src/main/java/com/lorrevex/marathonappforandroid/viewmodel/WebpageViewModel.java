@@ -417,15 +417,15 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
 
     public final void addCalendarEventWithPermission(String s, CallBackFunction callback) {
         SoulPermission.getInstance()
-                .checkAndRequestPermission(Manifest.permission.READ_CALENDAR, new CheckRequestPermissionListener() {
+                .checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
 
                     @Override
-                    public void onGranted(Permission permissionResult) {
+                    public void onAllPermissionOk(Permission[] permissionResult) {
                         addCalendarEvent(s, callback);
                     }
 
                     @Override
-                    public void onDenied(Permission permissionResult) {
+                    public void onPermissionDenied(Permission[] permissionResult) {
                         new CalendarPermissionDialog(activity).setHandlerIntentListener(activity);
                     }
                 });
@@ -1009,10 +1009,10 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         }
         Observable.just(calendarBean)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(otherMatchCalendarBean -> {
                     return addMatchCalendarEvents(calendarBean, otherMatchCalendarBean);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
@@ -1031,6 +1031,8 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
 
                     @Override
                     public void onError(Throwable e) {
+                        Logger.logError("h5 calendar", e);
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
                     @Override
@@ -1630,9 +1632,13 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                             }
 
                             @Override
-                            public void onLoadCleared(@Nullable Drawable errorDrawable) {
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
                                 shareWithImage(obj.optString("title"), obj.optString("content"), obj.optString("weiboContent"), obj.optString("url"), obj.optString("img"));
+                            }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
             } else {
@@ -1973,7 +1979,9 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                         public void onError(
                                 Throwable e) {
                             Logger.logError("H5 handle invalid token", e);
-
+                            if (jsCallback != null) {
+                                jsCallback.onCallBack("");
+                            }
                         }
 
                         @Override
@@ -2054,12 +2062,12 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         int screenHeight = ScreenUtil.getScreenHeight();
         Observable.just(path)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(value -> {
                     // 按屏幕尺寸压缩图片
                     byte[] bytes = ImageCompressUtil.getInstance().bitmapToCompress(path, screenWidth, screenHeight);
                     return RequestBody.create(MediaType.parse("application/octet-stream"), bytes);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RequestBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -2152,9 +2160,13 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                         }
 
                         @Override
-                        public void onLoadCleared(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             activity.dismissLoading();
                             performShare(title, content, weiboContent, url, imgUrl, null);
+                        }
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
         } else {
