@@ -477,6 +477,8 @@ public class HomeViewModel extends BaseViewModel {
             } else {
                 startIning = pollingInterval - timeDi;
             }
+            // One poll at a time: a resume without a stop in between replaces the running one.
+            stopCheckNotice();
             Observable.interval(startIning, pollingInterval, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
@@ -488,7 +490,7 @@ public class HomeViewModel extends BaseViewModel {
 
                         @Override
                         public void onNext(Long aLong) {
-
+                            checkSocialNotice2();
                         }
 
                         @Override
