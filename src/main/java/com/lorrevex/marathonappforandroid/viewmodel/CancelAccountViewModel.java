@@ -108,11 +108,11 @@ public class CancelAccountViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(CanceledResultBean bean) {
-                        if (bean != null && 200 == bean.getCode()){
+                        if (bean != null) {
                             ToastUtil.showToast(bean.getMessage());
-                            logoutAccount();
-                        } else if (bean != null) {
-                            ToastUtil.showToast(bean.getMessage());
+                            if (200 == bean.getCode()) {
+                                logoutAccount();
+                            }
                         }
                     }
 

@@ -344,19 +344,10 @@ public class AppStatistics {
 			clearCache();
 			return;
 		}
-		FileOutputStream fos = null;
-		try {
-			fos = NortaRixApplication.getAppContext().openFileOutput(FILENAME, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = NortaRixApplication.getAppContext().openFileOutput(FILENAME, Context.MODE_PRIVATE)) {
 			fos.write(JsonUtil.toJson(cacheList).getBytes());
 		} catch (IOException ex) {
 			Logger.error("app stat rewrite error:" + ex, ex);
-		} finally {
-			if(fos != null) {
-				try {
-					fos.close();
-				} catch (IOException ignored) {
-				}
-			}
 		}
 	}
 
