@@ -378,9 +378,9 @@ public final class KeepLiveViewModel extends BaseViewModel {
             // 直接跳转
             binding.rvContent.smoothScrollToPosition(n);
         } else if (n <= lastItem) {
-            // 在可视范围内，按该项的顶部偏移
-            int top = binding.rvContent.getChildAt(n - firstItem).getTop();
-            binding.rvContent.smoothScrollBy(0, top);
+            // 在可视范围内，按该项的左侧偏移
+            int left = binding.rvContent.getChildAt(n - firstItem).getLeft();
+            binding.rvContent.smoothScrollBy(left, 0);
         } else {
             // 直接跳转
             binding.rvContent.smoothScrollToPosition(n);
