@@ -84,7 +84,7 @@ public class LiveBlackListViewModel extends BaseViewModel {
                     @Override
                     public void onNext(LiveBlackListBean blackListBean) {
                         // A null response, a null user list or an empty one shows the empty
-                        // indicator. In that case the adapter keeps whatever it showed before.
+                        // indicator. An empty user list also replaces what the adapter showed before.
                         if (blackListBean != null &&
                                 blackListBean.getUsers() != null &&
                                 blackListBean.getUsers().size() != 0) {
@@ -92,6 +92,9 @@ public class LiveBlackListViewModel extends BaseViewModel {
                             binding.exceptionIndicator.setVisibility(View.GONE);
 
                         } else {
+                            if (blackListBean != null && blackListBean.getUsers() != null) {
+                                adapter.setData(blackListBean.getUsers());
+                            }
                             binding.exceptionIndicator.setVisibility(View.VISIBLE);
                         }
                         binding.swipeRefresh.finishRefresh();
@@ -99,11 +102,11 @@ public class LiveBlackListViewModel extends BaseViewModel {
 
                     }
 
-                    // Errors change nothing on screen: the list and the indicator keep their last
+                    // Errors only end the refresh: the list and the indicator keep their last
                     // state.
                     @Override
                     public void onError(Throwable e) {
-
+                        binding.swipeRefresh.finishRefresh(false);
                     }
 
                     @Override
