@@ -273,6 +273,7 @@ public class LiveShopConfigViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
@@ -314,6 +315,7 @@ public class LiveShopConfigViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        binding.swipeRefresh.finishLoadMore();
                     }
 
                     @Override
