@@ -46,7 +46,7 @@ public class LiveStatisticsViewModel extends BaseViewModel {
                 .subscribe(new Observer<LiveStatisticsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        activity.subscriptions.add(d);
                     }
 
                     // A null body leaves every field at its layout default. Numeric values are
