@@ -340,7 +340,9 @@ public class LiveViewModel extends BaseViewModel {
                             message.what = 1;
                             // Passed on with what = 1; handleMessage casts obj to int.
                             message.obj = resultBean.getHeat();
-                            messageHandler.sendMessage(message);
+                            if (messageHandler != null) {
+                                messageHandler.sendMessage(message);
+                            }
                         }
                     }
 
@@ -378,14 +380,18 @@ public class LiveViewModel extends BaseViewModel {
                                 // exactly start_time or end_time no branch matches: nothing plays
                                 // and no toast is shown.
                                 if (System.currentTimeMillis() / 1000 > liveBean.getStart_time() && System.currentTimeMillis() / 1000 < liveBean.getEnd_time()) {
-                                    playUrl(liveBean.getVideo_url().get_$720P());
+                                    if (liveBean.getVideo_url() != null) {
+                                        playUrl(liveBean.getVideo_url().get_$720P());
+                                    }
                                 } else if (System.currentTimeMillis() / 1000 < liveBean.getStart_time()) {
                                     ToastUtil.showToast("直播尚未开始");
                                 } else if (System.currentTimeMillis() / 1000 > liveBean.getEnd_time()) {
                                     ToastUtil.showToast("直播已结束");
                                 }
                             } else {
-                                playUrl(liveBean.getVideo_url().get_$720P());
+                                if (liveBean.getVideo_url() != null) {
+                                    playUrl(liveBean.getVideo_url().get_$720P());
+                                }
                             }
                             if (liveBean.getVideo_url() != null) {
                                 videoUrl720 = liveBean.getVideo_url().get_$720P();
@@ -442,11 +448,9 @@ public class LiveViewModel extends BaseViewModel {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
-            // Only the first opened socket is kept. Sockets opened by later reconnects are not
-            // stored here, so sendMessage and closeSocket keep using the first one.
-            if (LiveViewModel.this.webSocket == null) {
-                LiveViewModel.this.webSocket = webSocket;
-            }
+            // The most recently opened socket is kept, so sendMessage and closeSocket use the
+            // current connection after a reconnect.
+            LiveViewModel.this.webSocket = webSocket;
             // Reconnecting is armed only after a successful open. A connection that never opens
             // does not retry.
             reconnectEnabled = true;
@@ -460,7 +464,10 @@ public class LiveViewModel extends BaseViewModel {
                 Message message = new Message();
                 message.what = 0;
                 message.obj = text;
-                messageHandler.sendMessage(message);
+                Handler handler = messageHandler;
+                if (handler != null) {
+                    handler.sendMessage(message);
+                }
             }
         }
 
@@ -563,6 +570,7 @@ public class LiveViewModel extends BaseViewModel {
                     try {
                         messageBean = gson.fromJson(text, LiveMessageBean.class);
                     } catch (Exception e) {
+                        messageBean = null;
                     }
                     if (messageBean != null) {
                         // A frame from user id "0" with content "STORE" is a signal to reload the
