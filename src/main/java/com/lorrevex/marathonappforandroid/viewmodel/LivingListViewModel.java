@@ -117,7 +117,10 @@ public class LivingListViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (listAdapter.getItemCount() == 0) {
+                            binding.exceptionIndicator.setVisibility(View.VISIBLE);
+                        }
+                        binding.swipeRefresh.finishRefresh(false);
                     }
 
                     @Override
@@ -160,6 +163,7 @@ public class LivingListViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        binding.swipeRefresh.finishLoadMore(false);
                     }
 
                     @Override
