@@ -640,13 +640,14 @@ public class LoginViewModel extends BaseViewModel {
 
     public final void finishShuziLogin(AuthTokenBean authTokenBean, String userName, String verificationCode) {
         AccountUtils.getInstance().saveAccountForLogin(authTokenBean);
-        try {
-            HeroResponseBean heroResponseBean = AccountUtils.getInstance().refreshHeroInfo().blockingFirst();
-            checkHeroNickname(heroResponseBean, userName, verificationCode);
-        } catch (Exception ex) {
-            Logger.error(ex);
-        }
-        Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        Observable.just("").subscribeOn(Schedulers.io()).doOnNext(s -> {
+            try {
+                HeroResponseBean heroResponseBean = AccountUtils.getInstance().refreshHeroInfo().blockingFirst();
+                checkHeroNickname(heroResponseBean, userName, verificationCode);
+            } catch (Exception ex) {
+                Logger.error(ex);
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -796,7 +797,7 @@ public class LoginViewModel extends BaseViewModel {
             sendCodeView.setBackgroundResource(R.drawable.bg_send_verification);
             sendCodeView.setTextColor(ContextCompat.getColor(activity, R.color.fifty_percent_dark_text_color));
             verificationCodeText.set(String.format(Locale.getDefault(), activity.getString(R.string.resend_verification_code_format), Integer.toString(time)));
-            countdownSeconds = countdowmsy;
+            countdownSeconds = time;
             startCountdown(time - 1);
         } else {
             sendCodeView.setEnabled(true);
