@@ -121,7 +121,7 @@ public class MatchCalendarViewModel extends BaseViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        activity.subscriptions.add(d);
                     }
 
                     @Override
