@@ -141,7 +141,11 @@ public class MatchCenterItemViewModel extends BaseViewModel {
             initHeaderView();
             initFooterViews();
         }
-        binding.rvMatchCenter.setAdapter(adapter);
+        if (headerFooterWrapper != null) {
+            binding.rvMatchCenter.setAdapter(headerFooterWrapper);
+        } else {
+            binding.rvMatchCenter.setAdapter(adapter);
+        }
     }
 
     public final void initHeaderView() {
@@ -333,6 +337,9 @@ public class MatchCenterItemViewModel extends BaseViewModel {
                 }
                 pageIndex++;
                 adapter.addData(matchCenterBean.getActiveList(), false);
+                if (headerFooterWrapper != null) {
+                    headerFooterWrapper.notifyDataSetChanged();
+                }
                 binding.slMatchCenter.finishLoadMore();
             }
 
