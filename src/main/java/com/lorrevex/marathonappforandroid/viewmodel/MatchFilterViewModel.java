@@ -261,7 +261,7 @@ public class MatchFilterViewModel {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        activity.subscriptions.add(disposable);
                     }
                 });
     }
