@@ -134,7 +134,7 @@ public class MatchSpuViewModel extends BaseViewModel
                     @Override
                     public void onError(Throwable e)
                     {
-                        binding.swipeRefresh.finishRefresh(false);
+                        binding.swipeRefresh.finishLoadMore(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -226,6 +226,7 @@ public class MatchSpuViewModel extends BaseViewModel
                     public void onError(Throwable e)
                     {
                         // On failure the adapter keeps whatever rows it already had.
+                        binding.swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         binding.exceptionIndicator.showException(e);
                     }
