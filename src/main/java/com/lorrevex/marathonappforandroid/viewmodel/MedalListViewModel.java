@@ -90,7 +90,7 @@ public class MedalListViewModel extends BaseViewModel
                 .subscribe(new Observer<Boolean>() {
                                @Override
                                public void onSubscribe(Disposable d) {
-
+                                   activity.subscriptions.add(d);
                                }
 
                                @Override
@@ -247,7 +247,7 @@ public class MedalListViewModel extends BaseViewModel
             indicator.setColors(ContextCompat.getColor(NortaRixApplication.getAppContext(), R.color.theme_start));
             indicator.setEndInterpolator(new DecelerateInterpolator(1.5f));
             indicator.setStartInterpolator(new AccelerateInterpolator());
-            indicator.setMode(1);
+            indicator.setMode(net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator.MODE_EXACTLY);
             return indicator;
         }
     }
