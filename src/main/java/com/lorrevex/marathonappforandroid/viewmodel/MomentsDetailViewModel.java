@@ -491,7 +491,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.finishRefresh(false);
+                        binding.swipeRefresh.finishLoadMore(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 
@@ -1001,12 +1001,12 @@ public class MomentsDetailViewModel extends BaseViewModel {
             return;
         }
         commentsChanged = true;
-        // The new reply total removes the first listed comment's old reply count and adds the
+        // The new reply total removes the viewed comment's old reply count and adds the
         // returned one. For example, 10 total, 3 old and 5 new gives 12.
-        int replyCount = contentAdapter.getDatas().get(0).getReplayNumber() - contentAdapter.getDatas().get(0).getLastComments().get(0).getReplays().size() + bean.getReplays().size();
+        int replyCount = contentAdapter.getDatas().get(0).getReplayNumber() - contentAdapter.getDatas().get(0).getLastComments().get(replyPosition).getReplays().size() + bean.getReplays().size();
         contentAdapter.getItem(0).getLastComments().get(replyPosition).setReplays(bean.getReplays());
         contentAdapter.getItem(0).setReplayNumber(replyCount);
-        contentAdapter.notifyItemChanged(replyPosition);
+        contentAdapter.notifyItemChanged(0);
         binding.tvCommentCount.setText(String.valueOf(contentAdapter.getDatas().get(0).getCommentNumber() + replyCount));
     }
 

@@ -356,9 +356,9 @@ public class MomentsDetailAdapter extends BaseRecyclerViewAdapter<CommunityBean>
 
                 @Override
                 public void onReplyClick(CommentBean.CommentContent item, int index) {
-                    // passes the moment's position, not the comment's index
+                    // passes the comment's index among the moment's comments
                     if (callback != null) {
-                        callback.toReplyList(item, position);
+                        callback.toReplyList(item, index);
                     }
                 }
             });
@@ -640,7 +640,7 @@ public class MomentsDetailAdapter extends BaseRecyclerViewAdapter<CommunityBean>
         void toCommentList(CommunityBean item, int position);
 
         /**
-         * position is the moment's position, not the comment's index.
+         * position is the comment's index among the moment's comments.
          */
         void toReplyList(CommentBean.CommentContent item, int position);
 
