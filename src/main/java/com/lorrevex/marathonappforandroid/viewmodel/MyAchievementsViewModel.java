@@ -197,6 +197,7 @@ public class MyAchievementsViewModel extends BaseViewModel {
                             return;
                         }
                         certs.remove(cert);
+                        adapter.notifyDataSetChanged();
                         updateCerts(certs);
                     }
 
