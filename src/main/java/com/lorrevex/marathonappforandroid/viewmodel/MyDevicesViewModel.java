@@ -146,7 +146,7 @@ public class MyDevicesViewModel extends BaseViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        activity.subscriptions.add(d);
                     }
                 });
     }
