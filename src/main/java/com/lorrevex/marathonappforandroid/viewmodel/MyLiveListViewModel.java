@@ -125,7 +125,8 @@ public class MyLiveListViewModel extends BaseViewModel {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                binding.swipeRefresh.finishRefresh(false);
+                showError(e);
             }
 
             @Override
@@ -193,6 +194,7 @@ public class MyLiveListViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        binding.swipeRefresh.finishLoadMore(false);
                     }
 
                     @Override
