@@ -206,7 +206,7 @@ public class MyRegistrationsViewModel extends BaseViewModel implements ViewPager
                 .subscribe(new Observer<MatchCenterBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        activity.subscriptions.add(d);
                     }
 
                     @Override
