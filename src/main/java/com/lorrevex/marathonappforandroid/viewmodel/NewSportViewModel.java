@@ -143,6 +143,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
     public boolean locked;
     public SportSettingPopView settingPopView;
     public AlertDialog resumeDialog;
+    private volatile ServiceConnection serviceConnection;
 
     /**
      * segmentPoints is the open live segment, and updateTrack leaves it holding only the latest
@@ -347,6 +348,9 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
     }
 
     public final void bindService() {
+        if (null != serviceConnection) {
+            return;
+        }
         Intent intent = new Intent(activity, MaraRunningService.class);
         ServiceConnection conn = new ServiceConnection() {
             @Override
@@ -359,6 +363,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
                 MaraLogger.i("run ui bindService onServiceDisconnected");
             }
         };
+        serviceConnection = conn;
         // BIND_AUTO_CREATE creates the service if it is not running. BIND_ABOVE_CLIENT and
         // BIND_IMPORTANT raise the service's importance relative to this client.
         activity.bindService(intent, conn
@@ -492,6 +497,9 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
             hr.set("-");
         }
         updateTargetProgress(display);
+        if (paused) {
+            target.set(activity.getString(R.string.new_sport_pause));
+        }
         updateGpsSignal();
         updateTrack();
     }
@@ -613,6 +621,8 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
                         @Override
                         public void onError(Throwable e) {
                             MaraLogger.e("run ui, save stop " + e.getMessage(), e);
+                            unregisterCallbackListener();
+                            finishRun(true, null);
                         }
 
                         @Override
@@ -847,7 +857,7 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
                         countdownLayout.animate()
                                 .setDuration(duration)
                                 .alphaBy(-0.1f)
-                                .withEndAction(countdownLayout.animate().setDuration(duration).alphaBy(0.1f)::start)
+                                .withEndAction(() -> countdownLayout.animate().setDuration(duration).alphaBy(0.1f).start())
                                 .start();
                     }
 
@@ -1047,13 +1057,13 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
                     segment.add(latLng);
                 } else {
                     if (!segment.isEmpty()) {
-                        drawTrackSegment(segment.toArray(new MaraLatLng[0]));
+                        drawSegmentLines(segment.toArray(new MaraLatLng[0]));
                         segment.clear();
                     }
                 }
             }
             if (!segment.isEmpty()) {
-                drawTrackSegment(segment.toArray(new MaraLatLng[0]));
+                drawSegmentLines(segment.toArray(new MaraLatLng[0]));
                 segment.clear();
             }
             // If the last restored point has status 1, it seeds segmentPoints so the next live
@@ -1154,6 +1164,11 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
         }
         // The shadow is drawn first at twice the width, so the coloured line sits on top of it
         // with a pale edge on each side.
+        map.drawLine(trackShadowOptions, latLngs);
+        map.drawLine(trackLineOptions, latLngs);
+    }
+
+    private void drawSegmentLines(MaraLatLng[] latLngs) {
         map.drawLine(trackShadowOptions, latLngs);
         map.drawLine(trackLineOptions, latLngs);
     }
@@ -1289,6 +1304,10 @@ public class NewSportViewModel extends BaseViewModel implements View.OnClickList
     public void onViewDestroy() {
         unregisterScreenReceiver();
         unregisterMapChangeReceiver();
+        if (null != serviceConnection) {
+            activity.unbindService(serviceConnection);
+            serviceConnection = null;
+        }
         map.onDestroy();
     }
 
