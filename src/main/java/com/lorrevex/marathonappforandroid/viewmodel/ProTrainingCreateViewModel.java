@@ -450,7 +450,7 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
                 DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE));
         // Whole weeks between the two dates, plus one, with any partial week dropped. An end 14
         // days after the start gives 3. setWeeks writes the same field, and the last call wins.
-        weeks = (int) ((endDate - startDate) / (DateUtils.WEEK_IN_MILLIS) + 1);
+        setWeeks((int) ((endDate - startDate) / (DateUtils.WEEK_IN_MILLIS) + 1));
     }
 
     public final void setWeeks(int weeks) {
@@ -654,6 +654,7 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
                 int bestDistance = 0;
                 int bestTime = Integer.MAX_VALUE;
                 int bestPace = 0;
+                int bestRaceTime = Integer.MAX_VALUE;
                 for (RunRecordBriefBean bean : data) {
                     int timeCost = bean.getDuration();
                     int distance = (int) bean.getDistance();
@@ -673,10 +674,11 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
                     // least 1600 here, so the ratio never divides by zero.
                     double raceTime = timeCost * Math.pow(44100.0 / distance, adjustmentFactor);
                     // A run replaces the kept one when its projected time is below the kept
-                    // bestTime, its distance is not shorter than the kept distance, and its pace
+                    // projected time, its distance is not shorter than the kept distance, and its pace
                     // is between 101 and 3598 s/km. The stored bestTime is the run's raw duration.
-                    if ((int) raceTime < bestTime && distance >= bestDistance
+                    if ((int) raceTime < bestRaceTime && distance >= bestDistance
                             && pace > 100 && pace < 3599) {
+                        bestRaceTime = (int) raceTime;
                         bestTime = timeCost;
                         bestDistance = distance;
                         bestPace = pace;
@@ -1071,9 +1073,9 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
 
     public final void changeStartDate(View view) {
         Calendar calendar = Calendar.getInstance();
-        // The window runs from the current startDate to seven days after it. Picking a date clears
+        // The window runs from today to seven days after it. Picking a date clears
         // the end date.
-        calendar.setTimeInMillis(startDate);
+        calendar.setTimeInMillis(System.currentTimeMillis());
         Date minDate = calendar.getTime();
         calendar.add(Calendar.DAY_OF_YEAR, 7);
         Date nextDate = calendar.getTime();
