@@ -200,9 +200,8 @@ public class ProTrainingDetailViewModel extends BaseViewModel
 
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-        // LongSparseArray matches keys by exact equality, so a day has plans only when this key is
-        // exactly a plan's runtime times 1000. Any other millisecond of that day finds nothing and
-        // clears the list.
+        // LongSparseArray matches keys by exact equality, so plans are keyed by the start of their
+        // day as given by CalendarDay, the same key that the selected date gives here.
         int index = plansByDate.indexOfKey(date.getCalendar().getTimeInMillis()); //找不到时index为负数
         if (index < 0) { //无训练计划安排
             clearDayPlans();
@@ -242,12 +241,13 @@ public class ProTrainingDetailViewModel extends BaseViewModel
             // 1,700,000,000 s becomes 1,700,000,000,000 ms instead of overflowing an int.
             long runTime = plan.getRuntime() * 1000L;
             dates.add(runTime);
-            // The default list passed to get() is not stored, so the put below is what records the
-            // first plan of a new runtime.
-            List<ProTrainingDailyPlan> plansForDate = plansByDate.get(runTime, new ArrayList<>());
-            plansForDate.add(plan);
-            plansByDate.put(runTime, plansForDate);
             CalendarDay calendarDay = toCalendarDay(plan);
+            long dayKey = calendarDay.getCalendar().getTimeInMillis();
+            // The default list passed to get() is not stored, so the put below is what records the
+            // first plan of a new day.
+            List<ProTrainingDailyPlan> plansForDate = plansByDate.get(dayKey, new ArrayList<>());
+            plansForDate.add(plan);
+            plansByDate.put(dayKey, plansForDate);
             // Today is checked before the past branch, so a run earlier today still counts as
             // upcoming. A runtime exactly equal to now falls into neither list.
             if (DateUtils.isToday(runTime)) {

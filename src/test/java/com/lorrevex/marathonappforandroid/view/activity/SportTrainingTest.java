@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.lorrevex.marathonappforandroid.bean.training.ProTrainingResponse;
 
+import java.util.Calendar;
 import java.util.Collections;
 
 /** A training camp's plan joined from its route, and the pro plan of the run tab seen and stopped. */
@@ -71,6 +74,18 @@ public class SportTrainingTest extends SportRunnerBase {
         assertNull(HttpUtils.createService().getMyProTrainingPlan().blockingFirst().getPlans());
     }
 
+    /** Taps today's day on a calendar: the one enabled day labelled with today's date. */
+    private static boolean tapToday(View v) {
+        if (v instanceof CheckedTextView) {
+            String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+            return v.isEnabled() && day.contentEquals(((CheckedTextView) v).getText()) && v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (tapToday(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     /** Taps row i of a list on the shown page of the wizard. */
     private static void choose(Activity wizard, int list, int i) {
         ((RecyclerView) wizard.findViewById(list)).getChildAt(i).performClick();
@@ -99,6 +114,10 @@ public class SportTrainingTest extends SportRunnerBase {
             assertEquals("ProTrainingDetailActivity", detail.getClass().getSimpleName());
             // two weeks of three runs
             assertEquals("6", ((TextView) detail.findViewById(R.id.tv_count)).getText().toString());
+            // the plan starts today: tapping today on the calendar lists today's run
+            assertTrue(tapToday(detail.findViewById(R.id.calendarView)));
+            RecyclerView today = detail.findViewById(R.id.rv_day_plans);
+            assertEquals(1, today.getAdapter() == null ? 0 : today.getAdapter().getItemCount());
         } finally {
             ProTrainingResponse made = HttpUtils.createService().getMyProTrainingPlan().blockingFirst();
             if (made.getCycleID() != null) HttpUtils.createService().stopProTrainingPlan(made.getCycleID()).blockingFirst();
