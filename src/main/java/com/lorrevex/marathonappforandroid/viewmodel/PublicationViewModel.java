@@ -298,8 +298,8 @@ public class PublicationViewModel extends BaseViewModel {
      public final void uploadCoverImage() {
           Observable.just("")
                   .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                  .observeOn(AndroidSchedulers.mainThread())
                   .map(s -> createVideoCoverBody(s))
+                  .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Observer<RequestBody>() {
                        @Override
                        public void onNext(RequestBody requestBody) {
@@ -310,6 +310,7 @@ public class PublicationViewModel extends BaseViewModel {
 
                        @Override
                        public void onError(Throwable e) {
+                            activity.dismissLoading();
                             ToastUtil.showToast(R.string.community_upload_video_fail);
                        }
 
@@ -850,8 +851,8 @@ public class PublicationViewModel extends BaseViewModel {
                final String filePath = path;
                Observable.just(path)
                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                       .observeOn(AndroidSchedulers.mainThread())
                        .map(s -> compressToRequestBody(filePath, s))
+                       .observeOn(AndroidSchedulers.mainThread())
                        .subscribe(new Observer<RequestBody>() {
                             @Override
                             public void onNext(RequestBody requestBody) {
@@ -862,9 +863,11 @@ public class PublicationViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(Throwable e) {
-                                 // A compression failure is only logged. No upload is started for
-                                 // this photo.
+                                 // A compression failure is logged, the loading dialog is closed
+                                 // and a message is shown. No upload is started for this photo.
                                  timber.log.Timber.e(e);
+                                 activity.dismissLoading();
+                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                             }
 
                             @Override
