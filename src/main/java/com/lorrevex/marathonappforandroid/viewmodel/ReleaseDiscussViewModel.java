@@ -59,11 +59,11 @@ public class ReleaseDiscussViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(ZanBean zanBean) {
-                        if (zanBean != null) {
-                            if ("success".equals(zanBean.getResult())) {
-                                activity.dismissLoading();
-                                activity.finish();
-                            }
+                        activity.dismissLoading();
+                        if (zanBean != null && "success".equals(zanBean.getResult())) {
+                            activity.finish();
+                        } else {
+                            ToastUtil.showToast("发布失败");
                         }
                     }
 
