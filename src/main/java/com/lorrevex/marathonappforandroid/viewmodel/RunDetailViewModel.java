@@ -73,6 +73,7 @@ public class RunDetailViewModel extends BaseViewModel implements ViewPager.OnPag
 
     private boolean trackDrawn = false;
     private boolean shareInProgress = false;
+    private boolean trackDrawFinished = false;
 
     public RunDetailViewModel(BaseActivity activity, long dbId, String runId,
                               boolean isSuspicious, RunDetailActivityBinder binder) {
@@ -208,7 +209,7 @@ public class RunDetailViewModel extends BaseViewModel implements ViewPager.OnPag
     }
 
     static void onMedalCheckError(Throwable throwable) {
-        Timber.e("run detail get medal", throwable);
+        Timber.e(throwable, "run detail get medal");
     }
 
     public void showNextMedal() {
@@ -254,6 +255,7 @@ public class RunDetailViewModel extends BaseViewModel implements ViewPager.OnPag
 
     @Subscribe
     public void onRunTrackDrawFinished(RunTrackDrawFinishedEvent event) {
+        trackDrawFinished = true;
         updateShareState(!runBrief.isSuspected() && !runBrief.isUnsync());
     }
 
@@ -266,18 +268,19 @@ public class RunDetailViewModel extends BaseViewModel implements ViewPager.OnPag
         try {
             double devicePercentage = Double.parseDouble(runBrief.faintDuration)
                     / runBrief.duration;
-            hasGpsIssue = Double.compare(devicePercentage, (double) 0.5) >= 0;
+            hasGpsIssue = runBrief.duration > 0
+                    && Double.compare(devicePercentage, (double) 0.5) >= 0;
         } catch (NullPointerException e) {
             CrashReport.postCatchedException(e);
-            Timber.e("run detail", e);
+            Timber.e(e, "run detail");
             hasGpsIssue = false;
         } catch (NumberFormatException e) {
             CrashReport.postCatchedException(e);
-            Timber.e("run detail", e);
+            Timber.e(e, "run detail");
             hasGpsIssue = false;
         } catch (ArithmeticException e) {
             CrashReport.postCatchedException(e);
-            Timber.e("run detail", e);
+            Timber.e(e, "run detail");
             hasGpsIssue = false;
         }
 
@@ -468,7 +471,7 @@ public class RunDetailViewModel extends BaseViewModel implements ViewPager.OnPag
 
             runBrief = brief;
             ToastUtil.show(R.string.run_list_sync_single_done);
-            updateShareState(!runBrief.isSuspected());
+            updateShareState(trackDrawFinished && !runBrief.isSuspected());
             Observable.timer(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
