@@ -68,7 +68,7 @@ public class RunSettingViewModel extends BaseViewModel implements View.OnClickLi
         } else {
             RunSettingUtil.getInstance().setTotalTimeVoice(false);
         }
-        StatHelper.onChangeRunSettings("总用时", voicePrompt.get());
+        StatHelper.onChangeRunSettings("总用时", isChecked);
         sendConfigChanged();
     }
 
@@ -81,14 +81,14 @@ public class RunSettingViewModel extends BaseViewModel implements View.OnClickLi
             } else {
                 RunSettingUtil.getInstance().setLastKmPace(false);
             }
-            StatHelper.onChangeRunSettings("上一公里配速", voicePrompt.get());
+            StatHelper.onChangeRunSettings("上一公里配速", isChecked);
         } else {
             if (isChecked) {
                 RunSettingUtil.getInstance().setCyclingSpeed(true);
             } else {
                 RunSettingUtil.getInstance().setCyclingSpeed(false);
             }
-            StatHelper.onChangeRunSettings("时速", voicePrompt.get());
+            StatHelper.onChangeRunSettings("时速", isChecked);
         }
         sendConfigChanged();
     }
@@ -104,14 +104,14 @@ public class RunSettingViewModel extends BaseViewModel implements View.OnClickLi
             } else {
                 RunSettingUtil.getInstance().setAveragePbVoice(false);
             }
-            StatHelper.onChangeRunSettings("平均配速", voicePrompt.get());
+            StatHelper.onChangeRunSettings("平均配速", isChecked);
         } else {
             if (isChecked) {
                 RunSettingUtil.getInstance().setCyclingDistance(true);
             } else {
                 RunSettingUtil.getInstance().setCyclingDistance(false);
             }
-            StatHelper.onChangeRunSettings("距离", voicePrompt.get());
+            StatHelper.onChangeRunSettings("距离", isChecked);
         }
         sendConfigChanged();
     }
@@ -122,7 +122,7 @@ public class RunSettingViewModel extends BaseViewModel implements View.OnClickLi
         } else {
             RunSettingUtil.getInstance().setAutoPause(true);
         }
-        StatHelper.onChangeRunSettings("自动暂停", voicePrompt.get());
+        StatHelper.onChangeRunSettings("自动暂停", isChecked);
         sendConfigChanged();
     }
 
