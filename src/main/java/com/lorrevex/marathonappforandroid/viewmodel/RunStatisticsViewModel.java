@@ -206,6 +206,7 @@ public class RunStatisticsViewModel extends BaseViewModel {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        activity.subscriptions.add(disposable);
                     }
                 });
     }
