@@ -103,6 +103,7 @@ public class FragmentSearchMatchViewModel extends BaseViewModel {
         if(items != null && !items.isEmpty()) {
             adapter.notifyDataSetChanged();
         }
+        binding.exceptionIndicator.hide();
     }
 
     public final void requestSearch(String keyword) {

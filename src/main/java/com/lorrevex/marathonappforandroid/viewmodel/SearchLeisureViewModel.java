@@ -104,6 +104,7 @@ public final class SearchLeisureViewModel extends BaseViewModel {
         if (!components.isEmpty()) {
             adapter.notifyDataSetChanged();
         }
+        binding.exceptionIndicator.hide();
     }
 
     /**
