@@ -524,20 +524,22 @@ public class SearchViewModel extends BaseObservable implements TextView.OnEditor
 
                     @Override
                     public void onNext(String s) {
-                        SearchAllHistory history = JsonUtil.toEntity(SpUtil.getInstance().getString("search_all_history", ""), SearchAllHistory.class);
-                        if (history == null) {
-                            history = new SearchAllHistory();
+                        synchronized (SearchViewModel.class) {
+                            SearchAllHistory history = JsonUtil.toEntity(SpUtil.getInstance().getString("search_all_history", ""), SearchAllHistory.class);
+                            if (history == null) {
+                                history = new SearchAllHistory();
+                            }
+                            if (history.getDatas() == null) {
+                                history.setDatas(new LinkedList<String>());
+                            }
+                            // Every save removes the existing copy, so at most one copy exists and one
+                            // remove() is enough.
+                            if (history.getDatas().contains(text)) {
+                                history.getDatas().remove(text);
+                            }
+                            history.getDatas().add(0, text);
+                            SpUtil.getInstance().setString("search_all_history", JsonUtil.toJson(history));
                         }
-                        if (history.getDatas() == null) {
-                            history.setDatas(new LinkedList<String>());
-                        }
-                        // Every save removes the existing copy, so at most one copy exists and one
-                        // remove() is enough.
-                        if (history.getDatas().contains(text)) {
-                            history.getDatas().remove(text);
-                        }
-                        history.getDatas().add(0, text);
-                        SpUtil.getInstance().setString("search_all_history", JsonUtil.toJson(history));
                         updateHistoryList();
                     }
 
