@@ -282,7 +282,7 @@ public class SelectorVideoEditViewModel extends BaseViewModel implements Picture
                 ///使用 PLShortVideoComposer（短视频编辑 SDK）可以传入视频图片合成为视频
                 PLShortVideoComposer composer = new PLShortVideoComposer(activity);
                 //生成的mp4路径
-                File outputFile = new File(getSaveDirectory(), System.currentTimeMillis() + ".mp4");
+                File outputFile = new File(getSaveDirectory(), System.currentTimeMillis() + "_" + i + ".mp4");
                 // Copy of the loop index for the listener, which writes its results back into the
                 // same list entry.
                 int finalI = i;
@@ -603,10 +603,15 @@ public class SelectorVideoEditViewModel extends BaseViewModel implements Picture
             if (url.contains("://")) {
                 videoPath = UriUtils.uri2Path(Uri.parse(url), activity);
             }
-            retriever.setDataSource(videoPath);
+            if (TextUtils.isEmpty(videoPath)) {
+                retriever.setDataSource(activity, Uri.parse(url));
+            } else {
+                retriever.setDataSource(videoPath);
+            }
             String videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String videoWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            imagePreview.setRotation(Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
+            String videoRotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            imagePreview.setRotation(videoRotation == null ? 0 : Integer.valueOf(videoRotation));
             try {
                 retriever.release();
             } catch (Exception e) {
@@ -667,14 +672,14 @@ public class SelectorVideoEditViewModel extends BaseViewModel implements Picture
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 100. Write errors are only printed, and the path is returned either
-            // way.
+            // JPEG at quality 100. On a write error it is printed and null is returned.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
 
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         String fileAbsolutePath = file.getAbsolutePath();
         // 其次把文件插入到系统图库
