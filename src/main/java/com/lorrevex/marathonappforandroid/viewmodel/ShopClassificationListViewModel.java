@@ -84,6 +84,7 @@ public class ShopClassificationListViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        binding.swipeRefresh.finishLoadMore(false);
                     }
 
                     @Override
@@ -154,13 +155,14 @@ public class ShopClassificationListViewModel extends BaseViewModel {
                         if (o!=null && o.getGuides()!=null && o.getGuides().size()!=0){
                             adapter.setData(o.getGuides());
                         }
-                        // Runs whether or not new data arrived. On error only the toast is shown.
+                        // Runs whether or not new data arrived. On error the toast is shown and the refresh ends as failed.
                         binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        binding.swipeRefresh.finishRefresh(false);
                     }
 
                     @Override
