@@ -94,7 +94,7 @@ public class DiscussFragmentViewModel extends BaseViewModel {
                     public void onNext(final DiscussHomeBean bean) {
                         // An empty banner list leaves the previous banners on screen instead of
                         // clearing them.
-                        if (bean != null && bean.getBanners().size() != 0) {
+                        if (bean != null && bean.getBanners() != null && bean.getBanners().size() != 0) {
                             binding.banner.setCanLoop(bean.getBanners().size() > 1)
                                     .setHolderCreator(new BannerCreator()).setInterval(2000)
                                     .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {

@@ -125,7 +125,7 @@ public class ShopViewModel extends BaseViewModel {
                     @Override
                     public void onNext(ShopListBean shopListBean) {
                         //设置banner内容
-                        if (shopListBean!=null && shopListBean.getBanners().size()!=0){
+                        if (shopListBean!=null && shopListBean.getBanners()!=null && shopListBean.getBanners().size()!=0){
                             // The banner listeners read from this response, so a click always uses
                             // the banners of the latest refresh.
                             binding.banner
@@ -146,40 +146,23 @@ public class ShopViewModel extends BaseViewModel {
                         // Tiles 1 to 4 map in order to categories 0 to 3. Each tile opens that
                         // category's list with its id and name.
                         if (shopListBean!=null && shopListBean.getCategories()!=null && shopListBean.getCategories().size()!=0){
-                            ImageLoadUtil.getInstance().loadImage(fragment.getContext(),shopListBean.getCategories().get(0).getImage(),0,binding.ivClassification1);
-                            ImageLoadUtil.getInstance().loadImage(fragment.getContext(),shopListBean.getCategories().get(1).getImage(),0,binding.ivClassification2);
-                            ImageLoadUtil.getInstance().loadImage(fragment.getContext(),shopListBean.getCategories().get(2).getImage(),0,binding.ivClassification3);
-                            ImageLoadUtil.getInstance().loadImage(fragment.getContext(),shopListBean.getCategories().get(3).getImage(),0,binding.ivClassification4);
-                            binding.tvClassification1.setText(shopListBean.getCategories().get(0).getName());
-                            binding.tvClassification2.setText(shopListBean.getCategories().get(1).getName());
-                            binding.tvClassification3.setText(shopListBean.getCategories().get(2).getName());
-                            binding.tvClassification4.setText(shopListBean.getCategories().get(3).getName());
-                            // Tile listeners are set again on every refresh and capture the latest
-                            // response.
-                            binding.rlClassification1.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Navigator.startShopClassify(fragment.getContext(),shopListBean.getCategories().get(0).getId(),shopListBean.getCategories().get(0).getName());
-                                }
-                            });
-                            binding.rlClassification2.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Navigator.startShopClassify(fragment.getContext(),shopListBean.getCategories().get(1).getId(),shopListBean.getCategories().get(1).getName());
-                                }
-                            });
-                            binding.rlClassification3.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Navigator.startShopClassify(fragment.getContext(),shopListBean.getCategories().get(2).getId(),shopListBean.getCategories().get(2).getName());
-                                }
-                            });
-                            binding.rlClassification4.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Navigator.startShopClassify(fragment.getContext(),shopListBean.getCategories().get(3).getId(),shopListBean.getCategories().get(3).getName());
-                                }
-                            });
+                            ImageView[] images={binding.ivClassification1,binding.ivClassification2,binding.ivClassification3,binding.ivClassification4};
+                            android.widget.TextView[] names={binding.tvClassification1,binding.tvClassification2,binding.tvClassification3,binding.tvClassification4};
+                            View[] tiles={binding.rlClassification1,binding.rlClassification2,binding.rlClassification3,binding.rlClassification4};
+                            // With fewer than four categories only the first tiles are filled.
+                            for (int i=0;i<tiles.length && i<shopListBean.getCategories().size();i++){
+                                final int index=i;
+                                ImageLoadUtil.getInstance().loadImage(fragment.getContext(),shopListBean.getCategories().get(i).getImage(),0,images[i]);
+                                names[i].setText(shopListBean.getCategories().get(i).getName());
+                                // Tile listeners are set again on every refresh and capture the latest
+                                // response.
+                                tiles[i].setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        Navigator.startShopClassify(fragment.getContext(),shopListBean.getCategories().get(index).getId(),shopListBean.getCategories().get(index).getName());
+                                    }
+                                });
+                            }
                         }
 
                         // An empty or null guide list keeps the rows already shown.
@@ -193,6 +176,7 @@ public class ShopViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        binding.swipeRefresh.finishRefresh();
                     }
 
                     @Override
@@ -233,6 +217,7 @@ public class ShopViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        binding.swipeRefresh.finishLoadMore();
                     }
 
                     @Override
