@@ -119,7 +119,7 @@ public class SocialNoticesPraiseViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.finishRefresh(false);
+                        binding.swipeRefresh.finishLoadMore(false);
                     }
                     @Override
                     public void onComplete() {}
