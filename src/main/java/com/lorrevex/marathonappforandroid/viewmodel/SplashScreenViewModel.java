@@ -35,6 +35,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import timber.log.Timber;
@@ -62,6 +63,7 @@ public class SplashScreenViewModel {
      * launch.
      */
     public boolean jumpOnResume = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public SplashScreenViewModel(ActivitySplashScreenBinding binding, SplashScreenActivity activity, SplashScreenBean splashBean){
         this.binding = binding;
         this.activity = activity;
@@ -105,16 +107,18 @@ public class SplashScreenViewModel {
         if (splashBean.getFlashScreens().get(0).getFlashScreen().getType() == null){
             adImage.setVisibility(View.VISIBLE);
             surfaceView.setVisibility(View.GONE);
-            Flowable.interval(0,1, TimeUnit.SECONDS)
+            disposables.add(Flowable.interval(0,1, TimeUnit.SECONDS)
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(aLong -> duration - aLong.intValue())
                     .take(duration)
                     .onBackpressureDrop()
                     .doOnSubscribe(subscription -> showImage(subscription))
-                    .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
+                    .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                         @Override
                         public void onComplete() {
+                            if (duration == 0 && countingDown)
+                                jumpToHome(null);
                         }
                         @Override
                         public void onNext(Integer integer) {
@@ -146,20 +150,22 @@ public class SplashScreenViewModel {
                         public void onError(Throwable e) {
                             Timber.e("splash",e);
                         }
-                    });
+                    }));
         }  else if ("image".equals(splashBean.getFlashScreens().get(0).getFlashScreen().getType())){
             adImage.setVisibility(View.VISIBLE);
             surfaceView.setVisibility(View.GONE);
-            Flowable.interval(0,1,TimeUnit.SECONDS)
+            disposables.add(Flowable.interval(0,1,TimeUnit.SECONDS)
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(aLong -> duration - aLong.intValue())
                     .take(duration)
                     .onBackpressureDrop()
                     .doOnSubscribe(subscription -> showImageOnTick(subscription))
-                    .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
+                    .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                         @Override
                         public void onComplete() {
+                            if (duration == 0 && countingDown)
+                                jumpToHome(null);
                         }
                         @Override
                         public void onNext(Integer integer) {
@@ -186,21 +192,23 @@ public class SplashScreenViewModel {
                         public void onError(Throwable e) {
                             Timber.e("splash",e);
                         }
-                    });
+                    }));
 
         } else if ("video".equals(splashBean.getFlashScreens().get(0).getFlashScreen().getType())){
             adImage.setVisibility(View.GONE);
             surfaceView.setVisibility(View.VISIBLE);
-            Flowable.interval(0,1, TimeUnit.SECONDS)
+            disposables.add(Flowable.interval(0,1, TimeUnit.SECONDS)
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(aLong -> duration - aLong.intValue())
                     .take(duration)
                     .onBackpressureDrop()
                     .doOnSubscribe(subscription -> playVideoOnTick(subscription))
-                    .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
+                    .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                         @Override
                         public void onComplete() {
+                            if (duration == 0 && countingDown)
+                                jumpToHome(null);
                         }
                         @Override
                         public void onNext(Integer integer) {
@@ -227,7 +235,7 @@ public class SplashScreenViewModel {
                         public void onError(Throwable e) {
                             Timber.e("splash",e);
                         }
-                    });
+                    }));
         }
     }
 
@@ -302,6 +310,8 @@ public class SplashScreenViewModel {
     }
 
     public void onDestroy() {
+        countingDown = false;
+        disposables.dispose();
         // Nulled after release, so a second onDestroy does nothing.
         if (player != null) {
             player.release();

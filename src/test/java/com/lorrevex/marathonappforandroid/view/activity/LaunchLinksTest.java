@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -98,6 +100,16 @@ public class LaunchLinksTest {
         assertTrue(AppStart.screen(splash).toString().contains("#tv_count_down_time"));
         AppStart.pass(3);
         assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashAdClosedBeforeItsCountdownEndsOpensNothing() {
+        long now = System.currentTimeMillis() / 1000;
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                secondStartWithAd(now - 3600, now + 3600)).setup();
+        splash.pause().stop().destroy();
+        AppStart.pass(3);
+        assertNull(Shadows.shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
