@@ -26,11 +26,13 @@ import com.lorrevex.marathonappforandroid.view.activity.SportDataShareActivity;
 import com.lorrevex.marathonappforandroid.widget.ShareDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeMap;
 
 /**
@@ -143,7 +145,7 @@ public class SportDataShareViewModel extends BaseViewModel {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.hpView.getLayoutParams();
         int count = values.size();
         // The height grows linearly with the number of entries, and 0 entries gives height 0.
-        lp.height = DensityUtils.dip2px(count * DensityUtils.dip2px(13));
+        lp.height = DensityUtils.dip2px(count * 13);
         binding.hpView.setLayoutParams(lp);
     }
 
@@ -194,7 +196,7 @@ public class SportDataShareViewModel extends BaseViewModel {
                 if (scd.get(Calendar.YEAR) == i) {
                     // For all sports ("-1") the value is duration/60 to one decimal, so 5430 gives
                     // 90.5. Otherwise it is the distance formatted to two decimals.
-                    values.add(shareData.getSportType().equals("-1") ? Float.valueOf(new DecimalFormat("0.0").format(ii.getDuration() / 60f)) : Float.valueOf(MarathonDataUtils.formatDistanceMeter(ii.getDistance(), 2)));
+                    values.add(shareData.getSportType().equals("-1") ? Float.valueOf(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(ii.getDuration() / 60f)) : Float.valueOf(MarathonDataUtils.formatDistanceMeter(ii.getDistance(), 2)));
                     count++;
                 } else {
                     values.add(0.0f);
@@ -236,7 +238,7 @@ public class SportDataShareViewModel extends BaseViewModel {
                 ii = items.get(count);
                 scd.setTimeInMillis(ii.getDate());
                 if (scd.get(Calendar.MONTH) + 1 == i) {
-                    values.add(shareData.getSportType().equals("-1") ? Float.valueOf(new DecimalFormat("0.0").format(ii.getDuration() / 60f)) : Float.valueOf(MarathonDataUtils.formatDistanceMeter(ii.getDistance(), 2)));
+                    values.add(shareData.getSportType().equals("-1") ? Float.valueOf(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(ii.getDuration() / 60f)) : Float.valueOf(MarathonDataUtils.formatDistanceMeter(ii.getDistance(), 2)));
                     count++;
                 } else {
                     values.add(0.0f);
@@ -290,7 +292,7 @@ public class SportDataShareViewModel extends BaseViewModel {
                 scd.setTimeInMillis(ii.getDate());
                 // Items are matched on day of month only. The item's month is not compared.
                 if (scd.get(Calendar.DATE) == day) {
-                    values.add(shareData.getSportType().equals("-1") ? Float.valueOf(new DecimalFormat("0.0").format(ii.getDuration() / 60f)) : Float.valueOf(MarathonDataUtils.formatDistanceMeter(ii.getDistance(), 2)));
+                    values.add(shareData.getSportType().equals("-1") ? Float.valueOf(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(ii.getDuration() / 60f)) : Float.valueOf(MarathonDataUtils.formatDistanceMeter(ii.getDistance(), 2)));
                     count++;
                 } else {
                     values.add(0.0f);
@@ -338,7 +340,7 @@ public class SportDataShareViewModel extends BaseViewModel {
                 ii = items.get(count);
                 scd.setTimeInMillis(ii.getDate());
                 if (scd.get(Calendar.DAY_OF_MONTH) == i) {
-                    values.add(shareData.getSportType().equals("-1") ? Float.valueOf(new DecimalFormat("0.0").format(ii.getDuration() / 60f)) : Float.valueOf(MarathonDataUtils.formatDistanceMeter(ii.getDistance(), 2)));
+                    values.add(shareData.getSportType().equals("-1") ? Float.valueOf(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(ii.getDuration() / 60f)) : Float.valueOf(MarathonDataUtils.formatDistanceMeter(ii.getDistance(), 2)));
                     count++;
                 } else {
                     values.add(0.0f);
@@ -428,9 +430,10 @@ public class SportDataShareViewModel extends BaseViewModel {
             shareText.append(sportType.get());
         } else {
             // The range runs from the first to the last day of the week that holds the start.
-            // yearIndex comes from the start's year, so a week crossing a year boundary shows two
+            // Each end of the range takes its own year, so a week crossing a year boundary shows two
             // different years in shareText.
             scd.setTimeInMillis(DateFormatUtil.getFirstOfWeek(shareData.getStartTime() == 0 ? System.currentTimeMillis() : shareData.getStartTime()));
+            int yearInit = scd.get(Calendar.YEAR);
             int monthInit = scd.get(Calendar.MONTH) + 1;
             int dateInit = scd.get(Calendar.DATE);
             scd.setTimeInMillis(DateFormatUtil.getLastDayOfWeek(shareData.getStartTime() == 0 ? System.currentTimeMillis() : shareData.getStartTime()));
@@ -440,7 +443,7 @@ public class SportDataShareViewModel extends BaseViewModel {
 
             // For weekly charts the share text is the date range plus the sport name. The other
             // chart types append the formatted sportType instead.
-            shareText.append(yearIndex).append("年")
+            shareText.append(yearInit).append("年")
                     .append(monthInit).append("月")
                     .append(dateInit).append("日")
                     .append("至")
