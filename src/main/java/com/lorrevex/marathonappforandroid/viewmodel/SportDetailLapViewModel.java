@@ -40,7 +40,9 @@ public class SportDetailLapViewModel extends SportDetailBaseViewModel {
         SportDetailLapAdapter sportDetailLapAdapter = new SportDetailLapAdapter(fragment.getActivity(), runRecordBean);
         binding.lstLaps.setAdapter(sportDetailLapAdapter);
         binding.lstLaps.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-        // The lap rows come from getLapinfo().getLapDetail(), so the record must carry lap info.
-        sportDetailLapAdapter.setData(runRecordBean.getLapinfo().getLapDetail());
+        // The lap rows come from getLapinfo().getLapDetail(); a record without lap info shows no rows.
+        if (runRecordBean.getLapinfo() != null) {
+            sportDetailLapAdapter.setData(runRecordBean.getLapinfo().getLapDetail());
+        }
     }
 }
