@@ -1023,8 +1023,8 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
         binding.sportBanner.addOnPageChangeListener(new BaseLinkPageChangeListener(binding.sportBanner, pager) {
 
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 if (null != runRecord) {
                     SportDetailBaseFragment fragment = getFragment(position);
                     if (fragment != null) {
@@ -1045,6 +1045,11 @@ public class SportDetailViewModel extends BaseViewModel implements ViewPager.OnP
                         break;
                 }
                 StatHelper.onRunDetailEvent("\u9875\u9762\u5207\u6362", tab);
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // The top and bottom backgrounds fade out while leaving the first page. Example:
                 // position 0 with offset 0.3 gives alpha 0.7. Any later position sets alpha to 0.
                 if (position == 0) {
