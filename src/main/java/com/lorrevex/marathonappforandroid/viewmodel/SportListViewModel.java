@@ -123,7 +123,7 @@ public class SportListViewModel extends BaseViewModel {
                 this.binding.tvPbDistance, this.binding.tvPbDuration, this.binding.tvPbPace);
 
         RunDataManager rdm = RunDataManager.getInstance();
-        duration.set(new DecimalFormat("0.0").format(rdm.getTotalDuration() / 60));
+        duration.set(new DecimalFormat("0.0").format(rdm.getTotalDuration() / 60.0));
         times.set(String.valueOf(rdm.getTotalCount()));
         distance.set(MarathonDataUtils.formatDistanceMeter(rdm.getTotalDistance(), 2));
         calorie.set(String.valueOf(rdm.getTotalCalorie()));
@@ -247,13 +247,15 @@ public class SportListViewModel extends BaseViewModel {
                     case BottomSheetBehavior.STATE_EXPANDED:
                         pbExpanded = true;
                         bottomExpanded = true;
-                        layoutManager.setScrollEnabled(false);
+                        if (layoutManager != null)
+                            layoutManager.setScrollEnabled(false);
                         binding.switchType.setVisibility(View.GONE);
                         break;
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         pbExpanded = false;
                         bottomExpanded = false;
-                        layoutManager.setScrollEnabled(true);
+                        if (layoutManager != null)
+                            layoutManager.setScrollEnabled(true);
                         binding.switchType.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -534,7 +536,7 @@ public class SportListViewModel extends BaseViewModel {
             }
             // With a bar selected, the headline stats set by onBarClick are kept.
             if (selectedType == -1) {
-                duration.set(new DecimalFormat("0.0").format(sumDuration / 60));
+                duration.set(new DecimalFormat("0.0").format(sumDuration / 60.0));
                 times.set(String.valueOf(sportCount));
                 distance.set(MarathonDataUtils.formatDistanceMeter(sumDistance, 2));
                 this.calorie.set(String.valueOf(calorie));
@@ -637,7 +639,7 @@ public class SportListViewModel extends BaseViewModel {
 
         // Headline stats come from the bar itself, and refreshSelectedStats then shows the bar's
         // own records.
-        duration.set(new DecimalFormat("0.0").format(item.getDuration() / 60));
+        duration.set(new DecimalFormat("0.0").format(item.getDuration() / 60.0));
         times.set(String.valueOf(item.getCount()));
         distance.set(MarathonDataUtils.formatDistanceMeter(item.getDistance(), 2));
         calorie.set(String.valueOf(item.getCalorie()));
@@ -671,7 +673,7 @@ public class SportListViewModel extends BaseViewModel {
     }
 
     public void onShareClicked(View view) {
-        ArrayList<RunRecordBriefBean> list = (ArrayList<RunRecordBriefBean>) listAdapter.getDatas();
+        ArrayList<RunRecordBriefBean> list = listAdapter == null ? null : (ArrayList<RunRecordBriefBean>) listAdapter.getDatas();
         // Sharing needs a first record with non-zero duration and distance. This rejects the blank
         // placeholder and empty lists.
         if (list == null || list.isEmpty() || list.get(0).getDuration() == 0 || list.get(0).getDistance() == 0) {
