@@ -112,6 +112,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
     public ObjectAnimator satelliteAnimator;
     public boolean gpsPreparing;
     public boolean gpsLocated;
+    private Disposable gpsFoundTimer;
     public final ObservableBoolean todayTrainings = new ObservableBoolean();
     public ObjectAnimator trainingsAnimator;
     public AnimatorSet hrSearchAnimator;
@@ -454,6 +455,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
 
             @Override
             public void onSubscribe(Disposable d) {
+                gpsFoundTimer = d;
             }
         });
     }
@@ -553,6 +555,10 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
             return;
         }
         gpsDescView.setText(R.string.start_run_searching_gps);
+        if (gpsFoundTimer != null) {
+            gpsFoundTimer.dispose();
+            gpsFoundTimer = null;
+        }
         binding.dots.stop();
         if (satelliteAnimator != null) {
             satelliteAnimator.end();
@@ -1264,6 +1270,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
             int date = instance.get(Calendar.DATE);
             binding.ivTrainings.setImageResource(R.drawable.ic_sport_prepare_trainings);
 
+            boolean foundToday = false;
             for (ProTrainingDailyPlan plan : proResponse.getPlans()) {
                 // runtime is in seconds. Example: 90 becomes 90000 ms.
                 long runTime = plan.getRuntime() * 1000L;
@@ -1272,6 +1279,7 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
                 int aimM = instance.get(Calendar.MONTH) + 1;
                 int aimD = instance.get(Calendar.DATE);
                 if (year == aimY && month == aimM && date == aimD && System.currentTimeMillis() > runTime) {
+                    foundToday = true;
                     todayTrainings.set(true);
                     if (trainingsAnimator == null) {
                         trainingsAnimator = ObjectAnimator.ofFloat(binding.ivTrainingsToday, "rotation", 0, 360);
@@ -1282,6 +1290,13 @@ public class SportPrepareViewModel extends BaseViewModel implements ViewPager.On
                     }
                     trainingsAnimator.start();
                     break;
+                }
+            }
+            if (!foundToday) {
+                todayTrainings.set(false);
+                if (trainingsAnimator != null) {
+                    trainingsAnimator.cancel();
+                    trainingsAnimator = null;
                 }
             }
         }
