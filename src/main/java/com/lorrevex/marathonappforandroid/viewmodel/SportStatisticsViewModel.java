@@ -86,6 +86,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
     public int weekNum = -1;
     public boolean fromChartSelect = false;
     public OnBarClickListener barClickListener;
+    private int loadGeneration;
 
     public SportStatisticsViewModel(SportStatisticsFragment sportStatisticsFragment, FragmentSportListChartBinding viewDataBinding) {
         this.fragment = sportStatisticsFragment;
@@ -197,23 +198,29 @@ public class SportStatisticsViewModel extends BaseViewModel {
 
     /**
      * loadLocalData runs on the scheduler passed to subscribeOn, and onNext runs on the one passed
-     * to observeOn. Any view work inside processData must therefore go through postVdotUpdate or a
-     * similar post to the UI thread.
+     * to observeOn. processData runs in onNext, on the UI thread, so it may touch the views.
      */
     public final void loadData() {
-        Observable.<Boolean>create(e -> loadLocalData(e)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        final int generation = ++loadGeneration;
+        Observable.<List<RunRecordBriefBean>>create(e -> loadLocalData(e)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Boolean>() {
+                .subscribe(new Observer<List<RunRecordBriefBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        // FALSE means no records were loaded. Nothing is redrawn then, and the
-                        // stat lists stay as onDataChange left them.
-                        if (aBoolean) {
+                    public void onNext(List<RunRecordBriefBean> briefItems) {
+                        // Results of an older load, or arriving after the fragment was detached,
+                        // are dropped.
+                        if (generation != loadGeneration || !fragment.isAdded() || fragment.getActivity() == null) {
+                            return;
+                        }
+                        // An empty list means no records were loaded. Nothing is redrawn then, and
+                        // the stat lists stay as onDataChange left them.
+                        if (!briefItems.isEmpty()) {
+                            processData(briefItems);
                             if (selectedTabIndex == -1) {
                                 updatePieChart();
                             } else {
@@ -263,15 +270,14 @@ public class SportStatisticsViewModel extends BaseViewModel {
     private void loadLocalData(ObservableEmitter e) throws Exception {
         List<RunRecordBriefBean> briefItems = RunDataManager.getInstance().loadLocalRunsAndStatistics();
         if (briefItems != null && !briefItems.isEmpty()) {
-            processData(briefItems);
-            e.onNext(Boolean.TRUE);
+            e.onNext(briefItems);
         } else {
-            e.onNext(Boolean.FALSE);
+            e.onNext(new ArrayList<RunRecordBriefBean>());
         }
     }
 
     /**
-     * Runs off the UI thread. The stat_* lists are appended to, not cleared, so callers must clear
+     * Runs on the UI thread. The stat_* lists are appended to, not cleared, so callers must clear
      * them first, as onDataChange does. Otherwise a second call duplicates every period.
      */
     public final void processData(List<RunRecordBriefBean> runItemBreifs) {
@@ -598,8 +604,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
     }
 
     /**
-     * processData calls this from the loading thread, while the views may be touched only on the
-     * UI thread.
+     * processData calls this, and the views may be touched only on the UI thread.
      */
     public final void postVdotUpdate() {
         ThreadUtils.runOnUiThread(this::updateVdotView);
@@ -1068,9 +1073,9 @@ public class SportStatisticsViewModel extends BaseViewModel {
                     }
                     tabNum = selectTab;
                     sportStatsItem = stat_years.get(selectTab);
-                    // A negative offset (selectTab 0) scrolls to the end of the chart instead.
+                    // A negative offset (selectTab 0) leaves the chart at its start.
                     float offset = selectTab - 0.5f;
-                    binding.barChartYear.moveViewToX(offset < 0 ? barEntries.size() - 1 : offset);
+                    binding.barChartYear.moveViewToX(offset);
                 } else {
                     // If the new list is empty, the listener still gets an item carrying only the
                     // period type.
@@ -1088,7 +1093,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
                     tabNum = selectTab;
                     sportStatsItem = stat_months.get(selectTab);
                     float offset = selectTab - 0.5f;
-                    binding.barChartMonth.moveViewToX(offset < 0 ? barEntries.size() - 1 : offset);
+                    binding.barChartMonth.moveViewToX(offset);
                 } else {
                     sportStatsItem = new SportStatsItem();
                     sportStatsItem.setType(1);
@@ -1104,7 +1109,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
                     tabNum = selectTab;
                     sportStatsItem = stat_weeks.get(selectTab);
                     float offset = selectTab - 0.5f;
-                    binding.barChartWeek.moveViewToX(offset < 0 ? barEntries.size() - 1 : offset);
+                    binding.barChartWeek.moveViewToX(offset);
                 } else {
                     sportStatsItem = new SportStatsItem();
                     sportStatsItem.setType(2);
@@ -1114,9 +1119,8 @@ public class SportStatisticsViewModel extends BaseViewModel {
                 barClickListener.onBarClick(sportStatsItem);
             }
             if (tabNum != -1) {
-                // tabNum 0 highlights x size - 3, which is the last item. Any other value
-                // highlights its own bar at tabNum + 2.
-                Highlight h = new Highlight((tabNum - 0.5f) < 0 ? barEntries.size() - 3 : tabNum + 2, 0, 0);
+                // The restored item's own bar at tabNum + 2 is highlighted.
+                Highlight h = new Highlight(tabNum + 2, 0, 0);
                 h.setDataIndex(0);
                 barChart.highlightValue(h, false);
             }
