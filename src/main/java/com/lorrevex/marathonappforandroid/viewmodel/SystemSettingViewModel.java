@@ -15,6 +15,7 @@ import com.lorrevex.marathonappforandroid.bean.StatusBean;
 import com.lorrevex.marathonappforandroid.databinding.ActivitySystemSettingBinding;
 import com.lorrevex.marathonappforandroid.map.MapType;
 import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
+import com.lorrevex.marathonappforandroid.network.ErrorUtils;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.util.AppPermissionUtil;
@@ -22,6 +23,7 @@ import com.lorrevex.marathonappforandroid.util.CommonUtils;
 import com.lorrevex.marathonappforandroid.util.DialogUtil;
 import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.SystemUtil;
+import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.util.glide.GlideCacheUtils;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
 
@@ -67,6 +69,9 @@ public class SystemSettingViewModel extends BaseViewModel {
         binding.scAdvLock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (restoringAdSwitch) {
+                    return;
+                }
                 if(isChecked){
                     openPersonalRecommendAd();
                 } else {
@@ -87,6 +92,14 @@ public class SystemSettingViewModel extends BaseViewModel {
     public List<String> mapOptions = new ArrayList<>();
 
     public ActivitySystemSettingBinding binding;
+
+    private boolean restoringAdSwitch;
+
+    private void restoreAdSwitch(boolean checked) {
+        restoringAdSwitch = true;
+        binding.scAdvLock.setChecked(checked);
+        restoringAdSwitch = false;
+    }
 
     /**
      * 清除缓存
@@ -124,16 +137,20 @@ public class SystemSettingViewModel extends BaseViewModel {
                     @Override
                     public void onNext(StatusBean statusBean) {
                         if (statusBean != null) {
+                            // The answer is the switch's state on the server, as for the status
+                            // call: 1 on, -1 off.
                             if (1 == statusBean.getStatus()) {
-
-                            } else {
-                                statusBean.getStatus();
+                                restoreAdSwitch(true);
+                            } else if (-1 == statusBean.getStatus()) {
+                                restoreAdSwitch(false);
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        restoreAdSwitch(true);
                     }
 
                     @Override
@@ -156,16 +173,20 @@ public class SystemSettingViewModel extends BaseViewModel {
                     @Override
                     public void onNext(StatusBean statusBean) {
                         if (statusBean != null) {
+                            // The answer is the switch's state on the server, as for the status
+                            // call: 1 on, -1 off.
                             if (1 == statusBean.getStatus()) {
-
-                            } else {
-                                statusBean.getStatus();
+                                restoreAdSwitch(true);
+                            } else if (-1 == statusBean.getStatus()) {
+                                restoreAdSwitch(false);
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        restoreAdSwitch(false);
                     }
 
                     @Override
