@@ -188,12 +188,13 @@ public class TrainingPlansViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        binding.swipeRefresh.finishRefresh();
                         Timber.e("training", e);
                     }
 
                     @Override
                     public void onComplete() {
-
+                        binding.swipeRefresh.finishRefresh();
                     }
                 });
     }
@@ -255,14 +256,19 @@ public class TrainingPlansViewModel extends BaseViewModel {
         startDateMillis = c.getTimeInMillis();
 
         Calendar cNow = Calendar.getInstance();
+        cNow.set(Calendar.HOUR_OF_DAY, 0);
+        cNow.set(Calendar.MINUTE, 0);
+        cNow.set(Calendar.SECOND, 0);
+        cNow.set(Calendar.MILLISECOND, 0);
         String html = dateString + " ";
 
         if (DateUtils.isToday(startDateMillis)) {
             html += activity.getString(R.string.today);
         } else {
-            // The label uses the day-of-year difference, e.g. today day 100 and chosen day 103
-            // gives the days-after text with 3. A difference below 1 adds no label.
-            int diff = c.get(Calendar.DAY_OF_YEAR) - cNow.get(Calendar.DAY_OF_YEAR);
+            // The label uses the difference in days between today's and the chosen midnight, e.g.
+            // a day three days ahead gives the days-after text with 3. A difference below 1 adds
+            // no label.
+            int diff = (int) Math.round((startDateMillis - cNow.getTimeInMillis()) / (double) DateUtils.DAY_IN_MILLIS);
             if (diff == 1) {
                 html += activity.getString(R.string.tomorrow);
             } else if (diff > 1) {
