@@ -110,6 +110,8 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
 
     public boolean dialogShowing = false;
 
+    private Disposable scheduleRequest;
+
     public TrainingScheduleViewModel(ActivityTrainingScheduleBinding binding,
                                      TrainingScheduleActivity activity,
                                      String userId, String authKey) {
@@ -191,10 +193,13 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
     }
 
     public void refresh() {
-        trainingManager.getMine(userId, authKey)
+        if (scheduleRequest != null) {
+            scheduleRequest.dispose();
+        }
+        scheduleRequest = trainingManager.getMine(userId, authKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureBuffer()
-                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<TrainingScheduleDetail>() {
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<TrainingScheduleDetail>() {
                     @Override
                     public void onNext(TrainingScheduleDetail detail) {
                         handleDetail(TrainingScheduleViewModel.this, detail);
@@ -202,11 +207,14 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
 
                     @Override
                     public void onError(Throwable e) {
+                        scheduleRequest = null;
                         handleError(TrainingScheduleViewModel.this, e);
                     }
 
                     @Override
-                    public void onComplete() {}
+                    public void onComplete() {
+                        scheduleRequest = null;
+                    }
                 });
         // This reflects the current sync state right away, not after the server response.
         updateSyncState();
@@ -621,6 +629,9 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
         // The sync badge is shown while any run is unsynced. When none remain, it shrinks and
         // fades over 200 ms and is only then hidden, and this happens only if it was showing.
         if (runDataManager.getUnsyncCountExactly() > 0) {
+            binding.vSync.animate().cancel();
+            binding.vSync.setScaleY(1);
+            binding.vSync.setAlpha(1);
             shouldSync.set(true);
         } else if (shouldSync.get()) {
             binding.vSync.animate().scaleY(0)
@@ -647,6 +658,11 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
     }
 
     public void onStop() {
+        // The activity's onResume refreshes again.
+        if (scheduleRequest != null) {
+            scheduleRequest.dispose();
+            scheduleRequest = null;
+        }
         if (syncReceiver != null) {
             activity.unregisterReceiver(syncReceiver);
             syncReceiver = null;
