@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,9 +58,9 @@ public final class UserGoodsViewModel {
             goodsId = "";
         }
         this.mBinding.swipeRefresh.setEnableRefresh(false);
-        this.mBinding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
+        this.mBinding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void onRefresh(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 UserGoodsViewModel.this.loadNextPage();
             }
         });
@@ -110,7 +110,7 @@ public final class UserGoodsViewModel {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         // On failure pageIndex is left as it is, so the same offset is requested
                         // again.
-                        UserGoodsViewModel.this.getMBinding().swipeRefresh.finishRefresh(false);
+                        UserGoodsViewModel.this.getMBinding().swipeRefresh.finishLoadMore(false);
                     }
 
                     @Override
