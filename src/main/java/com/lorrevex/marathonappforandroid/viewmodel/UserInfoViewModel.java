@@ -382,8 +382,9 @@ public class UserInfoViewModel extends BaseViewModel {
                         // example, a 1080 px wide bitmap in a 360x240 view gives 1080*240/360 =
                         // 720. The multiplication comes first so integer division does not lose
                         // precision.
-                        binding.ivHeadImg.setImageBitmap(BitmapUtil.scaledBitmapByWidth(resource, resource.getWidth(),
-                                resource.getWidth() * binding.ivHeadImg.getHeight() / binding.ivHeadImg.getWidth()));
+                        int viewWidth = binding.ivHeadImg.getWidth();
+                        binding.ivHeadImg.setImageBitmap(viewWidth <= 0 ? resource : BitmapUtil.scaledBitmapByWidth(resource, resource.getWidth(),
+                                resource.getWidth() * binding.ivHeadImg.getHeight() / viewWidth));
                     }
 
                     @Override
