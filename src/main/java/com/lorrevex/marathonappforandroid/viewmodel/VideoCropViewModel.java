@@ -214,12 +214,14 @@ public class VideoCropViewModel extends BaseViewModel implements TextureView.Sur
         if (mediaPlayer == null) {
             return;
         }
-        // The player is paused on a worker thread. The tick messages and the seek bar overlay are
+        // The player is paused under the start lock. The tick messages and the seek bar overlay are
         // stopped at once on the calling thread.
-        ThreadUtils.runOnSubThread(() -> {
-            mediaPlayer.pause();
-            playState = MSG_PAUSE;
-        });
+        synchronized (VideoCropViewModel.class) {
+            if (mediaPlayer != null) {
+                mediaPlayer.pause();
+                playState = MSG_PAUSE;
+            }
+        }
         playbackHandler.removeMessages(MSG_PLAY_TIME);
         binding.seekBar.showFrameProgress(false);
         binding.seekBar.invalidate();
@@ -586,13 +588,16 @@ public class VideoCropViewModel extends BaseViewModel implements TextureView.Sur
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
-            surface = null;
+        synchronized (VideoCropViewModel.class) {
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                surface.release();
+                surface = null;
+            }
         }
-        return false;
+        return true;
     }
 
     @Override
