@@ -37,7 +37,7 @@ public class VideoEditPreviewViewModel extends BaseViewModel {
     private Timer progressTimer;
     private Timer hideTimer;
     private boolean playing = true;
-    private int position = 0;
+    private volatile int position = 0;
     private float musicVolume;
     private float videoVolume;
 
@@ -94,6 +94,9 @@ public class VideoEditPreviewViewModel extends BaseViewModel {
         }.getType());
 
         // Created before setupVideoPlayer, which schedules the progress ticks on it.
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         progressTimer = new Timer();
 
         setupVideoPlayer(videoList);
@@ -172,9 +175,11 @@ public class VideoEditPreviewViewModel extends BaseViewModel {
             @Override
             public void run() {
                 if (videoPreview != null && playing) {
-                    position = position + 1000;
-                    if (position >= totalDuration) {
-                        position = totalDuration;
+                    synchronized (VideoEditPreviewViewModel.this) {
+                        position = position + 1000;
+                        if (position >= totalDuration) {
+                            position = totalDuration;
+                        }
                     }
                     //动态对进度条就行赋值
                     seekBar.setProgress(position);
@@ -228,6 +233,8 @@ public class VideoEditPreviewViewModel extends BaseViewModel {
         try {
             if (musicPlayer == null) {
                 musicPlayer = new MediaPlayer();
+            } else {
+                musicPlayer.reset();
             }
             musicPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             musicPlayer.setDataSource(musicPath);
@@ -259,8 +266,11 @@ public class VideoEditPreviewViewModel extends BaseViewModel {
                     progress = progress / 1000 * 1000;
                     binding.tvDuration.setText(stringForTime(progress));
                     //使播放指针跟随拖动条移动
+                    videoPreview.start();
                     videoPreview.seekTo(progress);
-                    position = progress;
+                    synchronized (VideoEditPreviewViewModel.this) {
+                        position = progress;
+                    }
                     if (musicPlayer != null) {
                         musicPlayer.start();
                         musicPlayer.seekTo(progress);
@@ -287,6 +297,7 @@ public class VideoEditPreviewViewModel extends BaseViewModel {
         binding.rlButton.setVisibility(View.GONE);
         binding.rlSeek.setVisibility(View.GONE);
         playing = true;
+        videoPreview.start();
         videoPreview.seekTo(position);
         if (musicPlayer != null) {
             musicPlayer.start();
