@@ -385,6 +385,13 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                         Collections.swap(choseAdapter.getDatas(), i, i - 1);
                     }
                 }
+                if (selectedIndex == fromPosition) {
+                    selectedIndex = toPosition;
+                } else if (fromPosition < selectedIndex && selectedIndex <= toPosition) {
+                    selectedIndex--;
+                } else if (toPosition <= selectedIndex && selectedIndex < fromPosition) {
+                    selectedIndex++;
+                }
                 choseAdapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
@@ -707,6 +714,11 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                     // matches the displayed orientation. Example: 1920×1080 with rotation 90 is
                     // stored as width 1080 and height 1920.
                     String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     localMedia.setRotation(Integer.valueOf(rotation));
                     if (localMedia.getRotation() == 90 || localMedia.getRotation() == 270) {
                         localMedia.setHeight(Integer.valueOf(width));
@@ -749,6 +761,11 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                             String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                             String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                             String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                            try {
+                                retriever.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             localMedia.setRotation(Integer.valueOf(rotation));
                             if (localMedia.getRotation() == 90 || localMedia.getRotation() == 270) {
                                 localMedia.setHeight(Integer.valueOf(width));
@@ -1122,7 +1139,8 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
         EpEditor.exec(trimmer, option, new OnEditorListener() {
             @Override
             public void onFailure() {
-
+                activity.dismissLoading();
+                ToastUtil.showToast("分割视频失败,请稍后重试");
             }
 
             @Override
@@ -1147,7 +1165,8 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
                         EpEditor.exec(trimmer, option, new OnEditorListener() {
                             @Override
                             public void onFailure() {
-
+                                activity.dismissLoading();
+                                ToastUtil.showToast("分割视频失败,请稍后重试");
                             }
 
                             @Override

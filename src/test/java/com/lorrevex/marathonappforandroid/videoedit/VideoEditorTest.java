@@ -2,6 +2,7 @@ package com.lorrevex.marathonappforandroid.videoedit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.lorrevex.marathonappforandroid.databinding.ActivityVideoEditBindingIm
 import com.lorrevex.marathonappforandroid.util.SpUtil;
 import com.lorrevex.marathonappforandroid.view.community.CommunityTestBase;
 import com.lorrevex.marathonappforandroid.view.activity.BaseActivity;
+import com.lorrevex.marathonappforandroid.view.activity.VideoEditActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -128,6 +131,20 @@ public class VideoEditorTest {
         next(editor);
         assertEquals("合成视频失败，请重试", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSplitThatFailsWithoutTheDevicesFfmpegClosesItsLoadingAndSaysSo() throws Exception {
+        Activity editor = editorOn(video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "split.mp4"), new byte[16], 8000));
+        ActivityVideoEditBindingImpl binding = (ActivityVideoEditBindingImpl) ((BaseActivity) editor).getViewBinding();
+        binding.tvDivision.performClick();
+        // the point the user scrolled the frames to: the clip's middle
+        ((VideoEditActivity) editor).viewModel.divisionPoint = 4000;
+        AppStart.pass(1);
+        binding.ivDivisionFinish.performClick();
+        AppStart.settle(1);
+        assertEquals("分割视频失败,请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
