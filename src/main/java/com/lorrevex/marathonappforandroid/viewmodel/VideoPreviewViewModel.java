@@ -63,7 +63,7 @@ public final class VideoPreviewViewModel extends BaseViewModel implements MediaP
 
 
     /**
-     * The path is set again on every start because onPause stops playback.
+     * The path is set again on every start because the player is released while the activity is stopped.
      */
     public final void onStart() {
         binding.videoView.setVideoPath(videoPath);
@@ -72,9 +72,9 @@ public final class VideoPreviewViewModel extends BaseViewModel implements MediaP
     }
 
     public final void onPause() {
-        // Saved before stopPlayback so onResume can seek back to it.
+        // Saved before pausing so onResume can seek back to it.
         savedPosition = binding.videoView.getCurrentPosition();
-        binding.videoView.stopPlayback();
+        binding.videoView.pause();
         showPause.set(true);
     }
 
