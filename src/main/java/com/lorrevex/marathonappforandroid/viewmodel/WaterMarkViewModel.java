@@ -74,6 +74,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
     public WaterMarkSelectVPAdapter watermarkAdapter;
     public long runId;
     public WaterMarkActivity activity;
+    private Disposable defaultWatermarksDisposable;
 
     public WaterMarkViewModel(WaterMarkActivity activity, ActivityWaterMarkBinding binding, long runId, boolean isCompleted) {
         this.activity = activity;
@@ -102,6 +103,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
 
                                @Override
                                public void onSubscribe(Disposable d) {
+                                   defaultWatermarksDisposable = d;
                                }
                            }
                 );
@@ -358,6 +360,9 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
     }
 
     public void onDestroy() {
+        if (defaultWatermarksDisposable != null) {
+            defaultWatermarksDisposable.dispose();
+        }
         if (watermarkAdapter != null) {
             watermarkAdapter.destroy();
         }
@@ -401,6 +406,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
                     @Override
                     public void onError(Throwable e) {
                         Logger.logThrowable(e);
+                        ToastUtil.showToast(R.string.watermark_save_fail);
                     }
 
                     @Override
@@ -414,8 +420,8 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
     }
 
     /**
-     * Any exception while reading the image becomes a null bitmap. onNext then shows the
-     * save-failed toast rather than onError firing.
+     * Any exception while reading the image becomes a null bitmap. A null item cannot be emitted,
+     * so the stream errors and onError shows the save-failed toast.
      */
     private ObservableSource getImageBitmap(String s) throws Exception {
         Bitmap bitmap = null;
