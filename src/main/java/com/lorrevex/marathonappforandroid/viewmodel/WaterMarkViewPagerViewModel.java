@@ -39,6 +39,7 @@ public class WaterMarkViewPagerViewModel extends BaseViewModel implements View.O
     public WaterMarkAdapter adapter;
     public WatermarkSelectionListener selectionListener;
     public RunRecordBriefBean runBrief;
+    private Disposable loadDisposable;
 
     public WaterMarkViewPagerViewModel(WaterMarkVPFragment fragment, FragmentWaterMarkVpItemBinding binding, WatermarkSelectionListener selectionListener) {
         this.fragment = fragment;
@@ -63,6 +64,10 @@ public class WaterMarkViewPagerViewModel extends BaseViewModel implements View.O
                     .subscribe(new Observer<List<Watermark>>() {
                         @Override
                         public void onNext(List<Watermark> watermarkList) {
+                            if (!fragment.isAdded()) {
+                                loadDisposable.dispose();
+                                return;
+                            }
                             // Each emission is appended, so several emissions accumulate in the
                             // same list handed to the adapter.
                             watermarks.addAll(watermarkList);
@@ -80,6 +85,7 @@ public class WaterMarkViewPagerViewModel extends BaseViewModel implements View.O
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            loadDisposable = d;
                         }
                     });
         } else {
