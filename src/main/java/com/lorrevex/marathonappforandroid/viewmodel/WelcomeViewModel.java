@@ -44,6 +44,7 @@ public class WelcomeViewModel extends BaseViewModel implements PageIndicator {
     private ImageView muteButton;
 
     private MediaPlayer backgroundMusic;
+    private boolean musicPrepared;
 
     public WelcomeViewModel(ActivityWelcomeBinding binding, BaseActivity activity) {
         this.binding = binding;
@@ -79,7 +80,9 @@ public class WelcomeViewModel extends BaseViewModel implements PageIndicator {
      * API 24+ the player built in onStart is non-null here, so it is not built twice.
      */
     public void onResume() {
-        backgroundMusic.start();
+        if (musicPrepared) {
+            backgroundMusic.start();
+        }
         if (Util.SDK_INT <= 23 || player == null) {
             initPlayer();
         }
@@ -161,12 +164,17 @@ public class WelcomeViewModel extends BaseViewModel implements PageIndicator {
             AssetFileDescriptor mAfd = activity.getAssets().openFd("audio_start.mp3");
             backgroundMusic = new MediaPlayer();
             backgroundMusic.setDataSource(mAfd.getFileDescriptor(), mAfd.getStartOffset(), mAfd.getLength());
+            mAfd.close();
             backgroundMusic.setLooping(true);
             backgroundMusic.setVolume(0.5f, 0.5f);
             // Playback is started by the listener and by onResume, not here, because prepareAsync
             // returns before the player is ready.
             backgroundMusic.prepareAsync();
-            backgroundMusic.setOnPreparedListener(new PlayerPreparedListener(backgroundMusic));
+            PlayerPreparedListener preparedListener = new PlayerPreparedListener(backgroundMusic);
+            backgroundMusic.setOnPreparedListener(mp -> {
+                musicPrepared = true;
+                preparedListener.onPrepared(mp);
+            });
         } catch (Exception e) {
             com.nortarix.runservice.util.MaraLogger.e("welcome", e);
         }
@@ -253,6 +261,7 @@ public class WelcomeViewModel extends BaseViewModel implements PageIndicator {
         Uri uri = Uri.parse("/android_asset/raw_welcome_bg.m4v");
         try {
             dataSource.open(new DataSpec(uri));
+            dataSource.close();
         } catch (IOException e) {
             com.nortarix.runservice.util.MaraLogger.e("initializePlayer " + e.getMessage(), e);
         }
