@@ -194,7 +194,7 @@ public class ImageAccessHelper {
         if (NortaRixApplication.isAndroidQ() && externalStorage) {
             return saveToMediaStore(bmp, filename);
         } else {
-            return save(bmp, FileUtils.getGeneralPath(filename, externalStorage));
+            return save(bmp, FileUtils.getGeneralPath(filename.replace(".jpg", ".png"), externalStorage));
         }
 
     }
@@ -207,6 +207,7 @@ public class ImageAccessHelper {
      */
     public final String saveToMediaStore(Bitmap bmp, String filename) {
 
+        Uri uri = null;
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
@@ -216,24 +217,30 @@ public class ImageAccessHelper {
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Mara");
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // insert may return null. In that case an empty string is returned.
-            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
             // 文件流扔进去
             if (uri != null) {
                 OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
                 if (outputStream != null) {
                     // JPEG at quality 90, unlike the PNG output of save(Bitmap, File).
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
                 }
 
                 // Converts the content Uri back to a file path for callers that expect a path.
                 return UriUtils.uri2Path(uri, context);
             }
 
-        } catch (Exception ignore) {
-
+        } catch (Exception e) {
+            Logger.log("image access save to media store", e);
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
         }
 
         return "";
