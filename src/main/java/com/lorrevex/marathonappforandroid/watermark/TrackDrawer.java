@@ -116,14 +116,15 @@ public class TrackDrawer {
         double w = Math.abs(maxX - minX);
         double h = Math.abs(maxY - minY);
 
-        // The wider extent maps to size pixels, and the other axis is 1.2 times the first.
+        // The extent that is larger once latitude is stretched by 1.2 maps to size pixels, and the
+        // other axis is 1.2 times the first.
         // Example: w=0.01, h=0.005, size 400 gives scaleX 40000, scaleY 48000, so height spans 240
         // px.
-        if (Double.compare(w, h) > 0) {
+        if (Double.compare(w, h * 1.2f) > 0) {
             scaleX = size / w;
             scaleY = scaleX * 1.2f;
         } else {
-            scaleY = size / h;
+            scaleY = h > 0 ? size / h : 0;
             scaleX = scaleY / 1.2f;
         }
     }
@@ -159,7 +160,7 @@ public class TrackDrawer {
             // Status 1 means recording; any other value counts as paused.
             boolean isPause = point.getStatus() != 1;
 
-            if ((!lastPauseStatus && isPause) || i >= track.size() - 1) { // 切换为暂停或者到达最后一个点
+            if (!lastPauseStatus && (isPause || i >= track.size() - 1)) { // 切换为暂停或者到达最后一个点
 
                 // Draws the whole recorded stretch at once, from segmentStart up to and including
                 // point i.
