@@ -100,6 +100,7 @@ public class WatermarkManager {
         // here.
         emitter.onNext(all);
 
+        final ObservableEmitter<List<Watermark>> serialEmitter = emitter.serialize();
         for (int f : filtered) {
             loadRemoteWatermarks(context, f).subscribe(new Observer<List<Watermark>>() {
                 @Override
@@ -108,7 +109,7 @@ public class WatermarkManager {
 
                 @Override
                 public void onNext(List<Watermark> value) {
-                    emitter.onNext(value);
+                    serialEmitter.onNext(value);
                 }
 
                 @Override
@@ -335,8 +336,9 @@ public class WatermarkManager {
                 out = new FileOutputStream(imageFile);
                 copyStream(in, out);
             } catch (IOException e) {
-                // A failed file is logged and the loop goes on with the next one.
+                // A failed file is logged and removed, and the loop goes on with the next one.
                 timber.log.Timber.e("watermark mgr, copy asset file failed", e);
+                new File(imageFolder, watermark).delete();
             } finally {
                 // The two streams are closed separately, so a failure closing one does not skip
                 // closing the other.
