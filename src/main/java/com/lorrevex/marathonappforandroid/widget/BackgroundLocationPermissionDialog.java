@@ -51,16 +51,16 @@ public class BackgroundLocationPermissionDialog extends Dialog {
      */
     public BackgroundLocationPermissionDialog(@NonNull Context context, @StyleRes int themeResId, boolean fullScreen) {
         super(context, themeResId);
+        Window window = getWindow();
+        if (window != null && Build.VERSION.SDK_INT <= 19) {
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+        }
         setContentView(R.layout.widget_request_permission_backgroun_location);
         setCancelable(true);
         btnOPnePermission = findViewById(R.id.btn_open_permission);
         btnClose = findViewById(R.id.btn_close);
-        Window window = getWindow();
 
         if (window != null) {
-            if (Build.VERSION.SDK_INT <= 19) {
-                window.requestFeature(Window.FEATURE_NO_TITLE);
-            }
             // A transparent window background leaves only the layout's own drawing visible.
             window.setBackgroundDrawable(
                     new ColorDrawable(ContextCompat.getColor(getContext(), android.R.color.transparent)));

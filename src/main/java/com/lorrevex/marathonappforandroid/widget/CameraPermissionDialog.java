@@ -52,16 +52,16 @@ public class CameraPermissionDialog  extends Dialog {
      */
     public CameraPermissionDialog(@NonNull Context context, @StyleRes int themeResId, boolean fullScreen) {
         super(context, themeResId);
+        Window window = getWindow();
+        if (window != null && Build.VERSION.SDK_INT <= 19) {
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+        }
         setContentView(R.layout.widget_request_permission_camera);
         setCancelable(true);
         btnOPnePermission = findViewById(R.id.btn_open_permission);
         btnClose = findViewById(R.id.btn_close);
-        Window window = getWindow();
 
         if (window != null) {
-            if (Build.VERSION.SDK_INT <= 19) {
-                window.requestFeature(Window.FEATURE_NO_TITLE);
-            }
             // A transparent background leaves only the layout's own shape visible.
             window.setBackgroundDrawable(
                     new ColorDrawable(ContextCompat.getColor(getContext(), android.R.color.transparent)));

@@ -30,18 +30,16 @@ public class StoragePermissionDialog extends Dialog {
 
     public StoragePermissionDialog(@NonNull Context context, @StyleRes int themeResId, boolean fullScreen) {
         super(context, themeResId);
-
+        Window window = getWindow();
+        if (window != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) { // android 4.4去除title
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+        }
         setContentView(R.layout.widget_request_permission_storage);
         setCancelable(true);
 
         btnOPnePermission = findViewById(R.id.btn_open_permission);
         btnClose = findViewById(R.id.btn_close);
-        Window window = getWindow();
         if (window != null) {
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) { // android 4.4去除title
-                window.requestFeature(Window.FEATURE_NO_TITLE);
-            }
-
             // A transparent window background means only the layout's own drawing shows.
             window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), android.R.color.transparent)));
             // The fullscreen flag hides the status bar while the dialog is up.
