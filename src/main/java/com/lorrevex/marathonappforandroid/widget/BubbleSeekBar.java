@@ -223,7 +223,7 @@ public class BubbleSeekBar extends View {
     mThumbRadius = ta.getDimensionPixelSize(5,
         mSecondTrackSize + dp2px(2));
     mThumbRadiusOnDragging = ta
-        .getDimensionPixelSize(5, mSecondTrackSize * 2);
+        .getDimensionPixelSize(6, mSecondTrackSize * 2);
     mSectionCount = ta.getInteger(7, 10);
     mTrackColor = ta.getColor(10,
         ContextCompat.getColor(context, R.color.colorPrimary));
@@ -374,11 +374,11 @@ public class BubbleSeekBar extends View {
       }
     }
 
-    // Unless the range text sits at the bottom, both ends are pulled in by the dragging thumb
-    // radius so the thumb fits at either end.
+    // Unless the range text sits at the bottom, both ends are set to the track ends measured in
+    // onMeasure, the same ones used while dragging and snapping.
     if (!isShowText || mTextPosition != TextPosition.BOTTOM) {
-      left += mThumbRadiusOnDragging;
-      right -= mThumbRadiusOnDragging;
+      left = this.mLeft;
+      right = this.mRight;
     }
 
     if (!isThumbOnDragging) {
