@@ -47,6 +47,10 @@ public class CalendarPermissionDialog extends Dialog {
 
     public CalendarPermissionDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
+        Window window = getWindow();
+        if (window != null && Build.VERSION.SDK_INT <= 19) {
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+        }
         setContentView(R.layout.widget_request_permission_calendar);
         setCancelable(true);
         btnOPnePermission = findViewById(R.id.btn_open_permission);
@@ -55,12 +59,8 @@ public class CalendarPermissionDialog extends Dialog {
         // key.
         View ll_body = findViewById(R.id.prl_content);
         ll_body.setOnClickListener(view -> dismiss());
-        Window window = getWindow();
 
         if (window != null) {
-            if (Build.VERSION.SDK_INT <= 19) {
-                window.requestFeature(Window.FEATURE_NO_TITLE);
-            }
             // A transparent window background leaves only the layout's own drawing visible.
             window.setBackgroundDrawable(
                     new ColorDrawable(ContextCompat.getColor(getContext(), android.R.color.transparent)));
