@@ -55,7 +55,7 @@ public class DotProgressBar extends LinearLayout {
     public DotProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DotProgressBar, defStyleAttr, 0);
-        mDotSize = ViewUtil.dp2px(a.getDimensionPixelSize(R.styleable.DotProgressBar_progress_dot_size, 5));
+        mDotSize = a.getDimensionPixelSize(R.styleable.DotProgressBar_progress_dot_size, ViewUtil.dp2px(5));
         mDotColor = a.getColor(R.styleable.DotProgressBar_progress_dot_color, ContextCompat.getColor(context, R.color.theme_start));
         mDotCount = a.getInteger(R.styleable.DotProgressBar_progress_dot_count, 3);
         mAnimDuration = a.getInteger(R.styleable.DotProgressBar_progress_anim_duration, 500);
@@ -85,7 +85,7 @@ public class DotProgressBar extends LinearLayout {
         for (int i = 0; i < mDotCount; i++) {
             // 动画效果，类似sin的效果
             final long r = mDotSize / 2 * Math.abs((mAnimFrameSeq - i * ANIM_FRAME_COUNT / 6) % ANIM_FRAME_COUNT - ANIM_FRAME_COUNT / 2) / ANIM_FRAME_COUNT;
-            canvas.drawCircle(left + mDotSize / 2 + (mDotSize + mDotMargin) * i, top, r, mPaint);
+            canvas.drawCircle(left + mDotSize / 2 + (mDotSize + mDotMargin) * i, top + mDotSize / 2, r, mPaint);
         }
     }
 
