@@ -57,6 +57,7 @@ public class DotsTextView extends AppCompatTextView {
 
     @Override
     protected void onDetachedFromWindow() {
+        running = false;
         removeCallbacks(tick);
         super.onDetachedFromWindow();
     }
