@@ -52,11 +52,12 @@ public class DoubleTitleView extends View implements IMeasurablePagerTitleView {
 			result = val;
 			break;
 		case MeasureSpec.AT_MOST:
-			result = Math.min(textBounds.height() + getPaddingTop()
-					+ getPaddingBottom(), val);
+			result = Math.min(textBounds.height() + topTextBounds.height()
+					+ getPaddingTop() + getPaddingBottom(), val);
 			break;
 		case MeasureSpec.UNSPECIFIED:
-			result = textBounds.height() + getPaddingTop() + getPaddingBottom();
+			result = textBounds.height() + topTextBounds.height() + getPaddingTop()
+					+ getPaddingBottom();
 			break;
 		}
 
@@ -168,6 +169,7 @@ public class DoubleTitleView extends View implements IMeasurablePagerTitleView {
 		canvas.drawText(mText, baseX, baseY, mPaint);
 
 		float topBaseY = (int) (baseY + (fontMetrics.bottom  + fontMetrics.top)) -15;
+		mTopPaint.setColor(mTextColor);
 		canvas.drawText(mTopText, topBaseX, topBaseY, mTopPaint);
 
 		// Redraw both texts in the clip color over the clipped part
@@ -178,8 +180,9 @@ public class DoubleTitleView extends View implements IMeasurablePagerTitleView {
 			canvas.clipRect(getWidth() * (1 - mClipPercent), 0, getWidth(),
 					getHeight());
 		}
-		// Only the main paint is recolored, so the top text keeps its paint color in both passes.
+		// Both paints are recolored, so the top text is tinted like the main text.
 		mPaint.setColor(mClipColor);
+		mTopPaint.setColor(mClipColor);
 		canvas.drawText(mText, baseX, baseY, mPaint);
 		canvas.drawText(mTopText, topBaseX, topBaseY, mTopPaint);
 		canvas.restore();
