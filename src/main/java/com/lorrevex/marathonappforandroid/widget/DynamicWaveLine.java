@@ -13,6 +13,7 @@ import android.view.View;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.Observable;
+import rx.Subscription;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +32,7 @@ public class DynamicWaveLine extends View {
     private int[] colors;
     private boolean fillSolid;
     private int progress, progressMax;
+    private Subscription subscription;
 
     public DynamicWaveLine(Context context) {
         this(context, null);
@@ -113,7 +115,7 @@ public class DynamicWaveLine extends View {
             initiated = true;
             recreatePaint(false);
             // The tick period is 1 / waveSpeed milliseconds, which is 10 ms at the default 0.1.
-            Observable.interval((int) (1f / waveSpeed), TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            subscription = Observable.interval((int) (1f / waveSpeed), TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Action1() {
                         public void call(Object t) {
                             progress++;
@@ -146,6 +148,23 @@ public class DynamicWaveLine extends View {
         // Ticks keep running, so the wave eases flat. From 0.3 it takes about 30 ticks, 300 ms at
         // the default speed.
         targetHeight = 0f;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscription != null && subscription.isUnsubscribed()) {
+            initiated = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setWaveHeight(float waveHeight) {
