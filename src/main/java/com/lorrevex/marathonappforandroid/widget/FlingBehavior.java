@@ -20,11 +20,36 @@ public class FlingBehavior extends AppBarLayout.Behavior {
      */
     private boolean canScroll;
 
+    private boolean attachListenerAdded;
+
     public FlingBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Registration is tied to this behavior's life and is undone in
+        // Registration follows the app bar's window attachment and is also undone in
         // onDetachedFromLayoutParams.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public boolean onLayoutChild(CoordinatorLayout parent, AppBarLayout abl, int layoutDirection) {
+        if (!attachListenerAdded) {
+            attachListenerAdded = true;
+            abl.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(FlingBehavior.this)) {
+                        EventBus.getDefault().register(FlingBehavior.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (EventBus.getDefault().isRegistered(FlingBehavior.this)) {
+                        EventBus.getDefault().unregister(FlingBehavior.this);
+                    }
+                }
+            });
+        }
+        return super.onLayoutChild(parent, abl, layoutDirection);
     }
 
     @Override
