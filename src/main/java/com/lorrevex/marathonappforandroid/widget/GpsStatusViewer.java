@@ -194,6 +194,7 @@ public class GpsStatusViewer extends RelativeLayout {
             if (mEngineService == null) return;
             // The callback holds this view only weakly, so the registered listener does not keep
             // the view alive.
+            stopListenToLocationChanged();
             mEngineCallback = new LocationEngineCallback(this);
             NortaRixApplication.registerCallbackListener(mEngineCallback);
             mEngineService.startLocation();
