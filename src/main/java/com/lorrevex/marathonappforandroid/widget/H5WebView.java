@@ -101,6 +101,8 @@ public class H5WebView extends X5JsWebView {
             // When one is set, it takes over filePathCallback.
             if (mOpenFileChooserCallBack != null) {
                 mOpenFileChooserCallBack.showFileChooserCallBack(filePathCallback, fileChooserParams);
+            } else if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
             }
             return true;
         }
@@ -112,6 +114,8 @@ public class H5WebView extends X5JsWebView {
 
             if (mOpenFileChooserCallBack != null) {
                 mOpenFileChooserCallBack.openFileChooserCallBack(valueCallback, acceptType);
+            } else if (valueCallback != null) {
+                valueCallback.onReceiveValue(null);
             }
         }
 
