@@ -154,9 +154,10 @@ public class HPillarView extends View {
             // 画左侧坐标刻度值
             float startX = 0;
             Rect rect = new Rect();
-            // Measures only the first two characters of longest, so longest must have at least two
-            // characters.
-            p.getTextBounds(longest, 0, 2, rect);
+            // Measures the first two characters of longest; a single-character label is repeated
+            // so the measured width still covers two characters.
+            String sample = longest + longest;
+            p.getTextBounds(sample, 0, Math.min(2, sample.length()), rect);
             // Uses half the width of two characters as a per-character estimate, with integer
             // division. For example, a width of 24 and a 4-character label give 12*4 + 12 = 60px,
             // plus 20dp. Labels are right-aligned at this x, independent of leftSpace.
