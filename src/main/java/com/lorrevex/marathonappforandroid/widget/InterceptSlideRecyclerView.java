@@ -20,11 +20,13 @@ public class InterceptSlideRecyclerView extends RecyclerView {
         // Finds the nearest ViewPager ancestor and stops it from taking this list's horizontal
         // swipes.
         ViewParent v = getParent();
-        while (!(v instanceof ViewPager)) {
+        while (v != null && !(v instanceof ViewPager)) {
             v = v.getParent();
         }
         // Requested on every event because a parent clears this flag when a new gesture starts.
-        v.requestDisallowInterceptTouchEvent(true);
+        if (v != null) {
+            v.requestDisallowInterceptTouchEvent(true);
+        }
         return super.dispatchTouchEvent(ev);
     }
 
