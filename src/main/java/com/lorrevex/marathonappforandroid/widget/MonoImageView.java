@@ -55,11 +55,12 @@ public class MonoImageView extends AppCompatImageView {
             // 类型转换 Drawable-->BitmapDrawable-->Bitmap
             Bitmap mBitmap = ((BitmapDrawable) getDrawable()).getBitmap();
             if (mRect == null) {
-                // Built once, on the first mono draw, and reused after that. It fills the view
-                // width and keeps the bitmap's aspect ratio: a 200x100 bitmap in a 400-wide view
-                // gives 400x200.
-                mRect = new Rect(0, 0, getWidth(), mBitmap.getHeight() * getWidth() / mBitmap.getWidth());
+                mRect = new Rect();
             }
+            // Recomputed on every mono draw from the current bitmap and view width. It fills the view
+            // width and keeps the bitmap's aspect ratio: a 200x100 bitmap in a 400-wide view
+            // gives 400x200.
+            mRect.set(0, 0, getWidth(), mBitmap.getHeight() * getWidth() / mBitmap.getWidth());
             canvas.drawBitmap(mBitmap, null, mRect, mPaint);
             // Applies to the whole view and stays until a non-mono draw resets it to 1.
             setAlpha(0.5F);
