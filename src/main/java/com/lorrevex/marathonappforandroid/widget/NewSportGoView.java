@@ -94,7 +94,7 @@ public class NewSportGoView extends View {
   /**
    * @param offset 偏移量
    */
-  private void setPath(float offset) {
+  private synchronized void setPath(float offset) {
     // Both inner paths split the view along the line from (0, 19h/32) to (w, 13h/32). The outer
     // paths move offset away from it, so the black inner band shows in the gap. With h = 320 that
     // line runs from y = 190 down to y = 130.
@@ -135,7 +135,7 @@ public class NewSportGoView extends View {
    *
    * @param offset 偏移量
    */
-  private void setPathFirstStage(float offset) {
+  private synchronized void setPathFirstStage(float offset) {
     // The outer bands recede further while the inner band opens at twice the offset.
     mTopOuterPath.reset();
     mTopOuterPath.moveTo(0, 0);
@@ -173,7 +173,7 @@ public class NewSportGoView extends View {
    *
    * @param offset 偏移量
    */
-  private void setPathSecondStage(float offset) {
+  private synchronized void setPathSecondStage(float offset) {
     // Goes linearly from the full width at offset 0 to 0 at offset 3h/16. The last frame uses
     // offset 5h/32, which gives w/6.
     float topWidth = (mViewWidth * (mViewHeight * 3F / 16 - offset)) / (mViewHeight * 3F / 16);
@@ -207,7 +207,7 @@ public class NewSportGoView extends View {
   }
 
   @Override
-  public void onDraw(Canvas canvas) {
+  public synchronized void onDraw(Canvas canvas) {
     super.onDraw(canvas);
     // Inner first, so the gradient outer paths are painted over it wherever they overlap.
     canvas.drawPath(mTopInnerPath, mInnerPaint);
@@ -266,10 +266,12 @@ public class NewSportGoView extends View {
           // On the last frame every path is cleared, so nothing is drawn before the view is
           // hidden.
           if (i == 1) {
-            mTopOuterPath.reset();
-            mTopInnerPath.reset();
-            mBottomInnerPath.reset();
-            mBottomOuterPath.reset();
+            synchronized (NewSportGoView.this) {
+              mTopOuterPath.reset();
+              mTopInnerPath.reset();
+              mBottomInnerPath.reset();
+              mBottomOuterPath.reset();
+            }
             postInvalidate();
           }
           Thread.sleep(40);
