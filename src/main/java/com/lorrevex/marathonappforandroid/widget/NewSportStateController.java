@@ -87,7 +87,7 @@ public class NewSportStateController extends RelativeLayout
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (mCallback != null && pressTime - System.currentTimeMillis() < 3000) {
+                    if (mCallback != null && System.currentTimeMillis() - pressTime < 3000) {
                         upTime = System.currentTimeMillis();
                         mCallback.onStopUp();
                     }
