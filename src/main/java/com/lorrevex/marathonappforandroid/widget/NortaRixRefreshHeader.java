@@ -56,7 +56,7 @@ public class NortaRixRefreshHeader extends SimpleComponent implements RefreshHea
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int widthSpec = MeasureSpec.makeMeasureSpec(((RelativeLayout.LayoutParams)mImageView.getLayoutParams()).width, MeasureSpec.EXACTLY);
+        int widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
         int heightSpec = MeasureSpec.makeMeasureSpec(((RelativeLayout.LayoutParams)mImageView.getLayoutParams()).height, MeasureSpec.EXACTLY);
         mImageView.measure(widthSpec, heightSpec);
         // The header takes the ImageView's measured size, limited by the parent's measure specs.
