@@ -139,7 +139,7 @@ public class OvalProgressView extends View {
         // Leaves room for the stroke so it is not clipped; w 300 with stroke 20 gives 280.
         mWidth -= mStrokeWidth;
 
-        int tp = getTop();
+        int tp = 0;
         tp += (mStrokeWidth >> 1);
 
         mPathOval.reset();
@@ -148,12 +148,12 @@ public class OvalProgressView extends View {
         // Right half: an arc over the right 4/9 of the width, drawn clockwise from top to bottom.
         // arcTo first joins it to the top-centre point with a straight line. With mWidth 280 the
         // oval spans x 155.6 to 280.
-        RectF oval = new RectF(mWidth * 5 / 9f, tp, mWidth, getY() + (mWidth >> 1));
+        RectF oval = new RectF(mWidth * 5 / 9f, tp, mWidth, mWidth >> 1);
         mPathOval.arcTo(oval, -90, 180);
 
         // Left half, mirrored over x 10 to 124.4 for mWidth 280. arcTo adds the straight bottom
         // edge, and close() adds the last top segment back to the start.
-        oval = new RectF(mStrokeWidth >> 1, tp, mWidth * 4 / 9f, getY() + (mWidth >> 1));
+        oval = new RectF(mStrokeWidth >> 1, tp, mWidth * 4 / 9f, mWidth >> 1);
         mPathOval.arcTo(oval, 90, 180);
 
         mPathOval.close();
