@@ -45,6 +45,7 @@ public class RollingTipBar extends RelativeLayout {
     private boolean mIsRolling = false;
     private int mItemHeight;
     private Disposable mRollingSubscription;
+    private boolean mResumeRolling;
 
     public RollingTipBar(Context context) {
         super(context);
@@ -138,6 +139,7 @@ public class RollingTipBar extends RelativeLayout {
     }
 
     private void startRolling() {
+        if (mTips == null || mTips.isEmpty()) return;
         final View currentView = this.getChildAt(0);
         final View nextView = this.getChildAt(1);
         // The outgoing view starts hidden, so only the first tip is visible until the first swap.
@@ -186,6 +188,24 @@ public class RollingTipBar extends RelativeLayout {
             mRollingSubscription.dispose();
         }
         mIsRolling = false;
+        mResumeRolling = false;
+    }
+
+    @Override
+    protected synchronized void onDetachedFromWindow() {
+        boolean wasRolling = mIsRolling;
+        stopRolling();
+        mResumeRolling = wasRolling;
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected synchronized void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeRolling) {
+            mResumeRolling = false;
+            setRollingEnabled(true);
+        }
     }
 
     private void applyFadingAnim(View oldView, View currentView) {
