@@ -45,6 +45,7 @@ public class RoundCornersImageView extends AppCompatImageView {
     public void onDraw(Canvas canvas) {
         Rect rect = new Rect(0, 0, this.getWidth(), this.getHeight());
         RectF rectF = new RectF(rect);
+        path.reset();
         path.addRoundRect(rectF, radiusX, radiusY, Path.Direction.CCW);
 
         // From API 28, clipping with Region.Op.REPLACE is not allowed, so the intersecting form is
