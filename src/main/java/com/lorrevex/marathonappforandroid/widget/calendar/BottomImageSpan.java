@@ -36,8 +36,10 @@ class BottomImageSpan implements LineBackgroundSpan {
         if (bitmap != null) {
             // Example: right 200 becomes 100, so the canvas shifts up 50 and the bitmap is drawn
             // at x 50.
+            c.save();
             c.translate(0, -right / 2);
             c.drawBitmap(bitmap, right / 2, bottom, p);
+            c.restore();
         }
     }
 
