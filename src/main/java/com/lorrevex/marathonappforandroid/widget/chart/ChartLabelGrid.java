@@ -108,7 +108,7 @@ public class ChartLabelGrid extends RelativeLayout {
         float step = range / countLabel;
 
         if (!isXAxisFloatValue) {
-            step = (int) step;
+            step = Math.max((int) step, range > 0f ? 1 : 0);
         }
 
         for (int i = 0; i < count; i++) {
