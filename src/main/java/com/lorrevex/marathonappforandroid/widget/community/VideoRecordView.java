@@ -248,8 +248,8 @@ public class VideoRecordView extends RelativeLayout implements ScaleGestureDetec
         // 获取片段管理接口
         clipManager = recorder.getClipManager();
         //片段管理，相关参数
-        clipManager.setMaxDuration(Integer.MAX_VALUE);
-        clipManager.setMinDuration(getMaxRecordTime());
+        clipManager.setMaxDuration(getMaxRecordTime());
+        clipManager.setMinDuration(minRecordTime);
 
         // The initial info sets only the size; codec and fps are applied only once one of the
         // setters calls getMediaInfo.
@@ -319,6 +319,7 @@ public class VideoRecordView extends RelativeLayout implements ScaleGestureDetec
                         // Duration is read before deleting the parts, so the listener receives the
                         // recorded total.
                         clipManager.deleteAllPart();
+                        isMaxDuration = false;
 
                         mCompleteListener.onComplete(s, duration);
                     }
@@ -339,7 +340,8 @@ public class VideoRecordView extends RelativeLayout implements ScaleGestureDetec
             @Override
             public void onMaxDuration() {
                 ThreadUtils.runOnUiThread(() -> {
-                    // Stays set until onStartRecordClick or onDeleteClick clears it.
+                    // Stays set until the parts are deleted (onDeleteClick, a discarded short clip, a
+                    // finished video or deleteAllPart).
                     isMaxDuration = true;
                     if (mViewModel != null) {//达到最大时长
                         mViewModel.setCompleteEnable(false);//完成是否可用
@@ -499,6 +501,7 @@ public class VideoRecordView extends RelativeLayout implements ScaleGestureDetec
 
     public void deleteAllPart() {
         clipManager.deleteAllPart();
+        isMaxDuration = false;
     }
 
     /**
@@ -612,7 +615,6 @@ public class VideoRecordView extends RelativeLayout implements ScaleGestureDetec
     public void onStartRecordClick() {
         // 录制开始前切换聚焦模式
         recorder.setFocusMode(0);
-        isMaxDuration = false;
         startRecord();
     }
 
