@@ -20,10 +20,10 @@ public class StringUtils {
      * @return Two float numbers are divided
      */
     public static String div(double v1,double v2,int scale){
-        // new BigDecimal(double) keeps the exact binary value, so div(0.1, 1, 20) gives
-        // 0.10000000000000000555. A v2 of zero throws ArithmeticException.
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
+        // BigDecimal.valueOf(double) uses the double's shortest decimal form, so div(0.1, 1, 20)
+        // gives 0.10000000000000000000. A v2 of zero throws ArithmeticException.
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.divide(b2,scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 
