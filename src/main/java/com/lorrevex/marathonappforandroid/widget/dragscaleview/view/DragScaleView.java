@@ -33,7 +33,7 @@ public class DragScaleView extends AppCompatTextView {
     }
     /**
      * With stroke enabled, the text is drawn twice: first in the border colour, then in the text
-     * colour. Both passes use STROKE style with a width of 5. setTextColor is called before each
+     * colour. The first pass uses STROKE style with a width of 5; the second fills. setTextColor is called before each
      * pass because TextView's draw applies the current text colour to the paint.
      */
     @Override
@@ -47,7 +47,7 @@ public class DragScaleView extends AppCompatTextView {
             paint.setColor(borderColor);
             super.onDraw(canvas);
             paint.setColor(textColor);
-            paint.setStyle(Paint.Style.STROKE);
+            paint.setStyle(Paint.Style.FILL);
             setTextColor(textColor);
             super.onDraw(canvas);
         } else {
@@ -57,6 +57,7 @@ public class DragScaleView extends AppCompatTextView {
             TextPaint paint = getPaint();
             paint.setFakeBoldText(false);
             paint.setStrokeWidth(0);
+            paint.setStyle(Paint.Style.FILL);
             super.onDraw(canvas);
         }
     }
