@@ -12,6 +12,7 @@ import com.lorrevex.marathonappforandroid.eventbus.CreatLiveRoomSuccessEvent;
 import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
 import com.lorrevex.marathonappforandroid.network.HttpUtils;
 import com.lorrevex.marathonappforandroid.util.Navigator;
+import com.lorrevex.marathonappforandroid.util.ToastUtil;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,13 +56,11 @@ public class LiveAnchorFinishPopView extends CenterPopupView {
                 dismiss();
             }
         });
-        // The stop request runs asynchronously and the activity is finished right away, without
-        // waiting for its result.
+        // The stop request runs asynchronously and the activity is finished once it answers.
         tv_define.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopLive();
-                mActivity.finish();
             }
         });
     }
@@ -78,18 +77,20 @@ public class LiveAnchorFinishPopView extends CenterPopupView {
                     public void onSubscribe(Disposable d) {
                     }
 
-                    // On success, posts CreatLiveRoomSuccessEvent and opens the live statistics
-                    // screen for the same schedule_id. By then finish() has already been called on
-                    // mActivity.
+                    // On success, posts CreatLiveRoomSuccessEvent, opens the live statistics
+                    // screen for the same schedule_id and then finishes mActivity.
                     @Override
                     public void onNext(ResultBean bean) {
                         EventBus.getDefault().post(new CreatLiveRoomSuccessEvent());
                         Navigator.startLiveStat(mActivity, schedule_id);
+                        mActivity.finish();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The anchor is told and still leaves the room.
+                        ToastUtil.showToast("结束直播失败");
+                        mActivity.finish();
                     }
 
                     @Override
