@@ -156,20 +156,23 @@ public class SaveAlbumPopView extends CenterPopupView {
 
     @SuppressLint("WrongThread")
     private void saveFile(Bitmap bitmap) throws IOException {
-        // This is the storage root itself. DCIM/Camera is not created here, so if it is missing,
-        // FileOutputStream throws FileNotFoundException and the failure message is shown.
-        File appDir = new File(Environment.getExternalStorageDirectory().getPath());
+        // This is the DCIM/Camera folder under the storage root. It is created along with any
+        // missing parents before the file is opened.
+        File appDir = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!appDir.exists()) {
-            appDir.mkdir();
+            appDir.mkdirs();
         }
         // A random UUID name keeps each save from overwriting an earlier one.
         String fileName = UUID.randomUUID() + ".jpg";
         File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        // JPEG at quality 80. JPEG has no alpha, so any transparency is lost.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // JPEG at quality 80. JPEG has no alpha, so any transparency is lost.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         // The media scanner broadcast makes the new file show up in gallery apps.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
