@@ -173,7 +173,7 @@ public final class SportSettingPopView extends BottomPopupView implements View.O
     public void onPageSelected(int position) {
         // Only with two pages do swipes restyle the tabs, reusing the tap handling.
         if (!isRunning) {
-            onClick(position == 0 ? tvTarget : tvSport);
+            onClick(position == 0 ? tvTarget : findViewById(R.id.rl_sport));
         }
     }
 
