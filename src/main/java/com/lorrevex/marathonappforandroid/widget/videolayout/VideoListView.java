@@ -55,6 +55,7 @@ public class VideoListView extends FrameLayout {
     private boolean pausedByUser;
     private boolean mute;
     private boolean canScrollVertically = true;
+    private boolean stopped;
     private OnRefreshDataListener onRefreshDataListener;
     private IPlayer.OnLoadingStatusListener loadingListener;
 
@@ -176,6 +177,13 @@ public class VideoListView extends FrameLayout {
     }
 
     public void onResume() {
+        if (stopped) {
+            stopped = false;
+            if (currentPosition >= 0) {
+                startPlay(currentPosition);
+            }
+            return;
+        }
         if (player != null && !pausedByUser) {
             player.start();
         }
@@ -190,6 +198,7 @@ public class VideoListView extends FrameLayout {
     public void onStop() {
         if (player != null) {
             player.stop();
+            stopped = true;
         }
     }
 
