@@ -26,6 +26,7 @@ public class MegviiAutoRatioImageView extends ImageView {
         if(a!=null){
             mRatio = a.getFloat(R.styleable.MegviiAutoRatioImageView_ratio,-1);
             mPrefer = a.getInt(R.styleable.MegviiAutoRatioImageView_prefer, 0);
+            a.recycle();
         }
     }
 
