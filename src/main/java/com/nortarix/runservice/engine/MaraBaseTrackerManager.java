@@ -266,12 +266,12 @@ public class MaraBaseTrackerManager {
                         androidId,
                         appId,
                         data).enqueue(new Callback<ResponseBody>() {
-            // Any HTTP response, whatever its status code, is reported as true; only a transport
+            // A successful HTTP status is reported as true; an error status or a transport
             // failure reports false.
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
-                    uploadFinishedCallback.accept(true);
+                    uploadFinishedCallback.accept(response.isSuccessful());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
