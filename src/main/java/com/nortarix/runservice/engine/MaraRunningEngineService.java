@@ -157,6 +157,13 @@ public abstract class MaraRunningEngineService extends Service implements Pedome
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRunEngineSubscription != null && !mRunEngineSubscription.isDisposed()) {
+            mRunEngineSubscription.dispose();
+            mRunEngineSubscription = null;
+        }
+        if (mPedometer != null) {
+            mPedometer.stop();
+        }
         if(mLocationClient != null) {
             mLocationClient.onDestroy();
             mLocationClient = null;
