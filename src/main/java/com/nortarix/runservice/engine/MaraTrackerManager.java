@@ -30,7 +30,7 @@ public final class MaraTrackerManager extends MaraBaseTrackerManager {
 
   private static final int ENGINE_FEATURE_DENOISE_ON = 3;
 
-  private static MaraTrackerManager singleton;
+  private static volatile MaraTrackerManager singleton;
 
   /**
    * The fields are set only while nortaRixEngine is null. The application context is kept, so the
