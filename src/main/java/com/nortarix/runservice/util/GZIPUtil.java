@@ -35,7 +35,7 @@ public class GZIPUtil {
         // 获取 不带扩展名的不带路径的文件名
         String srcFileName = srcFile.getName();
         // Keeps the name up to the last dot, e.g. "track.txt" gives "track".
-        srcFileName = srcFileName.substring(0, srcFileName.lastIndexOf("."));
+        srcFileName = srcFileName.lastIndexOf(".") < 0 ? srcFileName : srcFileName.substring(0, srcFileName.lastIndexOf("."));
 
         // The output goes next to the source with an ".lc" extension, e.g. "track.lc", and
         // replaces any existing file of that name.
@@ -48,8 +48,9 @@ public class GZIPUtil {
             while ((len = fis.read(buffer, 0, buffer.length)) != -1) {
                 gzip.write(buffer, 0, len);
             }
-            // The finally block still runs before the caller receives the file, so the gzip
-            // trailer has been written by then.
+            // Closing here writes the gzip trailer before the file is returned; a failure to
+            // finish goes to the catch block.
+            gzip.close();
             return gzipFile;
         } catch (IOException e) {
             MaraLogger.e(e);
