@@ -101,6 +101,7 @@ public class MaraLogger {
         for (String str : sLogs) {
             bufStr.append(str).append("\n");
         }
+        bufStr.append(logText).append("\n");
 
         sLogs.clear();
         String strData = bufStr.toString();
