@@ -18,7 +18,7 @@ public class EncryptionManager {
     // lockObj
     private static Object lock = new Object();
 
-    private static EncryptionManager instance;
+    private static volatile EncryptionManager instance;
     private Context appContext;
 
     private PublicKeyHolder keyHolder;
