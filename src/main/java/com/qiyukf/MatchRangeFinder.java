@@ -78,9 +78,9 @@ public final class MatchRangeFinder {
             final IndexRange merged = consolidatedRanges.get(0);
             for (int i =1; i < consolidatedRanges.size(); i++) {
                 IndexRange next = consolidatedRanges.get(i);
-                // Only touching ranges join here, e.g. [0,1] and [2,4] become [0,4].
-                if (merged.end + 1 == next.start) {
-                    merged.end = next.end;
+                // Touching or overlapping ranges join here, e.g. [0,1] and [2,4] become [0,4].
+                if (merged.end + 1 >= next.start) {
+                    merged.end = Math.max(merged.end, next.end);
                 } else {
                     MatchRanges.add(new IndexRange(merged.start, merged.end));
                     merged.start = next.start;
