@@ -90,8 +90,8 @@ public class SdkServiceManager {
     }
 
     public void forwardToTertiaryService(TertiaryRequest request) {
-        if (CheckUtils.allNotNull(new Object[]{secondaryService, request})) {
-            secondaryService.handle(request);
+        if (CheckUtils.allNotNull(new Object[]{tertiaryService, request})) {
+            tertiaryService.handle(request);
         }
     }
 }
