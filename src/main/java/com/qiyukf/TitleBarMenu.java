@@ -100,7 +100,7 @@ public class TitleBarMenu {
         } else {
             parentView.setVisibility(View.VISIBLE);
         }
-        if (isMenuChanged(items) || selectedItem == null || !selectedItem.equals(this.selectedItem)) {
+        if (isMenuChanged(items != null ? items : new ArrayList<TitleMenuItem>()) || selectedItem == null || !selectedItem.equals(this.selectedItem)) {
         } else {
             return;
         }
@@ -199,7 +199,7 @@ public class TitleBarMenu {
         } else {
             for (int i = 0; i < foldedItems.size(); i++) {
                 TitleMenuItem item = foldedItems.get(i);
-                if (i > 1) {
+                if (i > 0) {
                     View divider = LayoutInflater.from(context).inflate(R.layout.ysf_include_divider, containerLayout, false);
                     containerLayout.addView(divider, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(null, 0.5f));
                 }
