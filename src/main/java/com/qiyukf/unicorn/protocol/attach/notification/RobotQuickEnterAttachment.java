@@ -173,7 +173,7 @@ public class RobotQuickEnterAttachment extends YsfAttachmentBase {
             if (action == 3 && !TextUtils.isEmpty(content)) {
                 JSONObject jsonObject = JsonUtil2.parseJsonObject(content);
                 JSONArray jsonArray = JsonUtil2.getJsonArray(jsonObject, "ids");
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     list.add(JsonUtil2.getLong(jsonArray, i));
                 }
             }
