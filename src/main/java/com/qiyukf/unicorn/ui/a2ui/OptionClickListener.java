@@ -60,7 +60,7 @@ class OptionClickListener implements View.OnClickListener {
                 multiple,
                 new FieldSelectDialog.FieldItem() {
                     @Override
-                    public void onReturnContent(String content) {
+                    public void onSelected(String content) {
                         // Ignore a selection made for an outdated card state
                         if (A2uiCardView.lastUpdate(cardView) != stamp) {
                             return;
