@@ -86,7 +86,7 @@ public class PageLoader<T> extends DataLoader<ArrayList<T>> {
     public void onPageFailed(Throwable error) {
         if (handler == null) return;
         // The failed page is asked again by the next loadNextPage.
-        if (page > startPage) page--;
+        page--;
         notifyFailure(error);
     }
 

@@ -110,6 +110,18 @@ public class RecyclerFragmentPagingTest {
     }
 
     @Test
+    public void aFailedFirstPageIsAskedAgain() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NamesFragment fragment = new NamesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.getPaginator().onPageFailed(new java.io.IOException("offline"));
+        fragment.getPaginator().loadNextPage();
+
+        assertEquals(Arrays.asList(1L, 1L), fragment.requestedPages);
+    }
+
+    @Test
     public void anEmptyFirstPageShowsTheEmptyView() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NamesFragment fragment = new NamesFragment();
