@@ -28,7 +28,8 @@ public class BaseActivity extends AnalyticsActivity {
         super.onDestroy();
         ButterKnife.unbind(this);
         if (isLoading() && progressDialog != null) {
-            hideLoading();
+            loading = false;
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }
