@@ -34,7 +34,6 @@ public abstract class PagedRecyclerActivity<T> extends RecyclerBaseActivity<T> {
         // The cast needs a LinearLayoutManager, which super.onPostCreate installs through
         // setupAdapter.
         scrollListener = new PagedRecyclerScrollListener((LinearLayoutManager) recyclerView.getLayoutManager(), this);
-        recyclerView.setOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
         // Footer toggling depends on createAdapter returning a BaseFooterAdapter.
         if (!hasPageAdapter(recyclerView))
@@ -49,11 +48,21 @@ public abstract class PagedRecyclerActivity<T> extends RecyclerBaseActivity<T> {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        RecyclerView recyclerView = getRecyclerView();
+        // onPostCreate registers the listener first; after a stop it is registered again here.
+        if ((recyclerView != null) && (scrollListener != null)) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         RecyclerView recyclerView = getRecyclerView();
-        // Only onPostCreate registers the listener, so paging stays off after a stop until the
-        // activity is recreated.
+        // Paging stays off while stopped; onStart registers the listener again.
         if ((recyclerView != null) && (scrollListener != null))
             recyclerView.removeOnScrollListener(scrollListener);
     }

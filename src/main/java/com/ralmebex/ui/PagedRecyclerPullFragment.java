@@ -26,7 +26,6 @@ public abstract class PagedRecyclerPullFragment<T> extends RecyclerPullRefreshFr
         RecyclerView recyclerView = getRecyclerView();
         scrollListener =
                 new LoadMoreScrollListener((LinearLayoutManager) recyclerView.getLayoutManager(), this);
-        recyclerView.setOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
         // This runs after super.onViewCreated, which sets the adapter on the RecyclerView. The
         // cast below relies on this check.
