@@ -72,6 +72,7 @@ public abstract class PagedRecyclerActivity<T> extends RecyclerBaseActivity<T> {
     }
 
     public void showInitialData() {
+        loadingMore = false;
         adapter2.hideFooter();
     }
 

@@ -72,6 +72,7 @@ public abstract class PagedRecyclerExtraActivity<T> extends RecyclerBaseActivity
     }
 
     public void showInitialData() {
+        loadingMore = false;
         adapter3.hideFooter();
     }
 

@@ -107,6 +107,7 @@ public abstract class PagedRecyclerPullFragment<T> extends RecyclerPullRefreshFr
     }
 
     public void initRecyclerView() {
+        isLoadingMore = false;
         footerAdapter.hideFooter();
     }
 
