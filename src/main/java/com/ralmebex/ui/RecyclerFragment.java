@@ -98,12 +98,14 @@ public abstract class RecyclerFragment<T> extends BaseFragment implements SwipeR
   public void onActivityCreated(Bundle savedInstanceState)
   {
     super.onActivityCreated(savedInstanceState);
-    // When the view is re-created while items are already held, the items are rebound at once.
-    if(!items.isEmpty()) {
+    // When the view is re-created while items are held or after a load ended, they (or the empty
+    // view) are shown at once.
+    if(!items.isEmpty() || (hasLoaded && !paginator.isLoading())) {
       refreshItems();
     }
     if(!hasLoaded) {
       paginator.start();
+      hasLoaded = true;
     }
   }
 

@@ -133,4 +133,19 @@ public class RecyclerFragmentPagingTest {
         View empty = fragment.getView().findViewById(android.R.id.empty);
         assertTrue(empty.isShown());
     }
+
+    @Test
+    public void aRecreatedViewShowsTheLoadedPageWithoutAskingItAgain() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NamesFragment fragment = new NamesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getPaginator().onPageLoaded(Arrays.asList("Ann", "Bo"), 3);
+
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        assertEquals(Arrays.asList(1L), fragment.requestedPages);
+        assertEquals(2, fragment.getRecyclerView().getAdapter().getItemCount());
+        assertTrue(fragment.getView().findViewById(R.id.view_recycler).isShown());
+    }
 }
