@@ -203,7 +203,7 @@ public class RecyclerHelper<T> {
         if (refresh != null) {
             refresh.refreshComplete();
         }
-        if (page == 1) {
+        if (page == 1 && data != null) {
             items.clear();
         }
         // Items already listed (same getKey) are not added again; a page that adds nothing is the last.
@@ -215,7 +215,11 @@ public class RecyclerHelper<T> {
                 }
             }
         }
-        lastPage = items.size() == before;
+        if (data != null) {
+            lastPage = items.size() == before;
+        } else if (page > 1) {
+            page--;
+        }
         adapter.setData(items);
         View empty = root.findViewById(android.R.id.empty);
         if (empty != null) {

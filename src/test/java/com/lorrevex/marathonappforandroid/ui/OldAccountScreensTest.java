@@ -115,6 +115,21 @@ public class OldAccountScreensTest {
         assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("报名成功", "欢迎加入")));
     }
 
+    @Test
+    public void aFailedReloadKeepsTheListedSystemMessages() throws Exception {
+        logIn("13800000001", "run12345");
+        SystemMsgActivity messages = Robolectric.buildActivity(SystemMsgActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SystemMsgActivity.class)).setup().get();
+        RecyclerView list = messages.getRecyclerHelper().getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        int listed = list.getAdapter().getItemCount();
+
+        messages.getRecyclerHelper().onRefresh();
+        messages.getRecyclerHelper().getRequestCallback().onError(new java.io.IOException("timeout"));
+
+        assertEquals(listed, list.getAdapter().getItemCount());
+    }
+
     /** Runs the main looper until the condition holds (at most about 10 s). */
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
