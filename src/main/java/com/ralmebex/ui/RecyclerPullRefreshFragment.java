@@ -87,11 +87,12 @@ public abstract class RecyclerPullRefreshFragment<T> extends BaseFragment implem
   public void onActivityCreated(Bundle savedInstanceState)
   {
     super.onActivityCreated(savedInstanceState);
-    if(!items.isEmpty()) {
+    if(!items.isEmpty() || (hasLoaded && !paginator.isLoading())) {
       refreshItems();
     }
     if(!hasLoaded) {
       paginator.start();
+      hasLoaded = true;
     }
   }
 
