@@ -1,8 +1,10 @@
 package com.valvanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -62,5 +64,22 @@ public class UIPatternActivityTest {
         RecyclerView list = activity.getRecycler().getRecyclerView();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Betty", ((BaseRecyclerAdapter<?>) list.getAdapter()).getItem(1));
+    }
+
+    @Test
+    public void aPageThatArrivesAfterARefreshIsDroppedAndTheFirstPageAskedAgain() {
+        NamesActivity activity = Robolectric.buildActivity(NamesActivity.class).setup().get();
+        activity.getRecycler().onDataLoaded(Arrays.asList("Ann", "Bo"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("", "B"), activity.requests);
+
+        activity.getRecycler().refresh();
+        activity.getRecycler().onDataLoaded(Arrays.asList("Cy"));
+        assertEquals(Arrays.asList("", "B", ""), activity.requests);
+        activity.getRecycler().onDataLoaded(Arrays.asList("Ann", "Bo"));
+
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) activity.getRecycler().getRecyclerView().getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("Ann", adapter.getItem(0));
     }
 }

@@ -31,6 +31,7 @@ public class RecyclerPattern<T> extends UiPattern implements IRecycler<T> {
     private boolean loading;
     private boolean hasMore = true;
     private String lastKey = "";
+    private boolean refreshPending;
 
     public RecyclerPattern(Activity activity, IRecyclerPattern<T> pattern) {
         super(activity);
@@ -62,6 +63,10 @@ public class RecyclerPattern<T> extends UiPattern implements IRecycler<T> {
 
     @Override
     public void refresh() {
+        if (loading) {
+            refreshPending = true;
+            return;
+        }
         items.clear();
         lastKey = "";
         hasMore = true;
@@ -82,6 +87,11 @@ public class RecyclerPattern<T> extends UiPattern implements IRecycler<T> {
     @Override
     public void onDataLoaded(List<T> page) {
         loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refresh();
+            return;
+        }
         if (page == null || page.isEmpty()) {
             hasMore = false;
         } else {
@@ -100,6 +110,10 @@ public class RecyclerPattern<T> extends UiPattern implements IRecycler<T> {
     @Override
     public void onLoadFailed() {
         loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refresh();
+        }
     }
 
     @Override
