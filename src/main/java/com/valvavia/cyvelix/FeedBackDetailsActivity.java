@@ -62,7 +62,7 @@ public class FeedBackDetailsActivity extends BaseActivity implements View.OnClic
     private TextView tvDetail;
     /**
      * Counts the files resolved during the current send. It is reset to 0 by handler cases 3 and
-     * 5.
+     * 5 and by onError.
      */
     int fileNum;
     File picFile;
@@ -120,6 +120,10 @@ public class FeedBackDetailsActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
+        feedBackDetailsActivityUIConfig = CYVELIXActivityUIManager.getFeedBackDetailsActivityUIConfig();
+        if (feedBackDetailsActivityUIConfig != null) {
+            feedBackDetailTicketReplyUserFieldUICallBack = feedBackDetailsActivityUIConfig.getFeedBackDetailTicketReplyUserFieldUICallBack();
+        }
         initWidgets();
     }
 
@@ -307,10 +311,10 @@ public class FeedBackDetailsActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                // lastItem is the first visible row plus the visible count minus 2. For example,
-                // with 20 comments, a first visible row of 17 and 5 visible rows give 20, which
+                // lastItem is the first visible row plus the visible count. For example,
+                // with 20 comments, a first visible row of 15 and 5 visible rows give 20, which
                 // equals list.size() and allows the next page to load once scrolling stops.
-                lastItem = i + i1 - 2;
+                lastItem = i + i1;
             }
         });
         listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -554,6 +558,7 @@ public class FeedBackDetailsActivity extends BaseActivity implements View.OnClic
             }
             comment.setList(list);
             this.list.add(comment);
+            adapter.notifyDataSetChanged();
             listview.setSelection(this.list.size() - 1);
             etContent.setText("");
             // The row index is passed with the request and comes back as position in
@@ -687,6 +692,10 @@ public class FeedBackDetailsActivity extends BaseActivity implements View.OnClic
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                fileNum = 0;
+                if (imgChoiceImg != null) {
+                    imgChoiceImg.setOnClickListener(FeedBackDetailsActivity.this);
+                }
                 showInternetErrorToast();
             }
         });
