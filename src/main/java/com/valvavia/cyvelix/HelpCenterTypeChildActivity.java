@@ -55,6 +55,8 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
     TextView desc;
     Timer timer;
     int footerHeight;
+    boolean isLoadingMore;
+    boolean isSearchResult;
     private ImageView imgBack;
     private TextView tvTitle;
     private RelativeLayout topLayout;
@@ -181,6 +183,10 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
     }
 
     private void initWidgets() {
+        uiConfig = CYVELIXActivityUIManager.getHelpCenterActivityUIConfig();
+        if (uiConfig != null) {
+            helpCenterAddSearchViewCallBack = uiConfig.getHelpCenterAddSearchViewCallBack();
+        }
         layoutSearchContainer = (RelativeLayout) getWidgetByID("kf5_search_layout_container");
         // The container is emptied first, so only one search view ends up inside it, whichever
         // branch runs.
@@ -233,9 +239,9 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
                 Utils.hideSoftInput(activity, etSearchContent);
                 // The load-more check runs only when the list stops at its last data row.
                 if (lastItem == listItem.size() && scrollState == SCROLL_STATE_IDLE) {
-                    // A nextPage of 1 or -100 is treated as nothing more to fetch. The footer then
-                    // shows the no-data text and is hidden again after one second.
-                    if ((nextPage == -100 || nextPage == 1)) {
+                    // A nextPage of 1 or -100, or a shown search result, is treated as nothing more
+                    // to fetch. The footer then shows the no-data text and is hidden again after one second.
+                    if ((nextPage == -100 || nextPage == 1 || isSearchResult)) {
                         bar.setVisibility(View.GONE);
                         desc.setText(getString(ResourceIDFinder.getResStringID("kf5_no_datas")));
                         footer.setVisibility(View.VISIBLE);
@@ -254,7 +260,8 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
                                 }
                             }, 1000);
                         }
-                    } else {
+                    } else if (!isLoadingMore) {
+                        isLoadingMore = true;
                         bar.setVisibility(View.VISIBLE);
                         desc.setText(getString(ResourceIDFinder.getResStringID("kf5_loading")));
                         footer.setVisibility(View.VISIBLE);
@@ -291,6 +298,8 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 
     final void searchContent(String searchText) {
         listView.setRefresh(false);
+        nextPage = 1;
+        isSearchResult = true;
         helpCenterTypeChildRequestAPI.searchDocument(true, "", searchText);
     }
 
@@ -366,6 +375,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
             @Override
             public void run() {
                 try {
+                    isLoadingMore = false;
                     listView.onRefreshComplete();
                     footerHeight = footer.getMeasuredHeight();
                     // A negative top padding equal to the footer's measured height pulls the
@@ -397,6 +407,10 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 
             @Override
             public void run() {
+                isLoadingMore = false;
+                listView.onRefreshComplete();
+                footerHeight = footer.getMeasuredHeight();
+                footer.setPadding(0, -1 * footerHeight, 0, 0);
                 showInternetErrorToast();
             }
         });
@@ -407,6 +421,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
         // Resetting to page 1 makes the next successful response replace the list rather than
         // append to it. The footer is shown again while the request runs.
         nextPage = 1;
+        isSearchResult = false;
         footer.setPadding(0, 0, 0, 0);
         sendRequest(false);
     }
