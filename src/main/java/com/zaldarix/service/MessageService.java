@@ -16,6 +16,7 @@ import com.cyvelix.utils.SDKPreference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.TreeMap;
 
 import org.support.a.c_2;
@@ -240,18 +241,25 @@ public class MessageService extends BaseService {
 	 * Only one pending timer per tag, so resending a tag does not restart its clock. Fires
 	 * ExpireTimerTask once, 60 * 1000 = 60000 ms later.
 	 */
-	private void startExpireTimer(String tag) {
+	private synchronized void startExpireTimer(final String tag) {
 		if (!(timers.containsKey(tag))) {
 			Timer timer = new Timer();
 			timers.put(tag, timer);
-			timer.schedule(new ExpireTimerTask(this, tag), 60 * 1000);
+			final TimerTask expireTask = new ExpireTimerTask(this, tag);
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					cancelExpireTimer(tag);
+					expireTask.run();
+				}
+			}, 60 * 1000);
 		}
 	}
 
 	/**
 	 * Removing the entry lets a later startExpireTimer schedule this tag again.
 	 */
-	private void cancelExpireTimer(String tag) {
+	private synchronized void cancelExpireTimer(String tag) {
 		Log.i("ChatSdk", "移除计时器");
 		if (timers != null && timers.containsKey(tag)) {
 			Timer timer = timers.get(tag);
@@ -264,7 +272,7 @@ public class MessageService extends BaseService {
 	 * Clearing after the loop, not removing inside it, avoids a ConcurrentModificationException on
 	 * the keySet iteration.
 	 */
-	private void cancelAllTimers() {
+	private synchronized void cancelAllTimers() {
 		for (String tag : timers.keySet()) {
 			Timer timer = timers.get(tag);
 			timer.cancel();
