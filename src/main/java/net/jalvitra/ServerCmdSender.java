@@ -43,10 +43,14 @@ public class ServerCmdSender {
         conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
 
         // send body
+        try {
         if(data.length > 0) {
             OutputStream outputStream = conn.getOutputStream();
-            outputStream.write(data);
-            outputStream.close();
+            try {
+                outputStream.write(data);
+            } finally {
+                outputStream.close();
+            }
         }
 
         // get result
@@ -56,7 +60,9 @@ public class ServerCmdSender {
             lsLogUtil.instance().e(logTag, errorMsg);
         }
 
-        conn.disconnect();
+        } finally {
+            conn.disconnect();
+        }
     }
 
 }
