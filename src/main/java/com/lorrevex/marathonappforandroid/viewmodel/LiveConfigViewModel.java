@@ -451,11 +451,12 @@ public class LiveConfigViewModel extends BaseViewModel {
                         }
                     }
 
-                    // A failed load leaves the form in edit mode with whatever it already held.
-                    // Committing then still calls update with the same liveId.
+                    // A failed load shows the error and closes the page, so an update is never
+                    // committed over values that were not loaded.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
+                        activity.finish();
                     }
 
                     @Override

@@ -88,6 +88,15 @@ public class LiveTest extends CommunityTestBase {
     }
 
     @Test
+    public void aRoomSetUpWhoseDetailFailsToLoadSaysSoAndCloses() {
+        CommunityTabTest.logIn();
+        Activity setUp = AppStart.follow(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.lorrevex.marathonappforandroid.view.activity.LiveConfigActivity.class).putExtra("id", "9999"));
+        assertEquals("直播间不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(setUp.isFinishing());
+    }
+
+    @Test
     public void aLandscapeRoomShowsItsGoodsRelaysTheChatAndGivesOneTicket() {
         CommunityTabTest.logIn();
         Activity list = liveList();
