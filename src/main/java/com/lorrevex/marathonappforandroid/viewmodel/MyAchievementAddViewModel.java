@@ -414,6 +414,7 @@ public class MyAchievementAddViewModel extends BaseViewModel {
         // no match names and no grouped categories.
         matchNames.clear();
         categoriesByMatch.clear();
+        matchesByName.clear();
         if (null == matches || matches.isEmpty()) {
             return;
         }
