@@ -118,6 +118,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                 subscribe(new Observer<RankingListExpertBean>() {
                     @Override
                     public void onError(Throwable e) {
+                        getMBinding().swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         // On failure, any rows already on screen stay visible. The error view only
                         // takes over when the list is empty.

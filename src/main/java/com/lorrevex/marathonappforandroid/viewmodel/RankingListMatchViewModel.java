@@ -82,6 +82,7 @@ public final class RankingListMatchViewModel extends BaseViewModel {
                 subscribe(new Observer<RankingListMatchBean>() {
                     @Override
                     public void onError(Throwable e) {
+                        getMBinding().swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         // A failed refresh keeps any rows already shown. The error view appears
                         // only when the list is empty.

@@ -126,6 +126,7 @@ public final class RankingListSpuViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        RankingListSpuViewModel.this.getMBinding().swipeRefresh.finishRefresh(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         if (RankingListSpuViewModel.this.adapter.getItemCount() <= 0) {
                             RankingListSpuViewModel.this.getMBinding().exceptionIndicator.showException(e);
