@@ -269,7 +269,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         webView = binding.webView;
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String userAgent = webSettings.getUserAgentString();
         userAgent += HttpUtils.userAgentJson();
@@ -282,7 +282,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
 
         TypedValue tv = new TypedValue();
         activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
-        scrollThreshold = TypedValue.complexToDimensionPixelSize(tv.data * 2, activity.getResources().getDisplayMetrics());
+        scrollThreshold = TypedValue.complexToDimensionPixelSize(tv.data, activity.getResources().getDisplayMetrics()) * 2;
         webView.setOnScrollChangedCallback(new com.effective.android.webview.jsbridge.ScrollChangedCallback() {
             @Override
             public void a(int l, int t, int oldl, int oldt) {
@@ -1721,7 +1721,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(localUri, "image/*");
-            activity.startActivity(intent);
+            if (localUri != null) activity.startActivity(intent);
         } catch (Exception e) {
             Timber.e("h5 open image", e);
         }

@@ -279,7 +279,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         webView = binding.webView;
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String ua = settings.getUserAgentString() + HttpUtils.userAgentJson();
         settings.setCacheMode(-1);
@@ -290,7 +290,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
 
         TypedValue tv = new TypedValue();
         activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
-        scrollThreshold = TypedValue.complexToDimensionPixelSize(tv.data * 2, activity.getResources().getDisplayMetrics());
+        scrollThreshold = TypedValue.complexToDimensionPixelSize(tv.data, activity.getResources().getDisplayMetrics()) * 2;
         webView.setOnScrollChangedCallback(new ScrollChangedCallback() {
             @Override
             public void onScrollChanged(
@@ -1714,7 +1714,9 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         Uri r = null;
         try {
             r = imageUriMap.get(s);
-            activity.startActivity(new Intent().setAction(Intent.ACTION_VIEW).setDataAndType(r, "image/*"));
+            if (r != null) {
+                activity.startActivity(new Intent().setAction(Intent.ACTION_VIEW).setDataAndType(r, "image/*"));
+            }
         } catch (Exception e) {
             Logger.logError("h5 open image", e);
         }
