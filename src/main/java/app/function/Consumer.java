@@ -1,7 +1,7 @@
 package app.function;
 
 /**
- * One-argument consumer whose accept may throw any checked exception (the same contract as g_2).
+ * One-argument consumer whose accept may throw any checked exception (the same contract as ThrowingConsumer).
  */
-public interface Consumer<T> extends g_2<T> {
+public interface Consumer<T> extends ThrowingConsumer<T> {
 }

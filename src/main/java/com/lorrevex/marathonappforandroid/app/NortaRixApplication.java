@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable;
 
 import timber.log.Timber;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -248,7 +248,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * Starts the service, then binds to it on the scheduler from io.reactivex.schedulers.Schedulers.newThread(). On an error the
 	 * callback gets false; on success it gets the running state once connected.
 	 */
-	public void bindService(g_2<Boolean> callback) {
+	public void bindService(ThrowingConsumer<Boolean> callback) {
 		Timber.e("NortaRixApplication bindService");
 		try {
 			Intent intent = new Intent(NortaRixApplication.this, MaraRunningService.class);
@@ -271,7 +271,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	/**
 	 * Reports failure as false. An exception thrown by the callback is only printed.
 	 */
-	public final void handleBindError(g_2<Boolean> callback, Throwable e) {
+	public final void handleBindError(ThrowingConsumer<Boolean> callback, Throwable e) {
 		Timber.e("--------  NortaRixApplication bindService ex: " + e.getMessage());
 		if (callback != null) {
 			try {
@@ -288,7 +288,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	 *
 	 * @param e
 	 */
-	public final void handleOppoBindError(g_2<Boolean> callback, SecurityException e) {
+	public final void handleOppoBindError(ThrowingConsumer<Boolean> callback, SecurityException e) {
 		Timber.e("--------  NortaRixApplication bindService oppo ex: " + e, e);
 		if (callback != null) {
 			try {
@@ -303,7 +303,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * Static forwarders used by BindServiceSubscriber and its connection, which hold the
 	 * application as a field.
 	 */
-	public static void reportBindError(NortaRixApplication obj, g_2<Boolean> callback, Throwable e) {
+	public static void reportBindError(NortaRixApplication obj, ThrowingConsumer<Boolean> callback, Throwable e) {
 		obj.handleBindError(callback, e);
 	}
 
@@ -321,7 +321,7 @@ public class NortaRixApplication extends MultiDexApplication {
 		obj.broadcastBindService();
 	}
 
-	public static void forwardRunningState(NortaRixApplication obj, g_2<Boolean> callback) {
+	public static void forwardRunningState(NortaRixApplication obj, ThrowingConsumer<Boolean> callback) {
 		obj.notifyRunningState(callback);
 	}
 
@@ -329,7 +329,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * The callback is not invoked when the service is missing or the query fails; the error is
 	 * only logged.
 	 */
-	public final void notifyRunningState(g_2<Boolean> callback) {
+	public final void notifyRunningState(ThrowingConsumer<Boolean> callback) {
 		if (callback != null) {
 			try {
 				boolean isStarted = MaraRunningService.checkIsStarted(NortaRixApplication.getRunningEngineService().isStartedRun());
@@ -369,10 +369,10 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * scheduler.
 	 */
 	private static class BindServiceSubscriber implements Observer<String> {
-		private final g_2<Boolean> callback;
+		private final ThrowingConsumer<Boolean> callback;
 		private final NortaRixApplication application;
 
-		BindServiceSubscriber(NortaRixApplication application, g_2<Boolean> callback) {
+		BindServiceSubscriber(NortaRixApplication application, ThrowingConsumer<Boolean> callback) {
 			this.application = application;
 			this.callback = callback;
 		}
@@ -453,7 +453,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * On any failure, including no bound service, returns false and starts a bind. That bind later
 	 * passes the actual state to the same callback.
 	 */
-	public static boolean isStartedRun(g_2<Boolean> callback) {
+	public static boolean isStartedRun(ThrowingConsumer<Boolean> callback) {
 		try {
 			Timber.e("NortaRixApplication isStartedRun");
 			int totalState = runningEngineService.isStartedRun();
@@ -471,7 +471,7 @@ public class NortaRixApplication extends MultiDexApplication {
 		return false;
 	}
 
-	public static void bindServiceIfAvailable(g_2<Boolean> callback) {
+	public static void bindServiceIfAvailable(ThrowingConsumer<Boolean> callback) {
 		// Before onCreate nothing is bound and the callback is never called.
 		if (appContext == null) return;
 		appContext.bindService(callback);

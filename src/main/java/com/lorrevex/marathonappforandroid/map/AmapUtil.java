@@ -28,7 +28,7 @@ import net.grandcentrix.tray.core.TrayItem;
 
 import net.grandcentrix.tray.provider.ContentProviderStorage;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 public class AmapUtil extends MapUtil {
 
@@ -112,7 +112,7 @@ public class AmapUtil extends MapUtil {
         return directory;
     }
 
-    public final void requestLocation(g_2<Boolean> callback) {
+    public final void requestLocation(ThrowingConsumer<Boolean> callback) {
         // The privacy flags are recorded before any client is built, because the AMap SDK will not
         // create a location client until privacy consent is set.
         AMapLocationClient.updatePrivacyAgree(NortaRixApplication.getAppContext(), true);
@@ -138,7 +138,7 @@ public class AmapUtil extends MapUtil {
         locationClient.startLocation();
     }
 
-    public static void handleAmapLocation(g_2<Boolean> callback, AMapLocation loc) {
+    public static void handleAmapLocation(ThrowingConsumer<Boolean> callback, AMapLocation loc) {
         // Error code 0 means success; on any failure no stored city values change and the callback
         // gets false.
         if (loc != null && loc.getErrorCode() == 0) {
@@ -169,7 +169,7 @@ public class AmapUtil extends MapUtil {
 
 
     @Override
-    public void getLocationOnce(g_2<Boolean> callback) {
+    public void getLocationOnce(ThrowingConsumer<Boolean> callback) {
         // The emitted value is ignored; the single item only serves to run requestLocation on the
         // observeOn scheduler.
         Observable.just("")

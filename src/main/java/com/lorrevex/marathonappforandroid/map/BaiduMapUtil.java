@@ -21,7 +21,7 @@ import net.grandcentrix.tray.provider.ContentProviderStorage;
 
 import net.grandcentrix.tray.AppPreferences;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,7 +46,7 @@ public class BaiduMapUtil extends MapUtil {
      * only logged and cb is never called.
      */
     @Override
-    public void getLocationOnce(g_2<Boolean> cb) {
+    public void getLocationOnce(ThrowingConsumer<Boolean> cb) {
 
         Observable.just("").subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<String>() {
             @Override
@@ -76,7 +76,7 @@ public class BaiduMapUtil extends MapUtil {
      * The client is built once and reused until onDestroy clears it. Options and a fresh listener
      * are applied on every call.
      */
-    public final synchronized void startLocation(g_2<Boolean> cb) {
+    public final synchronized void startLocation(ThrowingConsumer<Boolean> cb) {
         if (mLocationClient == null) {
             try {
                 mLocationClient = new LocationClient(NortaRixApplication.getAppContext());
@@ -170,9 +170,9 @@ public class BaiduMapUtil extends MapUtil {
     //回调函数
     public class MyLocationListener extends BDAbstractLocationListener {
 
-        public g_2<Boolean> callback;
+        public ThrowingConsumer<Boolean> callback;
 
-        public MyLocationListener(g_2<Boolean> cb) {
+        public MyLocationListener(ThrowingConsumer<Boolean> cb) {
             super();
             callback = cb;
         }

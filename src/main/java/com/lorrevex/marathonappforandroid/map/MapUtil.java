@@ -11,7 +11,7 @@ import com.amap.api.maps.CoordinateConverter;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.util.SpUtil;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 import net.grandcentrix.tray.core.Preferences;
 import net.grandcentrix.tray.core.TrayItem;
@@ -51,7 +51,7 @@ public abstract class MapUtil {
      * BAIDU only when AMap has no data for the point and the adCode or city is empty, and then
      * "国外" and "0" are stored. On failure nothing is stored and mapType is left as it was.
      */
-    public static void handleAmapLocation(g_2<Boolean> cb,AMapLocation aMapLocation) {
+    public static void handleAmapLocation(ThrowingConsumer<Boolean> cb,AMapLocation aMapLocation) {
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             boolean noDataCountry = !CoordinateConverter.isAMapDataAvailable(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             MapType.mapType = MapType.AMAP;
@@ -108,7 +108,7 @@ public abstract class MapUtil {
      * Privacy consent is recorded before the client is built, because the AMap SDK checks it when
      * a client is created.
      */
-    public static void getLocation(Context context, g_2<Boolean> cb) {
+    public static void getLocation(Context context, ThrowingConsumer<Boolean> cb) {
 
         //初始化定位
         //高德地图带入隐私政策
@@ -160,7 +160,7 @@ public abstract class MapUtil {
     }
 
 
-    abstract public void getLocationOnce(g_2<Boolean> cb);
+    abstract public void getLocationOnce(ThrowingConsumer<Boolean> cb);
 
     abstract public void onDestroy();
 }

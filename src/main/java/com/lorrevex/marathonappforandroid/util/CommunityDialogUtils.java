@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 /**
  * Dialogs and network calls for reporting and deleting community posts, and for loading a
@@ -108,7 +108,7 @@ public class CommunityDialogUtils {
         dialog.dismiss();
     }
 
-    public static void deleteMoment(Activity context, String momentId, g_2<Boolean> callback) {
+    public static void deleteMoment(Activity context, String momentId, ThrowingConsumer<Boolean> callback) {
         // An empty id shows no dialog.
         if (TextUtils.isEmpty(momentId))
             return;
@@ -121,7 +121,7 @@ public class CommunityDialogUtils {
      * The callback receives true only after the server confirms. On error only a toast is shown
      * and the callback is not called.
      */
-    public static void confirmDeleteMoment(String momentId, g_2<Boolean> callback, DialogInterface dialog, int which) {
+    public static void confirmDeleteMoment(String momentId, ThrowingConsumer<Boolean> callback, DialogInterface dialog, int which) {
         HttpUtils.createService().removePost(momentId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +190,7 @@ public class CommunityDialogUtils {
                 });
     }
 
-    public static void getShareImage(BaseActivity activity, String url, g_2<Bitmap> callback) {
+    public static void getShareImage(BaseActivity activity, String url, ThrowingConsumer<Bitmap> callback) {
         // An empty url answers null at once, without showing the loading indicator.
         if (TextUtils.isEmpty(url)) {
             try {

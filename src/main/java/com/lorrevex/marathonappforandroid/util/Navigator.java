@@ -139,7 +139,7 @@ import java.util.List;
 
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 /**
  * Static helpers that build an Intent for each screen and start it. The EXTRA_* constants are the
@@ -624,7 +624,7 @@ public class Navigator {
      * from the onDismiss callback. Any exception the consumer throws is printed and swallowed, so
      * it does not reach the caller.
      */
-    public static void startRunSettingActivity(BaseActivity activity, BasePopupView basePopupView, final g_2<String> mapStyleResultConsumer) {
+    public static void startRunSettingActivity(BaseActivity activity, BasePopupView basePopupView, final ThrowingConsumer<String> mapStyleResultConsumer) {
         new com.lxj.xpopup.XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .setPopupCallback(new SimpleCallback() {

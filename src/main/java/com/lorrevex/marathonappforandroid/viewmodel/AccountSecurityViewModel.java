@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 /**
  * Screen model for account security. It keeps the phone, email and third-party binding state that
@@ -156,7 +156,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
      */
     public final void unbindOrConfirm(ObservableField<String> currentValue, 
                                   int confirmMessageRes, int unbindOkRes, int unbindFailRes, 
-                                  int bindId, g_2<Void> onBindStart) {
+                                  int bindId, ThrowingConsumer<Void> onBindStart) {
         if (userInfo == null) {
             return;
         }

@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.disposables.Disposable
 
-import app.function.g_2
+import app.function.ThrowingConsumer
 
 class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBinding: ActivityCommunityImageBinding) : BaseViewModel() {
 
@@ -280,7 +280,7 @@ class CommunityImageViewModel(val mActivity: CommunityImageActivity, val mBindin
         // The first image is used for both the shared bitmap and the thumbnail; an empty image
         // list throws here.
         val url = data!!.images!![0].url
-        CommunityDialogUtils.getShareImage(mActivity, url, object : g_2<Bitmap> {
+        CommunityDialogUtils.getShareImage(mActivity, url, object : ThrowingConsumer<Bitmap> {
             override fun accept(bitmap: Bitmap) {
                 val shareKit = ShareKit
                         .init(mActivity)

@@ -61,7 +61,7 @@ import logging.Logger;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
@@ -596,7 +596,7 @@ public class MyInfoViewModel extends BaseViewModel {
     }
 
     public final void postHeroField(String field, String value, ObservableField<String> nextField,
-                                    final FieldUpdateCallback callback, final g_2<HeroResponseBean> onSuccess) {
+                                    final FieldUpdateCallback callback, final ThrowingConsumer<HeroResponseBean> onSuccess) {
         if (TextUtils.isEmpty(field)) {
             return;
         }

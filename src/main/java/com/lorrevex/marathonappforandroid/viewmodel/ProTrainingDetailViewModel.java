@@ -47,7 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
@@ -137,7 +137,7 @@ public class ProTrainingDetailViewModel extends BaseViewModel
     }
 
     public final ValueAnimator createHeightAnimator(final View target, int from, final int to,
-                                                    int duration, final g_2<Void> callback) {
+                                                    int duration, final ThrowingConsumer<Void> callback) {
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.addUpdateListener(animation -> {
             // 更新高度

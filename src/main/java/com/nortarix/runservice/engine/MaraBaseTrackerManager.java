@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -225,7 +225,7 @@ public class MaraBaseTrackerManager {
      * @DESCRIPTION
      * 上服务器文件
      */
-    private void doUploadFile(File file, @NonNull g_2<Boolean> uploadFinishedCallback) {
+    private void doUploadFile(File file, @NonNull ThrowingConsumer<Boolean> uploadFinishedCallback) {
 
         // Returns without calling the callback, so the caller keeps the file in this case.
         // Requires authenticationBean to be non-null; both callers check it first.

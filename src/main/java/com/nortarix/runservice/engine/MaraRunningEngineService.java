@@ -21,7 +21,7 @@ import io.reactivex.Flowable;
 
 import io.reactivex.disposables.Disposable;
 
-import app.function.g_2;
+import app.function.ThrowingConsumer;
 
 public abstract class MaraRunningEngineService extends Service implements Pedometer .Listener, AMapLocationListener {
 
@@ -98,7 +98,7 @@ public abstract class MaraRunningEngineService extends Service implements Pedome
      * Called for each timer tick. Environment 2 takes the indoor path with no location. Data is
      * reported only while the status is STATUS_RUNNING, not while paused or auto-paused.
      */
-    private g_2<Long> mRunTimerCallback = time -> {
+    private ThrowingConsumer<Long> mRunTimerCallback = time -> {
         MaraLogger.e("run timer: " + time);
         if(!isStarted()) {
             return;

@@ -3,7 +3,7 @@ package app.function;
 /**
  * One-argument consumer whose accept may throw any checked exception.
  */
-public interface g_2<T> {
+public interface ThrowingConsumer<T> {
 
     void accept(T t) throws Exception;
 
