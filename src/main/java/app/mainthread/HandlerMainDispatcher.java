@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Runs each block through the main looper's handler.
  */
-public class HandlerMainDispatcher extends SdkParasParser {
+public class HandlerMainDispatcher extends MainDispatcher {
 
     private final Handler handler;
 

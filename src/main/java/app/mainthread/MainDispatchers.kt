@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException
 
 object MainDispatchers {
     @JvmField
-    val mainDispatcher: SdkParasParser? = try {
+    val mainDispatcher: MainDispatcher? = try {
         val main = Looper.getMainLooper()
         //noinspection AndroidLintSoonBlockedPrivateApi
         HandlerMainDispatcher(main.createMainHandler(true))

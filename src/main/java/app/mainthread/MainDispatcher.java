@@ -3,7 +3,7 @@ package app.mainthread;
 /**
  * Runs blocks on the main thread.
  */
-public abstract class SdkParasParser {
+public abstract class MainDispatcher {
 
     public abstract void dispatch(Runnable block);
 }
