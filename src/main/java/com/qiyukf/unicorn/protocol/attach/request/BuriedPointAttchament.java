@@ -1,7 +1,7 @@
 package com.qiyukf.unicorn.protocol.attach.request;
 
 import com.qiyukf.JsonField;
-import com.qiyukf.nimlib.SdkParasParser;
+import com.qiyukf.nimlib.SdkParams;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
 import com.qiyukf.unicorn.protocol.attach.constant.CmdId;
 
@@ -41,9 +41,9 @@ public class BuriedPointAttchament extends YsfAttachmentBase {
      * SDK info exists, otherwise it stays 0. Callers fill in type, prop and sid.
      */
     public BuriedPointAttchament() {
-        setAppKey(SdkParasParser.getAppKey());
+        setAppKey(SdkParams.getAppKey());
         setTerminal(1);
-        if (SdkParasParser.getSdkInfo() != null) {
+        if (SdkParams.getSdkInfo() != null) {
             setVersion(3800);
         }
     }

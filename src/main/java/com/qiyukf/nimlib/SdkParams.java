@@ -6,7 +6,7 @@ import com.qiyukf.unicorn.api.YSFOptions;
 /**
  * SDK 的 appKey 与配置，未配置时为 null
  */
-public class SdkParasParser {
+public class SdkParams {
     public static String getAppKey() {
         return SdkInstance.getAppKey();
     }
