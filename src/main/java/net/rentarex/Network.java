@@ -16,7 +16,7 @@ public class Network {
 
     private static final ByteArrayPool POOL = new ByteArrayPool(4096);
 
-    public NetworkResponse performRequest(Request2 request) {
+    public NetworkResponse performRequest(Request request) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();

@@ -19,11 +19,11 @@ public class NetworkDispatcher extends Thread {
      */
     public volatile boolean quit = false;
 
-    public final BlockingQueue<Request2> queue;
+    public final BlockingQueue<Request> queue;
 
     public final Network network;
 
-    public NetworkDispatcher(BlockingQueue<Request2> queue, Network network) {
+    public NetworkDispatcher(BlockingQueue<Request> queue, Network network) {
         this.queue = queue;
         this.network = network;
     }
@@ -39,7 +39,7 @@ public class NetworkDispatcher extends Thread {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         while (true) {
             SystemClock.elapsedRealtime();
-            Request2 request;
+            Request request;
             try {
                 request = queue.take();
             } catch (InterruptedException e) {

@@ -42,7 +42,7 @@ public class RequestManager {
         return queue;
     }
 
-    public void add(Request2 request) {
+    public void add(Request request) {
         getQueue().add(request);
     }
 

@@ -23,7 +23,7 @@ public class RequestQueue {
     /**
      * The queue of requests that are actually going out to the network.
      */
-    public final PriorityBlockingQueue<Request2> queue = new PriorityBlockingQueue<Request2>();
+    public final PriorityBlockingQueue<Request> queue = new PriorityBlockingQueue<Request>();
 
     /**
      * Each of these is a separate thread, that dispatches requests in the network queue.
@@ -48,7 +48,7 @@ public class RequestQueue {
     /**
      * 向请求队列添加请求
      */
-    public Request2 add(Request2 request) {
+    public Request add(Request request) {
         // 每个请求都有一个对应的顺序号
         request.setSequence(getSequenceNumber());
         // Sequence must be set before adding, because the priority queue's compareTo reads it:

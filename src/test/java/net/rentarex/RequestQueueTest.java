@@ -38,7 +38,7 @@ public class RequestQueueTest {
         });
         server.start();
         try {
-            Request2 request = new Request2("http://127.0.0.1:" + server.getAddress().getPort() + "/oauth/token", "POST");
+            Request request = new Request("http://127.0.0.1:" + server.getAddress().getPort() + "/oauth/token", "POST");
             request.params.replace("code", "a b");
             request.params.replace("state", "watch");
 

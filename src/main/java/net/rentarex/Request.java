@@ -13,7 +13,7 @@ import logging.Logger;
  * 一个网络请求：请求的路径(url)，请求的方法(method)，请求头(headers)，
  * 参数(params)，请求主体(body)以及请求的序列号(sequence).
  */
-public class Request2 implements Comparable {
+public class Request implements Comparable {
 
     /** 请求的url */
     public final String url;
@@ -40,7 +40,7 @@ public class Request2 implements Comparable {
     /**
      * 构造请求
      */
-    public Request2(String url, String method) {
+    public Request(String url, String method) {
         // Both timeouts are in milliseconds, 10 seconds by default.
         this.connectTimeoutMs = 10000;
         this.readTimeoutMs = 10000;
@@ -102,7 +102,7 @@ public class Request2 implements Comparable {
      * Compare the two Request according to the priority and sequence.
      * 优先级相同时按序列号排序，否则优先级高的排在前面。
      */
-    public int compareToRequest(Request2 request) {
+    public int compareToRequest(Request request) {
         Priority left = this.getPriority();
         Priority right = request.getPriority();
         // Higher ordinal ranks first; equal priorities go by lower sequence. Both sequences must
@@ -119,7 +119,7 @@ public class Request2 implements Comparable {
     /**
      * 请求的唯一标记
      */
-    public final Request2 setSequence(int sequence) {
+    public final Request setSequence(int sequence) {
         this.sequence = sequence;
         return this;
     }
@@ -127,7 +127,7 @@ public class Request2 implements Comparable {
     /**
      * 添加请求头信息
      */
-    public Request2 addHeader(String key, String value) {
+    public Request addHeader(String key, String value) {
         // Replaces any earlier value of this header.
         headers.replace(key, value);
         return this;
@@ -182,7 +182,7 @@ public class Request2 implements Comparable {
     /**
      * 设置请求头部的 Content-Type
      */
-    public Request2 setContentType(String contentType) {
+    public Request setContentType(String contentType) {
         headers.replace(KEY_CONTENT_TYPE, contentType);
         return this;
     }
@@ -226,7 +226,7 @@ public class Request2 implements Comparable {
 
     @Override
     public int compareTo(Object another) {
-        return compareToRequest((Request2) another);
+        return compareToRequest((Request) another);
     }
 
 }
