@@ -2,7 +2,7 @@ package app.effect;
 
 import android.os.SystemClock;
 
-public class TickThread2 extends Thread {
+public class TickListenerThread extends Thread {
     public volatile boolean running = false;
 
     public TickListener listener;
@@ -23,7 +23,7 @@ public class TickThread2 extends Thread {
 
     }
 
-    public TickThread2(TickListener listener) {
+    public TickListenerThread(TickListener listener) {
         this.listener = listener;
     }
 }
