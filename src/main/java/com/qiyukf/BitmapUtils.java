@@ -2,7 +2,7 @@ package com.qiyukf;
 
 import android.opengl.GLES10;
 
-public class BitmapUtils2 {
+public class BitmapUtils {
     private static int maxTextureSize;
     public static int calculateInSampleSize(int width, int height, int reqWidth, int reqHeight) {
         int inSampleSize = 1;
