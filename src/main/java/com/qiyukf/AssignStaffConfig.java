@@ -12,7 +12,7 @@ public class AssignStaffConfig implements JsonModel {
     private boolean showRelatedSessionMessage;
 
     public void parse(String json) {
-        JsonFieldBinder.bindJson(this, JsonUtil2.parseObject(json));
+        JsonFieldBinder.bindJson(this, JsonUtil.parseObject(json));
     }
 
     public boolean isShowTransferMessage() {

@@ -33,7 +33,7 @@ public abstract class BotTemplate {
      * 发送时的模板内容
      */
     public JSONObject getTemplate() {
-        JSONObject json = JsonUtil2.fieldsToJson(this);
+        JSONObject json = JsonUtil.fieldsToJson(this);
         try {
             json.put("id", getTmpId());
         } catch (JSONException e) {

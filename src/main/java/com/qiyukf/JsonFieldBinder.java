@@ -44,38 +44,38 @@ public class JsonFieldBinder {
                 // Needed to write private fields.
                 field.setAccessible(true);
                 if (type == String.class) {
-                    field.set(bean, JsonUtil2.getString(object, key));
+                    field.set(bean, JsonUtil.getString(object, key));
                 } else if (type == int.class) {
-                    field.setInt(bean, JsonUtil2.getInt(object, key));
+                    field.setInt(bean, JsonUtil.getInt(object, key));
                 } else if (type == Integer.class) {
-                    field.set(bean, JsonUtil2.getInt(object, key));
+                    field.set(bean, JsonUtil.getInt(object, key));
                 } else if (type == long.class) {
-                    field.setLong(bean, JsonUtil2.getLong(object, key));
+                    field.setLong(bean, JsonUtil.getLong(object, key));
                 } else if (type == Long.class) {
-                    field.set(bean, JsonUtil2.getLong(object, key));
+                    field.set(bean, JsonUtil.getLong(object, key));
                 } else if (type == float.class) {
                     // The double is narrowed to float and may lose precision.
-                    field.setFloat(bean, (float) JsonUtil2.getDouble(object, key));
+                    field.setFloat(bean, (float) JsonUtil.getDouble(object, key));
                 } else if (type == Float.class) {
-                    field.set(bean, (float) JsonUtil2.getDouble(object, key));
+                    field.set(bean, (float) JsonUtil.getDouble(object, key));
                 } else if (type == double.class) {
-                    field.setDouble(bean, JsonUtil2.getDouble(object, key));
+                    field.setDouble(bean, JsonUtil.getDouble(object, key));
                 } else if (type == Double.class) {
-                    field.set(bean, JsonUtil2.getDouble(object, key));
+                    field.set(bean, JsonUtil.getDouble(object, key));
                 } else if (type == boolean.class) {
                     // Boolean.valueOf gives true only for the text "true" in any case. Every other
                     // string, and null, gives false.
-                    field.setBoolean(bean, Boolean.valueOf(JsonUtil2.getString(object, key)));
+                    field.setBoolean(bean, Boolean.valueOf(JsonUtil.getString(object, key)));
                 } else if (type == Boolean.class) {
-                    field.set(bean, Boolean.valueOf(JsonUtil2.getString(object, key)));
+                    field.set(bean, Boolean.valueOf(JsonUtil.getString(object, key)));
                 } else if (type == JSONObject.class) {
-                    field.set(bean, JsonUtil2.getJSONObject(object, key));
+                    field.set(bean, JsonUtil.getJSONObject(object, key));
                 } else if (type == JSONArray.class) {
-                    field.set(bean, JsonUtil2.getJSONArray(object, key));
+                    field.set(bean, JsonUtil.getJSONArray(object, key));
                 } else if (type == Object.class) {
                     field.set(bean, object.opt(key));
                 } else if (JsonModel.class.isAssignableFrom(type)) {
-                    JSONObject jsonObject = JsonUtil2.getJSONObject(object, key);
+                    JSONObject jsonObject = JsonUtil.getJSONObject(object, key);
                     if (jsonObject == null) {
                         continue;
                     }
@@ -83,11 +83,11 @@ public class JsonFieldBinder {
                     bindJson(jm, jsonObject);
                     field.set(bean, jm);
                 } else if (List.class.isAssignableFrom(type)) {
-                    JSONArray array = JsonUtil2.getJSONArray(object, key);
+                    JSONArray array = JsonUtil.getJSONArray(object, key);
                     if (array == null) {
-                        String json = JsonUtil2.getString(object, key);
+                        String json = JsonUtil.getString(object, key);
                         if (!TextUtils.isEmpty(json)) {
-                            array = JsonUtil2.parseArray(json);
+                            array = JsonUtil.parseArray(json);
                         }
                     }
 

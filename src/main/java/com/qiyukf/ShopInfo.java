@@ -12,6 +12,6 @@ public class ShopInfo implements JsonModel {
     private String name;
 
     public void parse(String json) {
-        JsonFieldBinder.bindJson(this, JsonUtil2.parseObject(json));
+        JsonFieldBinder.bindJson(this, JsonUtil.parseObject(json));
     }
 }

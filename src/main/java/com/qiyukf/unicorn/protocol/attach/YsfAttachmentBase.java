@@ -1,7 +1,7 @@
 package com.qiyukf.unicorn.protocol.attach;
 
 import com.qiyukf.JsonFieldBinder;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.SdkLog;
 import com.qiyukf.unicorn.protocol.attach.constant.CmdId;
 
@@ -37,7 +37,7 @@ public abstract class YsfAttachmentBase {
     }
 
     public JSONObject toJsonObject(boolean send) {
-        JSONObject json = JsonUtil2.fieldsToJson(this);
+        JSONObject json = JsonUtil.fieldsToJson(this);
         try {
             json.put(KEY_CMD, getCmdId());
         } catch (JSONException e) {
@@ -50,7 +50,7 @@ public abstract class YsfAttachmentBase {
      * 把带 JsonField 注解的参数对象转为 JSONObject
      */
     protected JSONObject fromAttachObject(Object object) {
-        return JsonUtil2.fieldsToJson(object);
+        return JsonUtil.fieldsToJson(object);
     }
 
     public String toJson(boolean send) {

@@ -8,7 +8,7 @@ import com.qiyukf.TextTemplate;
 import com.qiyukf.NotifyAttachment;
 import com.qiyukf.module.log.base.AbsUnicornLog;
 import com.qiyukf.BotTemplate;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.protocol.attach.bot.notification.ActionListTemplate;
 import com.qiyukf.unicorn.protocol.attach.bot.notification.ActivityTemplate;
 import com.qiyukf.unicorn.protocol.attach.bot.notification.BubbleListTemplate;
@@ -135,9 +135,9 @@ public class BotTemplateParser {
                 textTemplate.setAttachment(attachment);
                 return textTemplate;
             } else if (TextUtils.equals(attachment.getType(), "11")) {
-                JSONObject json = JsonUtil2.parse(attachment.getTemplate());
+                JSONObject json = JsonUtil.parse(attachment.getTemplate());
                 if (json != null) {
-                    String id = JsonUtil2.getString(json, "id");
+                    String id = JsonUtil.getString(json, "id");
                     // An id that is not in the registry falls through to the final return null.
                     Class<? extends BotTemplate> clazz = templateMap.get(id);
                     if (clazz != null) {
@@ -165,7 +165,7 @@ public class BotTemplateParser {
     public BotTemplate parseRequest(RequestAttachment2 attachment) {
         try {
             JSONObject json = attachment.getTemplate();
-            String id = JsonUtil2.getString(json, "id");
+            String id = JsonUtil.getString(json, "id");
             Class<? extends BotTemplate> clazz = templateMap.get(id);
             if (clazz != null) {
                 BotTemplate template = clazz.newInstance();

@@ -1,6 +1,6 @@
 package com.qiyukf.unicorn.protocol.attach.notification;
 
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.SdkInstance;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
@@ -79,7 +79,7 @@ public final class A2uiCardAttachment extends YsfAttachmentBase {
         return cardMsg != null
                 && cardMsg.has("submitting")
                 && !cardMsg.isNull("submitting")
-                && JsonUtil2.getBoolean(cardMsg, "submitting");
+                && JsonUtil.getBoolean(cardMsg, "submitting");
     }
 
     /**

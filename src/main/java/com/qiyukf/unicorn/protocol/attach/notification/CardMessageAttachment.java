@@ -6,7 +6,7 @@ import com.qiyukf.DisplayUtil;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonFieldBinder;
 import com.qiyukf.JsonModel;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.ThemeConfigHolder;
 import com.qiyukf.module.log.base.AbsUnicornLog;
 import com.qiyukf.unicorn.R;
@@ -129,7 +129,7 @@ public class CardMessageAttachment extends YsfAttachmentBase {
      */
     private void parseCardMessage() {
         if (!TextUtils.isEmpty(cardStr)) {
-            JSONArray jsonArray = JsonUtil2.toJsonArray(cardStr);
+            JSONArray jsonArray = JsonUtil.toJsonArray(cardStr);
             if (jsonArray == null) {
                 AbsUnicornLog.e(TAG, "card message cards parse error, not a valid json array string");
                 return;
@@ -140,7 +140,7 @@ public class CardMessageAttachment extends YsfAttachmentBase {
             cards.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 CardBean cardBean = new CardBean();
-                JSONObject jsonObject = JsonUtil2.getJsonObject(jsonArray, i);
+                JSONObject jsonObject = JsonUtil.getJsonObject(jsonArray, i);
                 // Each element is bound into a fresh bean, so no state carries over between list
                 // entries.
                 JsonFieldBinder.bindJson(cardBean, jsonObject);
@@ -149,7 +149,7 @@ public class CardMessageAttachment extends YsfAttachmentBase {
         }
 
         if (!TextUtils.isEmpty(floatCardStr)) {
-            JSONArray jsonArray = JsonUtil2.toJsonArray(floatCardStr);
+            JSONArray jsonArray = JsonUtil.toJsonArray(floatCardStr);
             if (jsonArray == null) {
                 AbsUnicornLog.e(TAG, "card message floatCards parse error, not a valid json array string");
                 return;
@@ -157,7 +157,7 @@ public class CardMessageAttachment extends YsfAttachmentBase {
             floatCards.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 FloatCardBean floatCardBean = new FloatCardBean();
-                JSONObject jsonObject = JsonUtil2.getJsonObject(jsonArray, i);
+                JSONObject jsonObject = JsonUtil.getJsonObject(jsonArray, i);
                 JsonFieldBinder.bindJson(floatCardBean, jsonObject);
                 floatCards.add(floatCardBean);
             }
@@ -315,7 +315,7 @@ public class CardMessageAttachment extends YsfAttachmentBase {
      */
     public void setCardJson(String cardJson) {
         this.cardJson = cardJson;
-        JSONObject jsonObject = JsonUtil2.toJsonObject(cardJson);
+        JSONObject jsonObject = JsonUtil.toJsonObject(cardJson);
         if (jsonObject == null) {
             AbsUnicornLog.e(TAG, "card message cardJson parse error, not a valid json string");
             return;
@@ -323,18 +323,18 @@ public class CardMessageAttachment extends YsfAttachmentBase {
 
         // A cardJson without msgtype is treated as "cardMessage".
         if (jsonObject.has("msgtype")) {
-            this.msgtype = JsonUtil2.getString(jsonObject, "msgtype");
+            this.msgtype = JsonUtil.getString(jsonObject, "msgtype");
         } else {
             this.msgtype = "cardMessage";
         }
 
         // A missing key keeps the current cardStr, so the reparse below rebuilds the old cards.
         if (jsonObject.has("cards")) {
-            cardStr = JsonUtil2.getJsonArray(jsonObject, "cards").toString();
+            cardStr = JsonUtil.getJsonArray(jsonObject, "cards").toString();
         }
 
         if (jsonObject.has("floatCards")) {
-            floatCardStr = JsonUtil2.getJsonArray(jsonObject, "floatCards").toString();
+            floatCardStr = JsonUtil.getJsonArray(jsonObject, "floatCards").toString();
         }
 
         // Keeps the bean lists in step with the strings just updated.
@@ -891,9 +891,9 @@ public class CardMessageAttachment extends YsfAttachmentBase {
     public String getFloatCardButtonJson(int floatCardBeanIndex, int pageCount, int currentPageIndex) {
         // Works on the raw floatCardStr, not the parsed floatCards list, so it reflects the last
         // stored string.
-        JSONArray floatCardsJsonArray = JsonUtil2.toJsonArray(floatCardStr);
-        JSONObject floatCardJsonObj = JsonUtil2.getJsonObject(floatCardsJsonArray, floatCardBeanIndex);
-        JSONArray jsonArray = JsonUtil2.getJsonArray(floatCardJsonObj, "data");
+        JSONArray floatCardsJsonArray = JsonUtil.toJsonArray(floatCardStr);
+        JSONObject floatCardJsonObj = JsonUtil.getJsonObject(floatCardsJsonArray, floatCardBeanIndex);
+        JSONArray jsonArray = JsonUtil.getJsonArray(floatCardJsonObj, "data");
         //根据总页数计算每页条数
         int onePageSize = (int) Math.ceil(jsonArray.length() * 1.0 / pageCount);
         JSONArray resultData = new JSONArray();
@@ -903,7 +903,7 @@ public class CardMessageAttachment extends YsfAttachmentBase {
         // hold 3, 3 and 1 items; a page past the end gives "[]". A pageCount of 0 makes the size
         // Integer.MAX_VALUE, so page 0 returns everything.
         for (int i = start; i < start + onePageSize && i < jsonArray.length(); i++) {
-            JSONObject jsonObject = JsonUtil2.getJsonObject(jsonArray, i);
+            JSONObject jsonObject = JsonUtil.getJsonObject(jsonArray, i);
             try {
                 resultData.put(jsonObject);
             } catch (Exception ignored) {
@@ -917,14 +917,14 @@ public class CardMessageAttachment extends YsfAttachmentBase {
      * this object.
      */
     public String setFloatCardButtonJson(String floatCardButtonJson, int pageCount, int currentPageIndex) {
-        JSONArray jsonArray = JsonUtil2.toJsonArray(floatCardButtonJson);
+        JSONArray jsonArray = JsonUtil.toJsonArray(floatCardButtonJson);
         //根据总页数计算每页条数
         int onePageSize = (int) Math.ceil(jsonArray.length() * 1.0 / pageCount);
         JSONArray resultData = new JSONArray();
         //取第currentPageIndex页数据
         int start = currentPageIndex * onePageSize;
         for (int i = start; i < start + onePageSize && i < jsonArray.length(); i++) {
-            JSONObject jsonObject = JsonUtil2.getJsonObject(jsonArray, i);
+            JSONObject jsonObject = JsonUtil.getJsonObject(jsonArray, i);
             try {
                 resultData.put(jsonObject);
             } catch (Exception ignored) {
@@ -940,9 +940,9 @@ public class CardMessageAttachment extends YsfAttachmentBase {
      */
     public String getFloatCardJson(int floatCardBeanIndex) {
         String result = "";
-        JSONArray floatCardsJsonArray = JsonUtil2.toJsonArray(floatCardStr);
-        JSONObject floatCardJsonObj = JsonUtil2.getJsonObject(floatCardsJsonArray, floatCardBeanIndex);
-        JSONArray jsonArray = JsonUtil2.getJsonArray(floatCardJsonObj, "data");
+        JSONArray floatCardsJsonArray = JsonUtil.toJsonArray(floatCardStr);
+        JSONObject floatCardJsonObj = JsonUtil.getJsonObject(floatCardsJsonArray, floatCardBeanIndex);
+        JSONArray jsonArray = JsonUtil.getJsonArray(floatCardJsonObj, "data");
         result = jsonArray.toString();
         return result;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonFieldBinder;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.SdkInstance;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
@@ -138,13 +138,13 @@ public class CardMessageFloatAttachment extends YsfAttachmentBase {
     public List<CardMessageAttachment.CardDataBean> getCards() {
         List<CardMessageAttachment.CardDataBean> cardList = new ArrayList<>();
         if (!TextUtils.isEmpty(data)) {
-            JSONArray jsonArray = JsonUtil2.toJsonArray(data);
+            JSONArray jsonArray = JsonUtil.toJsonArray(data);
             if (jsonArray == null) {
                 return cardList;
             }
             for (int i = 0; i < jsonArray.length(); i++) {
                 CardMessageAttachment.CardDataBean cardBean = new CardMessageAttachment.CardDataBean();
-                JSONObject jsonObject = JsonUtil2.getJsonObject(jsonArray, i);
+                JSONObject jsonObject = JsonUtil.getJsonObject(jsonArray, i);
                 JsonFieldBinder.bindJson(cardBean, jsonObject);
                 cardList.add(cardBean);
             }

@@ -3,7 +3,7 @@ package com.qiyukf.unicorn.protocol.attach.notification;
 import android.text.TextUtils;
 
 import com.qiyukf.JsonField;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
 import com.qiyukf.unicorn.protocol.attach.constant.CmdId;
 import com.qiyukf.unicorn.protocol.attach.model.EvaluationConfig;
@@ -65,7 +65,7 @@ public class NotifyEvaluationConfigAttachment extends YsfAttachmentBase {
     public void afterParse(JSONObject jObject) {
         if (!TextUtils.isEmpty(evaluation)) {
             evaluationConfig = new EvaluationConfig();
-            JSONObject evaluationObj = JsonUtil2.toJsonObject(evaluation);
+            JSONObject evaluationObj = JsonUtil.toJsonObject(evaluation);
             // Text that cannot be parsed still yields a config, built from an empty object plus
             // defaultSatisfied.
             if (evaluationObj == null) {
@@ -83,7 +83,7 @@ public class NotifyEvaluationConfigAttachment extends YsfAttachmentBase {
         // Same steps for the robot config, using the same defaultSatisfied.
         if (!TextUtils.isEmpty(robotEvaluation)) {
             robotEvaluationConfig = new RobotEvaluationConfig();
-            JSONObject robotEvaluationObj = JsonUtil2.toJsonObject(robotEvaluation);
+            JSONObject robotEvaluationObj = JsonUtil.toJsonObject(robotEvaluation);
             if (robotEvaluationObj == null) {
                 robotEvaluationObj = new JSONObject();
             }

@@ -3,7 +3,7 @@ package com.qiyukf.unicorn.protocol.attach.notification;
 import android.text.TextUtils;
 
 import com.qiyukf.JsonField;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
 import com.qiyukf.unicorn.protocol.attach.constant.CmdId;
 
@@ -28,20 +28,20 @@ public class ReceiveSessionAttachment extends YsfAttachmentBase {
         // Base parsing goes first so that this.result is already populated.
         super.afterParse(object);
         JSONArray array =
-                !TextUtils.isEmpty(this.result) ? JsonUtil2.parseArray(this.result) : null;
+                !TextUtils.isEmpty(this.result) ? JsonUtil.parseArray(this.result) : null;
         // A missing or empty result, or an empty array, leaves sessionStatusMap null rather than
         // an empty map.
         if (array != null && array.length() > 0) {
             this.sessionStatusMap = new HashMap<>(array.length());
             for (int i = 0; i < array.length(); i++) {
-                JSONObject item = JsonUtil2.getObject(array, i);
+                JSONObject item = JsonUtil.getObject(array, i);
                 String str =
-                        JsonUtil2.getString(JsonUtil2.getObject(item, "shop"), "id");
-                JSONObject sessionStatus = JsonUtil2.getObject(item, "sessionStatus");
+                        JsonUtil.getString(JsonUtil.getObject(item, "shop"), "id");
+                JSONObject sessionStatus = JsonUtil.getObject(item, "sessionStatus");
                 // Entries without sessionStatus are skipped. A repeated shop id overwrites the
                 // earlier status.
                 if (sessionStatus != null) {
-                    this.sessionStatusMap.put(str, Integer.valueOf(JsonUtil2.getInt(sessionStatus, "status")));
+                    this.sessionStatusMap.put(str, Integer.valueOf(JsonUtil.getInt(sessionStatus, "status")));
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
 import com.qiyukf.unicorn.protocol.attach.constant.CmdId;
 
@@ -82,21 +82,21 @@ public class RobotQuickEnterAttachment extends YsfAttachmentBase {
         JSONArray jsonArray = null;
         if (!TextUtils.isEmpty(shortcutString) && !TextUtils.equals(shortcutString, "[]")) {
             if (!TextUtils.isEmpty(shortcutString)) {
-                jsonArray = JsonUtil2.parseJsonArray(shortcutString);
+                jsonArray = JsonUtil.parseJsonArray(shortcutString);
             }
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     ShortCut shortCut = new ShortCut();
                     // Elements that are not JSON objects are skipped, so the list can end up
                     // shorter than the array.
-                    JSONObject object = JsonUtil2.getJsonObject(jsonArray, i);
+                    JSONObject object = JsonUtil.getJsonObject(jsonArray, i);
                     if (object != null) {
-                        shortCut.setAction(JsonUtil2.getInt(object, "action"));
-                        shortCut.setLabel(JsonUtil2.getString(object, "label"));
-                        shortCut.setContent(JsonUtil2.getString(object, "content"));
-                        shortCut.setPicType(JsonUtil2.getInt(object, "picType"));
-                        shortCut.setPicContent(JsonUtil2.getString(object, "picContent"));
-                        shortCut.setTemplateId(JsonUtil2.getLong(object, "templateId"));
+                        shortCut.setAction(JsonUtil.getInt(object, "action"));
+                        shortCut.setLabel(JsonUtil.getString(object, "label"));
+                        shortCut.setContent(JsonUtil.getString(object, "content"));
+                        shortCut.setPicType(JsonUtil.getInt(object, "picType"));
+                        shortCut.setPicContent(JsonUtil.getString(object, "picContent"));
+                        shortCut.setTemplateId(JsonUtil.getLong(object, "templateId"));
                         // Entries are appended to the existing list. Parsing the same instance
                         // twice therefore duplicates them.
                         shortcut.add(shortCut);
@@ -107,31 +107,31 @@ public class RobotQuickEnterAttachment extends YsfAttachmentBase {
             return;
         }
         if (!TextUtils.isEmpty(shortcutGroupListString)) {
-            jsonArray = JsonUtil2.parseJsonArray(shortcutGroupListString);
+            jsonArray = JsonUtil.parseJsonArray(shortcutGroupListString);
         }
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
                 ShortCutGroup shortCutGroup = new ShortCutGroup();
-                JSONObject object = JsonUtil2.getJsonObject(jsonArray, i);
+                JSONObject object = JsonUtil.getJsonObject(jsonArray, i);
                 if (object != null) {
-                    shortCutGroup.setDataType(JsonUtil2.getInt(object, "dataType"));
-                    shortCutGroup.setGroupName(JsonUtil2.getString(object, "groupName"));
-                    shortCutGroup.setTemplateId(JsonUtil2.getLong(object, "templateId"));
+                    shortCutGroup.setDataType(JsonUtil.getInt(object, "dataType"));
+                    shortCutGroup.setGroupName(JsonUtil.getString(object, "groupName"));
+                    shortCutGroup.setTemplateId(JsonUtil.getLong(object, "templateId"));
                     // A group without a shortcutList array keeps a null shortcutList, not an empty
                     // one.
-                    JSONArray jsonArray2 = JsonUtil2.getJsonArray(object, "shortcutList");
+                    JSONArray jsonArray2 = JsonUtil.getJsonArray(object, "shortcutList");
                     if (jsonArray2 != null) {
                         List<ShortCut> list = new ArrayList<>();
                         for (int j = 0; j < jsonArray2.length(); j++) {
                             ShortCut shortCut = new ShortCut();
-                            JSONObject object2 = JsonUtil2.getJsonObject(jsonArray2, j);
+                            JSONObject object2 = JsonUtil.getJsonObject(jsonArray2, j);
                             if (object2 != null) {
-                                shortCut.setAction(JsonUtil2.getInt(object2, "action"));
-                                shortCut.setLabel(JsonUtil2.getString(object2, "label"));
-                                shortCut.setContent(JsonUtil2.getString(object2, "content"));
-                                shortCut.setPicType(JsonUtil2.getInt(object2, "picType"));
-                                shortCut.setPicContent(JsonUtil2.getString(object2, "picContent"));
-                                shortCut.setTemplateId(JsonUtil2.getLong(object2, "templateId"));
+                                shortCut.setAction(JsonUtil.getInt(object2, "action"));
+                                shortCut.setLabel(JsonUtil.getString(object2, "label"));
+                                shortCut.setContent(JsonUtil.getString(object2, "content"));
+                                shortCut.setPicType(JsonUtil.getInt(object2, "picType"));
+                                shortCut.setPicContent(JsonUtil.getString(object2, "picContent"));
+                                shortCut.setTemplateId(JsonUtil.getLong(object2, "templateId"));
                                 list.add(shortCut);
                             }
                         }
@@ -171,10 +171,10 @@ public class RobotQuickEnterAttachment extends YsfAttachmentBase {
         public List<Long> getTemplateIds() {
             List<Long> list = new ArrayList<>();
             if (action == 3 && !TextUtils.isEmpty(content)) {
-                JSONObject jsonObject = JsonUtil2.parseJsonObject(content);
-                JSONArray jsonArray = JsonUtil2.getJsonArray(jsonObject, "ids");
+                JSONObject jsonObject = JsonUtil.parseJsonObject(content);
+                JSONArray jsonArray = JsonUtil.getJsonArray(jsonObject, "ids");
                 for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
-                    list.add(JsonUtil2.getLong(jsonArray, i));
+                    list.add(JsonUtil.getLong(jsonArray, i));
                 }
             }
             return list;
@@ -187,8 +187,8 @@ public class RobotQuickEnterAttachment extends YsfAttachmentBase {
             // True only for action 3, and only when the content JSON has "reminder" equal to 1.
             // Every other case returns false.
             if (action == 3 && !TextUtils.isEmpty(content)) {
-                JSONObject jsonObject = JsonUtil2.parseJsonObject(content);
-                return JsonUtil2.getInt(jsonObject, "reminder") == 1;
+                JSONObject jsonObject = JsonUtil.parseJsonObject(content);
+                return JsonUtil.getInt(jsonObject, "reminder") == 1;
             }
             return false;
         }

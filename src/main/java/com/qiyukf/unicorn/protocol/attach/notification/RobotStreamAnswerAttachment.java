@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.QuestionCategory;
 import com.qiyukf.QuestionItem;
 import com.qiyukf.RichTextUtil;
@@ -212,19 +212,19 @@ public class RobotStreamAnswerAttachment extends YsfAttachmentBase implements Co
     public void afterParse(JSONObject jsonObject) {
         JSONArray jsonArray = null;
         if (!TextUtils.isEmpty(this.questionAnswer.qaList)) {
-            jsonArray = JsonUtil2.parseJsonArray(this.questionAnswer.qaList);
+            jsonArray = JsonUtil.parseJsonArray(this.questionAnswer.qaList);
         }
         if (jsonArray != null) {
             this.questionAnswer.questionList = new ArrayList<>(jsonArray.length());
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject object = JsonUtil2.getJsonObject(jsonArray, i);
+                JSONObject object = JsonUtil.getJsonObject(jsonArray, i);
                 // Elements that are not objects are skipped.
                 if (object != null) {
                     QuestionItem questionItem = new QuestionItem();
-                    questionItem.question = JsonUtil2.getString(object, "question");
-                    questionItem.answer = JsonUtil2.getString(object, "answer");
-                    questionItem.templateId = JsonUtil2.getLong(object, "templateId");
-                    JsonUtil2.getInt(object, "answer_flag");
+                    questionItem.question = JsonUtil.getString(object, "question");
+                    questionItem.answer = JsonUtil.getString(object, "answer");
+                    questionItem.templateId = JsonUtil.getLong(object, "templateId");
+                    JsonUtil.getInt(object, "answer_flag");
                     this.questionAnswer.questionList.add(questionItem);
                 }
             }
@@ -338,7 +338,7 @@ public class RobotStreamAnswerAttachment extends YsfAttachmentBase implements Co
             if (evaluationTags != null) {
                 strings = new String[evaluationTags.length()];
                 for (int i = 0; i < evaluationTags.length(); i++) {
-                    strings[i] = JsonUtil2.getString(evaluationTags, i);
+                    strings[i] = JsonUtil.getString(evaluationTags, i);
                 }
             }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.SdkInstance;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
@@ -53,22 +53,22 @@ public class SelectWorkSheetListNotifyAttachment extends YsfAttachmentBase {
             // of appending duplicates.
             list.clear();
             for (int i = 0; i < listJSONArray.length(); i ++) {
-                JSONObject bean = JsonUtil2.getJSONObject(listJSONArray, i);
+                JSONObject bean = JsonUtil.getJSONObject(listJSONArray, i);
                 // Elements that are not objects are skipped, so three elements with one non-object
                 // give two beans.
                 if (bean != null) {
                     // Fields are copied by hand rather than through ListBean's annotations, so a
                     // new ListBean field also needs a line here.
                     ListBean listBean = new ListBean();
-                    listBean.id = JsonUtil2.getLong(bean, "id");
-                    listBean.templateName = JsonUtil2.getString(bean, "templateName");
-                    listBean.title = JsonUtil2.getString(bean, "title");
-                    listBean.createTime = JsonUtil2.getLong(bean, "createTime");
-                    listBean.status = JsonUtil2.getInt(bean, "status");
-                    listBean.reminderStatus = JsonUtil2.getInt(bean, "reminderStatus");
-                    listBean.evaluateStatus = JsonUtil2.getInt(bean, "evaluateStatus");
-                    listBean.appendFieldFlag = JsonUtil2.getInt(bean, "appendFieldFlag");
-                    listBean.comment = JsonUtil2.getString(bean, "comment");
+                    listBean.id = JsonUtil.getLong(bean, "id");
+                    listBean.templateName = JsonUtil.getString(bean, "templateName");
+                    listBean.title = JsonUtil.getString(bean, "title");
+                    listBean.createTime = JsonUtil.getLong(bean, "createTime");
+                    listBean.status = JsonUtil.getInt(bean, "status");
+                    listBean.reminderStatus = JsonUtil.getInt(bean, "reminderStatus");
+                    listBean.evaluateStatus = JsonUtil.getInt(bean, "evaluateStatus");
+                    listBean.appendFieldFlag = JsonUtil.getInt(bean, "appendFieldFlag");
+                    listBean.comment = JsonUtil.getString(bean, "comment");
                     list.add(listBean);
                 }
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.qiyukf.CategoryItem;
 import com.qiyukf.JsonField;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.ShopInfo;
 import com.qiyukf.uikit.session.emoji.MoonUtil;
 import com.qiyukf.unicorn.protocol.attach.CopyableAttachment;
@@ -143,24 +143,24 @@ public class StaffGroupAttachment extends YsfAttachmentBase implements CopyableA
     public void afterParse(JSONObject jsonObject) {
         JSONArray jsonArray = null;
         if (!TextUtils.isEmpty(entries)) {
-            jsonArray = JsonUtil2.parseArray(entries);
+            jsonArray = JsonUtil.parseArray(entries);
         }
         if (jsonArray != null) {
             // Entries that are not objects are skipped, so the list can be shorter than the array.
             categoryList = new ArrayList<>(jsonArray.length());
             for (int i = 0; i < jsonArray.length(); i++) {
                 CategoryItem categoryItem = new CategoryItem();
-                JSONObject itemJSONObject = JsonUtil2.getJSONObject(jsonArray, i);
+                JSONObject itemJSONObject = JsonUtil.getJSONObject(jsonArray, i);
                 if (itemJSONObject != null) {
-                    categoryItem.type = JsonUtil2.getInt(itemJSONObject, "type");
-                    categoryItem.id = JsonUtil2.getLong(itemJSONObject, "id");
+                    categoryItem.type = JsonUtil.getInt(itemJSONObject, "type");
+                    categoryItem.id = JsonUtil.getLong(itemJSONObject, "id");
                     // For type 1 entries the id doubles as the category id.
                     if (categoryItem.type == 1) {
                         categoryItem.setCategoryId(categoryItem.id);
                     }
-                    categoryItem.label = JsonUtil2.getString(itemJSONObject, "label");
-                    categoryItem.entryId = JsonUtil2.getLong(itemJSONObject, "entryid");
-                    categoryItem.children = JsonUtil2.getString(itemJSONObject, "children");
+                    categoryItem.label = JsonUtil.getString(itemJSONObject, "label");
+                    categoryItem.entryId = JsonUtil.getLong(itemJSONObject, "entryid");
+                    categoryItem.children = JsonUtil.getString(itemJSONObject, "children");
                     categoryList.add(categoryItem);
                 }
             }
@@ -172,7 +172,7 @@ public class StaffGroupAttachment extends YsfAttachmentBase implements CopyableA
         }
         // A missing key means clickable; the value is false only when the payload says so.
         if (jsonObject.has("clickable")) {
-            clickable = JsonUtil2.getBoolean(jsonObject, "clickable");
+            clickable = JsonUtil.getBoolean(jsonObject, "clickable");
         } else {
             clickable = true;
         }

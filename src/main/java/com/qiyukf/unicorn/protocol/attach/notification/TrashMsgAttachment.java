@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.qiyukf.HtmlUtil;
 import com.qiyukf.JsonField;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
 import com.qiyukf.unicorn.protocol.attach.constant.CmdId;
 
@@ -84,8 +84,8 @@ public class TrashMsgAttachment extends YsfAttachmentBase {
         } else if (type == 1) {
             String body = null;
             if (!TextUtils.isEmpty(content)) {
-                JSONObject json = JsonUtil2.parseObject(content);
-                body = JsonUtil2.getString(json, "content");
+                JSONObject json = JsonUtil.parseObject(content);
+                body = JsonUtil.getString(json, "content");
                 if (TextUtils.isEmpty(body)) {
                     // A missing inner content becomes "" so the stripping and replace below
                     // receive a non-null string.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.qiyukf.JsonFieldBinder;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
 import com.qiyukf.unicorn.protocol.attach.constant.CmdId;
 
@@ -45,12 +45,12 @@ public class WorkSheetSubmitNotifyAttachment extends YsfAttachmentBase {
     @Override
     public void afterParse(JSONObject jsonObject) {
         super.afterParse(jsonObject);
-        if (!TextUtils.isEmpty(ext) && JsonUtil2.parseArray(ext) != null) {
-            JSONArray jsonArray = JsonUtil2.parseArray(ext);
+        if (!TextUtils.isEmpty(ext) && JsonUtil.parseArray(ext) != null) {
+            JSONArray jsonArray = JsonUtil.parseArray(ext);
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     WorkSheetItem workSheetItem = new WorkSheetItem();
-                    JsonFieldBinder.bindJson(workSheetItem, JsonUtil2.getJsonObject(jsonArray, i));
+                    JsonFieldBinder.bindJson(workSheetItem, JsonUtil.getJsonObject(jsonArray, i));
                     workSheetItemList.add(workSheetItem);
                 }
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.qiyukf.QuickEntryItem;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class BotAction implements JsonModel, QuickEntryItem {
     public List<Long> getTemplateIds() {
         List<Long> ids = new ArrayList<>();
         if (this.action == 3 && !TextUtils.isEmpty(this.url)) {
-            JSONArray jsonArray = JsonUtil2.getJsonArray(JsonUtil2.parseObject(this.url), "ids");
+            JSONArray jsonArray = JsonUtil.getJsonArray(JsonUtil.parseObject(this.url), "ids");
             for (int i = 0; i < jsonArray.length(); i++) {
-                ids.add(JsonUtil2.getLong(jsonArray, i));
+                ids.add(JsonUtil.getLong(jsonArray, i));
             }
         }
         return ids;
@@ -98,7 +98,7 @@ public class BotAction implements JsonModel, QuickEntryItem {
      * Urging is on only for action 3 when the url object's "reminder" equals 1.
      */
     public boolean isOpenUrge() {
-        return this.action == 3 && !TextUtils.isEmpty(this.url) && JsonUtil2.getInt(JsonUtil2.parseObject(this.url), "reminder") == 1;
+        return this.action == 3 && !TextUtils.isEmpty(this.url) && JsonUtil.getInt(JsonUtil.parseObject(this.url), "reminder") == 1;
     }
 
     public void setAction(int action) {

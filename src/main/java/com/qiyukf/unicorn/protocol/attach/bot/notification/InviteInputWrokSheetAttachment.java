@@ -1,7 +1,7 @@
 package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
 import com.qiyukf.JsonField;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
 import com.qiyukf.unicorn.protocol.attach.constant.CmdId;
 
@@ -31,7 +31,7 @@ public class InviteInputWrokSheetAttachment extends YsfAttachmentBase {
         // before the next line.
         super.afterParse(json);
         // Passes the same sub-object so the template can do its own post-parse step.
-        template.afterParse(JsonUtil2.optJsonObject(json, "workSheetTemplateVo"));
+        template.afterParse(JsonUtil.optJsonObject(json, "workSheetTemplateVo"));
     }
 
     public int getRelationEnable() {

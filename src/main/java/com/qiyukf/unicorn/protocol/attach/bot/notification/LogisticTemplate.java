@@ -6,7 +6,7 @@ import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonFieldBinder;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class LogisticTemplate extends BaseTemplate {
         // null.
         titleObject = new Title();
         if (!TextUtils.isEmpty(title)) {
-            JSONObject jsonObject = JsonUtil2.parseJsonObject(title);
+            JSONObject jsonObject = JsonUtil.parseJsonObject(title);
             titleObject.fromJson(jsonObject);
         }
     }

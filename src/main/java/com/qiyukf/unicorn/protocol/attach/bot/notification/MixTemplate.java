@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonModel;
 import com.qiyukf.JsonField;
-import com.qiyukf.JsonUtil2;
+import com.qiyukf.JsonUtil;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 
 import java.util.List;
@@ -34,19 +34,19 @@ public class MixTemplate extends BaseTemplate {
         private String type;
 
         public String getImage() {
-            return JsonUtil2.optString(detail, "url");
+            return JsonUtil.optString(detail, "url");
         }
 
         public String getLabel() {
-            return JsonUtil2.optString(detail, "label");
+            return JsonUtil.optString(detail, "label");
         }
 
         public String getParams() {
-            return JsonUtil2.optString(detail, "params");
+            return JsonUtil.optString(detail, "params");
         }
 
         public String getTarget() {
-            return JsonUtil2.optString(detail, "target");
+            return JsonUtil.optString(detail, "target");
         }
 
         /**
@@ -55,7 +55,7 @@ public class MixTemplate extends BaseTemplate {
          */
         public boolean isButton() {
             return TextUtils.equals(type, "link")
-                    && TextUtils.equals(JsonUtil2.optString(detail, "type"), "block");
+                    && TextUtils.equals(JsonUtil.optString(detail, "type"), "block");
         }
 
         public boolean isImage() {
@@ -64,7 +64,7 @@ public class MixTemplate extends BaseTemplate {
 
         public boolean isLink() {
             return TextUtils.equals(type, "link")
-                    && TextUtils.equals(JsonUtil2.optString(detail, "type"), "url");
+                    && TextUtils.equals(JsonUtil.optString(detail, "type"), "url");
         }
 
         public boolean isRichText() {
@@ -73,7 +73,7 @@ public class MixTemplate extends BaseTemplate {
 
         public boolean isTel() {
             return TextUtils.equals(type, "link")
-                    && TextUtils.equals(JsonUtil2.optString(detail, "type"), "tel");
+                    && TextUtils.equals(JsonUtil.optString(detail, "type"), "tel");
         }
     }
 

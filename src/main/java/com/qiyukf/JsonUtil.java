@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * JSON 读写工具，取值失败时返回默认值，不抛异常
  */
-public class JsonUtil2 {
+public class JsonUtil {
 
     public static JSONObject parse(String json) {
         return parseObject(json);
@@ -168,7 +168,7 @@ public class JsonUtil2 {
                         json.put(ja.value(), value);
                     }
                 } catch (IllegalAccessException | JSONException e) {
-                    SdkLog.error("JsonUtil2", "field " + ja.value() + " " + e);
+                    SdkLog.error("JsonUtil", "field " + ja.value() + " " + e);
                 }
             }
         }
