@@ -4,5 +4,5 @@ package com.qiyukf;
  * Builds the sender for one request body within the given conversation.
  */
 public interface AttachmentSenderFactory {
-    AttachmentSender createSender(RequestBody2 requestBody2, ConversationKey conversationKey);
+    AttachmentSender createSender(RequestBody requestBody, ConversationKey conversationKey);
 }

@@ -2,7 +2,7 @@ package com.qiyukf;
 
 public interface TransferHandler {
 
-    RangeSpec openChannel(RequestBody2 payload);
+    RangeSpec openChannel(RequestBody payload);
 
     void applyRange(ByteRange range);
 

@@ -3,5 +3,5 @@ package com.qiyukf;
 /**
  * 待发送消息的内容
  */
-public class RequestBody2 {
+public class RequestBody {
 }
