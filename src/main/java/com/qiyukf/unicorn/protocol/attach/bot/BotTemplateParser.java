@@ -35,7 +35,7 @@ import com.qiyukf.unicorn.protocol.attach.bot.request.MixReplyRequestTemplate;
 import com.qiyukf.unicorn.protocol.attach.bot.request.TextRequestTemplate;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 import com.qiyukf.unicorn.protocol.attach.request.WorkSheetRequestTmp;
-import com.qiyukf.FormTemplate2;
+import com.qiyukf.FormBotTemplate;
 import com.qiyukf.RequestAttachment2;
 
 import java.util.HashMap;
@@ -113,7 +113,7 @@ public class BotTemplateParser {
         registerTemplate(DrawerListTemplate.class);
         registerTemplate(HorizontalSlidingListTmp.class);
         registerTemplate(HorizontalSlidingLabelTmp.class);
-        registerTemplate(FormTemplate2.class);
+        registerTemplate(FormBotTemplate.class);
         registerTemplate(TextTemplate.class);
         registerTemplate(TextRequestTemplate.class);
         registerTemplate(FormRequestTemplate.class);

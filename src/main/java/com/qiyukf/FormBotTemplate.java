@@ -1,0 +1,4 @@
+package com.qiyukf;
+
+public class FormBotTemplate extends BaseTemplate {
+}

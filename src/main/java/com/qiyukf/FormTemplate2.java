@@ -1,4 +1,0 @@
-package com.qiyukf;
-
-public class FormTemplate2 extends BaseTemplate {
-}
