@@ -36,7 +36,7 @@ import com.qiyukf.unicorn.protocol.attach.bot.request.TextRequestTemplate;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 import com.qiyukf.unicorn.protocol.attach.request.WorkSheetRequestTmp;
 import com.qiyukf.FormBotTemplate;
-import com.qiyukf.RequestAttachment2;
+import com.qiyukf.TemplateRequestAttachment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -162,7 +162,7 @@ public class BotTemplateParser {
      * Uses the same id lookup as the "11" branch, but the template is already a JSONObject. A
      * failure is printed to stderr instead of the unicorn log, and null is returned.
      */
-    public BotTemplate parseRequest(RequestAttachment2 attachment) {
+    public BotTemplate parseRequest(TemplateRequestAttachment attachment) {
         try {
             JSONObject json = attachment.getTemplate();
             String id = JsonUtil.getString(json, "id");

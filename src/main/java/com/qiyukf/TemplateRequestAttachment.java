@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * 访客发出的模板消息
  */
-public class RequestAttachment2 extends YsfAttachmentBase {
+public class TemplateRequestAttachment extends YsfAttachmentBase {
 
     @JsonField("template")
     private JSONObject template;
