@@ -29,7 +29,7 @@ public class BaseFragment extends Fragment {
 
     /** The paged list of a fragment that implements IRecyclerPattern, made on first use from its view. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public RecyclerHelper c_() {
+    public RecyclerHelper getRecyclerHelper() {
         if (recyclerHelper == null) {
             recyclerHelper = new RecyclerHelper(getView(), (com.valvanor.interfaces.IRecyclerPattern) this);
             recyclerHelper.start();

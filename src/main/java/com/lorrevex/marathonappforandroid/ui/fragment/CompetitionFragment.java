@@ -86,12 +86,12 @@ public class CompetitionFragment extends MarathonBaseFragment implements com.val
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    c_().B().setVerticalScrollBarEnabled(false);
+    getRecyclerHelper().B().setVerticalScrollBarEnabled(false);
     addEmptyViewBinder();
   }
 
   private void addEmptyViewBinder() {
-    c_().o().addViewBinder("loopeer_empty", new EmptyViewBinder(this));
+    getRecyclerHelper().o().addViewBinder("loopeer_empty", new EmptyViewBinder(this));
   }
 
   final void updateEmptyText() {
@@ -127,7 +127,7 @@ public class CompetitionFragment extends MarathonBaseFragment implements com.val
       long preTime = DeviceUtil.getLong(getActivity(), "competition_refresh_date");
       // Integer minutes: 599999 ms gives 9, so no refresh; 600000 ms gives 10, so a refresh.
       if ((System.currentTimeMillis() - preTime) / 1000L / 60L >= 10L) {
-        c_().onRefresh();
+        getRecyclerHelper().onRefresh();
       }
     }
   }
@@ -147,7 +147,7 @@ public class CompetitionFragment extends MarathonBaseFragment implements com.val
       isFirstLoad = false;
     }
     currentPage = Integer.parseInt(loadPage);
-    eventRepository.getEvents(loadPage, c_().A());
+    eventRepository.getEvents(loadPage, getRecyclerHelper().A());
   }
 
   /**

@@ -20,7 +20,7 @@ class EventListCallback implements Subscription {
                 .filter(event -> event instanceof MatchSignUpEvent)
                 .subscribe(event -> {
                     if (list.isAdded()) {
-                        list.c_().onRefresh();
+                        list.getRecyclerHelper().onRefresh();
                     }
                 });
     }
