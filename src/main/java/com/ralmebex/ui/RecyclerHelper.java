@@ -23,7 +23,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * The paged list of a fragment (its getRecyclerHelper()) or activity (its getRecyclerDelegate()) that implements
  * IRecyclerPattern: the view's RecyclerView (B, getRecyclerView), its pull-to-refresh, the adapter the pattern creates, and the callback (A, getRequestCallback) that hands each
  * requested page back. Pages are asked as requestData(page, ...) from "1", the next when the list is scrolled to its end; an empty first page shows
- * the view android.R.id.empty and runs the state binders (o) registered for "loopeer_empty".
+ * the view android.R.id.empty and runs the state binders (getViewBinders) registered for "loopeer_empty".
  */
 public class RecyclerHelper<T> {
 
@@ -115,7 +115,7 @@ public class RecyclerHelper<T> {
     }
 
     /** The state views' binders. */
-    public ViewBinders o() {
+    public ViewBinders getViewBinders() {
         return binders;
     }
 

@@ -91,7 +91,7 @@ public class CompetitionFragment extends MarathonBaseFragment implements com.val
   }
 
   private void addEmptyViewBinder() {
-    getRecyclerHelper().o().addViewBinder("loopeer_empty", new EmptyViewBinder(this));
+    getRecyclerHelper().getViewBinders().addViewBinder("loopeer_empty", new EmptyViewBinder(this));
   }
 
   final void updateEmptyText() {
