@@ -35,7 +35,7 @@ public final class DecodeThread extends Thread {
     private Handler handler;
 
     public DecodeThread(CaptureActivity activity, Collection<BarcodeFormat> decodeFormats, String characterSet,
-                        SourceListBuilder pointCallback) {
+                        ViewfinderResultPointCallback pointCallback) {
         this.activity = activity;
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats == null || decodeFormats.isEmpty()
                 ? EnumSet.of(BarcodeFormat.QR_CODE) : decodeFormats);

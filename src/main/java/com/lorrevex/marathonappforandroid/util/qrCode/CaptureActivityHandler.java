@@ -1,7 +1,7 @@
 package com.lorrevex.marathonappforandroid.util.qrCode;
 
 import decode.DecodeThread;
-import decode.SourceListBuilder;
+import decode.ViewfinderResultPointCallback;
 
 import android.os.Handler;
 import android.os.Message;
@@ -26,7 +26,7 @@ public final class CaptureActivityHandler extends Handler {
                                   Collection<BarcodeFormat> decodeFormats, String characterSet, CameraManager cameraManager) {
         this.activity = activity;
         this.decodeThread = new DecodeThread(activity, decodeFormats, characterSet,
-                new SourceListBuilder(activity.getViewfinderView()));
+                new ViewfinderResultPointCallback(activity.getViewfinderView()));
         decodeThread.start();
         // Starting in SUCCESS lets the restartPreviewAndDecode call below pass its guard and
         // request the first frame.

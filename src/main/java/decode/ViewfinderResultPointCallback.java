@@ -7,11 +7,11 @@ import com.lorrevex.marathonappforandroid.util.qrCode.ViewfinderView;
 /**
  * Passes the points the decoder finds on its way to the viewfinder, which draws them.
  */
-public final class SourceListBuilder implements ResultPointCallback {
+public final class ViewfinderResultPointCallback implements ResultPointCallback {
 
     private final ViewfinderView viewfinderView;
 
-    public SourceListBuilder(ViewfinderView viewfinderView) {
+    public ViewfinderResultPointCallback(ViewfinderView viewfinderView) {
         this.viewfinderView = viewfinderView;
     }
 
