@@ -188,11 +188,11 @@ public class GslbManager {
         }
     }
 
-    public final SourceListBuilder.SourceEntry parseSourceList(JSONArray rtmpservers) {
+    public final SourceSelector.SourceEntry parseSourceList(JSONArray rtmpservers) {
         int l = rtmpservers.length();
-        List<SourceListBuilder.SourceEntry> entries = new ArrayList<>();
+        List<SourceSelector.SourceEntry> entries = new ArrayList<>();
         for (int i = 0; i < l; i++) {
-            SourceListBuilder.SourceEntry e = new SourceListBuilder.SourceEntry();
+            SourceSelector.SourceEntry e = new SourceSelector.SourceEntry();
             JSONObject obj = rtmpservers.optJSONObject(i);
             String url = obj.optString("url");
             String t = obj.optString("type");
@@ -221,7 +221,7 @@ public class GslbManager {
             entries.add(e);
         }
 
-        return new SourceListBuilder().selectBest(entries);
+        return new SourceSelector().selectBest(entries);
     }
 
     /**
@@ -248,7 +248,7 @@ public class GslbManager {
                 // it is never cleared here.
                 if (this.outParams == null) {
                     // 由source_list决定最优的rtmp地址
-                    SourceListBuilder.SourceEntry result = parseSourceList(rtmpservers);
+                    SourceSelector.SourceEntry result = parseSourceList(rtmpservers);
                     // With no pick from the list, the fallback cdnserver entry is used. If that is
                     // absent too, the URL passed to resolveUrl stays in place.
                     if (result == null) {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Picks the push server to use from the GSLB's list, by racing a connect to each (ServerChooser).
  */
-public class SourceListBuilder {
+public class SourceSelector {
 
     public static class SourceEntry {
         public String url;
