@@ -289,16 +289,16 @@ public class FeedBackDetailsActivity extends BaseActivity implements View.OnClic
         listview = (ListView) getWidgetByID("kf5_activity_feed_back_details_listview");
         listview.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // Image loading pauses during a fling and resumes in any other scroll state.
-                if (i == SCROLL_STATE_FLING) {
+                if (scrollState == SCROLL_STATE_FLING) {
                     ImageLoaderManager.getInstance().pauseDisplayImage();
                 } else {
                     ImageLoaderManager.getInstance().resumeDisplayImage();
                 }
                 Utils.hideSoftInput(activity, etContent);
                 //滚动到底部且还有下一页时加载更多
-                if (lastItem == list.size() && i == 0) {
+                if (lastItem == list.size() && scrollState == 0) {
                     // A next_page of -100 or 1 stops paging. next_page starts at 1, so scrolling
                     // before the first page arrives never sends a second request.
                     if (next_page == -100 || next_page == 1) {
@@ -310,11 +310,11 @@ public class FeedBackDetailsActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // lastItem is the first visible row plus the visible count. For example,
                 // with 20 comments, a first visible row of 15 and 5 visible rows give 20, which
                 // equals list.size() and allows the next page to load once scrolling stops.
-                lastItem = i + i1;
+                lastItem = firstVisibleItem + visibleItemCount;
             }
         });
         listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
