@@ -298,7 +298,7 @@ public class FeedBackDetailsActivity extends BaseActivity implements View.OnClic
                 }
                 Utils.hideSoftInput(activity, etContent);
                 //滚动到底部且还有下一页时加载更多
-                if (lastItem == list.size() && scrollState == 0) {
+                if (lastItem == list.size() && scrollState == SCROLL_STATE_IDLE) {
                     // A next_page of -100 or 1 stops paging. next_page starts at 1, so scrolling
                     // before the first page arrives never sends a second request.
                     if (next_page == -100 || next_page == 1) {
