@@ -241,7 +241,7 @@ public class AuthenticationActivity extends MarathonBaseActivity implements
         AccountApi accountApi = ApiClient.getAccountApi();
         try {
             accountApi.uploadImage(UserManager.getUserId(),UserManager.getToken(),imageFile ,
-                    new UploadCallback2(this, this));
+                    new IdPhotoUploadCallback(this, this));
         } catch (Exception e) {
             imageFile = null;
             e.printStackTrace();

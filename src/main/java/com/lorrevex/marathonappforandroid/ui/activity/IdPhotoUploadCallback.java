@@ -7,9 +7,9 @@ import com.lorrevex.marathonappforandroid.R;
 /**
  * The ID photo's upload: done, it is said; a refusal shows the server's message.
  */
-class UploadCallback2 extends DoneCallback<String> {
+class IdPhotoUploadCallback extends DoneCallback<String> {
 
-    UploadCallback2(Context context, AuthenticationActivity activity) {
+    IdPhotoUploadCallback(Context context, AuthenticationActivity activity) {
         super(context, activity, R.string.old_photo_uploaded);
     }
 
