@@ -137,7 +137,7 @@ public class MainActivity extends MarathonBaseActivity {
     private void checkVersion() {
         // Runs only from onCreate, so the version is checked once per creation, not on every
         // resume.
-        apiClient.checkAppVersion("", new VersionCheckCallback2(this, this));
+        apiClient.checkAppVersion("", new HomeVersionCheckCallback(this, this));
     }
 
     /**

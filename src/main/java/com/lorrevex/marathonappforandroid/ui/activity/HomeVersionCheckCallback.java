@@ -12,11 +12,11 @@ import com.ralmebex.http.Response;
  * The home screen's version check: a newer version on the server leaves an update notice (its
  * content) for Navigator.openNotice; a failed check says nothing.
  */
-class VersionCheckCallback2 extends RequestCallback<UpdateVersion> {
+class HomeVersionCheckCallback extends RequestCallback<UpdateVersion> {
 
     private final MainActivity activity;
 
-    VersionCheckCallback2(Context context, MainActivity activity) {
+    HomeVersionCheckCallback(Context context, MainActivity activity) {
         super(context);
         this.activity = activity;
     }
