@@ -21,7 +21,7 @@ public class SubmittedPersonalInformationActivity$$ViewBinder<T extends Submitte
         // Both ids are required views: binding fails if the layout lacks either one.
         view = finder.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onClick'");
         target.mBtnSubmit = finder.castView(view, R.id.btn_submit, "field 'mBtnSubmit'");
-        view.setOnClickListener(new SubmitClickListener2(this, target));
+        view.setOnClickListener(new SubmitClickListener(this, target));
         target.mLinePersonalInformation = finder.castView(finder.findRequiredView(source, R.id.line_personal_information, "field 'mLinePersonalInformation'"), R.id.line_personal_information, "field 'mLinePersonalInformation'");
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The entry form's submit button, bound by its binder: the screen's onClick.
  */
-class SubmitClickListener2 extends DebouncingOnClickListener {
+class SubmitClickListener extends DebouncingOnClickListener {
 
     private final SubmittedPersonalInformationActivity target;
 
-    SubmitClickListener2(Object binder, SubmittedPersonalInformationActivity target) {
+    SubmitClickListener(Object binder, SubmittedPersonalInformationActivity target) {
         this.target = target;
     }
 
