@@ -197,7 +197,7 @@ public class ApplyCityView extends ApplyNormalContentView {
         dialogWindow.setAttributes(lp);
 
         csConfirmBtn.setOnClickListener(ConfirmClickListener2.create(this, csConfirmBtn, dialog));
-        cancelBtn.setOnClickListener(CancelClickListener2.create(dialog));
+        cancelBtn.setOnClickListener(CityCancelClickListener.create(dialog));
     }
 
     /**

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 /** Cancelling closes the city picker. */
-final class CancelClickListener2 {
+final class CityCancelClickListener {
 
-    private CancelClickListener2() {
+    private CityCancelClickListener() {
     }
 
     static View.OnClickListener create(Dialog dialog) {
