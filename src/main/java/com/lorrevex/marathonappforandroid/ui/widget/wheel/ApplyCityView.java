@@ -196,7 +196,7 @@ public class ApplyCityView extends ApplyNormalContentView {
         lp.width = d.getWidth();
         dialogWindow.setAttributes(lp);
 
-        csConfirmBtn.setOnClickListener(ConfirmClickListener2.create(this, csConfirmBtn, dialog));
+        csConfirmBtn.setOnClickListener(CityConfirmClickListener.create(this, csConfirmBtn, dialog));
         cancelBtn.setOnClickListener(CityCancelClickListener.create(dialog));
     }
 

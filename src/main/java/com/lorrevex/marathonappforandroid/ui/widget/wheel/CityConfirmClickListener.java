@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 /** Confirming takes the wheels' province and city into the row. */
-final class ConfirmClickListener2 {
+final class CityConfirmClickListener {
 
-    private ConfirmClickListener2() {
+    private CityConfirmClickListener() {
     }
 
     static View.OnClickListener create(ApplyCityView view, TextView confirm, Dialog dialog) {
