@@ -27,12 +27,12 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_signin);
         ButterKnife.bind(this);
-        a(new SigninPresenter(this, this));
+        addSubscription(new SigninPresenter(this, this));
         initToolbar();
         initData();
         initListeners();
         // refresh the list whenever a matching event is posted
-        a(EventBus.getInstance().toObservable().filter(MySigninActivity::isSigninEvent).subscribe(this::refreshList));
+        addSubscription(EventBus.getInstance().toObservable().filter(MySigninActivity::isSigninEvent).subscribe(this::refreshList));
     }
 
     /**

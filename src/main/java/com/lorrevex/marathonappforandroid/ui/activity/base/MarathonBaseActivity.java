@@ -194,11 +194,6 @@ public class MarathonBaseActivity extends BaseActivity {
         this.subscriptions.add(subscription);
     }
 
-    /** The short name some older screens call: a subscription ended with the screen. */
-    protected void a(Subscription subscription) {
-        addSubscription(subscription);
-    }
-
     protected void removeSubscription(Subscription subscription) {
         this.subscriptions.remove(subscription);
     }
