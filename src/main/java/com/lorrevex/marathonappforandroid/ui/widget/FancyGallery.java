@@ -3,6 +3,7 @@ package com.lorrevex.marathonappforandroid.ui.widget;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Transformation;
 import android.widget.Gallery;
@@ -30,7 +31,7 @@ public class FancyGallery extends Gallery {
         //设置两边的缩放倍数
         setUnselectedScale( 0.6f );
         //设置缩放图片的Gravity
-        setScaleGravity( 17 );
+        setScaleGravity( Gravity.CENTER );
     }
 
     public void setUnselectedScale(float unselectedScale) {
@@ -49,7 +50,7 @@ public class FancyGallery extends Gallery {
     @Override
     protected boolean getChildStaticTransformation(View view, Transformation transformation) {
         super.getChildStaticTransformation( view, transformation );
-        transformation.setTransformationType( 3 );
+        transformation.setTransformationType( Transformation.TYPE_BOTH );
         Matrix matrix = transformation.getMatrix( );
         int viewWidth = view.getWidth( );
         int viewHeight = view.getHeight( );
@@ -62,23 +63,23 @@ public class FancyGallery extends Gallery {
         // according to scaleGravity.
         matrix.setScale( actualScale, actualScale );
         float scaleXDiff = 0.0F;
-        // 7 and 112 are the horizontal and vertical masks of android.view.Gravity, so the default
-        // 17 (CENTER) shifts the child by half of the lost width and height.
-        switch (this.scaleGravity & 7) {
-            case 1:
+        // The masks split scaleGravity into its horizontal and vertical parts, so the default
+        // CENTER shifts the child by half of the lost width and height.
+        switch (this.scaleGravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.CENTER_HORIZONTAL:
                 scaleXDiff = viewWidth * adScale / 2.0F;
                 break;
-            case 5:
+            case Gravity.RIGHT:
                 scaleXDiff = (float) viewWidth * adScale;
                 break;
         }
 
         float scaleYDiff = 0.0F;
-        switch (this.scaleGravity & 112) {
-            case 16:
+        switch (this.scaleGravity & Gravity.VERTICAL_GRAVITY_MASK) {
+            case Gravity.CENTER_VERTICAL:
                 scaleYDiff = viewHeight * adScale / 2.0F;
                 break;
-            case 80:
+            case Gravity.BOTTOM:
                 scaleYDiff = (float) viewHeight * adScale;
                 break;
         }
