@@ -42,7 +42,7 @@ public class SuccessfulRegistrationAcitivity$$ViewBinder<T extends SuccessfulReg
         target.gridView = finder.castView(view, R.id.ll_sucessful_registration_4bjmara_gv, "field 'gridView'");
         // Clicks on btn_certain go to onClick. The listener is not removed in unbind.
         view = finder.findRequiredView(source, R.id.btn_certain, "method 'onClick'");
-        view.setOnClickListener(new CertainClickListeners(this, target));
+        view.setOnClickListener(new RegistrationOkClickListener(this, target));
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The sign-up result's OK, bound by its binder: the screen's onClick.
  */
-class CertainClickListeners extends DebouncingOnClickListener {
+class RegistrationOkClickListener extends DebouncingOnClickListener {
 
     private final SuccessfulRegistrationAcitivity target;
 
-    CertainClickListeners(Object binder, SuccessfulRegistrationAcitivity target) {
+    RegistrationOkClickListener(Object binder, SuccessfulRegistrationAcitivity target) {
         this.target = target;
     }
 
