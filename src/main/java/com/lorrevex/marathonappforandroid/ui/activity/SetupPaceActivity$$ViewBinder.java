@@ -37,7 +37,7 @@ public class SetupPaceActivity$$ViewBinder<T extends SetupPaceActivity>
         view.setOnClickListener(new TimeClickListeners(this, target));
 
         view = finder.findRequiredView(source, R.id.btn_setup_pace_start_run, "method 'onStartRunClick'");
-        view.setOnClickListener(new StartRunClickListeners(this, target));
+        view.setOnClickListener(new StartRunClickListener(this, target));
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The pace setup's start button, bound by its binder: the screen's onStartRunClick.
  */
-class StartRunClickListeners extends DebouncingOnClickListener {
+class StartRunClickListener extends DebouncingOnClickListener {
 
     private final SetupPaceActivity target;
 
-    StartRunClickListeners(Object binder, SetupPaceActivity target) {
+    StartRunClickListener(Object binder, SetupPaceActivity target) {
         this.target = target;
     }
 
