@@ -34,7 +34,7 @@ public class SetupPaceActivity$$ViewBinder<T extends SetupPaceActivity>
         view = finder.findRequiredView(source, R.id.layout_setup_pace_time, "method 'onTimeClick'");
         // These listeners route clicks to onTimeClick and onStartRunClick. unbind leaves them on
         // the views.
-        view.setOnClickListener(new TimeClickListeners(this, target));
+        view.setOnClickListener(new TargetTimeClickListener(this, target));
 
         view = finder.findRequiredView(source, R.id.btn_setup_pace_start_run, "method 'onStartRunClick'");
         view.setOnClickListener(new StartRunClickListener(this, target));

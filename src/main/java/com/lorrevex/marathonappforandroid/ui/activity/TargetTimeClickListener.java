@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The pace setup's target time row, bound by its binder: the screen's onTimeClick.
  */
-class TimeClickListeners extends DebouncingOnClickListener {
+class TargetTimeClickListener extends DebouncingOnClickListener {
 
     private final SetupPaceActivity target;
 
-    TimeClickListeners(Object binder, SetupPaceActivity target) {
+    TargetTimeClickListener(Object binder, SetupPaceActivity target) {
         this.target = target;
     }
 
