@@ -19,7 +19,7 @@ public class SetupPaceActivity$TimePickerDialog$$ViewBinder<T extends SetupPaceA
         target.mTimePicker = finder.castView(view, R.id.time_picker, "field 'mTimePicker'");
 
         view = finder.findRequiredView(source, R.id.btn_confirm, "method 'onConfirmClick'");
-        view.setOnClickListener(new ConfirmClickListeners(this, target));
+        view.setOnClickListener(new TargetTimeConfirmClickListener(this, target));
     }
 
     @Override

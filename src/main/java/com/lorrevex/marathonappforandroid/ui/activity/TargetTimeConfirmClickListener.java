@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The target time picker's confirm button, bound by its binder: the dialog's onConfirmClick.
  */
-class ConfirmClickListeners extends DebouncingOnClickListener {
+class TargetTimeConfirmClickListener extends DebouncingOnClickListener {
 
     private final SetupPaceActivity.TimePickerDialog target;
 
-    ConfirmClickListeners(Object binder, SetupPaceActivity.TimePickerDialog target) {
+    TargetTimeConfirmClickListener(Object binder, SetupPaceActivity.TimePickerDialog target) {
         this.target = target;
     }
 
