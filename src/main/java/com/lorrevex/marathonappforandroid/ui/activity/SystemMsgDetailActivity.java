@@ -41,7 +41,7 @@ public class SystemMsgDetailActivity extends MarathonBaseActivity {
 
     private void loadDetail() {
         showProgress("");
-        messageRepository.findSystemMessage(messageId, new MessageLoadCallbacks(this, this));
+        messageRepository.findSystemMessage(messageId, new MessageLoadCallback(this, this));
     }
 
     final void showMessage() {

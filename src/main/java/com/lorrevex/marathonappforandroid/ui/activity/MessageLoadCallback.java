@@ -7,11 +7,11 @@ import com.lorrevex.marathonappforandroid.model.SystemMessage;
 /**
  * Shows the loaded message on its detail screen; either way the progress goes.
  */
-class MessageLoadCallbacks extends LoadingCallback<SystemMessage> {
+class MessageLoadCallback extends LoadingCallback<SystemMessage> {
 
     private final SystemMsgDetailActivity activity;
 
-    MessageLoadCallbacks(Context context, SystemMsgDetailActivity activity) {
+    MessageLoadCallback(Context context, SystemMsgDetailActivity activity) {
         super(context, activity);
         this.activity = activity;
     }
