@@ -41,10 +41,10 @@ public class MapBaseActivity extends MarathonBaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle p1, PersistableBundle p2) {
-        super.onSaveInstanceState(p1, p2);
+    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+        super.onSaveInstanceState(outState, outPersistentState);
         // Only the Bundle is handed to the map. The PersistableBundle is not used.
-        mMapView.onSaveInstanceState(p1);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
