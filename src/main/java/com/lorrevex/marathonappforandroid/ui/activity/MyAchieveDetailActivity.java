@@ -202,22 +202,22 @@ public class MyAchieveDetailActivity extends MarathonBaseActivity implements Vie
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     /**
-     * i indexes achievedMedals, the list the adapter was given.
+     * position indexes achievedMedals, the list the adapter was given.
      */
     @Override
-    public void onPageSelected(int i) {
-        mIndicator.setCurrentPage(i);
-        mTextAchieveDetailTitle.setText(achievedMedals.get(i).getName());
-        mTextAchieveDetailDesc.setText(achievedMedals.get(i).getText());
+    public void onPageSelected(int position) {
+        mIndicator.setCurrentPage(position);
+        mTextAchieveDetailTitle.setText(achievedMedals.get(position).getName());
+        mTextAchieveDetailDesc.setText(achievedMedals.get(position).getText());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
