@@ -119,14 +119,14 @@ public class ChoiceHWActivity extends MarathonBaseActivity {
         weight_scrollview.setOnScrollStopListner(new WeightScrollStopListener(this));
     }
 
-    private void scrollWeightTo(int i) {
+    private void scrollWeightTo(int scrollX) {
         // Posted with a 5 ms delay on this thread's looper, so the scroll runs after onCreate
         // returns rather than inside it.
-        new Handler().postDelayed(new WeightScrollRunnable(this, i), 5);
+        new Handler().postDelayed(new WeightScrollRunnable(this, scrollX), 5);
     }
 
-    private void scrollHeightTo(int i) {
-        new Handler().postDelayed(new HeightScrollRunnable(this, i), 5);
+    private void scrollHeightTo(int scrollX) {
+        new Handler().postDelayed(new HeightScrollRunnable(this, scrollX), 5);
 
     }
 
