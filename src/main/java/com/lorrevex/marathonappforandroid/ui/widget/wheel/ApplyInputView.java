@@ -38,8 +38,8 @@ public class ApplyInputView extends ApplyNormalContentView {
 	/**
 	 * Each true call replaces any earlier watcher, so at most one stays attached; false removes it.
 	 */
-	public void setTextCheckable(boolean b) {
-		if (b) {
+	public void setTextCheckable(boolean checkable) {
+		if (checkable) {
 			if (watcher != null){
 				editText.removeTextChangedListener(watcher);
 			}
@@ -94,8 +94,8 @@ public class ApplyInputView extends ApplyNormalContentView {
 		parent.setPadding(padding, 0, 0, 0);
 	}
 
-	public void setEditTextNum(boolean b) {
-		if (b) {
+	public void setEditTextNum(boolean numeric) {
+		if (numeric) {
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		} else {
 			editText.setInputType(InputType.TYPE_CLASS_TEXT);
