@@ -55,7 +55,7 @@ public class SystemMsgActivity extends MarathonBaseActivity implements IRecycler
     }
 
     @Override
-    public void requestData(String p, String s) {
+    public void requestData(String maxId, String sinceId) {
         // The page arguments are not forwarded. Each load requests the list with an empty first
         // argument.
         accountApi.findSystemMessages("",getRecyclerHelper().getLoadCallbacks());
