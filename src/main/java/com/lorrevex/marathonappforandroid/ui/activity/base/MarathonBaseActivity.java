@@ -65,7 +65,7 @@ public class MarathonBaseActivity extends BaseActivity {
     /**
      * Empty hook for the offline dialog swipe. It is true for Right and false for Left.
      */
-    protected void onSwipeSide(boolean b) {
+    protected void onSwipeSide(boolean right) {
     }
 
     private void configureKf5() {
