@@ -52,8 +52,8 @@ public class MyShoesMsgActivity$$ViewBinder<T extends com.lorrevex.marathonappfo
         });
         view = finder.findRequiredView(source, R.id.rl_life, "field 'rl_life'");
         target.rl_life = finder.castView(view, R.id.rl_life, "field 'rl_life'");
-        view = finder.findRequiredView(source, R.id.imageView1, "field 'imageView1'");
-        target.imageView1 = finder.castView(view, R.id.imageView1, "field 'imageView1'");
+        view = finder.findRequiredView(source, R.id.imageView1, "field 'wearRateImage'");
+        target.wearRateImage = finder.castView(view, R.id.imageView1, "field 'wearRateImage'");
         view = finder.findRequiredView(source, R.id.ll_no_btn, "field 'll_no_btn'");
         target.ll_no_btn = finder.castView(view, R.id.ll_no_btn, "field 'll_no_btn'");
         view = finder.findRequiredView(source, R.id.iv_retired_logo, "field 'iv_retired_logo'");
@@ -79,7 +79,7 @@ public class MyShoesMsgActivity$$ViewBinder<T extends com.lorrevex.marathonappfo
         target.btn_equip_shoe = null;
         target.btn_retire_shoe = null;
         target.rl_life = null;
-        target.imageView1 = null;
+        target.wearRateImage = null;
         target.ll_no_btn = null;
         target.iv_retired_logo = null;
         target.tv1 = null;

@@ -47,7 +47,7 @@ public class MyShoesMsgActivity extends MarathonBaseActivity {
     @Bind(R.id.btn_equip_shoe) Button btn_equip_shoe;
     @Bind(R.id.btn_retire_shoe) Button btn_retire_shoe;
     @Bind(R.id.rl_life) RelativeLayout rl_life;
-    @Bind(R.id.imageView1) ImageView imageView1;
+    @Bind(R.id.imageView1) ImageView wearRateImage;
     @Bind(R.id.ll_no_btn) LinearLayout ll_no_btn;
     @Bind(R.id.iv_retired_logo) ImageView iv_retired_logo;
     @Bind(R.id.tv1) TextView tv1;
@@ -262,35 +262,35 @@ public class MyShoesMsgActivity extends MarathonBaseActivity {
         } catch (Exception e) {
         }
         if (wearRate < 40) {
-            imageView1.setImageResource(R.drawable.my_wear_rate0); //磨损线条0
+            wearRateImage.setImageResource(R.drawable.my_wear_rate0); //磨损线条0
         } else if (wearRate < 110) {
-            imageView1.setImageResource(R.drawable.my_wear_rate1); //磨损线条1
+            wearRateImage.setImageResource(R.drawable.my_wear_rate1); //磨损线条1
         } else if (wearRate < 180) {
-            imageView1.setImageResource(R.drawable.my_wear_rate2); //磨损线条2
+            wearRateImage.setImageResource(R.drawable.my_wear_rate2); //磨损线条2
         } else if (wearRate < 250) {
-            imageView1.setImageResource(R.drawable.my_wear_rate3); //磨损线条3
+            wearRateImage.setImageResource(R.drawable.my_wear_rate3); //磨损线条3
         } else if (wearRate < 320) {
-            imageView1.setImageResource(R.drawable.my_wear_rate4); //磨损线条4
+            wearRateImage.setImageResource(R.drawable.my_wear_rate4); //磨损线条4
         } else if (wearRate < 390) {
-            imageView1.setImageResource(R.drawable.my_wear_rate5); //磨损线条5
+            wearRateImage.setImageResource(R.drawable.my_wear_rate5); //磨损线条5
         } else if (wearRate < 460) {
-            imageView1.setImageResource(R.drawable.my_wear_rate6); //磨损线条6
+            wearRateImage.setImageResource(R.drawable.my_wear_rate6); //磨损线条6
         } else if (wearRate < 530) {
-            imageView1.setImageResource(R.drawable.my_wear_rate7); //磨损线条7
+            wearRateImage.setImageResource(R.drawable.my_wear_rate7); //磨损线条7
         } else if (wearRate < 600) {
-            imageView1.setImageResource(R.drawable.my_wear_rate8); //磨损线条8
+            wearRateImage.setImageResource(R.drawable.my_wear_rate8); //磨损线条8
         } else if (wearRate < 670) {
-            imageView1.setImageResource(R.drawable.my_wear_rate9); //磨损线条9
+            wearRateImage.setImageResource(R.drawable.my_wear_rate9); //磨损线条9
         } else if (wearRate < 740) {
-            imageView1.setImageResource(R.drawable.my_wear_rate10); //磨损线条10
+            wearRateImage.setImageResource(R.drawable.my_wear_rate10); //磨损线条10
         } else if (wearRate < 810) {
-            imageView1.setImageResource(R.drawable.my_wear_rate11); //磨损线条11
+            wearRateImage.setImageResource(R.drawable.my_wear_rate11); //磨损线条11
         } else if (wearRate < 880) {
-            imageView1.setImageResource(R.drawable.my_wear_rate12); //磨损线条12
+            wearRateImage.setImageResource(R.drawable.my_wear_rate12); //磨损线条12
         } else if (wearRate < 950) {
-            imageView1.setImageResource(R.drawable.my_wear_rate13); //磨损线条13
+            wearRateImage.setImageResource(R.drawable.my_wear_rate13); //磨损线条13
         } else {
-            imageView1.setImageResource(R.drawable.my_wear_rate14); //磨损线条14
+            wearRateImage.setImageResource(R.drawable.my_wear_rate14); //磨损线条14
         }
     }
 
