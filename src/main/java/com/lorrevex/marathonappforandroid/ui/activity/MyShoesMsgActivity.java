@@ -296,7 +296,7 @@ public class MyShoesMsgActivity extends MarathonBaseActivity {
 
     private void equipShoe() {
         a("");
-        equipRepository.wearEquip(equipId, new RetireCallback(this, this));
+        equipRepository.wearEquip(equipId, new WearShoeCallback(this, this));
     }
 
     final void wearShoe() {

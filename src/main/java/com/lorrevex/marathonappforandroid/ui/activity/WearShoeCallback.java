@@ -7,11 +7,11 @@ import com.lorrevex.marathonappforandroid.model.UserEquipModle;
 /**
  * The shoe is put on: the screen ends its loading and goes on as wearing it.
  */
-class RetireCallback extends LoadingCallback<UserEquipModle> {
+class WearShoeCallback extends LoadingCallback<UserEquipModle> {
 
     private final MyShoesMsgActivity activity;
 
-    RetireCallback(Context context, MyShoesMsgActivity activity) {
+    WearShoeCallback(Context context, MyShoesMsgActivity activity) {
         super(context, activity);
         this.activity = activity;
     }
