@@ -70,7 +70,7 @@ public class FancyGallery extends Gallery {
                 scaleXDiff = viewWidth * adScale / 2.0F;
                 break;
             case Gravity.RIGHT:
-                scaleXDiff = (float) viewWidth * adScale;
+                scaleXDiff = viewWidth * adScale;
                 break;
         }
 
@@ -80,7 +80,7 @@ public class FancyGallery extends Gallery {
                 scaleYDiff = viewHeight * adScale / 2.0F;
                 break;
             case Gravity.BOTTOM:
-                scaleYDiff = (float) viewHeight * adScale;
+                scaleYDiff = viewHeight * adScale;
                 break;
         }
 
