@@ -276,7 +276,7 @@ public class StepsFragment extends MarathonBaseFragment {
       // 245 → 235. The 250 here must match 250f in styleCadenceChart and "250" in
       // layoutCadenceLabels.
       int cadence = minuteSteps.get(i);
-      float value = (float) cadence;
+      float value = cadence;
       // Keep the points off the chart's bottom and top edges.
       if (value < 10) {
         value += 10;
