@@ -1,9 +1,6 @@
 package com.lorrevex.marathonappforandroid.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,8 +22,8 @@ public class MyAccountSafeActivity$$ViewBinder<T extends MyAccountSafeActivity> 
         View view;
         // findRequiredView throws if the id is absent from the inflated layout. The description
         // string only labels that error.
-        view = (View) finder.findRequiredView(source, R.id.rl_my_changepwd, "field 'rl_my_changepwd' and method 'onClick'");
-        target.rl_my_changepwd = (RelativeLayout) finder.castView(view, R.id.rl_my_changepwd, "field 'rl_my_changepwd'");
+        view = finder.findRequiredView(source, R.id.rl_my_changepwd, "field 'rl_my_changepwd' and method 'onClick'");
+        target.rl_my_changepwd = finder.castView(view, R.id.rl_my_changepwd, "field 'rl_my_changepwd'");
         // The debouncing listener ignores further clicks until the next frame, so a fast double
         // tap cannot open the same flow twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,8 +33,8 @@ public class MyAccountSafeActivity$$ViewBinder<T extends MyAccountSafeActivity> 
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.log_off, "field 'log_off' and method 'onClick'");
-        target.log_off = (TextView) finder.castView(view, R.id.log_off, "field 'log_off'");
+        view = finder.findRequiredView(source, R.id.log_off, "field 'log_off' and method 'onClick'");
+        target.log_off = finder.castView(view, R.id.log_off, "field 'log_off'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,14 +43,14 @@ public class MyAccountSafeActivity$$ViewBinder<T extends MyAccountSafeActivity> 
         });
         
         // These text views have no click handler: they are declared with @Bind only, not @OnClick.
-        target.set_loginPassword = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.set_loginPassword, "field 'set_loginPassword'"), R.id.set_loginPassword, "field 'set_loginPassword'");
-        target.tv_my_bind1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_my_bind1, "field 'tv_my_bind1'"), R.id.tv_my_bind1, "field 'tv_my_bind1'");
-        target.tv_my_bind2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_my_bind2, "field 'tv_my_bind2'"), R.id.tv_my_bind2, "field 'tv_my_bind2'");
-        target.tv_my_bind3 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_my_bind3, "field 'tv_my_bind3'"), R.id.tv_my_bind3, "field 'tv_my_bind3'");
-        target.tv_my_bind4 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_my_bind4, "field 'tv_my_bind4'"), R.id.tv_my_bind4, "field 'tv_my_bind4'");
-        target.tv_my_bind5 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_my_bind5, "field 'tv_my_bind5'"), R.id.tv_my_bind5, "field 'tv_my_bind5'");
-        view = (View) finder.findRequiredView(source, R.id.btn_my_bind1, "field 'btn_my_bind1' and method 'onClick'");
-        target.btn_my_bind1 = (Button) finder.castView(view, R.id.btn_my_bind1, "field 'btn_my_bind1'");
+        target.set_loginPassword = finder.castView(finder.findRequiredView(source, R.id.set_loginPassword, "field 'set_loginPassword'"), R.id.set_loginPassword, "field 'set_loginPassword'");
+        target.tv_my_bind1 = finder.castView(finder.findRequiredView(source, R.id.tv_my_bind1, "field 'tv_my_bind1'"), R.id.tv_my_bind1, "field 'tv_my_bind1'");
+        target.tv_my_bind2 = finder.castView(finder.findRequiredView(source, R.id.tv_my_bind2, "field 'tv_my_bind2'"), R.id.tv_my_bind2, "field 'tv_my_bind2'");
+        target.tv_my_bind3 = finder.castView(finder.findRequiredView(source, R.id.tv_my_bind3, "field 'tv_my_bind3'"), R.id.tv_my_bind3, "field 'tv_my_bind3'");
+        target.tv_my_bind4 = finder.castView(finder.findRequiredView(source, R.id.tv_my_bind4, "field 'tv_my_bind4'"), R.id.tv_my_bind4, "field 'tv_my_bind4'");
+        target.tv_my_bind5 = finder.castView(finder.findRequiredView(source, R.id.tv_my_bind5, "field 'tv_my_bind5'"), R.id.tv_my_bind5, "field 'tv_my_bind5'");
+        view = finder.findRequiredView(source, R.id.btn_my_bind1, "field 'btn_my_bind1' and method 'onClick'");
+        target.btn_my_bind1 = finder.castView(view, R.id.btn_my_bind1, "field 'btn_my_bind1'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,8 +58,8 @@ public class MyAccountSafeActivity$$ViewBinder<T extends MyAccountSafeActivity> 
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.btn_my_bind2, "field 'btn_my_bind2' and method 'onClick'");
-        target.btn_my_bind2 = (Button) finder.castView(view, R.id.btn_my_bind2, "field 'btn_my_bind2'");
+        view = finder.findRequiredView(source, R.id.btn_my_bind2, "field 'btn_my_bind2' and method 'onClick'");
+        target.btn_my_bind2 = finder.castView(view, R.id.btn_my_bind2, "field 'btn_my_bind2'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,8 +67,8 @@ public class MyAccountSafeActivity$$ViewBinder<T extends MyAccountSafeActivity> 
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.btn_my_bind3, "field 'btn_my_bind3' and method 'onClick'");
-        target.btn_my_bind3 = (Button) finder.castView(view, R.id.btn_my_bind3, "field 'btn_my_bind3'");
+        view = finder.findRequiredView(source, R.id.btn_my_bind3, "field 'btn_my_bind3' and method 'onClick'");
+        target.btn_my_bind3 = finder.castView(view, R.id.btn_my_bind3, "field 'btn_my_bind3'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,8 +76,8 @@ public class MyAccountSafeActivity$$ViewBinder<T extends MyAccountSafeActivity> 
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.btn_my_bind4, "field 'btn_my_bind4' and method 'onClick'");
-        target.btn_my_bind4 = (Button) finder.castView(view, R.id.btn_my_bind4, "field 'btn_my_bind4'");
+        view = finder.findRequiredView(source, R.id.btn_my_bind4, "field 'btn_my_bind4' and method 'onClick'");
+        target.btn_my_bind4 = finder.castView(view, R.id.btn_my_bind4, "field 'btn_my_bind4'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,8 +85,8 @@ public class MyAccountSafeActivity$$ViewBinder<T extends MyAccountSafeActivity> 
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.btn_my_bind5, "field 'btn_my_bind5' and method 'onClick'");
-        target.btn_my_bind5 = (Button) finder.castView(view, R.id.btn_my_bind5, "field 'btn_my_bind5'");
+        view = finder.findRequiredView(source, R.id.btn_my_bind5, "field 'btn_my_bind5' and method 'onClick'");
+        target.btn_my_bind5 = finder.castView(view, R.id.btn_my_bind5, "field 'btn_my_bind5'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
