@@ -1,12 +1,9 @@
 package com.lorrevex.marathonappforandroid.ui.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.ui.activity.base.MarathonBaseActivity$$ViewBinder;
 
@@ -22,15 +19,15 @@ public class MyMessageActivity$$ViewBinder<T extends com.lorrevex.marathonappfor
     // findRequiredView throws, naming the field, when the layout lacks the id. Every id bound here
     // must exist in the inflated layout.
     view = finder.findRequiredView(source, R.id.tv_nickname, "field 'tv_nickname'");
-    target.tv_nickname = (TextView) finder.castView(view, R.id.tv_nickname, "field 'tv_nickname'");
+    target.tv_nickname = finder.castView(view, R.id.tv_nickname, "field 'tv_nickname'");
     view = finder.findRequiredView(source, R.id.tv_age, "field 'tv_age'");
-    target.tv_age = (TextView) finder.castView(view, R.id.tv_age, "field 'tv_age'");
+    target.tv_age = finder.castView(view, R.id.tv_age, "field 'tv_age'");
     view = finder.findRequiredView(source, R.id.tv_height, "field 'tv_height'");
-    target.tv_height = (TextView) finder.castView(view, R.id.tv_height, "field 'tv_height'");
+    target.tv_height = finder.castView(view, R.id.tv_height, "field 'tv_height'");
     view = finder.findRequiredView(source, R.id.tv_weight, "field 'tv_weight'");
-    target.tv_weight = (TextView) finder.castView(view, R.id.tv_weight, "field 'tv_weight'");
+    target.tv_weight = finder.castView(view, R.id.tv_weight, "field 'tv_weight'");
     view = finder.findRequiredView(source, R.id.rl_my_nickname, "field 'rl_my_nickname' and method 'rl_my_nickname'");
-    target.rl_my_nickname = (RelativeLayout) finder.castView(view, R.id.rl_my_nickname, "field 'rl_my_nickname'");
+    target.rl_my_nickname = finder.castView(view, R.id.rl_my_nickname, "field 'rl_my_nickname'");
     // DebouncingOnClickListener drops further clicks until the first one is handled, so a double
     // tap opens one screen or popup.
     view.setOnClickListener(
@@ -42,7 +39,7 @@ public class MyMessageActivity$$ViewBinder<T extends com.lorrevex.marathonappfor
         }
       });
     view = finder.findRequiredView(source, R.id.rl_my_age, "field 'rl_my_age' and method 'rl_my_age'");
-    target.rl_my_age = (RelativeLayout) finder.castView(view, R.id.rl_my_age, "field 'rl_my_age'");
+    target.rl_my_age = finder.castView(view, R.id.rl_my_age, "field 'rl_my_age'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -52,7 +49,7 @@ public class MyMessageActivity$$ViewBinder<T extends com.lorrevex.marathonappfor
         }
       });
     view = finder.findRequiredView(source, R.id.rl_my_height, "field 'rl_my_height' and method 'rl_my_height'");
-    target.rl_my_height = (RelativeLayout) finder.castView(view, R.id.rl_my_height, "field 'rl_my_height'");
+    target.rl_my_height = finder.castView(view, R.id.rl_my_height, "field 'rl_my_height'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -62,7 +59,7 @@ public class MyMessageActivity$$ViewBinder<T extends com.lorrevex.marathonappfor
         }
       });
     view = finder.findRequiredView(source, R.id.rl_my_weight, "field 'rl_my_weight' and method 'rl_my_weight'");
-    target.rl_my_weight = (RelativeLayout) finder.castView(view, R.id.rl_my_weight, "field 'rl_my_weight'");
+    target.rl_my_weight = finder.castView(view, R.id.rl_my_weight, "field 'rl_my_weight'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -72,7 +69,7 @@ public class MyMessageActivity$$ViewBinder<T extends com.lorrevex.marathonappfor
         }
       });
     view = finder.findRequiredView(source, R.id.rl_my_Personinfo, "field 'rl_my_Personinfo' and method 'rl_my_Personinfo'");
-    target.rl_my_Personinfo = (RelativeLayout) finder.castView(view, R.id.rl_my_Personinfo, "field 'rl_my_Personinfo'");
+    target.rl_my_Personinfo = finder.castView(view, R.id.rl_my_Personinfo, "field 'rl_my_Personinfo'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -82,7 +79,7 @@ public class MyMessageActivity$$ViewBinder<T extends com.lorrevex.marathonappfor
         }
       });
     view = finder.findRequiredView(source, R.id.rl_my_account, "field 'rl_my_account' and method 'rl_my_account'");
-    target.rl_my_account = (RelativeLayout) finder.castView(view, R.id.rl_my_account, "field 'rl_my_account'");
+    target.rl_my_account = finder.castView(view, R.id.rl_my_account, "field 'rl_my_account'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -92,7 +89,7 @@ public class MyMessageActivity$$ViewBinder<T extends com.lorrevex.marathonappfor
         }
       });
     view = finder.findRequiredView(source, R.id.my_personal_photo, "field 'my_personal_photo'");
-    target.my_personal_photo = (SimpleDraweeView) finder.castView(view, R.id.my_personal_photo, "field 'my_personal_photo'");
+    target.my_personal_photo = finder.castView(view, R.id.my_personal_photo, "field 'my_personal_photo'");
     // Only a click target with no field, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.rl_head_portrait, "method 'rl_head_portrait'");
     view.setOnClickListener(
