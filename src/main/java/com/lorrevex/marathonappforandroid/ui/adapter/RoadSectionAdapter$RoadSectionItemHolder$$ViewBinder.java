@@ -1,7 +1,5 @@
 package com.lorrevex.marathonappforandroid.ui.adapter;
 
-import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,10 +12,10 @@ public class RoadSectionAdapter$RoadSectionItemHolder$$ViewBinder<T extends Road
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTextDistance = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_list_run_road_distance, "field 'mTextDistance'"), R.id.text_list_run_road_distance, "field 'mTextDistance'");
-        target.mTextSpeed = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_list_run_road_speed, "field 'mTextSpeed'"), R.id.text_list_run_road_speed, "field 'mTextSpeed'");
-        target.mTextSpeedAvg = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_list_run_road_speed_avg, "field 'mTextSpeedAvg'"), R.id.text_list_run_road_speed_avg, "field 'mTextSpeedAvg'");
-        target.mTextAltitude = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_list_run_road_altitude, "field 'mTextAltitude'"), R.id.text_list_run_road_altitude, "field 'mTextAltitude'");
+        target.mTextDistance = finder.castView(finder.findRequiredView(source, R.id.text_list_run_road_distance, "field 'mTextDistance'"), R.id.text_list_run_road_distance, "field 'mTextDistance'");
+        target.mTextSpeed = finder.castView(finder.findRequiredView(source, R.id.text_list_run_road_speed, "field 'mTextSpeed'"), R.id.text_list_run_road_speed, "field 'mTextSpeed'");
+        target.mTextSpeedAvg = finder.castView(finder.findRequiredView(source, R.id.text_list_run_road_speed_avg, "field 'mTextSpeedAvg'"), R.id.text_list_run_road_speed_avg, "field 'mTextSpeedAvg'");
+        target.mTextAltitude = finder.castView(finder.findRequiredView(source, R.id.text_list_run_road_altitude, "field 'mTextAltitude'"), R.id.text_list_run_road_altitude, "field 'mTextAltitude'");
     }
 
     /**
