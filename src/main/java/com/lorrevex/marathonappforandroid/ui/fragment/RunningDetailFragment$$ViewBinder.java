@@ -23,40 +23,40 @@ public class RunningDetailFragment$$ViewBinder<T extends RunningDetailFragment> 
         // findRequiredView throws when the id is missing from the inflated layout. The quoted
         // field name appears in that error, so every id here must exist in
         // fragment_running_detail.
-        target.mMapView = finder.castView((View) finder.findRequiredView(source, R.id.map_running_detail, "field 'mMapView'"), R.id.map_running_detail, "field 'mMapView'");
-        target.mItemRunningSpeedAvg = finder.castView((View) finder.findRequiredView(source, R.id.item_running_speed_avg, "field 'mItemRunningSpeedAvg'"), R.id.item_running_speed_avg, "field 'mItemRunningSpeedAvg'");
+        target.mMapView = finder.castView(finder.findRequiredView(source, R.id.map_running_detail, "field 'mMapView'"), R.id.map_running_detail, "field 'mMapView'");
+        target.mItemRunningSpeedAvg = finder.castView(finder.findRequiredView(source, R.id.item_running_speed_avg, "field 'mItemRunningSpeedAvg'"), R.id.item_running_speed_avg, "field 'mItemRunningSpeedAvg'");
         View view;
         // This view is fetched once and used twice, for the field and for the click listener, so
         // both refer to the same view.
-        view = (View) finder.findRequiredView(source, R.id.item_running_speed_and_pace_max, "field 'mItemRunningSpeedAndPaceMax' and method 'onMaxSpeedAndPaceShowClicked'");
+        view = finder.findRequiredView(source, R.id.item_running_speed_and_pace_max, "field 'mItemRunningSpeedAndPaceMax' and method 'onMaxSpeedAndPaceShowClicked'");
         target.mItemRunningSpeedAndPaceMax = finder.castView(view, R.id.item_running_speed_and_pace_max, "field 'mItemRunningSpeedAndPaceMax'");
         // Clicks on the speed and pace item go through this listener, which is built with this
         // binder and the target.
         view.setOnClickListener(new SpeedAndPaceMaxClickListener(this, target));
-        target.mItemRunningAltitudeUp = finder.castView((View) finder.findRequiredView(source, R.id.item_running_altitude_up, "field 'mItemRunningAltitudeUp'"), R.id.item_running_altitude_up, "field 'mItemRunningAltitudeUp'");
-        target.mItemRunningAltitudeDown = finder.castView((View) finder.findRequiredView(source, R.id.item_running_altitude_down, "field 'mItemRunningAltitudeDown'"), R.id.item_running_altitude_down, "field 'mItemRunningAltitudeDown'");
-        target.mItemRunningCadenceAvg = finder.castView((View) finder.findRequiredView(source, R.id.item_running_cadence_avg, "field 'mItemRunningCadenceAvg'"), R.id.item_running_cadence_avg, "field 'mItemRunningCadenceAvg'");
-        target.mItemRunningCadenceMax = finder.castView((View) finder.findRequiredView(source, R.id.item_running_cadence_max, "field 'mItemRunningCadenceMax'"), R.id.item_running_cadence_max, "field 'mItemRunningCadenceMax'");
-        target.mItemRunningStepAvg = finder.castView((View) finder.findRequiredView(source, R.id.item_running_step_avg, "field 'mItemRunningStepAvg'"), R.id.item_running_step_avg, "field 'mItemRunningStepAvg'");
-        target.mItemRunningTimePause = finder.castView((View) finder.findRequiredView(source, R.id.item_running_time_pause, "field 'mItemRunningTimePause'"), R.id.item_running_time_pause, "field 'mItemRunningTimePause'");
-        target.mTextLabelDistance = finder.castView((View) finder.findRequiredView(source, R.id.text_running_detail_label_distance, "field 'mTextLabelDistance'"), R.id.text_running_detail_label_distance, "field 'mTextLabelDistance'");
-        target.mTextLabelTime = finder.castView((View) finder.findRequiredView(source, R.id.text_running_detail_label_time, "field 'mTextLabelTime'"), R.id.text_running_detail_label_time, "field 'mTextLabelTime'");
-        target.mTextLabelSpeedAvg = finder.castView((View) finder.findRequiredView(source, R.id.text_running_detail_label_speed_avg, "field 'mTextLabelSpeedAvg'"), R.id.text_running_detail_label_speed_avg, "field 'mTextLabelSpeedAvg'");
-        target.mCheckboxMapShow = finder.castView((View) finder.findRequiredView(source, R.id.checkbox_running_detail_map_show, "field 'mCheckboxMapShow'"), R.id.checkbox_running_detail_map_show, "field 'mCheckboxMapShow'");
-        target.mCheckboxDistanceShow = finder.castView((View) finder.findRequiredView(source, R.id.checkbox_running_detail_distance_show, "field 'mCheckboxDistanceShow'"), R.id.checkbox_running_detail_distance_show, "field 'mCheckboxDistanceShow'");
-        target.mCheckboxMapExpand = finder.castView((View) finder.findRequiredView(source, R.id.checkbox_running_detail_map_expand, "field 'mCheckboxMapExpand'"), R.id.checkbox_running_detail_map_expand, "field 'mCheckboxMapExpand'");
-        target.mCheckboxMapType = finder.castView((View) finder.findRequiredView(source, R.id.checkbox_running_detail_map_type, "field 'mCheckboxMapType'"), R.id.checkbox_running_detail_map_type, "field 'mCheckboxMapType'");
-        target.mScrollView = finder.castView((View) finder.findRequiredView(source, R.id.view_running_detail, "field 'mScrollView'"), R.id.view_running_detail, "field 'mScrollView'");
-        target.mViewMapHeader = finder.castView((View) finder.findRequiredView(source, R.id.view_map_header, "field 'mViewMapHeader'"), R.id.view_map_header, "field 'mViewMapHeader'");
-        target.mViewRunDetailSpeedItem = finder.castView((View) finder.findRequiredView(source, R.id.view_run_detail_speed_item, "field 'mViewRunDetailSpeedItem'"), R.id.view_run_detail_speed_item, "field 'mViewRunDetailSpeedItem'");
-        target.mTextRunDetailLabelBottomDistance = finder.castView((View) finder.findRequiredView(source, R.id.text_run_detail_label_bottom_distance, "field 'mTextRunDetailLabelBottomDistance'"), R.id.text_run_detail_label_bottom_distance, "field 'mTextRunDetailLabelBottomDistance'");
-        target.mTextRunningDetailLabelBottomTime = finder.castView((View) finder.findRequiredView(source, R.id.text_running_detail_label_bottom_time, "field 'mTextRunningDetailLabelBottomTime'"), R.id.text_running_detail_label_bottom_time, "field 'mTextRunningDetailLabelBottomTime'");
-        target.mTextRunningDetailLabelBottomSpeedAvg = finder.castView((View) finder.findRequiredView(source, R.id.text_running_detail_label_bottom_speed_avg, "field 'mTextRunningDetailLabelBottomSpeedAvg'"), R.id.text_running_detail_label_bottom_speed_avg, "field 'mTextRunningDetailLabelBottomSpeedAvg'");
-        target.mTextRunningDetailLabelBottomHeight = finder.castView((View) finder.findRequiredView(source, R.id.text_running_detail_label_bottom_height, "field 'mTextRunningDetailLabelBottomHeight'"), R.id.text_running_detail_label_bottom_height, "field 'mTextRunningDetailLabelBottomHeight'");
-        target.mViewRunDetailLabelBottom = finder.castView((View) finder.findRequiredView(source, R.id.view_run_detail_label_bottom, "field 'mViewRunDetailLabelBottom'"), R.id.view_run_detail_label_bottom, "field 'mViewRunDetailLabelBottom'");
-        target.mTextRunDetailSpeedMax = finder.castView((View) finder.findRequiredView(source, R.id.text_run_detail_speed_max, "field 'mTextRunDetailSpeedMax'"), R.id.text_run_detail_speed_max, "field 'mTextRunDetailSpeedMax'");
-        target.mTextRunDetailSpeedMin = finder.castView((View) finder.findRequiredView(source, R.id.text_run_detail_speed_min, "field 'mTextRunDetailSpeedMin'"), R.id.text_run_detail_speed_min, "field 'mTextRunDetailSpeedMin'");
-        target.mViewBottomContainer = finder.castView((View) finder.findRequiredView(source, R.id.view_running_detail_bottom_container, "field 'mViewBottomContainer'"), R.id.view_running_detail_bottom_container, "field 'mViewBottomContainer'");
+        target.mItemRunningAltitudeUp = finder.castView(finder.findRequiredView(source, R.id.item_running_altitude_up, "field 'mItemRunningAltitudeUp'"), R.id.item_running_altitude_up, "field 'mItemRunningAltitudeUp'");
+        target.mItemRunningAltitudeDown = finder.castView(finder.findRequiredView(source, R.id.item_running_altitude_down, "field 'mItemRunningAltitudeDown'"), R.id.item_running_altitude_down, "field 'mItemRunningAltitudeDown'");
+        target.mItemRunningCadenceAvg = finder.castView(finder.findRequiredView(source, R.id.item_running_cadence_avg, "field 'mItemRunningCadenceAvg'"), R.id.item_running_cadence_avg, "field 'mItemRunningCadenceAvg'");
+        target.mItemRunningCadenceMax = finder.castView(finder.findRequiredView(source, R.id.item_running_cadence_max, "field 'mItemRunningCadenceMax'"), R.id.item_running_cadence_max, "field 'mItemRunningCadenceMax'");
+        target.mItemRunningStepAvg = finder.castView(finder.findRequiredView(source, R.id.item_running_step_avg, "field 'mItemRunningStepAvg'"), R.id.item_running_step_avg, "field 'mItemRunningStepAvg'");
+        target.mItemRunningTimePause = finder.castView(finder.findRequiredView(source, R.id.item_running_time_pause, "field 'mItemRunningTimePause'"), R.id.item_running_time_pause, "field 'mItemRunningTimePause'");
+        target.mTextLabelDistance = finder.castView(finder.findRequiredView(source, R.id.text_running_detail_label_distance, "field 'mTextLabelDistance'"), R.id.text_running_detail_label_distance, "field 'mTextLabelDistance'");
+        target.mTextLabelTime = finder.castView(finder.findRequiredView(source, R.id.text_running_detail_label_time, "field 'mTextLabelTime'"), R.id.text_running_detail_label_time, "field 'mTextLabelTime'");
+        target.mTextLabelSpeedAvg = finder.castView(finder.findRequiredView(source, R.id.text_running_detail_label_speed_avg, "field 'mTextLabelSpeedAvg'"), R.id.text_running_detail_label_speed_avg, "field 'mTextLabelSpeedAvg'");
+        target.mCheckboxMapShow = finder.castView(finder.findRequiredView(source, R.id.checkbox_running_detail_map_show, "field 'mCheckboxMapShow'"), R.id.checkbox_running_detail_map_show, "field 'mCheckboxMapShow'");
+        target.mCheckboxDistanceShow = finder.castView(finder.findRequiredView(source, R.id.checkbox_running_detail_distance_show, "field 'mCheckboxDistanceShow'"), R.id.checkbox_running_detail_distance_show, "field 'mCheckboxDistanceShow'");
+        target.mCheckboxMapExpand = finder.castView(finder.findRequiredView(source, R.id.checkbox_running_detail_map_expand, "field 'mCheckboxMapExpand'"), R.id.checkbox_running_detail_map_expand, "field 'mCheckboxMapExpand'");
+        target.mCheckboxMapType = finder.castView(finder.findRequiredView(source, R.id.checkbox_running_detail_map_type, "field 'mCheckboxMapType'"), R.id.checkbox_running_detail_map_type, "field 'mCheckboxMapType'");
+        target.mScrollView = finder.castView(finder.findRequiredView(source, R.id.view_running_detail, "field 'mScrollView'"), R.id.view_running_detail, "field 'mScrollView'");
+        target.mViewMapHeader = finder.castView(finder.findRequiredView(source, R.id.view_map_header, "field 'mViewMapHeader'"), R.id.view_map_header, "field 'mViewMapHeader'");
+        target.mViewRunDetailSpeedItem = finder.castView(finder.findRequiredView(source, R.id.view_run_detail_speed_item, "field 'mViewRunDetailSpeedItem'"), R.id.view_run_detail_speed_item, "field 'mViewRunDetailSpeedItem'");
+        target.mTextRunDetailLabelBottomDistance = finder.castView(finder.findRequiredView(source, R.id.text_run_detail_label_bottom_distance, "field 'mTextRunDetailLabelBottomDistance'"), R.id.text_run_detail_label_bottom_distance, "field 'mTextRunDetailLabelBottomDistance'");
+        target.mTextRunningDetailLabelBottomTime = finder.castView(finder.findRequiredView(source, R.id.text_running_detail_label_bottom_time, "field 'mTextRunningDetailLabelBottomTime'"), R.id.text_running_detail_label_bottom_time, "field 'mTextRunningDetailLabelBottomTime'");
+        target.mTextRunningDetailLabelBottomSpeedAvg = finder.castView(finder.findRequiredView(source, R.id.text_running_detail_label_bottom_speed_avg, "field 'mTextRunningDetailLabelBottomSpeedAvg'"), R.id.text_running_detail_label_bottom_speed_avg, "field 'mTextRunningDetailLabelBottomSpeedAvg'");
+        target.mTextRunningDetailLabelBottomHeight = finder.castView(finder.findRequiredView(source, R.id.text_running_detail_label_bottom_height, "field 'mTextRunningDetailLabelBottomHeight'"), R.id.text_running_detail_label_bottom_height, "field 'mTextRunningDetailLabelBottomHeight'");
+        target.mViewRunDetailLabelBottom = finder.castView(finder.findRequiredView(source, R.id.view_run_detail_label_bottom, "field 'mViewRunDetailLabelBottom'"), R.id.view_run_detail_label_bottom, "field 'mViewRunDetailLabelBottom'");
+        target.mTextRunDetailSpeedMax = finder.castView(finder.findRequiredView(source, R.id.text_run_detail_speed_max, "field 'mTextRunDetailSpeedMax'"), R.id.text_run_detail_speed_max, "field 'mTextRunDetailSpeedMax'");
+        target.mTextRunDetailSpeedMin = finder.castView(finder.findRequiredView(source, R.id.text_run_detail_speed_min, "field 'mTextRunDetailSpeedMin'"), R.id.text_run_detail_speed_min, "field 'mTextRunDetailSpeedMin'");
+        target.mViewBottomContainer = finder.castView(finder.findRequiredView(source, R.id.view_running_detail_bottom_container, "field 'mViewBottomContainer'"), R.id.view_running_detail_bottom_container, "field 'mViewBottomContainer'");
     }
 
     @Override
