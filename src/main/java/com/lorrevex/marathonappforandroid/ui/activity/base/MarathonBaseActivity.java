@@ -42,7 +42,7 @@ public class MarathonBaseActivity extends BaseActivity {
     private Handler handler = new PushMessageHandler(this);
     private PushMessageReceiver pushReceiver;
 
-    private void initKf5() {
+    private void showOfflineNotice() {
         // The offline dialog needs both a stored offline notice and a logged-in user.
         if (DeviceUtil.hasOfflineNotice(this)) {
             if (UserManager.isLoggedIn()) {
@@ -68,7 +68,7 @@ public class MarathonBaseActivity extends BaseActivity {
     protected void onSwipeSide(boolean right) {
     }
 
-    private void configureKf5() {
+    private void showUpdateNotice() {
         if (DeviceUtil.hasUpdateNotice(this)) {
             DialogHelper.showUpdateDialog(this, false, DeviceUtil.getUpdateInfo(this), false);
         }
@@ -116,12 +116,12 @@ public class MarathonBaseActivity extends BaseActivity {
      * more than one dialog can appear.
      */
     protected void initPopups() {
-        initKf5();
-        configureKf5();
-        setupToolbar();
+        showOfflineNotice();
+        showUpdateNotice();
+        showWinBallotNotice();
     }
 
-    private void setupToolbar() {
+    private void showWinBallotNotice() {
         try {
             // The stored content is parsed as JSON into ShareContent. A parse or dialog failure is
             // only printed.
