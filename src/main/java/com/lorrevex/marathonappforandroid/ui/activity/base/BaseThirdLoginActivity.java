@@ -35,7 +35,7 @@ public class BaseThirdLoginActivity extends MarathonBaseActivity implements Thir
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initKf5();
+        initThirdPartyLogin();
 
     }
 
@@ -45,7 +45,7 @@ public class BaseThirdLoginActivity extends MarathonBaseActivity implements Thir
         super.onContentChanged();
     }
 
-    private void initKf5() {
+    private void initThirdPartyLogin() {
         apiService=ApiClient.getAccountApi();
         wxApi= ShareUtils.createWxApi(this);
         ShareUtils.initQQ(this);
