@@ -19,15 +19,15 @@ public class WebviewBaseActivity extends MarathonBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setContentView binds webView through onContentChanged, so it must come before initKf5
+        // setContentView binds webView through onContentChanged, so it must come before setupWebView
         // uses the WebView.
         setContentView(R.layout.activity_webview);
-        configureKf5();
+        showPageTitle();
         setHomeUpEnabled(true);
-        initKf5();
+        setupWebView();
     }
 
-    private void initKf5() {
+    private void setupWebView() {
         WebSettings webSettings = webView.getSettings();
         // Loaded pages can run JavaScript.
         webSettings.setJavaScriptEnabled(true);
@@ -46,7 +46,7 @@ public class WebviewBaseActivity extends MarathonBaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void configureKf5() {
+    private void showPageTitle() {
         pageTitle = getIntent().getStringExtra(Intent.EXTRA_TITLE);
         if(!TextUtils.isEmpty(pageTitle)) setTitle(pageTitle);
     }
