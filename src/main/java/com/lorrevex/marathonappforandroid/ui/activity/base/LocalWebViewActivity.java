@@ -9,14 +9,14 @@ public class LocalWebViewActivity extends WebviewBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initKf5();
-        configureKf5();
+        initViews();
+        loadContentUrl();
     }
 
-    private void initKf5() {
+    private void initViews() {
     }
 
-    private void configureKf5() {
+    private void loadContentUrl() {
         contentUrl = getIntent().getStringExtra("extra_content");
         // An absent or empty "extra_content" leaves the page blank. webView is only usable after
         // super.onCreate has set the layout.
