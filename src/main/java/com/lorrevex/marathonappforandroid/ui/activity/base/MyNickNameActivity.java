@@ -47,22 +47,22 @@ public class MyNickNameActivity extends MarathonBaseActivity {
         setContentView(R.layout.activity_my_nickname);
         ButterKnife.bind(this);
         setHomeUpEnabled(true);
-        initKf5();
-        configureKf5();
-        setupToolbar();
+        readNickName();
+        createConfirmDialog();
+        fillNickName();
     }
 
-    private void initKf5() {
+    private void readNickName() {
         nickName = getIntent().getStringExtra("extra_nick_name");
         // Keeps the value passed in for the comparison in saveNickName.
         initialNickName = nickName;
     }
 
-    private void configureKf5() {
+    private void createConfirmDialog() {
         confirmDialog=new ConfirmDialog(this);
     }
 
-    private void setupToolbar() {
+    private void fillNickName() {
         // A blank incoming name leaves the field empty.
         if(!StringUtils.isBlank(nickName)) mEtNickname.setText(nickName);
         // The watcher is attached after setText, so the prefilled name does not trigger it.
