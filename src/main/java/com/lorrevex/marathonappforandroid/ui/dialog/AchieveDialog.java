@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrevex.marathonappforandroid.Navigator;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.model.MedalModle;
-import com.lorrevex.marathonappforandroid.util.ImageUtils2;
+import com.lorrevex.marathonappforandroid.util.FrescoImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class AchieveDialog extends AppCompatDialog {
     }
     MedalModle medalModle = medals.get(medals.size() - 1);
 
-    ImageUtils2.displayImage(mImageAchieveDialog, medalModle.getImageUri(getContext()));
+    FrescoImageUtils.displayImage(mImageAchieveDialog, medalModle.getImageUri(getContext()));
     mTextAchieveDialogTitle.setText(medalModle.getName());
     mTextAchieveDialogText.setText(medalModle.getText());
   }

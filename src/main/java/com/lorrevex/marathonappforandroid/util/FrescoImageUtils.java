@@ -7,9 +7,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Shows an image address in a Fresco view.
  */
-public final class ImageUtils2 {
+public final class FrescoImageUtils {
 
-    private ImageUtils2() {
+    private FrescoImageUtils() {
     }
 
     public static void displayImage(SimpleDraweeView view, Uri uri) {
