@@ -33,7 +33,7 @@ import com.lorrevex.marathonappforandroid.util.SpUtil;
 import com.lorrevex.marathonappforandroid.util.ThreadUtils;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.util.UriUtils;
-import com.lorrevex.marathonappforandroid.util.community.FrameExtractor10;
+import com.lorrevex.marathonappforandroid.util.community.FrameExtractor;
 import com.lorrevex.marathonappforandroid.util.community.VideoTrimAdapter;
 import com.lorrevex.marathonappforandroid.view.activity.VideoCropActivity;
 import com.lorrevex.marathonappforandroid.widget.community.HorizontalListView;
@@ -147,7 +147,7 @@ public class VideoCropViewModel extends BaseViewModel implements TextureView.Sur
      * seek flag
      */
     private boolean seekFinished;
-    private FrameExtractor10 frameExtractor;
+    private FrameExtractor frameExtractor;
     /**
      * 裁剪进度条的描边宽度
      */
@@ -731,7 +731,7 @@ public class VideoCropViewModel extends BaseViewModel implements TextureView.Sur
         // 设置裁剪进度条的描边宽度
         frameSpacing = DensityUtils.dip2px(5.0F);
         // 初始化提取器
-        frameExtractor = new FrameExtractor10();
+        frameExtractor = new FrameExtractor();
         frameExtractor.setDataSource(sourcePath);
 
         // 设置seekbar

@@ -56,7 +56,7 @@ import com.lorrevex.marathonappforandroid.util.ThreadUtils;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.util.UriUtils;
 import com.lorrevex.marathonappforandroid.util.appstat.AppStatistics;
-import com.lorrevex.marathonappforandroid.util.community.FrameExtractor10;
+import com.lorrevex.marathonappforandroid.util.community.FrameExtractor;
 import com.lorrevex.marathonappforandroid.util.community.ShareableBitmap;
 import com.lorrevex.marathonappforandroid.util.download.DownloadManager;
 import com.lorrevex.marathonappforandroid.util.download.DownloadManagerListener;
@@ -145,7 +145,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
     public boolean musicPageOpen = false;
     private boolean musicSelected = false;
     private LoadFrameTask loadFrameTask;
-    private FrameExtractor10 frameExtractor;
+    private FrameExtractor frameExtractor;
     private VideoFrameListView frameListView;
     /**
      * bindViews() must run first, because initPlayer and the setup it calls use previewLayout,
@@ -438,7 +438,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
     private void initFrameList() {
         {
             frameExtractor = null;
-            frameExtractor = new FrameExtractor10();
+            frameExtractor = new FrameExtractor();
             frameExtractor.setDataSource(currentMedia.getPath());
             frameAdapter=null;
             frameAdapter = new FrameAdapter(duration, frameExtractor);
@@ -560,8 +560,8 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
      * 帧适配器
      */
     class FrameAdapter extends RecyclerView.Adapter<FrameViewHolder> {
-        FrameExtractor10 extractor;
-        public FrameAdapter(long duration, FrameExtractor10 extractor) {
+        FrameExtractor extractor;
+        public FrameAdapter(long duration, FrameExtractor extractor) {
             this.extractor = extractor;
 
         }
@@ -604,7 +604,7 @@ public class VideoEditViewModel extends BaseViewModel implements VideoFrameListV
     /**
      * 帧列表的ViewHolder类
      */
-    private class FrameViewHolder extends RecyclerView.ViewHolder implements FrameExtractor10.Callback {
+    private class FrameViewHolder extends RecyclerView.ViewHolder implements FrameExtractor.Callback {
         AsyncTask<?, ?, ?> frameTask;
         ImageView thumbnail;
 

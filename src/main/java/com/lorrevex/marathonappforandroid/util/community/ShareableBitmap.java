@@ -3,7 +3,7 @@ package com.lorrevex.marathonappforandroid.util.community;
 import android.graphics.Bitmap;
 
 /**
- * One extracted video frame, handed from FrameExtractor10 to its callbacks.
+ * One extracted video frame, handed from FrameExtractor to its callbacks.
  */
 public class ShareableBitmap {
 

@@ -18,7 +18,7 @@ public class VideoTrimAdapter extends BaseAdapter {
 
     private final Context context;
     private final long duration;
-    private final FrameExtractor10 extractor;
+    private final FrameExtractor extractor;
     private final VideoSliceSeekBar seekBar;
     private final int count;
 
@@ -26,7 +26,7 @@ public class VideoTrimAdapter extends BaseAdapter {
      * @param duration    the video's length in ms
      * @param maxDuration the longest crop in ms (0: no limit)
      */
-    public VideoTrimAdapter(Context context, long duration, int maxDuration, FrameExtractor10 extractor, VideoSliceSeekBar seekBar) {
+    public VideoTrimAdapter(Context context, long duration, int maxDuration, FrameExtractor extractor, VideoSliceSeekBar seekBar) {
         this.context = context;
         this.duration = duration;
         this.extractor = extractor;

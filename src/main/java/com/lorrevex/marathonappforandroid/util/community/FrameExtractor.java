@@ -8,7 +8,7 @@ import android.os.AsyncTask;
  * Pulls single frames out of one video (MediaMetadataRetriever), one AsyncTask a frame, on a
  * shared serial executor; the frame goes to the task's callback on the main thread.
  */
-public class FrameExtractor10 {
+public class FrameExtractor {
 
     public interface Callback {
         void onFrameExtracted(ShareableBitmap bitmap, long frameTimeUs);
@@ -59,7 +59,7 @@ public class FrameExtractor10 {
             if (!sourceSet || isCancelled()) {
                 return null;
             }
-            synchronized (FrameExtractor10.this) {
+            synchronized (FrameExtractor.this) {
                 if (!sourceSet) {
                     return null;
                 }
