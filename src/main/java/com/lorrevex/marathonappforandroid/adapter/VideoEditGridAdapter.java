@@ -298,13 +298,13 @@ public class VideoEditGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (NortaRixApplication.isAndroidQ()) {
       boolean isExists = FileUtils.isFileExists(UriUtils.uri2Path(Uri.parse(path), context));
       if (!isExists) {
-        ToastUtil.showToast(PictureMimeType.s(context, pictureType));
+        ToastUtil.showToast(PictureMimeType.missingFileMessage(context, pictureType));
         return;
       }
     } else {
       boolean isExists = FileUtils.isFileExists(path);
       if (!isExists) {
-        ToastUtil.showToast(PictureMimeType.s(context, pictureType));
+        ToastUtil.showToast(PictureMimeType.missingFileMessage(context, pictureType));
         return;
       }
     }
@@ -315,13 +315,13 @@ public class VideoEditGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (NortaRixApplication.isAndroidQ()) {
       boolean isExists = FileUtils.isFileExists(UriUtils.uri2Path(Uri.parse(path), context));
       if (!isExists) {
-        ToastUtil.showToast(PictureMimeType.s(context, pictureType));
+        ToastUtil.showToast(PictureMimeType.missingFileMessage(context, pictureType));
         return;
       }
     } else {
       boolean isExists = FileUtils.isFileExists(path);
       if (!isExists) {
-        ToastUtil.showToast(PictureMimeType.s(context, pictureType));
+        ToastUtil.showToast(PictureMimeType.missingFileMessage(context, pictureType));
         return;
       }
     }

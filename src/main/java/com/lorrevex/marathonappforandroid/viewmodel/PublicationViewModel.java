@@ -695,7 +695,7 @@ public class PublicationViewModel extends BaseViewModel {
                                         Navigator.startEditPicture(activity, selectedMedia, true, false, "");
                                    }
                               } else {
-                                   ToastUtil.showToast(PictureMimeType.s(activity, info.getPictureType()));
+                                   ToastUtil.showToast(PictureMimeType.missingFileMessage(activity, info.getPictureType()));
                               }
                          }
                     }

@@ -45,7 +45,7 @@ public final class PictureMimeType {
     /**
      * The message shown when the picked file is missing.
      */
-    public static String s(Context context, String mimeType) {
+    public static String missingFileMessage(Context context, String mimeType) {
         if (eqVideo(mimeType)) {
             return "视频已损坏或不存在";
         }
