@@ -32,25 +32,25 @@ public final class MapPopView extends BottomPopupView implements View.OnClickLis
     }
 
     /**
-     * Shows the check icon only for the chosen type (0 is VISIBLE, 8 is GONE). Any other index
+     * Shows the check icon only for the chosen type. Any other index
      * leaves the icons unchanged but is still saved and broadcast.
      */
     private final void onMapSelected(int index) {
         switch (index) {
             case 1:
-                this.ivMapNormal.setVisibility(0);
-                this.ivMapSatellite.setVisibility(8);
-                this.ivMapNight.setVisibility(8);
+                this.ivMapNormal.setVisibility(View.VISIBLE);
+                this.ivMapSatellite.setVisibility(View.GONE);
+                this.ivMapNight.setVisibility(View.GONE);
                 break;
             case 2:
-                this.ivMapNormal.setVisibility(8);
-                this.ivMapSatellite.setVisibility(0);
-                this.ivMapNight.setVisibility(8);
+                this.ivMapNormal.setVisibility(View.GONE);
+                this.ivMapSatellite.setVisibility(View.VISIBLE);
+                this.ivMapNight.setVisibility(View.GONE);
                 break;
             case 3:
-                this.ivMapNormal.setVisibility(8);
-                this.ivMapSatellite.setVisibility(8);
-                this.ivMapNight.setVisibility(0);
+                this.ivMapNormal.setVisibility(View.GONE);
+                this.ivMapSatellite.setVisibility(View.GONE);
+                this.ivMapNight.setVisibility(View.VISIBLE);
         }
 
         RunSettingUtil runSettingUtil = RunSettingUtil.getInstance();
@@ -95,10 +95,10 @@ public final class MapPopView extends BottomPopupView implements View.OnClickLis
         this.llMapNormal.setOnClickListener(this);
         this.llMapSatellite.setOnClickListener(this);
         this.llMapNight.setOnClickListener(this);
-        // On BaiDu the night row is hidden with INVISIBLE (4), so it keeps its space in the
+        // On BaiDu the night row is hidden with INVISIBLE, so it keeps its space in the
         // layout.
         if (Objects.equals(MapType.mapType, "BaiDu")) {
-            this.llMapNight.setVisibility(4);
+            this.llMapNight.setVisibility(View.INVISIBLE);
         }
 
         // Must run after the icon lookups above, since onMapSelected uses them. Restoring the
