@@ -42,7 +42,7 @@ public final class SportDetailAltitudeFragment extends SportDetailBaseFragment<F
       LinearLayout llLast=(LinearLayout)view.findViewById(R.id.ll_last);
       Intrinsics.checkNotNullExpressionValue(llLast,"llLast");
       // Hides the last stats block, since only ascent and descent are shown here.
-      llLast.setVisibility(8);
+      llLast.setVisibility(View.GONE);
       ivType.setImageResource(R.drawable.ic_sport_detail_altitude);
       TypefaceUtils.getInstance().setExtraBoldItalic(new TextView[]{tvAltitudeUp,tvAltitudeDown});
       Intrinsics.checkNotNullExpressionValue(tvAltitudeUp,"tvAltitudeUp");
