@@ -54,9 +54,8 @@ public class CommentListActivity extends KeyboardHandleActivity<ActivityCommentL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so only successful results for request 1002 reach the view
-        // model.
-        if(requestCode == 1002 && resultCode == -1 && viewModel != null){
+        // Only successful results for request 1002 reach the view model.
+        if(requestCode == 1002 && resultCode == RESULT_OK && viewModel != null){
             viewModel.onActivityResult(data);
         }
     }
