@@ -1,10 +1,12 @@
 package com.lorrevex.marathonappforandroid.view.activity;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.telephony.SmsManager;
 import android.view.View;
 
 import com.lorrevex.marathonappforandroid.R;
@@ -47,10 +49,10 @@ public final class AddressBookActivity extends BaseActivity<ActivityAddressBookB
 
         // The PendingIntents used when sending SMS must carry these exact action strings, matching
         // SMS_SEND_ACTION and SMS_DELIVERED_ACTION, to reach these receivers.
-        IntentFilter filter = new IntentFilter("SMS_SEND_ACTION");
+        IntentFilter filter = new IntentFilter(SMS_SEND_ACTION);
         sentReceiver = new AddressBookActivity.SmsReceiver();
         registerReceiver(sentReceiver, filter);
-        filter = new IntentFilter("SMS_DELIVERED_ACTION");
+        filter = new IntentFilter(SMS_DELIVERED_ACTION);
         deliveredReceiver = new AddressBookActivity.SmsReceiver();
         registerReceiver(deliveredReceiver, filter);
     }
@@ -118,24 +120,23 @@ public final class AddressBookActivity extends BaseActivity<ActivityAddressBookB
     public final class SmsReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // -1 is Activity.RESULT_OK; 1 to 4 are SmsManager's generic failure, radio off, null
-            // PDU and no service codes, and any other code shows no toast. Sent and delivered
+            // Any other code shows no toast. Sent and delivered
             // broadcasts share this mapping, so a successful delivery report also shows the
             // send-success text.
             switch(this.getResultCode()) {
-                case -1:
+                case Activity.RESULT_OK:
                     ToastUtil.showToast(R.string.community_sms_send_success);
                     break;
-                case 1:
+                case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                     ToastUtil.showToast(R.string.community_sms_send_failure);
                     break;
-                case 2:
+                case SmsManager.RESULT_ERROR_RADIO_OFF:
                     ToastUtil.showToast(R.string.community_sms_radio_off);
                     break;
-                case 3:
+                case SmsManager.RESULT_ERROR_NULL_PDU:
                     ToastUtil.showToast(R.string.community_sms_null_pdu);
                     break;
-                case 4:
+                case SmsManager.RESULT_ERROR_NO_SERVICE:
                     ToastUtil.showToast(R.string.community_sms_no_service);
             }
 
