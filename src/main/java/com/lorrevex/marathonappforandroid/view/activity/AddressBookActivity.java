@@ -80,13 +80,11 @@ public final class AddressBookActivity extends BaseActivity<ActivityAddressBookB
         super.onDestroy();
         // The null checks skip receivers that initView never registered. unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
-        SmsReceiver receiver = sentReceiver;
-        if(receiver != null) {
+        if(sentReceiver != null) {
             unregisterReceiver(sentReceiver);
         }
 
-        receiver = deliveredReceiver;
-        if(receiver != null) {
+        if(deliveredReceiver != null) {
             unregisterReceiver(deliveredReceiver);
         }
 
