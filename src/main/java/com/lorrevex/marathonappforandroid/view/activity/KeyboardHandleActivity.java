@@ -67,9 +67,7 @@ public abstract class KeyboardHandleActivity<ViewDataBinding extends androidx.da
         if (getCurrentFocus() == null) {
             return;
         }
-        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-        Object systemService = getSystemService("input_method");
-        ((InputMethodManager) systemService).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public boolean isFocusEditText(View view, int... ids) {
