@@ -46,7 +46,7 @@ public class TrainingDayDialogFragment extends DialogFragment implements View.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window dialogWindow = getDialog().getWindow();
         if (dialogWindow != null) {
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 dialogWindow.requestFeature(Window.FEATURE_NO_TITLE);
             }
             dialogWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), android.R.color.transparent)));
