@@ -52,7 +52,7 @@ public class BackgroundLocationPermissionDialog extends Dialog {
     public BackgroundLocationPermissionDialog(@NonNull Context context, @StyleRes int themeResId, boolean fullScreen) {
         super(context, themeResId);
         Window window = getWindow();
-        if (window != null && Build.VERSION.SDK_INT <= 19) {
+        if (window != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         setContentView(R.layout.widget_request_permission_backgroun_location);
