@@ -50,7 +50,7 @@ public class RoundCornersImageView extends AppCompatImageView {
 
         // From API 28, clipping with Region.Op.REPLACE is not allowed, so the intersecting form is
         // used there.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             canvas.clipPath(path);
         } else {
             canvas.clipPath(path, Region.Op.REPLACE);
