@@ -106,7 +106,7 @@ public class ImagePickerUtils {
         Intent openAlbumIntent = new Intent("com.android.camera.action.CROP");
         // From API 24 the source is usually a content URI, so the crop activity needs read access
         // to it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             openAlbumIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         openAlbumIntent.setDataAndType(srcPath, "image/*");
@@ -147,7 +147,7 @@ public class ImagePickerUtils {
             // From API 24 a file URI cannot be handed to another app, so a FileProvider content
             // URI is used. Its authority, package name plus ".provider", must match the provider
             // declared for this app.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", maraPath);
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
@@ -171,7 +171,7 @@ public class ImagePickerUtils {
         } else {
             File maraPath = FileUtils.getMaraPath("IMG_", ".jpg");
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", maraPath);
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
@@ -197,7 +197,7 @@ public class ImagePickerUtils {
         } else {
             File maraPath = FileUtils.getMaraPath("VID_", ".mp4");
             path = maraPath.getPath();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", maraPath);
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
