@@ -350,7 +350,7 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                         // NumberFormatException. The amount is divided by 100 to two decimals, and
                         // a trailing ".00" is dropped: "20.00" is shown as "20" and "19.90" stays
                         // "19.90".
-                        String start = StringUtils.div((double) Double.valueOf(labelsBean.getFee()), (double) 100, 2);
+                        String start = StringUtils.div(Double.valueOf(labelsBean.getFee()), 100.0, 2);
                         marketPrice.setText(String.format(Locale.getDefault(), mContext.getString(R.string.mall_prices), start.endsWith(".00") ? start.substring(0, start.length() - 3) : start));
                     } else {
                         marketPrice.setText("");
@@ -388,7 +388,7 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                     if (!TextUtils.isEmpty(labelsBean.getMarketPrice())) {
                         // Same price rule as the match card. The market price must be numeric, and
                         // a whole amount such as "20.00" is shown as "20".
-                        String start = StringUtils.div((double) Double.valueOf(labelsBean.getMarketPrice()), (double) 100, 2);
+                        String start = StringUtils.div(Double.valueOf(labelsBean.getMarketPrice()), 100.0, 2);
                         marketPrice.setText(String.format(Locale.getDefault(), mContext.getString(R.string.mall_prices), start.endsWith(".00") ? start.substring(0, start.length() - 3) : start));
                     } else {
                         marketPrice.setText("");
@@ -397,7 +397,7 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
                         olderPrice.setVisibility(View.VISIBLE);
                         // The old price uses the same divide-by-100 formatting. It is hidden, not
                         // blanked, when absent so the struck-through row takes no space.
-                        String begin = StringUtils.div((double) Double.valueOf(labelsBean.getOldPrice()), (double) 100, 2);
+                        String begin = StringUtils.div(Double.valueOf(labelsBean.getOldPrice()), 100.0, 2);
                         olderPrice.setText(String.format(Locale.getDefault(), mContext.getString(R.string.mall_prices), begin.endsWith(".00") ? begin.substring(0, begin.length() - 3) : begin));
                     } else {
                         olderPrice.setVisibility(View.GONE);
