@@ -61,7 +61,7 @@ import okhttp3.RequestBody;
  * Screen for dressing the hero. Category 1 is shirts, 2 is trousers and 3 is shoes. Items appear
  * in a three-column grid, and the chosen item URLs are what saveHeroPet sends.
  */
-public class ClothingActivity extends Base2Activity {
+public class ClothingActivity extends BaseNoBindingActivity {
 
     public ImageView backButton;
 

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 
 import io.reactivex.Observer;
 
-public abstract class Base2Activity extends AppCompatActivity {
+public abstract class BaseNoBindingActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE_SETTING = 300;
 
@@ -57,12 +57,12 @@ public abstract class Base2Activity extends AppCompatActivity {
     public PictureDialog loadingDialog;
     public boolean loading;
 
-    public Base2AccountReceiver accountReceiver;
+    public BaseNoBindingAccountReceiver accountReceiver;
 
     public Context mContext;
     public ImmersionBar mImmersionBar;
-    public Base2ActivityHandler handler;
-    public Base2Activity mActivity;
+    public BaseNoBindingActivityHandler handler;
+    public BaseNoBindingActivity mActivity;
 
     @SuppressLint("SourceLockedOrientationActivity")
     public final boolean resetScreenOrientation() {
@@ -89,7 +89,7 @@ public abstract class Base2Activity extends AppCompatActivity {
         mActivity = this;
         NortaRixActivityManager.getInstance().addActivity(this);
         route();
-        handler = new Base2ActivityHandler(this);
+        handler = new BaseNoBindingActivityHandler(this);
     }
 
     public final boolean isTranslucent() {
@@ -192,7 +192,7 @@ public abstract class Base2Activity extends AppCompatActivity {
         foreground = true;
 
         if (accountReceiver == null) {
-            accountReceiver = new Base2AccountReceiver();
+            accountReceiver = new BaseNoBindingAccountReceiver();
         }
 
         registerReceiver(accountReceiver, new IntentFilter("broadcast_filter_account"), Context.RECEIVER_NOT_EXPORTED);
@@ -374,15 +374,15 @@ public abstract class Base2Activity extends AppCompatActivity {
         startActivityForResult(intent, requestCode);
     }
 
-    public static Base2ActivityHandler getHandler(Base2Activity act) {
+    public static BaseNoBindingActivityHandler getHandler(BaseNoBindingActivity act) {
         return act.handler;
     }
 
-    public static class Base2ActivityHandler extends Handler {
+    public static class BaseNoBindingActivityHandler extends Handler {
 
-        public WeakReference<Base2Activity> activityRef;
+        public WeakReference<BaseNoBindingActivity> activityRef;
 
-        public Base2ActivityHandler(Base2Activity activity) {
+        public BaseNoBindingActivityHandler(BaseNoBindingActivity activity) {
             if (activity != null) {
                 this.activityRef = new WeakReference<>(activity);
             }
@@ -455,12 +455,12 @@ public abstract class Base2Activity extends AppCompatActivity {
         }
     }
 
-    public class Base2AccountReceiver extends BroadcastReceiver {
+    public class BaseNoBindingAccountReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
                 int event = intent.getIntExtra("event", 0);
-                Base2Activity.getHandler(Base2Activity.this).sendEmptyMessage(event);
+                BaseNoBindingActivity.getHandler(BaseNoBindingActivity.this).sendEmptyMessage(event);
             } catch (Exception e) {
                 timber.log.Timber.e("account event bcr", e);
             }
