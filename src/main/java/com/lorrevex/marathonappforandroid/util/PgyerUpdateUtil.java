@@ -109,52 +109,52 @@ public class PgyerUpdateUtil {
         //获取已安装App版本名称
         String currentPackageAPPVersionName = SystemUtil.getAppVersionName(NortaRixApplication.getAppContext());
         if(!TextUtils.isEmpty(currentPackageAPPVersionName) && currentPackageAPPVersionName.contains(".")){
-            String str[] = newAppVersionName.split("\\.");
-            String str2[] = currentPackageAPPVersionName.split("\\.");
-            String str_1[] = null;
-            String str_2[] = null;
-            if(str.length==str2.length) {
-                str_1=new String[str.length];
-                for (int i=0;i<str.length;i++){
-                    str_1[i]=str[i];
+            String newParts[] = newAppVersionName.split("\\.");
+            String currentParts[] = currentPackageAPPVersionName.split("\\.");
+            String paddedNew[] = null;
+            String paddedCurrent[] = null;
+            if(newParts.length==currentParts.length) {
+                paddedNew=new String[newParts.length];
+                for (int i=0;i<newParts.length;i++){
+                    paddedNew[i]=newParts[i];
                 }
-                str_2=new String[str2.length];
-                for (int i=0;i<str2.length;i++){
-                    str_2[i]=str2[i];
+                paddedCurrent=new String[currentParts.length];
+                for (int i=0;i<currentParts.length;i++){
+                    paddedCurrent[i]=currentParts[i];
                 }
-            }else if(str.length>str2.length){
-                str_1=new String[str.length];
-                for (int i=0;i<str.length;i++){
-                    str_1[i]=str[i];
+            }else if(newParts.length>currentParts.length){
+                paddedNew=new String[newParts.length];
+                for (int i=0;i<newParts.length;i++){
+                    paddedNew[i]=newParts[i];
                 }
-                str_2=new String[str.length];
-                for (int i=0;i<str.length;i++){
-                    if(i<str2.length){
-                        str_2[i]=str2[i];
+                paddedCurrent=new String[newParts.length];
+                for (int i=0;i<newParts.length;i++){
+                    if(i<currentParts.length){
+                        paddedCurrent[i]=currentParts[i];
                     } else{
-                        str_2[i]="0";
+                        paddedCurrent[i]="0";
                     }
                 }
             }else {
-                str_2 = new String[str2.length];
-                for (int i=0;i<str2.length;i++){
-                    str_2[i]=str2[i];
+                paddedCurrent = new String[currentParts.length];
+                for (int i=0;i<currentParts.length;i++){
+                    paddedCurrent[i]=currentParts[i];
                 }
-                str_1 = new String[str2.length];
-                for (int i=0;i<str2.length;i++){
-                    if(i<str.length){
-                        str_1[i]=str[i];
+                paddedNew = new String[currentParts.length];
+                for (int i=0;i<currentParts.length;i++){
+                    if(i<newParts.length){
+                        paddedNew[i]=newParts[i];
                     } else{
-                        str_1[i]="0";
+                        paddedNew[i]="0";
                     }
                 }
             }
 
-            for (int i=0;i<str_1.length;i++){
-                if(parseVersionSegment(str_1[i])>parseVersionSegment(str_2[i])){
+            for (int i=0;i<paddedNew.length;i++){
+                if(parseVersionSegment(paddedNew[i])>parseVersionSegment(paddedCurrent[i])){
                     isNewVersion = true;
                     break;
-                }else if(parseVersionSegment(str_1[i])<parseVersionSegment(str_2[i])){
+                }else if(parseVersionSegment(paddedNew[i])<parseVersionSegment(paddedCurrent[i])){
                     isNewVersion = false;
                     break;
                 }
