@@ -48,11 +48,9 @@ public final class AddFriendActivity extends BaseActivity<ActivityAddFriendBindi
             threadMode = ThreadMode.MAIN
     )
     public final void momentCollect(MomentCollectEventBean momentCollectEvent) {
-        AddFriendViewModel viewModel;
         if(momentCollectEvent != null) {
-            viewModel = addFriendViewModel;
-            if(viewModel != null) {
-                viewModel.momentCollect(momentCollectEvent);
+            if(addFriendViewModel != null) {
+                addFriendViewModel.momentCollect(momentCollectEvent);
             }
         }
 
@@ -62,11 +60,9 @@ public final class AddFriendActivity extends BaseActivity<ActivityAddFriendBindi
             threadMode = ThreadMode.MAIN
     )
     public final void webPraiseClick(WebLikeClick webClickEvent) {
-        AddFriendViewModel viewModel;
         if(webClickEvent != null) {
-            viewModel = addFriendViewModel;
-            if(viewModel != null) {
-                viewModel.webPraiseClick(webClickEvent);
+            if(addFriendViewModel != null) {
+                addFriendViewModel.webPraiseClick(webClickEvent);
             }
         }
 
@@ -76,23 +72,20 @@ public final class AddFriendActivity extends BaseActivity<ActivityAddFriendBindi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(data != null) {
-            AddFriendViewModel viewModel;
             // Results without a data Intent are ignored whatever the resultCode. For 1000, the
             // heroID and relation extras are passed on as-is and may be null; for 1001, the whole
             // Intent is passed on.
             switch(requestCode) {
                 case 1000:
-                    viewModel = addFriendViewModel;
-                    if(viewModel != null) {
+                    if(addFriendViewModel != null) {
                         String heroId = data.getStringExtra("heroID");
                         String relation = data.getStringExtra("relation");
-                        viewModel.refreshData(heroId, relation);
+                        addFriendViewModel.refreshData(heroId, relation);
                     }
                     break;
                 case 1001:
-                    viewModel = addFriendViewModel;
-                    if(viewModel != null) {
-                        viewModel.refreshItemData(data);
+                    if(addFriendViewModel != null) {
+                        addFriendViewModel.refreshItemData(data);
                     }
                 default:
             }
@@ -104,9 +97,8 @@ public final class AddFriendActivity extends BaseActivity<ActivityAddFriendBindi
     public void onBackPressed() {
         // super.onBackPressed is never called here, so pressing back does not close the screen by
         // itself.
-        AddFriendViewModel viewModel = addFriendViewModel;
-        if(viewModel != null) {
-            viewModel.onBackPressed();
+        if(addFriendViewModel != null) {
+            addFriendViewModel.onBackPressed();
         }
 
     }
