@@ -42,9 +42,8 @@ public final class CollectActivity extends BaseActivity<ActivityCollectBinding> 
     )
     public final void momentCollect(MomentCollectEventBean momentCollectEventBean) {
         if (momentCollectEventBean != null) {
-            CollectViewModel viewModel = this.viewModel;
-            if (viewModel != null) {
-                viewModel.momentCollect(momentCollectEventBean);
+            if (this.viewModel != null) {
+                this.viewModel.momentCollect(momentCollectEventBean);
             }
         }
 
@@ -55,9 +54,8 @@ public final class CollectActivity extends BaseActivity<ActivityCollectBinding> 
     )
     public final void webPraiseClick(WebLikeClick webLikeClick) {
         if (webLikeClick != null) {
-            CollectViewModel viewModel = this.viewModel;
-            if (viewModel != null) {
-                viewModel.webPraiseClick(webLikeClick);
+            if (this.viewModel != null) {
+                this.viewModel.webPraiseClick(webLikeClick);
             }
         }
 
@@ -68,9 +66,8 @@ public final class CollectActivity extends BaseActivity<ActivityCollectBinding> 
     )
     public final void webMomentDelete(WebMomentDelete webMomentDelete) {
         if (webMomentDelete != null) {
-            CollectViewModel viewModel = this.viewModel;
-            if (viewModel != null) {
-                viewModel.webMomentDelete(webMomentDelete);
+            if (this.viewModel != null) {
+                this.viewModel.webMomentDelete(webMomentDelete);
             }
         }
 
