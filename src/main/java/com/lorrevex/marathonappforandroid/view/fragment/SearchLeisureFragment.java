@@ -31,7 +31,6 @@ public final class SearchLeisureFragment extends BaseFragment<FragmentSearchLeis
     }
     @Override
     public void initView(Bundle savedInstanceState) {
-        Object companion = SearchLeisureViewModel.Companion;
         FragmentSearchLeisureBinding viewBinding=this.getViewBinding();
         Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBinding");
         this.mViewModel = new SearchLeisureViewModel(this,viewBinding);
