@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.map.MapType;
+import com.lorrevex.marathonappforandroid.map.MaraMap;
 import com.lorrevex.marathonappforandroid.util.RunSettingUtil;
 
 import java.util.Objects;
@@ -37,17 +38,17 @@ public final class MapPopView extends BottomPopupView implements View.OnClickLis
      */
     private final void onMapSelected(int index) {
         switch (index) {
-            case 1:
+            case MaraMap.MAP_TYPE_NORMAL:
                 this.ivMapNormal.setVisibility(View.VISIBLE);
                 this.ivMapSatellite.setVisibility(View.GONE);
                 this.ivMapNight.setVisibility(View.GONE);
                 break;
-            case 2:
+            case MaraMap.MAP_TYPE_SATELLITE:
                 this.ivMapNormal.setVisibility(View.GONE);
                 this.ivMapSatellite.setVisibility(View.VISIBLE);
                 this.ivMapNight.setVisibility(View.GONE);
                 break;
-            case 3:
+            case MaraMap.MAP_TYPE_NIGHT:
                 this.ivMapNormal.setVisibility(View.GONE);
                 this.ivMapSatellite.setVisibility(View.GONE);
                 this.ivMapNight.setVisibility(View.VISIBLE);
@@ -66,13 +67,13 @@ public final class MapPopView extends BottomPopupView implements View.OnClickLis
             this.dismiss();
         } else {
             if (Objects.equals(view, this.llMapNormal)) {
-                this.onMapSelected(1);
+                this.onMapSelected(MaraMap.MAP_TYPE_NORMAL);
             } else {
                 if (Objects.equals(view, this.llMapSatellite)) {
-                    this.onMapSelected(2);
+                    this.onMapSelected(MaraMap.MAP_TYPE_SATELLITE);
                 } else {
                     if (Objects.equals(view, this.llMapNight)) {
-                        this.onMapSelected(3);
+                        this.onMapSelected(MaraMap.MAP_TYPE_NIGHT);
                     }
                 }
             }
