@@ -83,9 +83,9 @@ public class AddressBookItemDecoration extends RecyclerView.ItemDecoration {
 
     }
 
-    public final void drawSectionHeader(Canvas canvas,int left,int right,View child, RecyclerView.LayoutParams layoutParams,int i){
+    public final void drawSectionHeader(Canvas canvas,int left,int right,View child, RecyclerView.LayoutParams layoutParams,int position){
         //绘制标签内容
-        String groupText = context.getString(heroes.get(i).isRegist()? R.string.community_address_book_has_account: R.string.community_address_book_has_not_account);
+        String groupText = context.getString(heroes.get(position).isRegist()? R.string.community_address_book_has_account: R.string.community_address_book_has_not_account);
         // The header fills the band that getItemOffsets reserved directly above the child's top
         // margin.
         canvas.drawRect(left,
@@ -147,7 +147,7 @@ public class AddressBookItemDecoration extends RecyclerView.ItemDecoration {
         String tag = context.getString(heroes.get(topPosition).isRegist()? R.string.community_address_book_has_account: R.string.community_address_book_has_not_account);
 
         View child = parent.findViewHolderForLayoutPosition(topPosition).itemView;
-        boolean flag = false;
+        boolean translated = false;
         // When the next row starts the other section and the top row's bottom rises above
         // headerHeight, the pinned header moves up by the difference. Example: headerHeight 120
         // and child bottom 80 shift it by -40, so the incoming header pushes it out.
@@ -156,7 +156,7 @@ public class AddressBookItemDecoration extends RecyclerView.ItemDecoration {
                 // Save and restore happen only when translating, so later drawing on this canvas
                 // is not offset.
                 c.save();//保存画布当前的状态
-                flag = true;
+                translated = true;
                 c.translate(0,child.getHeight() + child.getTop() - headerHeight);
             }
         }
@@ -168,7 +168,7 @@ public class AddressBookItemDecoration extends RecyclerView.ItemDecoration {
         // baselines can differ by a pixel.
         c.drawText(tag,child.getPaddingLeft() + textPaddingLeft,parent.getPaddingTop() + headerHeight -
                 (headerHeight/2 - textBounds.height()/2),textPaint);
-        if(flag){
+        if(translated){
             c.restore();
         }
     }
