@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.ActivityAddressBookBinding;
+import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.util.ToastUtil;
 import com.lorrevex.marathonappforandroid.viewmodel.AddressBookViewModel;
 
@@ -64,7 +65,7 @@ public final class AddressBookActivity extends BaseActivity<ActivityAddressBookB
             switch(requestCode) {
                 // Only 1000 is handled. The heroID and relation extras may be null, and results
                 // without a data Intent are ignored.
-                case 1000:
+                case Navigator.REQUEST_USERINFO_CODE:
                     if (addressBookViewModel != null) {
                         String heroID = data.getStringExtra("heroID");
                         String relation = data.getStringExtra("relation");
