@@ -8,6 +8,7 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.community.WebLikeClick;
 import com.lorrevex.marathonappforandroid.databinding.ActivityAddFriendBinding;
 import com.lorrevex.marathonappforandroid.eventbus.MomentCollectEventBean;
+import com.lorrevex.marathonappforandroid.util.Navigator;
 import com.lorrevex.marathonappforandroid.viewmodel.AddFriendViewModel;
 
 import java.util.HashMap;
@@ -76,7 +77,7 @@ public final class AddFriendActivity extends BaseActivity<ActivityAddFriendBindi
             // heroID and relation extras are passed on as-is and may be null; for 1001, the whole
             // Intent is passed on.
             switch(requestCode) {
-                case 1000:
+                case Navigator.REQUEST_USERINFO_CODE:
                     if(addFriendViewModel != null) {
                         String heroId = data.getStringExtra("heroID");
                         String relation = data.getStringExtra("relation");
