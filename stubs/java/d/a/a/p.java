@@ -3,6 +3,8 @@ package d.a.a;
 
 import android.app.Application;
 
+import se.emilsjolander.sprinkles.Sprinkles;
+
 public class p {
 
     private final Application application;
@@ -11,11 +13,9 @@ public class p {
         this.application = application;
     }
 
-    /** The application that set up the library; the ORM's (n) database lives in it. */
-    static Application current;
-
+    /** The app's only set-up call into this obfuscated package: it also sets up the ORM (Sprinkles), whose database lives in the application. */
     public static p a(Application application) {
-        current = application;
+        Sprinkles.init(application);
         return new p(application);
     }
 

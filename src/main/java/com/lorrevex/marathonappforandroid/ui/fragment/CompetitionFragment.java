@@ -98,7 +98,7 @@ public class CompetitionFragment extends MarathonBaseFragment implements com.val
     try {
       // Changes the empty text only when no events are stored, choosing the no-competition or
       // no-connection message. Any exception is printed and the text is left as it was.
-      Event e = d.a.a.n.a(Event.class, "select count(*) as my_count from events").a();
+      Event e = se.emilsjolander.sprinkles.Query.one(Event.class, "select count(*) as my_count from events").get();
       if (e.count <= 0) {
         mEmpty.setText(NetworkUtils.isConnected(getContext()) ? getString(R.string.event_no_competition) :
             getString(R.string.event_please_connected_intemet));

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated ORM (d.a.a, Sprinkles-like): the Key marker of a field.
-package d.a.a.a;
+// Stand-in for Sprinkles (se.emilsjolander.sprinkles, not served): the Column annotation, naming its column.
+package se.emilsjolander.sprinkles.annotations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,5 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface d_2 {
+public @interface Column {
+    String value();
 }

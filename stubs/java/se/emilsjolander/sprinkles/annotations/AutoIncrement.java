@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated ORM (d.a.a, Sprinkles-like): the DynamicColumn annotation, naming its dynamiccolumn (a).
-package d.a.a.a;
+// Stand-in for Sprinkles (se.emilsjolander.sprinkles, not served): the AutoIncrement marker of a field.
+package se.emilsjolander.sprinkles.annotations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface c_2 {
-    String a();
+public @interface AutoIncrement {
 }

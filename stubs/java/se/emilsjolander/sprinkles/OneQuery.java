@@ -1,16 +1,22 @@
-// Stand-in for an obfuscated ORM (d.a.a, Sprinkles-like): a query for one model, a(type, sql, args).a() runs it on the app's database.
-package d.a.a;
+// Stand-in for Sprinkles (se.emilsjolander.sprinkles, not served): a query for one model (Query.one), get() runs it on the app's database.
+package se.emilsjolander.sprinkles;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import se.emilsjolander.sprinkles.annotations.AutoIncrement;
+import se.emilsjolander.sprinkles.annotations.Column;
+import se.emilsjolander.sprinkles.annotations.DynamicColumn;
+import se.emilsjolander.sprinkles.annotations.Key;
+import se.emilsjolander.sprinkles.annotations.Table;
 
 import java.lang.reflect.Field;
 
 /**
  * The model's table is made from its annotations on first use; the first row's columns fill the
- * fields whose @b_2 or @c_2 name them; no row gives null.
+ * fields whose @Column or @DynamicColumn name them; no row gives null.
  */
-public class n<T extends f> {
+public class OneQuery<T extends Model> {
 
     private static final String DB_NAME = "orm.db";
 
@@ -18,25 +24,17 @@ public class n<T extends f> {
     private final String sql;
     private final String[] args;
 
-    private n(Class<T> type, String sql, String[] args) {
+    OneQuery(Class<T> type, String sql, String[] args) {
         this.type = type;
         this.sql = sql;
         this.args = args;
     }
 
-    public static <T extends f> n<T> a(Class<T> type, String sql, Object... args) {
-        String[] text = new String[args.length];
-        for (int i = 0; i < args.length; i++) {
-            text[i] = String.valueOf(args[i]);
+    public T get() {
+        if (Sprinkles.context == null) {
+            throw new IllegalStateException("the ORM is not set up (Sprinkles.init)");
         }
-        return new n<>(type, sql, text);
-    }
-
-    public T a() {
-        if (p.current == null) {
-            throw new IllegalStateException("the ORM is not set up (p.a(application))");
-        }
-        SQLiteDatabase db = p.current.openOrCreateDatabase(DB_NAME, 0, null);
+        SQLiteDatabase db = Sprinkles.context.openOrCreateDatabase(DB_NAME, 0, null);
         try {
             db.execSQL(createTable(type));
             try (Cursor cursor = db.rawQuery(sql, args)) {
@@ -49,17 +47,17 @@ public class n<T extends f> {
 
     static String createTable(Class<?> type) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
-                .append(type.getAnnotation(d.a.a.a.e_2.class).a()).append(" (");
+                .append(type.getAnnotation(Table.class).value()).append(" (");
         String separator = "";
         for (Field field : type.getFields()) {
-            d.a.a.a.b_2 column = field.getAnnotation(d.a.a.a.b_2.class);
+            Column column = field.getAnnotation(Column.class);
             if (column == null) {
                 continue;
             }
-            sql.append(separator).append(column.a());
-            if (field.isAnnotationPresent(d.a.a.a.d_2.class)) {
+            sql.append(separator).append(column.value());
+            if (field.isAnnotationPresent(Key.class)) {
                 sql.append(" INTEGER PRIMARY KEY");
-                if (field.isAnnotationPresent(d.a.a.a.a_2.class)) {
+                if (field.isAnnotationPresent(AutoIncrement.class)) {
                     sql.append(" AUTOINCREMENT");
                 }
             }
@@ -72,8 +70,8 @@ public class n<T extends f> {
         try {
             T model = type.getDeclaredConstructor().newInstance();
             for (Field field : type.getFields()) {
-                String name = field.isAnnotationPresent(d.a.a.a.b_2.class) ? field.getAnnotation(d.a.a.a.b_2.class).a()
-                        : field.isAnnotationPresent(d.a.a.a.c_2.class) ? field.getAnnotation(d.a.a.a.c_2.class).a() : null;
+                String name = field.isAnnotationPresent(Column.class) ? field.getAnnotation(Column.class).value()
+                        : field.isAnnotationPresent(DynamicColumn.class) ? field.getAnnotation(DynamicColumn.class).value() : null;
                 int index = name == null ? -1 : cursor.getColumnIndex(name);
                 if (index < 0 || cursor.isNull(index)) {
                     continue;

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated ORM (d.a.a, Sprinkles-like): the Table annotation, naming its table (a).
-package d.a.a.a;
+// Stand-in for Sprinkles (se.emilsjolander.sprinkles, not served): the Table annotation, naming its table.
+package se.emilsjolander.sprinkles.annotations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface e_2 {
-    String a();
+public @interface Table {
+    String value();
 }

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated ORM (d.a.a, Sprinkles-like): the Column annotation, naming its column (a).
-package d.a.a.a;
+// Stand-in for Sprinkles (se.emilsjolander.sprinkles, not served): the Key marker of a field.
+package se.emilsjolander.sprinkles.annotations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface b_2 {
-    String a();
+public @interface Key {
 }
