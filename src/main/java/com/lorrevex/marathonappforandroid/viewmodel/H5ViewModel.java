@@ -302,9 +302,9 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         webView.registerHandler("getUserToken", (data, function) -> {
             String token = AccountUtils.getInstance().getUserToken();
             if (TextUtils.isEmpty(token) || !isTrustedPage(webView.getUrl())) {
-                function.a("");
+                function.onCallBack("");
             } else {
-                function.a(token);
+                function.onCallBack(token);
             }
         });
 
@@ -369,14 +369,14 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         webView.registerHandler("addCalendarEvent", (data, function) -> requestAddCalendarEvent(data, function));
         webView.registerHandler("hasCalendarEvent", (data, function) -> checkCalendarPermissionAndAdd(data, function));
         webView.registerHandler("getPayWay", (data, f) ->
-                f.a(SpUtil.getInstance().getString("union_se_pay_type", "")));
+                f.onCallBack(SpUtil.getInstance().getString("union_se_pay_type", "")));
         webView.registerHandler("copyText", (data, f) -> {
             try {
                 JSONObject json = new JSONObject(data);
                 String text = json.getString("data");
                 // copy to clipboard
                 SystemUtil.setClipboard(text);
-                f.a("true");
+                f.onCallBack("true");
                 ToastUtil.showToast(R.string.account_copied_to_clipboard);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -386,13 +386,13 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         //调起直播间
         webView.registerHandler("openLive", ((data, function) -> openLive()));
         //检测通知权限是否打开
-        webView.registerHandler("isNotiticationOn", ((data, function) -> function.a(String.valueOf(NotificationManagerCompat.from(activity).areNotificationsEnabled()))));
+        webView.registerHandler("isNotiticationOn", ((data, function) -> function.onCallBack(String.valueOf(NotificationManagerCompat.from(activity).areNotificationsEnabled()))));
         //去系统设置
         webView.registerHandler("goToSystemSettting", ((data, function) -> SystemUtil.toOpenNotification(activity)));
         //评价弹窗，首先判断能否弹窗
         webView.registerHandler("showUserGuideAlert", ((data, function) -> {
             String showMM = CommonUtils.canShowEvaluatePop();
-            function.a(showMM);
+            function.onCallBack(showMM);
             if (TextUtils.isEmpty(showMM)) {
                 new com.lxj.xpopup.XPopup.Builder(activity).autoDismiss(false).hasShadowBg(false).asCustom((new EvaluatePopView(activity))).show();
             }
@@ -668,7 +668,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         } else if (requestCode == 1000) {
             String url = intent.getStringExtra("url");
             if (uploadCallback != null) {
-                uploadCallback.a(url);
+                uploadCallback.onCallBack(url);
             }
         } else if (requestCode == 5001) {
             if (fileCallback != null || filesCallback != null) {
@@ -846,7 +846,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                     public void onNext(String value) {
                         activity.dismissLoading();
                         if (uploadCallback != null) {
-                            uploadCallback.a(fileUrl);
+                            uploadCallback.onCallBack(fileUrl);
                         }
                     }
 
@@ -1674,7 +1674,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                         @Override
                         public void onNext(AuthTokenBean authTokenBean) {
                             if (callback != null) {
-                                callback.a(authTokenBean.getAccessToken());
+                                callback.onCallBack(authTokenBean.getAccessToken());
                             }
                         }
 
@@ -1682,7 +1682,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                         public void onError(Throwable e) {
                             Timber.e("H5 handle invalid token", e);
                             if (callback != null) {
-                                callback.a("");
+                                callback.onCallBack("");
                             }
                         }
 
@@ -1815,7 +1815,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                     @Override
                     public void onNext(Boolean value) {
                         if (value.booleanValue()) {
-                            callback.a("1");
+                            callback.onCallBack("1");
                         }
                     }
 
@@ -1851,7 +1851,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
                     @Override
                     public void onNext(Boolean value) {
                         if (value.booleanValue()) {
-                            callback.a("1");
+                            callback.onCallBack("1");
                             ToastUtil.showToast(activity.getString(R.string.match_add_calendar_success));
                         }
                     }
@@ -2025,7 +2025,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             result.setResult(event.isResult());
             result.setChannel(event.getType().ordinal());
             try {
-                shareResultCallback.a(JsonUtil.toJson(result));
+                shareResultCallback.onCallBack(JsonUtil.toJson(result));
             } catch (Exception e) {
                 Timber.e("h5 share result", e);
             }
