@@ -1912,14 +1912,14 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             com.effective.android.webview.jsbridge.Message message = new com.effective.android.webview.jsbridge.Message();
             if (!TextUtils.isEmpty(res)) {
-                message.l(res);
+                message.setData(res);
             }
-            message.m("getPayResult");
+            message.setHandlerName("getPayResult");
             final String javascriptCommand =
                     String.format(
                             "javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');",
                             message
-                                    .p()
+                                    .toJson()
                                     .replaceAll(
                                             "(\\\\)([^utrn])",
                                             "\\\\\\\\$1$2")

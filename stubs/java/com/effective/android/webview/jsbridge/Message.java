@@ -1,4 +1,4 @@
-// Stand-in for com.effective.android.webview.jsbridge.Message (effective-android X5 JsBridge): one bridge message and its JSON form (setData/l, setHandlerName/m, toJson/p).
+// Stand-in for com.effective.android.webview.jsbridge.Message (effective-android X5 JsBridge): one bridge message and its JSON form (setData, setHandlerName, toJson).
 package com.effective.android.webview.jsbridge;
 
 import org.json.JSONException;
@@ -43,17 +43,5 @@ public class Message {
             throw new IllegalStateException(e);
         }
         return json.toString();
-    }
-
-    public void l(String data) {
-        setData(data);
-    }
-
-    public void m(String handlerName) {
-        setHandlerName(handlerName);
-    }
-
-    public String p() {
-        return toJson();
     }
 }
