@@ -25,7 +25,7 @@ public class GreenDaoSQLiteOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // 迁移各表数据到新版本结构
-        MigrationHelper.g(
+        MigrationHelper.migrate(
                 db,
                 RunRecordBriefBeanDao.class,
                 PushMessageIDBeanDao.class,

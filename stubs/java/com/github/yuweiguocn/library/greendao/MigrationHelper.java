@@ -1,4 +1,4 @@
-// Stand-in for com.github.yuweiguocn.library.greendao.MigrationHelper (GreenDaoUpgradeHelper): on a schema change, keeps the rows of each DAO's table across dropping and recreating it (migrate, also called g; the debug switch is DEBUG, also a).
+// Stand-in for com.github.yuweiguocn.library.greendao.MigrationHelper (GreenDaoUpgradeHelper): on a schema change, keeps the rows of each DAO's table across dropping and recreating it (migrate; the debug switch is DEBUG).
 package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;
@@ -19,7 +19,6 @@ public final class MigrationHelper {
     private static final String TEMP_SUFFIX = "_TEMP";
 
     public static boolean DEBUG = false;
-    public static boolean a = false;
 
     private MigrationHelper() {
     }
@@ -27,11 +26,6 @@ public final class MigrationHelper {
     @SafeVarargs
     public static void migrate(SQLiteDatabase db, Class<? extends AbstractDao<?, ?>>... daoClasses) {
         migrate(new StandardDatabase(db), daoClasses);
-    }
-
-    @SafeVarargs
-    public static void g(SQLiteDatabase db, Class<? extends AbstractDao<?, ?>>... daoClasses) {
-        migrate(db, daoClasses);
     }
 
     /** Copies each table aside, recreates the tables from the DAOs, and copies back the columns both have. */
@@ -96,7 +90,7 @@ public final class MigrationHelper {
     }
 
     private static void log(String message) {
-        if (DEBUG || a) {
+        if (DEBUG) {
             Log.d(TAG, message);
         }
     }

@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         if (NortaRixCommon.DEMO) {
                             Stetho.initializeWithDefaults(NortaRixApplication.getAppContext());
                             timber.log.Timber.plant(new timber.log.Timber.DebugTree());
-                            com.github.yuweiguocn.library.greendao.MigrationHelper.a = true;
+                            com.github.yuweiguocn.library.greendao.MigrationHelper.DEBUG = true;
                         }
 
                         if (RunRecordCheckerUtil.isMainProcess(NortaRixApplication.getAppContext())) {
