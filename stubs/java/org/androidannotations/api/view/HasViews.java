@@ -1,4 +1,4 @@
-// Stand-in for AndroidAnnotations 3.x HasViews (androidannotations-api 3.2): findViewById made generic, as Activity's and View's are from API 26 on (AA issue #2001), so the generated `_` classes compile against android-all 26+.
+// Stand-in for AndroidAnnotations 3.x HasViews (androidannotations-api 3.2): findViewById made generic, as Activity's and View's are from API 26 on, so the generated `_` classes compile against android-all 26+.
 package org.androidannotations.api.view;
 
 import android.view.View;
