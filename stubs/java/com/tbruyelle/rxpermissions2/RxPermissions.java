@@ -1,4 +1,4 @@
-// Stand-in for com.tbruyelle.rxpermissions2.RxPermissions (RxPermissions): asks Android for permissions through a headless fragment and emits whether all were granted (isGranted/h, request/m; the answer's p = subscribe).
+// Stand-in for com.tbruyelle.rxpermissions2.RxPermissions (RxPermissions): asks Android for permissions through a headless fragment and emits whether all were granted (isGranted, request).
 package com.tbruyelle.rxpermissions2;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 public class RxPermissions {
     static final String TAG = "RxPermissions";
@@ -67,7 +65,7 @@ public class RxPermissions {
         return headless;
     }
 
-    /** The answer of a request; p subscribes like subscribe(Consumer). */
+    /** The answer of a request. */
     public static final class Answer extends Observable<Boolean> {
         private final Observable<Boolean> source;
 
@@ -78,10 +76,6 @@ public class RxPermissions {
         @Override
         protected void subscribeActual(Observer<? super Boolean> observer) {
             source.subscribe(observer);
-        }
-
-        public Disposable p(Consumer<? super Boolean> onNext) {
-            return subscribe(onNext);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.github.promeg.pinyinhelper.PinyinDict (TinyPinyin): words whose pinyin the app fixes (polyphonic city names). Callers override words/toPinyin or their short names a/b.
+// Stand-in for com.github.promeg.pinyinhelper.PinyinDict (TinyPinyin): words whose pinyin the app fixes (polyphonic city names). Callers override words and toPinyin.
 package com.github.promeg.pinyinhelper;
 
 import java.util.Collections;
@@ -6,19 +6,11 @@ import java.util.Set;
 
 public interface PinyinDict {
     default Set<String> words() {
-        return a();
-    }
-
-    default Set<String> a() {
         return Collections.emptySet();
     }
 
     /** The pinyin of each character of word, upper case. */
     default String[] toPinyin(String word) {
-        return b(word);
-    }
-
-    default String[] b(String word) {
         return null;
     }
 }

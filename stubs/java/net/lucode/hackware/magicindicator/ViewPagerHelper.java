@@ -1,4 +1,4 @@
-// Stand-in for net.lucode.hackware.magicindicator.ViewPagerHelper (MagicIndicator): feeds a ViewPager's page events to a MagicIndicator (bind, also called a).
+// Stand-in for net.lucode.hackware.magicindicator.ViewPagerHelper (MagicIndicator): feeds a ViewPager's page events to a MagicIndicator (bind).
 package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;

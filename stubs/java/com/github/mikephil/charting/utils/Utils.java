@@ -1,4 +1,4 @@
-// Stand-in for com.github.mikephil.charting.utils.Utils (MPAndroidChart): dp to pixel conversion (convertDpToPixel, also called a).
+// Stand-in for com.github.mikephil.charting.utils.Utils (MPAndroidChart): dp to pixel conversion (convertDpToPixel).
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
@@ -6,9 +6,5 @@ import android.content.res.Resources;
 public class Utils {
     public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
-    }
-
-    public static float a(float dp) {
-        return convertDpToPixel(dp);
     }
 }

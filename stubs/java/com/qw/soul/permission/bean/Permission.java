@@ -23,10 +23,6 @@ public class Permission {
         return shouldRationale;
     }
 
-    public boolean c() {
-        return isGranted();
-    }
-
     @Override
     public String toString() {
         return permissionName + (isGranted() ? " granted" : " denied");

@@ -1,4 +1,4 @@
-// Stand-in for com.qw.soul.permission.bean.Permissions (SoulPermission): the names of permissions asked together (build, also called b and of).
+// Stand-in for com.qw.soul.permission.bean.Permissions (SoulPermission): the names of permissions asked together (build).
 package com.qw.soul.permission.bean;
 
 public class Permissions {
@@ -10,14 +10,6 @@ public class Permissions {
 
     public static Permissions build(String... permissions) {
         return new Permissions(permissions);
-    }
-
-    public static Permissions b(String... permissions) {
-        return build(permissions);
-    }
-
-    public static Permissions of(String... permissions) {
-        return build(permissions);
     }
 
     public String[] getPermissionsString() {

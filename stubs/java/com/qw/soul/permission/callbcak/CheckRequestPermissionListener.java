@@ -13,10 +13,6 @@ public interface CheckRequestPermissionListener {
     }
 
     default void onPermissionGranted(Permission permission) {
-        a(permission);
-    }
-
-    default void a(Permission permission) {
     }
 
     default void onPermissionDenied(Permission permission) {
@@ -24,10 +20,6 @@ public interface CheckRequestPermissionListener {
     }
 
     default void onDenied(Permission permission) {
-        b(permission);
-    }
-
-    default void b(Permission permission) {
     }
 
     /** When several permissions were asked through this listener: all of them granted. */
