@@ -138,8 +138,4 @@ public class BannerViewPager<T, VH extends ViewHolder<T>> extends FrameLayout {
     public interface OnPageClickListener {
         void onPageClick(int position);
     }
-
-    /** The page-click listener as some callers name it, typed by the item. */
-    public interface c_2<T> extends OnPageClickListener {
-    }
 }

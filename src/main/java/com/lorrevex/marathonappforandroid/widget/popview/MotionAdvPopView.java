@@ -65,7 +65,7 @@ public class MotionAdvPopView extends CenterPopupView {
         banner.setCanLoop(mSlideShowList.size() > 1)
             .setHolderCreator(new MyViewHolder())//具体的holder
             .setInterval(3000)
-                .setOnPageClickListener(new BannerViewPager.c_2<MotionADBean.SlideShowsBean>() {
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
                     public void onPageClick(int position) {
                         // Slides without a router do nothing on tap and are not counted.
