@@ -628,7 +628,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
     }
 
     private void setDate(float speed) {
-        mileage = fnum.format((float) runningDistance / 1000f);
+        mileage = fnum.format(runningDistance / 1000f);
         tv_having_run_mileage.setText(mileage);
         time = fnum.format((float) runTime / (60f * 60f * 1000f));
         int time = (int) runTime / 1000;
@@ -650,7 +650,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
         tv_having_run_time.setText(sh + ":" + si + ":" + ss);
         int costEveryKM = (int) (runTime * 1f / 1000f / ((runningDistance*1f) / 1000f));
         if(costEveryKM >= 3600){
-            costEveryKM = (int)3600;
+            costEveryKM = 3600;
         }
         String mPace = costEveryKM / 60 + "";
         if (costEveryKM / 60 < 10) {
@@ -856,7 +856,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
             modle.setAvgSpeed(Math.round(d * 100f) / 100f);// 平均速度
             int avgPace = (int)(runTime * 1f / 1000f / ((runningDistance*1f) / 1000f));
             if(avgPace >= 3600){
-                avgPace = (int)3600;
+                avgPace = 3600;
             }
             modle.setPace(avgPace);// 平均配速
             modle.setRiseAltitude(riseAltitude);// 上升海拔
