@@ -593,7 +593,7 @@ public class ActivityEquipmentSelection extends BaseActivity {
 									.get(position).getEquip_name());
 							float equip_used_life=0;
 							try{
-							equip_used_life = ((float) Float
+							equip_used_life = (Float
 									.parseFloat(shouseList.get(position)
 											.getEquip_used_life())) / 1000;
 							}catch(Exception e){
