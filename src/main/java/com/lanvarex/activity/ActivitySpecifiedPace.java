@@ -116,7 +116,7 @@ public class ActivitySpecifiedPace extends BaseActivity {
 
     private void setTimeDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_run_nogps, null);
-        View tv_dialog_run_gps_ok = (View) view.findViewById(R.id.tv_dialog_run_gps_ok);
+        View tv_dialog_run_gps_ok = view.findViewById(R.id.tv_dialog_run_gps_ok);
         noGpsDialog = new Dialog(this, R.style.run_gpd_dialog);
         tv_dialog_run_gps_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,7 +216,7 @@ public class ActivitySpecifiedPace extends BaseActivity {
 
     private void showGPSDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_run_gps, null);
-        View tv_dialog_run_gps_ok = (View) view.findViewById(R.id.tv_dialog_run_gps_ok);
+        View tv_dialog_run_gps_ok = view.findViewById(R.id.tv_dialog_run_gps_ok);
         gpsDialog = new Dialog(this, R.style.run_gpd_dialog);
         tv_dialog_run_gps_ok.setOnClickListener(new View.OnClickListener() {
             @Override
