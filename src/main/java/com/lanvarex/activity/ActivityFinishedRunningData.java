@@ -450,8 +450,8 @@ public class ActivityFinishedRunningData extends BaseActivity {
 		}
 		// Divides by 1000 and truncates: 5999 gives 5.
 		int distance = (int) (runDate.getDistance()/1000.0f);
-		int useTime = (int) runDate.getTakeTime();
-		int paceTime = (int) runDate.getPace();
+		int useTime = runDate.getTakeTime();
+		int paceTime = runDate.getPace();
 		audio.stopRun(distance,useTime,paceTime);
 	}
 
@@ -534,7 +534,7 @@ public class ActivityFinishedRunningData extends BaseActivity {
 		int i = time%3600/60;
 		int s = time%60;
 		// The /1000 and *1000 cancel, so this only rounds to two decimals: 3.14159 gives 3.14.
-		float maxSpeed = Math.round(((float)runDate.getMaxSpeed()/1000)*1000*100)/ 100f;
+		float maxSpeed = Math.round((runDate.getMaxSpeed()/1000)*1000*100)/ 100f;
 		// A pace of 330 is shown as 5 and 30.
 		int avgMin = runDate.getPace()/60;
 		int avgsed = runDate.getPace()%60;
