@@ -52,7 +52,7 @@ public class CityProvider
 	public ArrayList<String> getCityListByProvinceID(int ProvinceID)
 	{
 		// ProvinceID is a position in the province code list, not a province code itself.
-		return citycodeUtil.getCity(city_map, (String) citycodeUtil.getProvince_list_code().get(ProvinceID));
+		return citycodeUtil.getCity(city_map, citycodeUtil.getProvince_list_code().get(ProvinceID));
 	}
 
 
