@@ -207,8 +207,7 @@ public class ActivityMedalShow extends BaseActivity {
 	}
 
 	protected View initDot() {
-		View v = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_dot, null);
-		return v;
+		return LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_dot, null);
 	}
 
 	class ViewPagerAdapter extends PagerAdapter {
