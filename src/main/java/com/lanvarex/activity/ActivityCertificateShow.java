@@ -135,8 +135,7 @@ public class ActivityCertificateShow extends BaseActivity {
 	}
 
 	protected CertificateItem initView(CertificateModel model) {
-		CertificateItem view = CertificateItem_.build(this, model);
-		return view;
+		return CertificateItem_.build(this, model);
 	}
 
 	protected void initDots(int length) {
@@ -153,9 +152,8 @@ public class ActivityCertificateShow extends BaseActivity {
 	}
 
 	protected View initDot() {
-		View convertView = LayoutInflater.from(getApplicationContext())
+		return LayoutInflater.from(getApplicationContext())
 				.inflate(R.layout.layout_dot, null);
-		return convertView;
 	}
 
 	class ViewPagerAdapter extends PagerAdapter {
