@@ -574,8 +574,7 @@ public class ActivityFinishedRunningData extends BaseActivity {
 	}
 	
 	private RunDateModle getDBBean(int beanId) {
-		RunDateModle runDateModle = MyApp.liteOrm.queryById(beanId, RunDateModle.class);
-		return runDateModle;
+		return MyApp.liteOrm.queryById(beanId, RunDateModle.class);
 	}
     
     /**
