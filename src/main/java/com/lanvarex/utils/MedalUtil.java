@@ -234,10 +234,9 @@ public class MedalUtil {
 		Gson gson = GsonUtil.getGson();
 		// An empty file makes readLine return null, Gson then returns null, and the caller skips
 		// the loop.
-		List<MedalModle> medalList = gson.fromJson(medalString,
+		return gson.fromJson(medalString,
 				new TypeToken<List<MedalModle>>() {
 				}.getType());
-		return medalList;
 		} finally {
 			br.close();
 		}
