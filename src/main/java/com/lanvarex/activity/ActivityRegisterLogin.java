@@ -502,8 +502,8 @@ public class ActivityRegisterLogin extends BaseActivity implements
 				editor.commit();
 				Intent intent = new Intent();
 				intent.setClass(this, Activity_MainFragment_.class);
-				intent.setFlags(67108864);
-				intent.setFlags(268468224);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
 				finish();
 
