@@ -660,7 +660,7 @@ public class ActivityMyMessage extends BaseActivity implements
 			Log.e("tags", "~~resultCode~~" + resultCode);
 			// Only the camera branch checks for RESULT_OK. The camera writes to photoUri, which
 			// startCamearPicCut prepared before launching.
-			if (resultCode == -1) {// RESULT_OK == -1
+			if (resultCode == RESULT_OK) {
 				// 传递要裁剪的Uri和输出宽高
 				startPhotoZoom(photoUri, 300);
 			}
