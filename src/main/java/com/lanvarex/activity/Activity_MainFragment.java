@@ -406,7 +406,7 @@ public class Activity_MainFragment extends FragmentActivity {
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = String.valueOf(System.currentTimeMillis());
                     req.message = msg;
-                    req.scene = 1;
+                    req.scene = SendMessageToWX.Req.WXSceneTimeline;
                     api.sendReq(req);
                     popupWindow.dismiss();
                 }
@@ -427,7 +427,7 @@ public class Activity_MainFragment extends FragmentActivity {
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = String.valueOf(System.currentTimeMillis());
                     req.message = msg;
-                    req.scene = 0;
+                    req.scene = SendMessageToWX.Req.WXSceneSession;
                     api.sendReq(req);
                     popupWindow.dismiss();
                 }
