@@ -169,7 +169,7 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
             currentLocation = lastLoc;
             lastLocation = lastLoc;
         }
-        mSharedPreferences = getSharedPreferences("App_mala", 0);
+        mSharedPreferences = getSharedPreferences("App_mala", MODE_PRIVATE);
 
         String data_bmi = mSharedPreferences.getString("data_bmi", "0");
         // data_bmi is truncated toward zero, so "27.9" gives 27. An unparsable value leaves bmi at
