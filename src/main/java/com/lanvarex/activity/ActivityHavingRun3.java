@@ -206,7 +206,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 	void init() {
 		Log.e(TAG, "init start");
 		// 判断是否是上次的跑步,取上次跑步的数据
-		SharedPreferences s = getSharedPreferences("App_mala", 0);
+		SharedPreferences s = getSharedPreferences("App_mala", MODE_PRIVATE);
 		int isRun = s.getInt("isInRun", 0);
 		int thisRunId = s.getInt("thisRunId", -1);
 		Log.w(TAG, "isRun:" + isRun + " thisRunId" + thisRunId);
@@ -240,7 +240,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 				}
 
 				runTypeBean = new RunTypeBean();
-				mSharedPreferences = this.getSharedPreferences("App_mala", 0);
+				mSharedPreferences = this.getSharedPreferences("App_mala", MODE_PRIVATE);
 				String data_bmi = mSharedPreferences
 						.getString("data_bmi", "0");
 				try {
@@ -263,7 +263,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 			}
 
 			runTypeBean = new RunTypeBean();
-			mSharedPreferences = this.getSharedPreferences("App_mala", 0);
+			mSharedPreferences = this.getSharedPreferences("App_mala", MODE_PRIVATE);
 			String data_bmi = mSharedPreferences.getString("data_bmi", "0");
 			try {
 				bmi = (int) Float.parseFloat(data_bmi);
@@ -765,7 +765,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 	 */
 	private void startRunning() {
 		Log.e(TAG, "startRunning Start");
-		SharedPreferences sp = getSharedPreferences("App_mala", 0);
+		SharedPreferences sp = getSharedPreferences("App_mala", MODE_PRIVATE);
 		String user_id = sp.getString("data_userId", "");
 		runTypeBean.setStartRunTime(System.currentTimeMillis());
 		runTypeBean.setUserId(user_id);
@@ -1368,7 +1368,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 
 	@Override
 	public void finish() {
-		SharedPreferences sp = getSharedPreferences("App_mala", 0);
+		SharedPreferences sp = getSharedPreferences("App_mala", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 
 		// Clearing isInRun stops init from treating the next launch as an interrupted run. Only
