@@ -100,7 +100,7 @@ public class ActivityMyAccount extends BaseActivity implements
     void init() {
         // Mode 0 is MODE_PRIVATE; every read and write in this screen uses the same "App_mala"
         // file.
-        mSharedPreferences = getSharedPreferences("App_mala", 0);
+        mSharedPreferences = getSharedPreferences("App_mala", MODE_PRIVATE);
 
         ThirdLoginManager.registerwxapi(this);
         ThirdLoginManager.createAuthInfo(ActivityMyAccount.this);
