@@ -50,7 +50,7 @@ public class ActivityMyBindPhone extends BaseActivity {
 
     @AfterInject
     void init() {
-        SharedPreferences sp = getSharedPreferences("App_mala", 0);
+        SharedPreferences sp = getSharedPreferences("App_mala", MODE_PRIVATE);
         String usertoken = sp.getString("data_token", "");
         String user_id = sp.getString("data_userId", "");
 
