@@ -86,7 +86,7 @@ public class ActivityMyContactUs extends BaseActivity {
 	@Background
 	void getDataContact(String url){
 		try {
-		 	SharedPreferences preferences = getSharedPreferences("App_mala", 0);
+		 	SharedPreferences preferences = getSharedPreferences("App_mala", MODE_PRIVATE);
 			String token = preferences.getString("data_token", "");
 			String user_id = preferences.getString("data_userId", "");
 			NameValuePair user_idNVP = new BasicNameValuePair("user_id", user_id);
