@@ -144,7 +144,7 @@ public class ActivityMyEditUseLife extends BaseActivity {
 	@Background
 	void setUserEquip(String url){
 		try {
-		 	SharedPreferences preferences = getSharedPreferences("App_mala", 0);
+		 	SharedPreferences preferences = getSharedPreferences("App_mala", MODE_PRIVATE);
 			String token = preferences.getString("data_token", "");
 			String user_id = preferences.getString("data_userId", "");
 			NameValuePair user_idNVP = new BasicNameValuePair("user_id", user_id);
