@@ -108,11 +108,11 @@ public class ActivityMyEquipment extends BaseActivity {
 
 	@AfterInject
 	void init() {
-		SharedPreferences pref = getSharedPreferences("App_mala", 0);
+		SharedPreferences pref = getSharedPreferences("App_mala", MODE_PRIVATE);
 		username = pref.getString("data_userId", "");
 		userEquiplist = new ArrayList<UserEquipModle>();
-		mSharedPreferences = getSharedPreferences("App_mala", 0);
-		mySharedPreferences=getSharedPreferences("mala", 0);
+		mSharedPreferences = getSharedPreferences("App_mala", MODE_PRIVATE);
+		mySharedPreferences=getSharedPreferences("mala", MODE_PRIVATE);
 		// An empty stored user id counts as logged out. In that state onResume loads nothing and
 		// the add button shows the login dialog.
 		unLogin = mSharedPreferences.getString("data_userId", "").equals("");
