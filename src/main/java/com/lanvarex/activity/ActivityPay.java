@@ -177,7 +177,7 @@ public class ActivityPay extends BaseActivity {
     @Background
     void getpayway() {
         try {
-            SharedPreferences sp = getSharedPreferences("App_mala", 0);
+            SharedPreferences sp = getSharedPreferences("App_mala", MODE_PRIVATE);
             String token = sp.getString("data_token", "");
             String user_id = sp.getString("data_userId", "");
 
@@ -245,7 +245,7 @@ public class ActivityPay extends BaseActivity {
     @Background
     void getPay(String url) {
         try {
-            SharedPreferences sp = getSharedPreferences("App_mala", 0);
+            SharedPreferences sp = getSharedPreferences("App_mala", MODE_PRIVATE);
             String token = sp.getString("data_token", "");
             String user_id = sp.getString("data_userId", "");
 
@@ -442,7 +442,7 @@ public class ActivityPay extends BaseActivity {
     @Background
     void getAlipay(String url) {
         try {
-            SharedPreferences sp = getSharedPreferences("App_mala", 0);
+            SharedPreferences sp = getSharedPreferences("App_mala", MODE_PRIVATE);
             String token = sp.getString("data_token", "");
             String user_id = sp.getString("data_userId", "");
 
@@ -505,7 +505,7 @@ public class ActivityPay extends BaseActivity {
     @Background
     void getWXpay(String url) {
         try {
-            SharedPreferences sp = getSharedPreferences("App_mala", 0);
+            SharedPreferences sp = getSharedPreferences("App_mala", MODE_PRIVATE);
             String token = sp.getString("data_token", "");
             String user_id = sp.getString("data_userId", "");
 
