@@ -49,7 +49,7 @@ public class ActivityResultsDetail extends BaseActivity {
 	void init() {
 		ProgressDialogUtil.startProgressBar(this,"");
 		if (StringUtils.isEmpty(user_id)) {
-			user_id = getSharedPreferences("App_mala", 0).getString("data_userId", "");
+			user_id = getSharedPreferences("App_mala", MODE_PRIVATE).getString("data_userId", "");
 		}
 		loadData(getResultDetailUrl());
 	}
