@@ -52,7 +52,7 @@ public class ActivitySetLoginPassword extends BaseActivity {
 		if (getIntent().getSerializableExtra("username")!=null) {
 			info_name = (String)getIntent().getExtras().getSerializable("username");
 		}
-		mSharedPreferences = getSharedPreferences("App_mala", 0);
+		mSharedPreferences = getSharedPreferences("App_mala", MODE_PRIVATE);
 	}
 
 	@AfterViews
