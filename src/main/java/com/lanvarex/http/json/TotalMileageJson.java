@@ -16,8 +16,8 @@ public class TotalMileageJson extends JsonPacket {
 		super(context);
 		// Mode 0 is Context.MODE_PRIVATE. "Home_data" receives the totals, and "App_mala" is read
 		// for the current user id.
-		mSharedPreferences = context.getSharedPreferences("Home_data", 0);
-		preferences = context.getSharedPreferences("App_mala", 0);
+		mSharedPreferences = context.getSharedPreferences("Home_data", Context.MODE_PRIVATE);
+		preferences = context.getSharedPreferences("App_mala", Context.MODE_PRIVATE);
 	}
 
 	public static TotalMileageJson instance(Context context) {
