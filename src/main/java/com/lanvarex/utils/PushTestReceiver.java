@@ -27,7 +27,7 @@ public class PushTestReceiver extends PushMessageReceiver{
 		Log.i("hxy", "11111111111111==========="+responseString);
 		 // Mode 0 is private mode. The channel id is stored under "App_mala", and commit() writes
 		 // it before the method returns.
-		 SharedPreferences mSharedPreferences = context.getSharedPreferences("App_mala", 0);  
+		 SharedPreferences mSharedPreferences = context.getSharedPreferences("App_mala", Context.MODE_PRIVATE);  
 		 SharedPreferences.Editor editor = mSharedPreferences.edit();
 	     editor.putString("channelId", channelId);
 	     editor.commit(); 
@@ -67,12 +67,12 @@ public class PushTestReceiver extends PushMessageReceiver{
 				Log.i("3arghxy", "type=="+type);
 				// This wipes both stores entirely, including the channelId saved in onBind.
 				if("4".equals(type)){//清空缓存
-					SharedPreferences mSharedPreferences = context.getSharedPreferences("App_mala", 0);  
+					SharedPreferences mSharedPreferences = context.getSharedPreferences("App_mala", Context.MODE_PRIVATE);  
 					mSharedPreferences.edit().clear().commit();
-					mSharedPreferences = context.getSharedPreferences("Home_data", 0);  
+					mSharedPreferences = context.getSharedPreferences("Home_data", Context.MODE_PRIVATE);  
 					mSharedPreferences.edit().clear().commit();
 				}else if("6".equals(type)){
-					SharedPreferences mSharedPreferences = context.getSharedPreferences("App_mala", 0);  
+					SharedPreferences mSharedPreferences = context.getSharedPreferences("App_mala", Context.MODE_PRIVATE);  
 					SharedPreferences.Editor edit = mSharedPreferences.edit();
 					// All seven keys must be present. A missing one throws before commit(), so
 					// nothing is saved and no broadcast is sent.
