@@ -81,7 +81,7 @@ public class RunDateUtil {
 		List<RunDataListModle.Day_time_list> list = new ArrayList<RunDataListModle.Day_time_list>();
 		RunDateModle runDateModle;
 		
-		SharedPreferences mSharedPreferences = context.getSharedPreferences("App_mala", 0);  
+		SharedPreferences mSharedPreferences = context.getSharedPreferences("App_mala", Context.MODE_PRIVATE);  
 
 		String userId = mSharedPreferences.getString("data_userId", "");
 		for (int i = 0; i < fileList.size(); i++) {
