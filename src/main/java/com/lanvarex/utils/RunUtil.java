@@ -97,7 +97,7 @@ public class RunUtil {
 	public void startRun(Context context) {
 		
 		RunDateModle dbBean = new RunDateModle();
-		SharedPreferences mSharedPreferences = context.getSharedPreferences("App_mala", 0);  
+		SharedPreferences mSharedPreferences = context.getSharedPreferences("App_mala", Context.MODE_PRIVATE);  
 		 SharedPreferences.Editor edit = mSharedPreferences.edit();
 		 edit.putInt("isInRun", 99999);
 		 edit.putInt("thisRunId", dbBean.getId());
