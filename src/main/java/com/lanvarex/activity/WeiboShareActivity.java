@@ -34,7 +34,7 @@ public class WeiboShareActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		in();
+		loadShareInfo();
 		init(savedInstanceState);
 		wbShareWebPage();
 	}
@@ -57,7 +57,7 @@ public class WeiboShareActivity extends BaseActivity implements
 		}
 	}
 
-	public void in() {
+	public void loadShareInfo() {
 		mSharedPreferences = getSharedPreferences("App_mala",
 				Context.MODE_PRIVATE);
 		title = mSharedPreferences.getString("title", "");// 消息标题
