@@ -177,7 +177,7 @@ import org.json.JSONObject;
                     File file = new File(getFilesDir().getAbsolutePath()+Url.RunDate(record_id));
                     if (file.exists()){
                         try {
-                            RunDateModle jsonObject2 = getFileBean2(getFilesDir().getAbsolutePath()+Url.RunDate(record_id));
+                            RunDateModle jsonObject2 = getFileBeanFromPath(getFilesDir().getAbsolutePath()+Url.RunDate(record_id));
                             setRunDate(jsonObject2);
                             setRunMap(jsonObject2);
                         } catch (JsonSyntaxException e) {
@@ -209,13 +209,13 @@ import org.json.JSONObject;
      * is reported as an IOException.
      */
     private RunDateModle getFileBean(String fileName) throws JsonSyntaxException, IOException {
-        return getFileBean2(getFilesDir().getAbsolutePath()+ File.separator + fileName);
+        return getFileBeanFromPath(getFilesDir().getAbsolutePath()+ File.separator + fileName);
     }
 
     /**
      * Same as getFileBean, but fileName is a full path rather than a name inside the files dir.
      */
-    private RunDateModle getFileBean2(String fileName) throws JsonSyntaxException, IOException {
+    private RunDateModle getFileBeanFromPath(String fileName) throws JsonSyntaxException, IOException {
         BufferedReader inputStream = new BufferedReader(new FileReader(fileName));
         try {
             RunDateModle bean =  GsonUtil.getGson().fromJson(inputStream.readLine(), new TypeToken<RunDateModle>(){}.getType());
