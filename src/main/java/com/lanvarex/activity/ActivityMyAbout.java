@@ -122,14 +122,14 @@ public class ActivityMyAbout extends BaseActivity {
     //    分享入口
     @Click
     void finish_line() {
-        startGame1();
+        showSharePrompt();
     }
 
     /**
      * The first popup is built once and reused. Its listeners are bound only on that first
      * creation. Back closes it, and share closes it and opens the bottom share sheet.
      */
-    private void startGame1() {
+    private void showSharePrompt() {
 
         if (pw1 == null) {
             View view = getLayoutInflater().inflate(R.layout.popup2, null);
@@ -187,7 +187,7 @@ public class ActivityMyAbout extends BaseActivity {
 
                     if (pw.isShowing()) {
                         pw.dismiss();
-                        startGame1();
+                        showSharePrompt();
                     }
                 }
 

@@ -252,7 +252,7 @@ public class Activity_MainFragment extends FragmentActivity {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 0:
-                    startGame1();
+                    showSharePrompt();
                     break;
                 case 1:
                     showUpdateDialog();//启动程序版本更新弹窗
@@ -326,7 +326,7 @@ public class Activity_MainFragment extends FragmentActivity {
         }
     }
 
-    void startGame1() {
+    void showSharePrompt() {
         if (popupWindow1 == null) {
             View view = getLayoutInflater().inflate(R.layout.popup2,
                     null);
@@ -387,7 +387,7 @@ public class Activity_MainFragment extends FragmentActivity {
                 public void onClick(View v) {
                     if (popupWindow.isShowing()) {
                         popupWindow.dismiss();
-                        startGame1();
+                        showSharePrompt();
                     }
                 }
             });
