@@ -154,7 +154,7 @@ public class ActivityMyAbout extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    startGame();
+                    showShareSheet();
                     pw1.dismiss();
                 }
             });
@@ -168,7 +168,7 @@ public class ActivityMyAbout extends BaseActivity {
      * The share sheet is also built once. Cancel goes back to the first popup, but only while the
      * sheet is showing.
      */
-    private void startGame() {
+    private void showShareSheet() {
         if (pw == null) {
             View view = getLayoutInflater().inflate(R.layout.popup, null);
             pw = new PopupWindow(view, ViewGroup.LayoutParams.FILL_PARENT,

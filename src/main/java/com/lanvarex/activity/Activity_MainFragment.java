@@ -351,7 +351,7 @@ public class Activity_MainFragment extends FragmentActivity {
 
                 @Override
                 public void onClick(View v) {
-                    startGame();
+                    showShareSheet();
                     popupWindow1.dismiss();
                 }
             });
@@ -362,7 +362,7 @@ public class Activity_MainFragment extends FragmentActivity {
     String title = "", big_img = "", img = "", share_url = "", match_time = "",
             match_type = "", conten = "";
 
-    private void startGame() {
+    private void showShareSheet() {
         title = mSharedPreferences.getString("title", "");// 消息标题
         big_img = mSharedPreferences.getString("big_img", "");// 消息图片
         img = mSharedPreferences.getString("img", "");// 图片分享需要
