@@ -86,7 +86,7 @@ public class Activity_MainFragment extends FragmentActivity {
 
     @AfterInject
     void init() {
-        text();// 初始化自定义广播接收器
+        registerMyReceiver();// 初始化自定义广播接收器
         update(Url.my_update);// 检查版本更新
         api = ThirdLoginManager.registerwxapi(getApplicationContext());
         mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(getApplicationContext(),
@@ -268,7 +268,7 @@ public class Activity_MainFragment extends FragmentActivity {
     String content = "";
     String update_time = "";
 
-    public void text() {//注册自定义广播接收器
+    public void registerMyReceiver() {//注册自定义广播接收器
         if (bro != null) {
             return;
         }
@@ -280,7 +280,7 @@ public class Activity_MainFragment extends FragmentActivity {
 
     @Override
     protected void onResume() {
-        text();//初始化自定义广播接收器
+        registerMyReceiver();//初始化自定义广播接收器
         super.onResume();
     }
 
