@@ -233,7 +233,7 @@ public class Activity_MainFragment extends FragmentActivity {
         public void onReceive(Context arg0, Intent arg1) {
             Log.i("malaapp", "接收广播===============");
             String s1 = arg1.getAction();
-            if (s1.equals(s)) {
+            if (s1.equals(pushAction)) {
                 if ("6".equals(arg1.getStringExtra("aa")) && !StringUtils.isEmpty(Activity_MainFragment.user_id)) {
                     Log.i("malaapp", "分享弹窗==============");
                     handler.sendEmptyMessage(0);
@@ -274,7 +274,7 @@ public class Activity_MainFragment extends FragmentActivity {
         }
         bro = new MyReceiver();
         IntentFilter filter1 = new IntentFilter();
-        filter1.addAction(s);
+        filter1.addAction(pushAction);
         registerReceiver(bro, filter1);
     }
 
@@ -446,7 +446,7 @@ public class Activity_MainFragment extends FragmentActivity {
         popupWindow.showAtLocation(bottomRg, Gravity.BOTTOM, 0, 0);
     }
 
-    private String s = "QQ";
+    private String pushAction = "QQ";
 
     private void setFragmentIndicator() {
         bottomRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
