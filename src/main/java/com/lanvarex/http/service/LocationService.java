@@ -573,21 +573,21 @@ public class LocationService extends Service implements AMapLocalWeatherListener
                 timeDis = System.currentTimeMillis() - nowTime;
             }
             nowTime = System.currentTimeMillis();
-            LocationModle aMapLocation1 = new LocationModle();
-            aMapLocation1.setLatitude(aMapLocation.getLatitude());
-            aMapLocation1.setLongitude(aMapLocation.getLongitude());
-            aMapLocation1.setAltitude(aMapLocation.getAltitude());
-            aMapLocation1.setErrorCode(aMapLocation.getAMapException().getErrorCode());
-            aMapLocation1.setSpeed(aMapLocation.getSpeed());
-            aMapLocation1.setAccuracy(aMapLocation.getAccuracy());
+            LocationModle location = new LocationModle();
+            location.setLatitude(aMapLocation.getLatitude());
+            location.setLongitude(aMapLocation.getLongitude());
+            location.setAltitude(aMapLocation.getAltitude());
+            location.setErrorCode(aMapLocation.getAMapException().getErrorCode());
+            location.setSpeed(aMapLocation.getSpeed());
+            location.setAccuracy(aMapLocation.getAccuracy());
             Intent mIntent = new Intent();
             mIntent.setAction("com.havingRun.LocationReceiver");
             mIntent.putExtra("time", timeDis);
             mIntent.putExtra("command", 50001);
             mIntent.putExtra("numGps", numGps);
-            mIntent.putExtra("aMapLocation", aMapLocation1);
+            mIntent.putExtra("aMapLocation", location);
             sendBroadcast(mIntent);
-            lastLoc = aMapLocation1;
+            lastLoc = location;
             if (aMapLocation.getAMapException().getErrorCode() != 0) {  /*定位错误的情况就定位类型 错误代码 捕捉到的异常错误信息打印出来*/
                 Log.e("locationError", "location type:" + aMapLocation.getProvider() + " ErrorCode:" + aMapLocation.getAMapException().getErrorCode() + " ErrorMessage" + aMapLocation.getAMapException().getErrorMessage());
             }
