@@ -105,7 +105,7 @@ public class ActivityProvide_choiceHW extends BaseActivity {
 			public boolean onTouch(View v, MotionEvent event) {
 				// Action 1 is ACTION_UP, so the stop check starts only after the finger lifts;
 				// returning false leaves scrolling to the view.
-				if (event.getAction() == 1) {
+				if (event.getAction() == MotionEvent.ACTION_UP) {
 					height_scrollview.startScrollerTask();
 				}
 				return false;
@@ -132,7 +132,7 @@ public class ActivityProvide_choiceHW extends BaseActivity {
 		weight_scrollview.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == 1) {
+				if (event.getAction() == MotionEvent.ACTION_UP) {
 					weight_scrollview.startScrollerTask();
 				}
 				return false;
