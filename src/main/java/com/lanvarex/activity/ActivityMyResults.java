@@ -67,7 +67,7 @@ public class ActivityMyResults extends BaseActivity {
 	void initViews() {
 		title_recent.setText("成绩");
 		top_head_container.setVisibility(View.VISIBLE);
-		loadData(getresultt());
+		loadData(getResultsUrl());
 		addListener();
 	}
 

@@ -66,7 +66,7 @@ public class BaseActivity extends FragmentActivity {
 		return Url.my_race;
 	}
 
-	public String getresultt() {
+	public String getResultsUrl() {
 		return Url.my_results;
 	}
 
