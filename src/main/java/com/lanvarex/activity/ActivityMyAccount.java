@@ -211,7 +211,7 @@ public class ActivityMyAccount extends BaseActivity implements
                     bind3 = true;
                     tv_my_bind3.setText(infoModle.getWechat());
                 } else {
-                    changeButtontwo(btn_my_bind3);
+                    changeButtonToBind(btn_my_bind3);
                     bind3 = true;
                     tv_my_bind3.setText("");
                 }
@@ -220,7 +220,7 @@ public class ActivityMyAccount extends BaseActivity implements
                     bind4 = true;
                     tv_my_bind4.setText(infoModle.getWeibo());
                 } else {
-                    changeButtontwo(btn_my_bind4);
+                    changeButtonToBind(btn_my_bind4);
                     bind4 = true;
                     tv_my_bind4.setText("");
                 }
@@ -229,7 +229,7 @@ public class ActivityMyAccount extends BaseActivity implements
                     bind5 = true;
                     tv_my_bind5.setText(infoModle.getQq());
                 } else {
-                    changeButtontwo(btn_my_bind5);
+                    changeButtonToBind(btn_my_bind5);
                     bind5 = true;
                     tv_my_bind5.setText("");
                 }
@@ -249,7 +249,7 @@ public class ActivityMyAccount extends BaseActivity implements
         b.setBackgroundResource(R.drawable.my_bind_blue_bg);
     }
 
-    private void changeButtontwo(Button b) {
+    private void changeButtonToBind(Button b) {
         b.setText("绑定");
         b.setTextColor(getResources().getColor(R.color.my_red));
         b.setBackgroundResource(R.drawable.my_bind_red_bg);
@@ -577,21 +577,21 @@ public class ActivityMyAccount extends BaseActivity implements
                         // The row is reset to "绑定" as soon as the request starts; the server reply
                         // only produces a toast.
                         unBundling(v);
-                        changeButtontwo(btn_my_bind3);
+                        changeButtonToBind(btn_my_bind3);
                         bind3 = true;
                         Log.i("hxy", "微信绑定");
                         tv_my_bind3.setText("");
                         break;
                     case R.id.btn_my_bind4:
                         unBundling(v);
-                        changeButtontwo(btn_my_bind4);
+                        changeButtonToBind(btn_my_bind4);
                         bind4 = true;
                         Log.i("hxy", "微博解绑");
                         tv_my_bind4.setText("");
                         break;
                     case R.id.btn_my_bind5:
                         unBundling(v);
-                        changeButtontwo(btn_my_bind5);
+                        changeButtonToBind(btn_my_bind5);
                         bind5 = true;
                         Log.i("hxy", "qq解绑");
                         tv_my_bind5.setText("");
