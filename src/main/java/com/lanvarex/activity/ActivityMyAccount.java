@@ -207,7 +207,7 @@ public class ActivityMyAccount extends BaseActivity implements
                 // The social rows are always reset to "解绑" or "绑定", because the click handlers
                 // read that text to pick unbind or bind.
                 if (infoModle.getWechat() != null && !"".equals(infoModle.getWechat())) {
-                    changeButtonThree(btn_my_bind3);
+                    changeButtonToUnbind(btn_my_bind3);
                     bind3 = true;
                     tv_my_bind3.setText(infoModle.getWechat());
                 } else {
@@ -216,7 +216,7 @@ public class ActivityMyAccount extends BaseActivity implements
                     tv_my_bind3.setText("");
                 }
                 if (infoModle.getWeibo() != null && !"".equals(infoModle.getWeibo())) {
-                    changeButtonThree(btn_my_bind4);
+                    changeButtonToUnbind(btn_my_bind4);
                     bind4 = true;
                     tv_my_bind4.setText(infoModle.getWeibo());
                 } else {
@@ -225,7 +225,7 @@ public class ActivityMyAccount extends BaseActivity implements
                     tv_my_bind4.setText("");
                 }
                 if (infoModle.getQq() != null && !"".equals(infoModle.getQq())) {
-                    changeButtonThree(btn_my_bind5);
+                    changeButtonToUnbind(btn_my_bind5);
                     bind5 = true;
                     tv_my_bind5.setText(infoModle.getQq());
                 } else {
@@ -259,7 +259,7 @@ public class ActivityMyAccount extends BaseActivity implements
      * The text "解绑" must match the literal compared in btn_my_bind3 to btn_my_bind5, or every
      * click would start a new bind.
      */
-    private void changeButtonThree(Button b) {
+    private void changeButtonToUnbind(Button b) {
         b.setText("解绑");
         b.setTextColor(getResources().getColor(R.color.my_bind_blue));
         b.setBackgroundResource(R.drawable.my_bind_blue_bg);
@@ -513,17 +513,17 @@ public class ActivityMyAccount extends BaseActivity implements
                 String manager = mSharedPreferences.getString("mlother", "");
                 if ("wx".equals(manager)) {
 
-                    changeButtonThree(btn_my_bind3);
+                    changeButtonToUnbind(btn_my_bind3);
                     bind3 = true;
                     tv_my_bind3.setText(nick);
                 }
                 if ("wb".equals(manager)) {
-                    changeButtonThree(btn_my_bind4);
+                    changeButtonToUnbind(btn_my_bind4);
                     bind4 = true;
                     tv_my_bind4.setText(nick);
                 }
                 if ("qq".equals(manager)) {
-                    changeButtonThree(btn_my_bind5);
+                    changeButtonToUnbind(btn_my_bind5);
                     bind5 = true;
                     tv_my_bind5.setText(nick);
                 }
