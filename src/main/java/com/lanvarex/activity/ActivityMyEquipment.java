@@ -261,7 +261,7 @@ public class ActivityMyEquipment extends BaseActivity {
 
 				// The bundled shoe is mirrored here because it does not go through the image
 				// loader listener.
-				Bitmap bitmapFz = transtate(bitmap);
+				Bitmap bitmapFz = mirrorBitmap(bitmap);
 				imageView.setImageBitmap(bitmapFz);
 			}
 		}
@@ -273,7 +273,7 @@ public class ActivityMyEquipment extends BaseActivity {
 	 * @param img 原图
 	 * @return 翻转后的图片
 	 */
-	public Bitmap transtate(Bitmap img) {
+	public Bitmap mirrorBitmap(Bitmap img) {
 		// 得到img的宽高
 		int w = img.getWidth();
 		int h = img.getHeight();
@@ -301,8 +301,8 @@ public class ActivityMyEquipment extends BaseActivity {
 	 * @param id 图片资源id
 	 * @return 翻转后的图片
 	 */
-	public Bitmap mytranstate(int id) {
-		// Same flip as transtate, but this method decodes the resource itself.
+	public Bitmap mirrorResource(int id) {
+		// Same flip as mirrorBitmap, but this method decodes the resource itself.
 		Bitmap img = BitmapFactory.decodeResource(getResources(),id);
 		int w = img.getWidth();
 		int h = img.getHeight();
@@ -501,7 +501,7 @@ public class ActivityMyEquipment extends BaseActivity {
 				// Mirrors a copy of loadedImage rather than loadedImage itself.
 				Bitmap bitmapZJ = Bitmap.createBitmap(loadedImage);
 				iv_shoe.setDrawingCacheEnabled(false);
-				Bitmap bitmapFz = transtate(bitmapZJ);
+				Bitmap bitmapFz = mirrorBitmap(bitmapZJ);
 				imageView.setImageBitmap(bitmapFz);
 			}
 		}
