@@ -288,11 +288,11 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
 
     @Click
     void tv_having_run_continue(){
-        clock();
+        lockScreen();
     }
 
     // 打开解锁界面并恢复跑步
-    private void clock() {
+    private void lockScreen() {
         Intent intent = new Intent(ActivityHavingRun.this, ActivityUnlock_.class);
         IntentNoBgUtils.startPreviewActivity(ActivityHavingRun.this, intent, 1);
         userReStartRun();
@@ -1149,7 +1149,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
                     tv_having_run_autolock.setVisibility(View.GONE);
                     break;
                 case autoLock:
-                    clock();
+                    lockScreen();
                     mHandler.sendEmptyMessageDelayed(setVis, 500);
                     break;
                 case countdownfinsh:

@@ -300,7 +300,7 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
 
                 // Opens the unlock screen, then hides the countdown label 500 ms later.
                 case autoLock:
-                    clock();
+                    lockScreen();
                     mHandler.sendEmptyMessageDelayed(setVis, 500);
                     break;
 
@@ -429,14 +429,14 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
 
     @Click
     void tv_having_run_continue() {
-        clock();
+        lockScreen();
     }
 
     /**
      * Opens ActivityUnlock_ for result with request code 1, sends the command 10017 broadcast, and
      * restarts the smart-pause deadline.
      */
-    private void clock(){
+    private void lockScreen(){
         Intent intent = new Intent(this, ActivityUnlock_.class);
         IntentNoBgUtils.startPreviewActivity(this, intent, 1);
 
@@ -455,7 +455,7 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
 
         switch (requestCode) {
             // This must match the request code passed to IntentNoBgUtils.startPreviewActivity in
-            // clock(). Returning re-arms lockTimer and sends the command 10016 broadcast.
+            // lockScreen(). Returning re-arms lockTimer and sends the command 10016 broadcast.
             case 1:
                 lockTimer.cancel();
                 lockTimer = new Timer();

@@ -543,7 +543,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 				break;
 			// The lock screen opens first, and the hint is hidden 500 ms later.
 			case autoLock:
-				clock();
+				lockScreen();
 				mHandler.sendEmptyMessageDelayed(setVis, 500);
 				break;
 			case setVis:
@@ -650,14 +650,14 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 
 	@Click
 	void tv_having_run_continue() {
-		clock();
+		lockScreen();
 	}
 
 	/**
 	 * Opens the lock screen with request code 1 and resumes a user-paused run. The idle timer is
 	 * replaced, not just cancelled, because a cancelled Timer cannot schedule again.
 	 */
-	private void clock() {
+	private void lockScreen() {
 		Intent mIntentLock = new Intent(ActivityHavingRun3.this,
 				ActivityUnlock_.class);
 		IntentNoBgUtils.startPreviewActivity(ActivityHavingRun3.this,
@@ -682,7 +682,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 
 		switch (requestCode) {
 
-		// Coming back from the screen opened by clock() puts the run into user pause and restarts
+		// Coming back from the screen opened by lockScreen() puts the run into user pause and restarts
 		// the 3 s lock timer.
 		case 1:
 			if (lockTimer == null) {
