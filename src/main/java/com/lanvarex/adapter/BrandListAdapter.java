@@ -73,10 +73,10 @@ public class BrandListAdapter extends BaseAdapter {
          */
         if (list != null && list.size() > 0) {
             BrandListModle s = list.get(position);
-            // Only the row at getCount() - 1 goes through setItemUI2; every other row goes through
+            // Only the row at getCount() - 1 goes through setAddItemUI; every other row goes through
             // setItemUI.
             if (position == getCount() - 1) {
-                rowView.setItemUI2(s);
+                rowView.setAddItemUI(s);
             } else {
                 rowView.setItemUI(s);
             }

@@ -42,7 +42,7 @@ public class BrandListItem extends LinearLayout {
 	/**
 	 * The argument is not read. This turns the cell into the "add" entry.
 	 */
-	public void setItemUI2(BrandListModle brandList2) {
+	public void setAddItemUI(BrandListModle brandList2) {
 		iv_shoe.setVisibility(View.GONE);
 		ll_add.setVisibility(View.VISIBLE);
 	}
