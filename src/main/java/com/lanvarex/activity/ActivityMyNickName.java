@@ -89,7 +89,7 @@ public class ActivityMyNickName extends BaseActivity {
 	}
 
 	private boolean resetText;
-	private String tmp;
+	private String textBeforeChange;
 	private int cursorPos;
 	/**
 	 * Matches a single character from either range. The toast treats these characters as emoji.
@@ -115,7 +115,7 @@ public class ActivityMyNickName extends BaseActivity {
 						resetText = true;
 						// Restores the text captured in beforeTextChanged. This setText passes
 						// through this watcher again.
-						et_nickname.setText(tmp);
+						et_nickname.setText(textBeforeChange);
 						et_nickname.invalidate();
 						Toast.makeText(ActivityMyNickName.this, "不支持表情输入", Toast.LENGTH_SHORT).show();
 					}
@@ -129,7 +129,7 @@ public class ActivityMyNickName extends BaseActivity {
 					int after) {
 				// Captured before each change so onTextChanged can find the insertion and undo it.
 				cursorPos = et_nickname.getSelectionEnd();
-				tmp = s.toString();
+				textBeforeChange = s.toString();
 			}
 
 			@Override
