@@ -357,7 +357,7 @@ public class ActivityMyAccount extends BaseActivity implements
      */
     @Click
     void btn_my_bind3(View v) {
-        // "mlother" records which provider this bind or unbind was for; getXBQResult reads it to
+        // "mlother" records which provider this bind or unbind was for; getBindResult reads it to
         // choose the row to update, so every social button must write it.
         SharedPreferences.Editor editor = mSharedPreferences.edit();
         if ("解绑".equals(btn_my_bind3.getText().toString())) {
@@ -492,7 +492,7 @@ public class ActivityMyAccount extends BaseActivity implements
             String result = HttpUtil.postByHttpClient(this, Url.my_account_binding, nameValuePair1, nameValuePair2, nameValuePair3, nameValuePair4, nameValuePair5);
             // An empty reply shows nothing, and the row keeps its old state.
             if (!StringUtils.isEmpty(result)) {
-                getXBQResult(result, nick);
+                getBindResult(result, nick);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -504,7 +504,7 @@ public class ActivityMyAccount extends BaseActivity implements
      * status is ignored. A reply without "status" throws and is only logged.
      */
     @UiThread
-    void getXBQResult(String result, String nick) {
+    void getBindResult(String result, String nick) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             Log.i("hxy", "result1==" + result);

@@ -246,12 +246,12 @@ public final class ActivityMyAccount_
     }
 
     @Override
-    void getXBQResult(final String result, final String nick) {
+    void getBindResult(final String result, final String nick) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyAccount_.super.getXBQResult(result, nick);
+                ActivityMyAccount_.super.getBindResult(result, nick);
             }
 
         }
