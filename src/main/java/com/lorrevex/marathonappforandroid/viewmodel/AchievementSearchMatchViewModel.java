@@ -148,8 +148,7 @@ public class AchievementSearchMatchViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(currentMatch)) {
             Intent data = new Intent();
             data.putExtra("trip_match_name", currentMatch);
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, data);
+            activity.setResult(android.app.Activity.RESULT_OK, data);
             activity.finish();
         }
     }
