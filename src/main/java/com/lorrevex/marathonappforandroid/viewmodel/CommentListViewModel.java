@@ -456,8 +456,8 @@ public class CommentListViewModel extends BaseViewModel {
             ((TextView) view.findViewById(R.id.tv_top)).setText(replayContent.getFromNickname() + ":" + replayContent.getContent());
             ((TextView) view.findViewById(R.id.tv_bottom)).setText(AccountUtils.getInstance().isMyself(replayContent.getFromUID()) ? "删除" : "举报");
         }
-        // The middle option is hidden (8 is View.GONE), though it still gets the shared listener.
-        view.findViewById(R.id.tv_middle).setVisibility(8);
+        // The middle option is hidden, though it still gets the shared listener.
+        view.findViewById(R.id.tv_middle).setVisibility(View.GONE);
         final BottomDialog dialog = new BottomDialog(this.activity) {
             @Override
             public void initView() {
@@ -550,7 +550,7 @@ public class CommentListViewModel extends BaseViewModel {
         intent.putExtra("data", result);
         intent.putExtra("extra_count_comment", this.commentTotal);
         intent.putExtra("extra_count_reply", this.replyTotal);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(android.app.Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 
