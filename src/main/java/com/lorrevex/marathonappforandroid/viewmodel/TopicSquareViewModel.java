@@ -47,12 +47,12 @@ public final class TopicSquareViewModel extends BaseViewModel {
         this.mListener = new TopicSquareAdapter.ItemClickListener() {
             @Override
             public void onItemClick(MomentsLabelBean.LabelBean data) {
-                // In select mode the label is returned in the "data" extra with result -1
-                // (Activity.RESULT_OK), and the screen closes.
+                // In select mode the label is returned in the "data" extra with Activity.RESULT_OK,
+                // and the screen closes.
                 if (TopicSquareViewModel.this.mSelectModel) {
                     Intent intent = new Intent();
                     intent.putExtra("data", data);
-                    TopicSquareViewModel.this.getMActivity().setResult(-1, intent);
+                    TopicSquareViewModel.this.getMActivity().setResult(android.app.Activity.RESULT_OK, intent);
                     TopicSquareViewModel.this.getMActivity().finish();
                 } else if (!TextUtils.isEmpty(data.getId())) {
                     Navigator.startTopicList(TopicSquareViewModel.this.getMActivity(), data.getId());
