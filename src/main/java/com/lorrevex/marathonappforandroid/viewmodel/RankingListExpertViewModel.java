@@ -285,10 +285,9 @@ public final class RankingListExpertViewModel extends BaseViewModel {
     public final void updateFollowButton(final HeroBean bean, final TextView view) {
         String status;
         if (bean == null || AccountUtils.getInstance().isMyself(bean.getHeroID())) {
-            // 8 is View.GONE; the 0 below is View.VISIBLE.
-            view.setVisibility(8);
+            view.setVisibility(android.view.View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(android.view.View.VISIBLE);
             String str = bean.getRelation();
             if (str != null) {
                 // Only "2" (followed) and "3" (followed each other) mark the button selected. "1",
