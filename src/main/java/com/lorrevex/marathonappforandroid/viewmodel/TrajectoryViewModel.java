@@ -475,8 +475,7 @@ public class TrajectoryViewModel extends BaseViewModel {
         TextView textView = inflate.findViewById(R.id.tv_marker);
         TypefaceUtils.getInstance().setExtraBoldItalic(textView);
         textView.setText(valueOf);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        textView.setTextSize(2, getKmMarkerTextSize());
+        textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, getKmMarkerTextSize());
         return this.map.drawMarker(maraLatLng.getLat(), maraLatLng.getLng(), inflate, 5);
     }
 
