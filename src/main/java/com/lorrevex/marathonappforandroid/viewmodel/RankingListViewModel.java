@@ -121,7 +121,7 @@ public final class RankingListViewModel extends BaseViewModel {
                 }
             });
             titleView.setText(titles.get(index));
-            titleView.setTextSize(2, 18.0f);
+            titleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 18.0f);
             titleView.setNormalColor(ContextCompat.getColor(context, R.color.forty_percent_new_sport_black));
             titleView.setSelectedColor(ContextCompat.getColor(context, R.color.new_sport_black));
             TypefaceUtils.getInstance().setBoldTypefaceChar(titleView);
