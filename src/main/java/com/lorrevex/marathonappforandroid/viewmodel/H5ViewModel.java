@@ -273,7 +273,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         }
         String userAgent = webSettings.getUserAgentString();
         userAgent += HttpUtils.userAgentJson();
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
         webSettings.setDomStorageEnabled(true);
         webSettings.setUserAgentString(userAgent);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
@@ -651,7 +651,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
     }
 
     public void handleIntent(Intent intent, int requestCode) {
-        if (requestCode == 5002) {
+        if (requestCode == ImagePickerUtils.GET_IMAGE_FROM_GALLERY) {
             // handle images upload(compress)
             if (intent.getData() != null) {
                 if (fileCallback != null) {
@@ -670,7 +670,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
             if (uploadCallback != null) {
                 uploadCallback.onCallBack(url);
             }
-        } else if (requestCode == 5001) {
+        } else if (requestCode == ImagePickerUtils.GET_IMAGE_BY_CAMERA) {
             if (fileCallback != null || filesCallback != null) {
                 Uri imageUri = null;
                 if ("image/*".equals(uploadAcceptType)) {
