@@ -282,7 +282,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
             settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String ua = settings.getUserAgentString() + HttpUtils.userAgentJson();
-        settings.setCacheMode(-1);
+        settings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);
         settings.setUserAgentString(ua);
         settings.setMediaPlaybackRequiresUserGesture(false);
@@ -1307,7 +1307,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
 
     public void handleIntent(Intent intent, int requestCode) {
         //上传图片
-        if (requestCode == 5002) {
+        if (requestCode == ImagePickerUtils.GET_IMAGE_FROM_GALLERY) {
             //相册，未选择图片
             if (intent.getData() != null) {
                 if (fileCallback != null) {
@@ -1327,7 +1327,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
             if (albumCallback != null) {
                 albumCallback.onCallBack(imageStr);
             }
-        } else if (requestCode == 5001) {
+        } else if (requestCode == ImagePickerUtils.GET_IMAGE_BY_CAMERA) {
             if (fileCallback != null || fileArrayCallback != null) {
                 Uri uri;
                 if ("image/*".equals(mediaType)) {
