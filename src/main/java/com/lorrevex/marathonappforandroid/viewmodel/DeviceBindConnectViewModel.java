@@ -373,7 +373,7 @@ public class DeviceBindConnectViewModel extends BaseViewModel{
         // Pages loaded here receive the app's user-agent suffix after the default string.
         String useragent = ws.getUserAgentString() + HttpUtils.userAgentJson();
         ws.setUserAgentString(useragent);
-        ws.setCacheMode(-1);
+        ws.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
         ws.setJavaScriptEnabled(true);
         webView.setWebViewClient(new BridgeWebViewClient(webView) {
 
