@@ -126,11 +126,11 @@ public class ShopDetailsViewModel extends BaseViewModel {
             }
         });
         WebSettings webSettings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         String ua = webSettings.getUserAgentString() + HttpUtils.userAgentJson();
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
         webSettings.setDomStorageEnabled(true);
         webSettings.setUserAgentString(ua);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
