@@ -58,7 +58,7 @@ public final class KeepLiveViewModel extends BaseViewModel {
         // The power-saving row appears only when RomUtil.isMiui() is true and the API level is 23
         // or higher. This is the same guard permissionMiui uses, so the row never appears without
         // a working action.
-        if(RomUtil.isMiui() && Build.VERSION.SDK_INT >= 23){
+        if(RomUtil.isMiui() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             miui.set(true);
         }
         if(RomUtil.vivoBrand()){
