@@ -162,15 +162,14 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
         activity.finish();
     }
 
-    // 5001: camera capture, 5002: gallery pick, 5003: crop result
     public void handleIntent(Intent data, int requestCode) {
         // cameraUri was set when the camera permission was granted. The crop step writes to
-        // croppedPath, which is loaded only when the 5003 result arrives. The media scan broadcast
+        // croppedPath, which is loaded only when the GET_IMAGE_BY_CROP result arrives. The media scan broadcast
         // registers the captured photo with the system gallery.
-        if (requestCode == 5001) {
+        if (requestCode == ImagePickerUtils.GET_IMAGE_BY_CAMERA) {
             croppedPath = ImagePickerUtils.cropImage(activity, cameraUri);
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, cameraUri));
-        } else if (requestCode == 5002) {
+        } else if (requestCode == ImagePickerUtils.GET_IMAGE_FROM_GALLERY) {
             // A gallery result without a data Uri gets a toast and leaves the current image
             // unchanged.
             if (data.getData() != null) {
@@ -178,7 +177,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
             } else {
                 ToastUtil.showToast(R.string.watermark_image_pick_fail);
             }
-        } else if (requestCode == 5003) {
+        } else if (requestCode == ImagePickerUtils.GET_IMAGE_BY_CROP) {
             loadImage(croppedPath);
         }
     }
