@@ -120,17 +120,18 @@ public class MyAchievementAddViewModel extends BaseViewModel {
     }
 
     /**
-     * 5002 results carry a file URI, which is turned into a path and uploaded. 1202 results carry
-     * the chosen match name in the "trip_match_name" extra. Other request codes are ignored.
+     * GET_IMAGE_FROM_GALLERY results carry a file URI, which is turned into a path and uploaded.
+     * REQUEST_ACHIEVEMENT_SEARCH_MATCH results carry the chosen match name in the
+     * "trip_match_name" extra. Other request codes are ignored.
      */
     public void handleIntent(Intent data, int requestCode) {
-        if (requestCode == 5002) {
+        if (requestCode == ImagePickerUtils.GET_IMAGE_FROM_GALLERY) {
             if (null != data.getData()) {
                 prepareCertificateUpload(UriUtils.uri2Path(data.getData(), activity));
             } else {
                 ToastUtil.showToast(R.string.upload_file_failed);
             }
-        } else if (requestCode == 1202) {
+        } else if (requestCode == Navigator.REQUEST_ACHIEVEMENT_SEARCH_MATCH) {
             String matchNameTemp = data.getExtras().getString("trip_match_name");
             selectMatch(matchNameTemp);
         }
