@@ -226,7 +226,7 @@ public class NortaRixApplication extends MultiDexApplication {
 	}
 
 	public static boolean isAndroidQ() {
-		return android.os.Build.VERSION.SDK_INT >= 29;
+		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
 	}
 
 	/**
