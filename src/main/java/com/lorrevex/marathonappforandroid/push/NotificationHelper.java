@@ -69,7 +69,7 @@ public enum NotificationHelper {
                 .setFullScreenIntent(null, true)
                 .setContentIntent(PendingIntent.getBroadcast(NortaRixApplication.getAppContext(), ids.lastElement(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
         // Lock-screen visibility exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }
         notificationManager.notify(ids.lastElement(), builder.build());
