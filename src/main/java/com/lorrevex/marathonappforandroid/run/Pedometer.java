@@ -36,7 +36,7 @@ public abstract class Pedometer implements SensorEventListener {
 
         // TYPE_STEP_DETECTOR exists only from API 19. The hardware detector is skipped if the
         // user's setting asks for the accelerometer, and also when no such sensor is found.
-        if (!RunSettingUtil.getInstance().getUseAcceleratorPedometer() &&  Build.VERSION.SDK_INT >= 19) {
+        if (!RunSettingUtil.getInstance().getUseAcceleratorPedometer() &&  Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Logger.logDebug("pedometer platform=" + Build.VERSION.SDK_INT);
             Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
             Logger.logDebug("pedometer step detector sensor=" + (sensor == null ? "" : sensor.toString()));
