@@ -269,7 +269,7 @@ public class RunDetailViewModel extends BaseViewModel implements ViewPager.OnPag
             double devicePercentage = Double.parseDouble(runBrief.faintDuration)
                     / runBrief.duration;
             hasGpsIssue = runBrief.duration > 0
-                    && Double.compare(devicePercentage, (double) 0.5) >= 0;
+                    && Double.compare(devicePercentage, 0.5) >= 0;
         } catch (NullPointerException e) {
             CrashReport.postCatchedException(e);
             Timber.e(e, "run detail");
