@@ -87,8 +87,7 @@ public class TrackAssistant {
 
 
     public static TrackAssistant create(Context context) {
-        TrackAssistant assistant = new TrackAssistant(context);
-        return assistant;
+        return new TrackAssistant(context);
     }
 
     public static TrackAssistant createWithAudioPlayer(Context context, IAudioPlayer player) {
@@ -576,8 +575,7 @@ public class TrackAssistant {
             Logger.logError(e);
         }
         try {
-            TrackBean entity = (TrackBean) JsonUtil.toEntity(cacheData, TrackBean.class);
-            return entity;
+            return JsonUtil.toEntity(cacheData, TrackBean.class);
         } catch (Exception e) {
             Logger.logError(e);
             return new TrackBean();
