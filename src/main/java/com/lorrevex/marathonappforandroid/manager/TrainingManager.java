@@ -197,8 +197,7 @@ public class TrainingManager {
             Logger.logError(e);
         }
         try {
-            T entity = JsonUtil.toEntity(jsonString, classType);
-            return entity;
+            return JsonUtil.toEntity(jsonString, classType);
         } catch (Exception e) {
             Logger.logError(e);
         }
