@@ -172,8 +172,7 @@ public class AMapMap extends BaseMap<LatLng, Marker, com.amap.api.maps.model.Pol
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 .zIndex(zIndex);
         Marker marker = aMap.addMarker(options);
-        MaraMarker<Marker> maraMarker = new MaraMarker<>(this, marker, lat, lng);
-        return maraMarker;
+        return new MaraMarker<>(this, marker, lat, lng);
     }
 
 
@@ -192,9 +191,7 @@ public class AMapMap extends BaseMap<LatLng, Marker, com.amap.api.maps.model.Pol
 
         Marker marker = aMap.addMarker(options);
 
-        MaraMarker<Marker> maraMarker = new MaraMarker<>(this, marker, lat, lng);
-
-        return maraMarker;
+        return new MaraMarker<>(this, marker, lat, lng);
     }
 
     @Override
@@ -220,8 +217,7 @@ public class AMapMap extends BaseMap<LatLng, Marker, com.amap.api.maps.model.Pol
             if (!TextUtils.isEmpty(title)) {
                 marker.setTitle(title);
             }
-            MaraMarker<Marker> maraMarker = new MaraMarker<>(this, marker, lat, lng, title, null);
-            return maraMarker;
+            return new MaraMarker<>(this, marker, lat, lng, title, null);
         } else {
             return null;
         }
@@ -244,8 +240,7 @@ public class AMapMap extends BaseMap<LatLng, Marker, com.amap.api.maps.model.Pol
             if (!TextUtils.isEmpty(title)) {
                 marker.setTitle(title);
             }
-            MaraMarker<Marker> maraMarker = new MaraMarker<>(this, marker, lat, lng, title, object);
-            return maraMarker;
+            return new MaraMarker<>(this, marker, lat, lng, title, object);
         } else {
             return null;
         }
