@@ -370,9 +370,9 @@ public class TrajectoryViewModel extends BaseViewModel {
      * Exact, case-sensitive match on the package name. A null or empty name, or an empty package
      * list, gives false.
      */
-    public final boolean isAppInstalled(Context context, String str) {
-        boolean z = false;
-        if (str == null || str.isEmpty()) {
+    public final boolean isAppInstalled(Context context, String packageName) {
+        boolean installed = false;
+        if (packageName == null || packageName.isEmpty()) {
             return false;
         }
         List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(0);
@@ -383,14 +383,14 @@ public class TrajectoryViewModel extends BaseViewModel {
         while (true) {
             if (i >= installedPackages.size()) {
                 break;
-            } else if (str.equals(installedPackages.get(i).packageName)) {
-                z = true;
+            } else if (packageName.equals(installedPackages.get(i).packageName)) {
+                installed = true;
                 break;
             } else {
                 i++;
             }
         }
-        return z;
+        return installed;
     }
 
     public final void clearRunningOverlayOnUi() {
@@ -458,11 +458,11 @@ public class TrajectoryViewModel extends BaseViewModel {
             }
         } else {
             // Equal min and max speeds use fraction 0 to avoid dividing by zero.
-            boolean z = Double.compare(minSpeed, maxSpeed) == 0;
+            boolean sameSpeed = Double.compare(minSpeed, maxSpeed) == 0;
             // A count of 1 divides by 1 rather than 0.
             float step = (endValue - startValue) / ((float) (count != 1 ? count - 1 : 1));
             for (int i2 = 0; i2 < count; i2++) {
-                colors.add(this.colorAnimate.getColorCurrent(z ? 0.0f : (((float) i2) * step + startValue - minSpeed) / (maxSpeed - minSpeed)));
+                colors.add(this.colorAnimate.getColorCurrent(sameSpeed ? 0.0f : (((float) i2) * step + startValue - minSpeed) / (maxSpeed - minSpeed)));
             }
         }
         return colors;
@@ -585,8 +585,8 @@ public class TrajectoryViewModel extends BaseViewModel {
         });
     }
 
-    public final void setMapShown(boolean z) {
-        mapVisible = z;
+    public final void setMapShown(boolean shown) {
+        mapVisible = shown;
         // The hide overlay is created once and reused. It is visible exactly when the map is
         // hidden.
         if (hideOverlay == null) {
@@ -839,19 +839,19 @@ public class TrajectoryViewModel extends BaseViewModel {
     }
 
     /**
-     * With z true the track is animated chunk by chunk, so call it off the UI thread. With z false
+     * With animate true the track is animated chunk by chunk, so call it off the UI thread. With animate false
      * it is drawn without delays. Needs at least one track point and a trackPoints list built by
      * collectTrackPoints.
      */
-    public void addRunningLineOverlay(boolean z) {
+    public void addRunningLineOverlay(boolean animate) {
         Activity activity = this.activity;
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (z) {
+        if (animate) {
             polylines = new ArrayList<>();
         }
-        if (z) {
+        if (animate) {
             // At 50000 m or more points closer than 15 m are dropped; at 25000 m or more, 10 m;
             // otherwise 5 m.
             this.segmentDistance = Double.compare(this.runRecord.getDistance(), 25000.0d) >= 0 ? Double.compare(this.runRecord.getDistance(), 50000.0d) >= 0 ? 15 : 10 : 5;
@@ -923,7 +923,7 @@ public class TrajectoryViewModel extends BaseViewModel {
                     // Appending the end point makes the segment meet the next one, which starts
                     // there.
                     arrayList.add(trackPoints.get(end));
-                    if (z) {
+                    if (animate) {
                         float f4 = this.maxSpeed;
                         // Slower segments get a higher light level and wait longer between chunks,
                         // never below 0.2. Example: max 5, avg 4 gives 0.2.
@@ -998,9 +998,9 @@ public class TrajectoryViewModel extends BaseViewModel {
     public void mapChange(View view) {
         SportTrajectoryPopView sportDetailMapPopView = new SportTrajectoryPopView(activity, mapTypeStr, new SportTrajectoryPopView.OnSportDetailMapChange() {
             @Override
-            public void onKmShow(boolean z) {
-                kmVisible = z;
-                setMarkersVisible(z);
+            public void onKmShow(boolean shown) {
+                kmVisible = shown;
+                setMarkersVisible(shown);
             }
 
             @Override
@@ -1048,10 +1048,10 @@ public class TrajectoryViewModel extends BaseViewModel {
         if (!(view instanceof ImageButton)) {
             return;
         }
-        boolean z = !view.isSelected();
-        view.setSelected(z);
+        boolean selected = !view.isSelected();
+        view.setSelected(selected);
         for (MaraMarker marker : toggleMarkers) {
-            map.setMarkerStaus(marker, mapVisible && z);
+            map.setMarkerStaus(marker, mapVisible && selected);
         }
     }
 
