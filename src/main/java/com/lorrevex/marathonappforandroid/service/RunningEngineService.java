@@ -95,7 +95,7 @@ public class RunningEngineService extends Service implements AMapLocationListene
     // 轨迹记录
     private RouteTracker mRouteTracker;
 
-    private MediaPlayer mp;
+    private MediaPlayer silentPlayer;
 
     private PowerManager.WakeLock mWakeLock;
 
@@ -422,8 +422,8 @@ public class RunningEngineService extends Service implements AMapLocationListene
         // The location client is destroyed and its fields are nulled, so start and stop location
         // become no-ops afterwards.
         stopForeground(true);
-        if (mp != null) {
-            mp.release();
+        if (silentPlayer != null) {
+            silentPlayer.release();
         }
         if (locationClient != null) {
             locationClient.onDestroy();//销毁定位客户端。
@@ -510,16 +510,16 @@ public class RunningEngineService extends Service implements AMapLocationListene
         // 应用mara群智能策略
         applyStrategy();
         // 初始静音播放器，用以维持server状态
-        if (mp != null) {
-            mp.release();
+        if (silentPlayer != null) {
+            silentPlayer.release();
         }
-        mp = MediaPlayer.create(this, R.raw.nosound);
-        // A silent looping track is played to keep the service alive; a failed create leaves mp
+        silentPlayer = MediaPlayer.create(this, R.raw.nosound);
+        // A silent looping track is played to keep the service alive; a failed create leaves silentPlayer
         // null and is skipped.
-        if (mp != null) mp.setLooping(true);
+        if (silentPlayer != null) silentPlayer.setLooping(true);
         // 此次跑步的目标配速
         targetPace=ConfigPrefs.getInstance().getTargetPace();
-        if (mp != null) mp.start();
+        if (silentPlayer != null) silentPlayer.start();
         // 开始定位
         if (runMode != 2) {
             startLocationUpdates();
@@ -741,8 +741,8 @@ public class RunningEngineService extends Service implements AMapLocationListene
                     .subscribe(tickTock, throwable -> com.nortarix.runservice.util.MaraLogger.e("start after running", throwable));
         }
 
-        if (mp != null) {
-            mp.start();
+        if (silentPlayer != null) {
+            silentPlayer.start();
         }
 
         showForegroundNotification();
@@ -1064,8 +1064,8 @@ public class RunningEngineService extends Service implements AMapLocationListene
         stopForeground(true);
 
         // 关闭mp
-        if (mp != null) {
-            mp.release();
+        if (silentPlayer != null) {
+            silentPlayer.release();
         }
 
         deleteNotificationChannel();
