@@ -308,19 +308,19 @@ public class TrajectoryViewModel extends BaseViewModel {
         int i = 0;
         while (i < pairs.size()) {
             // segments of up to 5 points, drawn one after another
-            int i_colorIndex = i + 5;
+            int nextStart = i + 5;
             // A chunk covers indices i through i + 5, and the next chunk starts at i + 5.
             // Neighbouring chunks therefore share a point and the line has no gaps. Example with
             // 12 points: [0..5], [5..10], [10..11].
-            int end = Math.min(i_colorIndex, pairs.size() - 1);
+            int end = Math.min(nextStart, pairs.size() - 1);
             if (end > i) {
-                List<Integer> colors2 = new ArrayList<>();
+                List<Integer> chunkColors = new ArrayList<>();
                 MaraLatLng[] latLngArr = new MaraLatLng[(end - i) + 1];
-                for (int i2 = i; i2 <= end; i2++) {
-                    colors2.add(colors.get(i2));
-                    latLngArr[i2 - i] = pairs.get(i2);
+                for (int index = i; index <= end; index++) {
+                    chunkColors.add(colors.get(index));
+                    latLngArr[index - i] = pairs.get(index);
                 }
-                drawLineOnUi(true, colors2, lineWidth, 4, latLngArr);
+                drawLineOnUi(true, chunkColors, lineWidth, 4, latLngArr);
                 try {
                     Thread.sleep((long) (lightLevel * 50.0f));
                 } catch (InterruptedException e) {
@@ -329,19 +329,18 @@ public class TrajectoryViewModel extends BaseViewModel {
                     Timber.e("run detail overview", e);
                 }
             }
-            i = i_colorIndex;
+            i = nextStart;
         }
     }
 
     /**
-     * The int named latLng is passed on as drawSegment's colorIndex, and the varargs named
-     * colorIndex are the points. A null or empty point array queues nothing.
+     * A null or empty point array queues nothing.
      */
-    public final void drawLineOnUi(boolean myself, List<Integer> colors, float width, int latLng, MaraLatLng... colorIndex) {
-        if (colorIndex == null || colorIndex.length == 0) {
+    public final void drawLineOnUi(boolean myself, List<Integer> colors, float width, int colorIndex, MaraLatLng... points) {
+        if (points == null || points.length == 0) {
             return;
         }
-        activity.runOnUiThread(() -> drawSegment(width, latLng, colorIndex, colors, myself));
+        activity.runOnUiThread(() -> drawSegment(width, colorIndex, points, colors, myself));
     }
 
     public final void drawPolyline(boolean myself, List<Integer> colors, List<MaraLatLng> pairs) {
@@ -900,36 +899,36 @@ public class TrajectoryViewModel extends BaseViewModel {
                 float avgSpeed = speedSum / count;
                 // Paused stretches are skipped but still move start forward.
                 if (!lastPaused) {
-                    List<MaraLatLng> arrayList = new ArrayList<>();
+                    List<MaraLatLng> segmentPoints = new ArrayList<>();
                     LatLng latLng = null;
                     while (start <= end) {
                         MaraLatLng maraLatLng = this.trackPoints.get(start);
                         start += this.step;
-                        LatLng latLng2;
+                        LatLng pointLatLng;
                         if (latLng != null) {
-                            latLng2 = new LatLng(maraLatLng.getLat(), maraLatLng.getLng());
+                            pointLatLng = new LatLng(maraLatLng.getLat(), maraLatLng.getLng());
                             // Points within segmentDistance metres of the last kept point are
                             // dropped, unless start has just reached end.
-                            if (Float.compare(AMapUtils.calculateLineDistance(latLng, latLng2), this.segmentDistance) <= 0 && start != end) {
+                            if (Float.compare(AMapUtils.calculateLineDistance(latLng, pointLatLng), this.segmentDistance) <= 0 && start != end) {
                                 continue;
                             }
                         } else {
-                            latLng2 = new LatLng(maraLatLng.getLat(), maraLatLng.getLng());
+                            pointLatLng = new LatLng(maraLatLng.getLat(), maraLatLng.getLng());
                         }
-                        arrayList.add(maraLatLng);
-                        latLng = latLng2;
+                        segmentPoints.add(maraLatLng);
+                        latLng = pointLatLng;
                     }
-                    List<Integer> buildColors = buildColors(speed, avgSpeed, arrayList.size());
+                    List<Integer> buildColors = buildColors(speed, avgSpeed, segmentPoints.size());
                     // Appending the end point makes the segment meet the next one, which starts
                     // there.
-                    arrayList.add(trackPoints.get(end));
+                    segmentPoints.add(trackPoints.get(end));
                     if (animate) {
-                        float f4 = this.maxSpeed;
+                        float topSpeed = this.maxSpeed;
                         // Slower segments get a higher light level and wait longer between chunks,
                         // never below 0.2. Example: max 5, avg 4 gives 0.2.
-                        animateSegments(buildColors, arrayList, Math.max((f4 - avgSpeed) / f4, 0.2f));
+                        animateSegments(buildColors, segmentPoints, Math.max((topSpeed - avgSpeed) / topSpeed, 0.2f));
                     } else {
-                        drawPolyline(false, buildColors, arrayList);
+                        drawPolyline(false, buildColors, segmentPoints);
                     }
                     // The next segment's gradient starts from this segment's average.
                     speed = avgSpeed;
