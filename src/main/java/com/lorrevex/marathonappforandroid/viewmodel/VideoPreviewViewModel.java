@@ -97,11 +97,9 @@ public final class VideoPreviewViewModel extends BaseViewModel implements MediaP
     public void onPrepared(MediaPlayer mp) {
         mp.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             public final boolean onInfo(MediaPlayer player, int what, int extra) {
-                // 3: first video frame rendered
-                if (what == 3) {
-                    // A colour of 0 is transparent, so the background stops covering the rendered
-                    // video.
-                    getMBinding().videoView.setBackgroundColor(0);
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                    // A transparent background stops covering the rendered video.
+                    getMBinding().videoView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                 }
 
                 return false;
