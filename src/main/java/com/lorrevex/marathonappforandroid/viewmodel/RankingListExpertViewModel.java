@@ -341,24 +341,24 @@ public final class RankingListExpertViewModel extends BaseViewModel {
      * directly.
      */
     public final void updateRelationInList(final HeroBean bean, int position) {
-        final ArrayList systemwide = new ArrayList();
+        final ArrayList changedPositions = new ArrayList();
         int itemCount = adapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
             if (position != i) {
                 HeroBean item = adapter.getItem(i);
                 if (TextUtils.equals(bean.getHeroID(), item.getHeroID())) {
                     item.setRelation(bean.getRelation());
-                    systemwide.add(Integer.valueOf(i));
+                    changedPositions.add(Integer.valueOf(i));
                 }
             }
         }
         // Matching indices are collected during the loop and only notified once the loop has
         // finished.
-        if (!systemwide.isEmpty()) {
-            Iterator<Integer> it=systemwide.iterator();
+        if (!changedPositions.isEmpty()) {
+            Iterator<Integer> it=changedPositions.iterator();
              while(it.hasNext()){
                 Integer num=it.next();
-                adapter.notifyItemChanged(((Number) num).intValue());
+                adapter.notifyItemChanged(num.intValue());
             }
         }
     }
