@@ -303,8 +303,8 @@ public class NortaRixApplication extends MultiDexApplication {
 	 * Static forwarders used by BindServiceSubscriber and its connection, which hold the
 	 * application as a field.
 	 */
-	public static void reportBindError(NortaRixApplication obj, ThrowingConsumer<Boolean> callback, Throwable e) {
-		obj.handleBindError(callback, e);
+	public static void reportBindError(NortaRixApplication application, ThrowingConsumer<Boolean> callback, Throwable e) {
+		application.handleBindError(callback, e);
 	}
 
 	public static ServiceConnection setServiceConnection(ServiceConnection connection) {
@@ -317,12 +317,12 @@ public class NortaRixApplication extends MultiDexApplication {
 		return runningEngineService;
 	}
 
-	public static void sendBindServiceBroadcast(NortaRixApplication obj) {
-		obj.broadcastBindService();
+	public static void sendBindServiceBroadcast(NortaRixApplication application) {
+		application.broadcastBindService();
 	}
 
-	public static void forwardRunningState(NortaRixApplication obj, ThrowingConsumer<Boolean> callback) {
-		obj.notifyRunningState(callback);
+	public static void forwardRunningState(NortaRixApplication application, ThrowingConsumer<Boolean> callback) {
+		application.notifyRunningState(callback);
 	}
 
 	/**
