@@ -156,11 +156,6 @@ public class BaseActivity extends AnalyticsActivity {
         return recyclerDelegate;
     }
 
-    /** The short name some older screens call for the paged list. */
-    public RecyclerHelper b_() {
-        return getRecyclerDelegate();
-    }
-
     public RecyclerHelper getRecyclerHelper() {
         return getRecyclerDelegate();
     }

@@ -351,7 +351,7 @@ public class OldAccountScreensTest {
         logIn("13800000004", "sign2024");
         com.lorrevex.marathonappforandroid.ui.activity.MySigninActivity list =
                 open(com.lorrevex.marathonappforandroid.ui.activity.MySigninActivity.class);
-        RecyclerView rows = list.b_().getRecyclerView();
+        RecyclerView rows = list.getRecyclerDelegate().getRecyclerView();
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         java.util.Map<String, Integer> signUps = new java.util.HashMap<>();
         for (Object row : ((RecyclerBaseAdapter<?>) rows.getAdapter()).getData()) {

@@ -43,7 +43,7 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
     }
 
     private void refreshList(Object o) {
-        b_().onRefresh();
+        getRecyclerDelegate().onRefresh();
     }
 
     private void initToolbar() {
@@ -64,7 +64,7 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        b_().a(getString(R.string.not_event_record));
+        getRecyclerDelegate().a(getString(R.string.not_event_record));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
     @Override
     public void requestData(String queryKey, String nextKey) {
         // Both parameters are unused, and the request always passes an empty first argument.
-        signinService.getSigninList("", b_().A());
+        signinService.getSigninList("", getRecyclerDelegate().A());
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SigninPresenter implements Subscription {
     public SigninPresenter(Context context, MySigninActivity activity) {
         signUps = EventBus.getInstance().toObservable()
                 .filter(event -> event instanceof MatchSignUpEvent)
-                .subscribe(event -> activity.b_().onRefresh());
+                .subscribe(event -> activity.getRecyclerDelegate().onRefresh());
     }
 
     @Override
