@@ -189,11 +189,7 @@ public class BaseActivity extends AnalyticsActivity {
         return super.onSupportNavigateUp();
     }
 
-    /** The short names some older screens call: the back arrow, the loading dialog shown and hidden. */
-    public void c(boolean show) {
-        showBackButton(show);
-    }
-
+    /** The short names some older screens call: the loading dialog shown and hidden. */
     public void a(String message) {
         showLoading(message);
     }

@@ -89,7 +89,7 @@ public class MyShoesMsgActivity extends MarathonBaseActivity {
     }
 
     private void initTitle() {
-        c(true);
+        showBackButton(true);
         setTitle(equip.getBrand_name() + " " + equip.getEquip_name());
     }
 

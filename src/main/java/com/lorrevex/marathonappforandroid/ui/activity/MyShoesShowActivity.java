@@ -60,7 +60,7 @@ public class MyShoesShowActivity extends MarathonBaseActivity {
     }
 
     private void initTitle() {
-        c(true);
+        showBackButton(true);
     }
 
     private void readIntent() {

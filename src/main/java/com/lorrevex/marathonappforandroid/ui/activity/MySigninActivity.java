@@ -47,7 +47,7 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
     }
 
     private void initToolbar() {
-        c(true);
+        showBackButton(true);
         setTitle(getString(R.string.account_my_sign_in));
     }
 

@@ -28,7 +28,7 @@ public class MyVerifyPassWordActivity extends MarathonBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_verify_password);
         ButterKnife.bind(this);
-        c(true);
+        showBackButton(true);
         readBindType();
         registerInstance();
         bindPasswordWatcher();
