@@ -189,11 +189,7 @@ public class BaseActivity extends AnalyticsActivity {
         return super.onSupportNavigateUp();
     }
 
-    /** The short names some older screens call: the loading dialog shown and hidden. */
-    public void a(String message) {
-        showLoading(message);
-    }
-
+    /** The short name some older screens call: the loading dialog hidden. */
     public void f() {
         hideLoading();
     }

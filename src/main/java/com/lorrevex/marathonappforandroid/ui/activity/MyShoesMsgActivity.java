@@ -295,7 +295,7 @@ public class MyShoesMsgActivity extends MarathonBaseActivity {
     }
 
     private void equipShoe() {
-        a("");
+        showLoading("");
         equipRepository.wearEquip(equipId, new WearShoeCallback(this, this));
     }
 

@@ -72,7 +72,7 @@ public class MyVerifyPassWordActivity extends MarathonBaseActivity {
     }
 
     private void verifyPassword() {
-        a("");
+        showLoading("");
         // The password is passed through StringUtils.encode before it goes into the request.
         ApiClient.getUserApi()
                 .verifyPassword(StringUtils.encode(pass),
