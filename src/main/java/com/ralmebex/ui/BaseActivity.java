@@ -188,9 +188,4 @@ public class BaseActivity extends AnalyticsActivity {
         }
         return super.onSupportNavigateUp();
     }
-
-    /** The short name some older screens call: the loading dialog hidden. */
-    public void f() {
-        hideLoading();
-    }
 }

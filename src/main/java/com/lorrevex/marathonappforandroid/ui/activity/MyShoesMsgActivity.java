@@ -74,7 +74,7 @@ public class MyShoesMsgActivity extends MarathonBaseActivity {
         // Must come before setupViews, which uses equipRepository and may open confirmDialog.
         initServices();
         setupViews();
-        f();
+        hideLoading();
     }
 
     private void loadEquip() {
