@@ -21,7 +21,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * The paged list of a fragment (its getRecyclerHelper()) or activity (its getRecyclerDelegate()) that implements
- * IRecyclerPattern: the view's RecyclerView (B, getRecyclerView), its pull-to-refresh, the adapter the pattern creates, and the callback (A, getRequestCallback) that hands each
+ * IRecyclerPattern: the view's RecyclerView (getRecyclerView), its pull-to-refresh, the adapter the pattern creates, and the callback (A, getRequestCallback) that hands each
  * requested page back. Pages are asked as requestData(page, ...) from "1", the next when the list is scrolled to its end; an empty first page shows
  * the view android.R.id.empty and runs the state binders (getViewBinders) registered for "loopeer_empty".
  */
@@ -109,11 +109,6 @@ public class RecyclerHelper<T> {
         return null;
     }
 
-    /** The list's RecyclerView. */
-    public RecyclerView B() {
-        return recyclerView;
-    }
-
     /** The state views' binders. */
     public ViewBinders getViewBinders() {
         return binders;
@@ -141,6 +136,7 @@ public class RecyclerHelper<T> {
         };
     }
 
+    /** The list's RecyclerView. */
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }

@@ -86,7 +86,7 @@ public class CompetitionFragment extends MarathonBaseFragment implements com.val
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    getRecyclerHelper().B().setVerticalScrollBarEnabled(false);
+    getRecyclerHelper().getRecyclerView().setVerticalScrollBarEnabled(false);
     addEmptyViewBinder();
   }
 
