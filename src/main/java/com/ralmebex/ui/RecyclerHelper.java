@@ -21,7 +21,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * The paged list of a fragment (its getRecyclerHelper()) or activity (its getRecyclerDelegate()) that implements
- * IRecyclerPattern: the view's RecyclerView (getRecyclerView), its pull-to-refresh, the adapter the pattern creates, and the callback (A, getRequestCallback) that hands each
+ * IRecyclerPattern: the view's RecyclerView (getRecyclerView), its pull-to-refresh, the adapter the pattern creates, and the callback (getRequestCallback) that hands each
  * requested page back. Pages are asked as requestData(page, ...) from "1", the next when the list is scrolled to its end; an empty first page shows
  * the view android.R.id.empty and runs the state binders (getViewBinders) registered for "loopeer_empty".
  */
@@ -115,7 +115,7 @@ public class RecyclerHelper<T> {
     }
 
     /** Hands a requested page back to the list. */
-    public RequestCallback<List<T>> A() {
+    public RequestCallback<List<T>> getRequestCallback() {
         return new RequestCallback<List<T>>(root.getContext()) {
             @Override
             protected void onSuccess(List<T> data) {
@@ -141,12 +141,8 @@ public class RecyclerHelper<T> {
         return recyclerView;
     }
 
-    public RequestCallback<List<T>> getRequestCallback() {
-        return A();
-    }
-
     public RequestCallback<List<T>> getLoadCallbacks() {
-        return A();
+        return getRequestCallback();
     }
 
     /** The short name some older screens call for setEmptyText. */

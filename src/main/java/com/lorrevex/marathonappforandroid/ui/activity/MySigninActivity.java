@@ -100,7 +100,7 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
     @Override
     public void requestData(String queryKey, String nextKey) {
         // Both parameters are unused, and the request always passes an empty first argument.
-        signinService.getSigninList("", getRecyclerDelegate().A());
+        signinService.getSigninList("", getRecyclerDelegate().getRequestCallback());
     }
 
     @Override

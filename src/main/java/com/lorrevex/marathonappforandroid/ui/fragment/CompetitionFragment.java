@@ -147,7 +147,7 @@ public class CompetitionFragment extends MarathonBaseFragment implements com.val
       isFirstLoad = false;
     }
     currentPage = Integer.parseInt(loadPage);
-    eventRepository.getEvents(loadPage, getRecyclerHelper().A());
+    eventRepository.getEvents(loadPage, getRecyclerHelper().getRequestCallback());
   }
 
   /**
