@@ -145,11 +145,6 @@ public class RecyclerHelper<T> {
         return getRequestCallback();
     }
 
-    /** The short name some older screens call for setEmptyText. */
-    public void a(String message) {
-        setEmptyText(message);
-    }
-
     public void setEmptyText(String message) {
         setEmptyMessage(message);
     }

@@ -64,7 +64,7 @@ public class MySigninActivity extends MarathonBaseActivity implements com.valvan
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getRecyclerDelegate().a(getString(R.string.not_event_record));
+        getRecyclerDelegate().setEmptyText(getString(R.string.not_event_record));
     }
 
     @Override
