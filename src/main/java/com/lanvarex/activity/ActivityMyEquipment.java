@@ -349,7 +349,7 @@ public class ActivityMyEquipment extends BaseActivity {
 			String result = HttpUtil.postByHttpClient(this, url, v1, v2, v3);
 			MyLog.i("xi", "result = " + result);
 			if (!StringUtils.isEmpty(result)) {
-				getResult2(result);
+				getEquipShoeResult(result);
 			} else {
 				loadUserEquipFailure();
 			}
@@ -362,7 +362,7 @@ public class ActivityMyEquipment extends BaseActivity {
 
 	// 解析切换鞋子接口数据
 	@UiThread
-	void getResult2(String result) {
+	void getEquipShoeResult(String result) {
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			// status and message are only logged. A reply missing either key throws and falls back

@@ -212,12 +212,12 @@ public final class ActivityMyEquipment_
     }
 
     @Override
-    void getResult2(final String result) {
+    void getEquipShoeResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyEquipment_.super.getResult2(result);
+                ActivityMyEquipment_.super.getEquipShoeResult(result);
             }
 
         }
