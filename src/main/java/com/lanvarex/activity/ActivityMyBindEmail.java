@@ -210,7 +210,7 @@ public class ActivityMyBindEmail extends BaseActivity {
 			String result=HttpUtil.postByHttpClient(this, url, userTokenValue, userIdValue,emailValue);
 			MyLog.i("xi", "result = " + result);
 			if(!StringUtils.isEmpty(result)){
-				getResult2(result);
+				getSetUserInfoResult(result);
 			}else{
 				loadUserFailure();
 			}
@@ -221,7 +221,7 @@ public class ActivityMyBindEmail extends BaseActivity {
 	}
 
 	@UiThread
-	void getResult2(String result){
+	void getSetUserInfoResult(String result){
 		try{
 			JSONObject jsonObject = new JSONObject(result);
 			int status=jsonObject.getInt("status");

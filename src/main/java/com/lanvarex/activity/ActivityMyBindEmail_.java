@@ -142,12 +142,12 @@ public final class ActivityMyBindEmail_
     }
 
     @Override
-    void getResult2(final String result) {
+    void getSetUserInfoResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyBindEmail_.super.getResult2(result);
+                ActivityMyBindEmail_.super.getSetUserInfoResult(result);
             }
 
         }
