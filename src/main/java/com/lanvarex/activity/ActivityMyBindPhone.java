@@ -118,7 +118,7 @@ public class ActivityMyBindPhone extends BaseActivity {
             MyLog.i("hxy", "成功 = " + edstr);
             Log.i("hxy", "修改成功==" + result);
             if (!StringUtils.isEmpty(result)) {
-                getResult2(result);
+                getSetUserInfoResult(result);
             } else {
                 loadUserFailure();
             }
@@ -129,7 +129,7 @@ public class ActivityMyBindPhone extends BaseActivity {
     }
 
     @UiThread
-    void getResult2(String result) {
+    void getSetUserInfoResult(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             int status = jsonObject.getInt("status");

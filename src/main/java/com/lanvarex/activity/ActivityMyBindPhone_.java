@@ -129,12 +129,12 @@ public final class ActivityMyBindPhone_
     }
 
     @Override
-    void getResult2(final String result) {
+    void getSetUserInfoResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyBindPhone_.super.getResult2(result);
+                ActivityMyBindPhone_.super.getSetUserInfoResult(result);
             }
 
         }
