@@ -201,7 +201,7 @@ public class ActivityMyNickName extends BaseActivity {
 			String result = HttpUtil.postByHttpClient(this, url, v1, v2, v3);
 			MyLog.i("xi", "result = " + result);
 			if (!StringUtils.isEmpty(result))
-				getResult2(result);
+				getSetUserInfoResult(result);
 			else {
 				loadUserFailure();
 			}
@@ -213,7 +213,7 @@ public class ActivityMyNickName extends BaseActivity {
 	}
 
 	@UiThread
-	void getResult2(String result) {
+	void getSetUserInfoResult(String result) {
 		try {
 
 			JSONObject jsonObject = new JSONObject(result);

@@ -129,12 +129,12 @@ public final class ActivityMyNickName_
     }
 
     @Override
-    void getResult2(final String result) {
+    void getSetUserInfoResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyNickName_.super.getResult2(result);
+                ActivityMyNickName_.super.getSetUserInfoResult(result);
             }
 
         }
