@@ -368,7 +368,7 @@ public class ActivityMyMessage extends BaseActivity implements
 			MyLog.i("xi", "result = " + result);
 			// 解析json
 			if (!StringUtils.isEmpty(result)) {
-				getResult2(result);
+				getSetUserInfoResult(result);
 			} else {
 				loadUserFailure();
 			}
@@ -379,7 +379,7 @@ public class ActivityMyMessage extends BaseActivity implements
 	}
 
 	@UiThread
-	void getResult2(String result) {
+	void getSetUserInfoResult(String result) {
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			int status = jsonObject.getInt("status");
@@ -728,7 +728,7 @@ public class ActivityMyMessage extends BaseActivity implements
 			}
 			break;
 		case R.id.btn_confirm1: {
-			// type tells getResult2 which label and preference to update once the server replies.
+			// type tells getSetUserInfoResult which label and preference to update once the server replies.
 			// It must be set before setUser starts the request.
 			type = "生日";
 			Log.i("xi", "birthday:" + date);

@@ -219,12 +219,12 @@ public final class ActivityMyMessage_
     }
 
     @Override
-    void getResult2(final String result) {
+    void getSetUserInfoResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyMessage_.super.getResult2(result);
+                ActivityMyMessage_.super.getSetUserInfoResult(result);
             }
 
         }
