@@ -410,7 +410,7 @@ public class ActivityMyMessage extends BaseActivity implements
 	}
 
 	/**
-	 * Asks the server to clear the "icon" field. On success getResult3 shows the local default
+	 * Asks the server to clear the "icon" field. On success getDelHeadPortraitResult shows the local default
 	 * image and marks head_portrait as "default".
 	 */
 	@Background
@@ -434,7 +434,7 @@ public class ActivityMyMessage extends BaseActivity implements
 			MyLog.i("xi", "result = " + result);
 			// 解析json
 			if (!StringUtils.isEmpty(result)) {
-				getResult3(result);
+				getDelHeadPortraitResult(result);
 			} else {
 				loadUserFailure();
 			}
@@ -445,7 +445,7 @@ public class ActivityMyMessage extends BaseActivity implements
 	}
 
 	@UiThread
-	void getResult3(String result) {
+	void getDelHeadPortraitResult(String result) {
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			int status = jsonObject.getInt("status");

@@ -232,12 +232,12 @@ public final class ActivityMyMessage_
     }
 
     @Override
-    void getResult3(final String result) {
+    void getDelHeadPortraitResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyMessage_.super.getResult3(result);
+                ActivityMyMessage_.super.getDelHeadPortraitResult(result);
             }
 
         }
