@@ -191,7 +191,7 @@ public class ActivityMyShoesShowOne extends BaseActivity {
 			MyLog.i("xi", "add equip url = " + url + " equip_id = " + equip_id);
 			MyLog.i("xi", "result = " + result);
 			if (!StringUtils.isEmpty(result)) {
-				getResult2(result);
+				getAddUserEquipResult(result);
 			} else {
 				loadFailure();
 			}
@@ -202,7 +202,7 @@ public class ActivityMyShoesShowOne extends BaseActivity {
 	}
 
 	@UiThread
-	void getResult2(String result) {
+	void getAddUserEquipResult(String result) {
 		try {
 			JSONObject obj = new JSONObject(result);
 			if (obj.getInt("status") == 1) {

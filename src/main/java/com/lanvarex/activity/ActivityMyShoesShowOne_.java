@@ -150,12 +150,12 @@ public final class ActivityMyShoesShowOne_
     }
 
     @Override
-    void getResult2(final String result) {
+    void getAddUserEquipResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyShoesShowOne_.super.getResult2(result);
+                ActivityMyShoesShowOne_.super.getAddUserEquipResult(result);
             }
 
         }
