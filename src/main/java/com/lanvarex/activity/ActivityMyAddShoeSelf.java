@@ -109,7 +109,7 @@ public class ActivityMyAddShoeSelf extends BaseActivity {
 			MyLog.i("xi", "add equip url = " + url + " brand_name = " + shoe_brand + "equip_name" + shoe_style);
 			MyLog.i("xi", "result = " + result);
 			if (!StringUtils.isEmpty(result)) {
-				getResult2(result);
+				getAddUserEquipResult(result);
 			} else {
 				loadFailure();
 			}
@@ -122,7 +122,7 @@ public class ActivityMyAddShoeSelf extends BaseActivity {
 	 * 解析
 	 */
 	@UiThread
-	void getResult2(String result) {
+	void getAddUserEquipResult(String result) {
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 				if (jsonObject.getInt("status") == 1) {

@@ -114,12 +114,12 @@ public final class ActivityMyAddShoeSelf_
     }
 
     @Override
-    void getResult2(final String result) {
+    void getAddUserEquipResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyAddShoeSelf_.super.getResult2(result);
+                ActivityMyAddShoeSelf_.super.getAddUserEquipResult(result);
             }
 
         }
