@@ -783,7 +783,7 @@ public class ActivityPersonalInformation extends BaseActivity {
             Log.i("dawn", TAG + "set personal information url = " + url + " user_id = " + user_id + " personal str = " + personalStr);
             Log.i("dawn", TAG + "set personal information result = " + result);
             if (!StringUtils.isEmpty(result)) {
-                getResult2(result);
+                getSetPersonalInformationResult(result);
             } else {
                 setPersonalInformationFailure(Url.error_result);
             }
@@ -794,7 +794,7 @@ public class ActivityPersonalInformation extends BaseActivity {
     }
 
     @UiThread
-    void getResult2(String result) {
+    void getSetPersonalInformationResult(String result) {
         try {
             JSONObject submitJson = new JSONObject(result);
             // This local status shadows the field, so the save reply never changes the mode that

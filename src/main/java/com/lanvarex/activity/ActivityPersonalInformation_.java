@@ -173,7 +173,7 @@ public final class ActivityPersonalInformation_ extends ActivityPersonalInformat
         initView();
     }
 
-    public void getResult2(final String result)
+    public void getSetPersonalInformationResult(final String result)
     {
         // Always posted to the main looper, even from the main thread, so the base method runs
         // later and in posting order.
@@ -181,7 +181,7 @@ public final class ActivityPersonalInformation_ extends ActivityPersonalInformat
 
             public void run()
             {
-                ActivityPersonalInformation_.super.getResult2(result);
+                ActivityPersonalInformation_.super.getSetPersonalInformationResult(result);
             }
 
         });
