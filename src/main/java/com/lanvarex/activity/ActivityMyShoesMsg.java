@@ -143,7 +143,7 @@ public class ActivityMyShoesMsg extends BaseActivity {
 							NameValuePair nvp = new BasicNameValuePair(
 									"used_life", newLife);
 							MyLog.i("used_life = " + newLife);
-							// Flag 3 only saves used_life. getResult2 does nothing extra for it
+							// Flag 3 only saves used_life. getSetUserEquipResult does nothing extra for it
 							// beyond the toast.
 							setData(Url.my_setUserEquip, nvp, 3);
 						}
@@ -176,7 +176,7 @@ public class ActivityMyShoesMsg extends BaseActivity {
 	}
 
 	/**
-	 * No progress bar is started on this path, though getResult2 still stops it.
+	 * No progress bar is started on this path, though getEquipShoeResult still stops it.
 	 */
 	private void setData(String url, String id) {
 		if (hasNetWork()) {
@@ -207,7 +207,7 @@ public class ActivityMyShoesMsg extends BaseActivity {
 
 			MyLog.i("xi", "result = " + result);
 			if (!StringUtils.isEmpty(result)) {
-				getResult2(result);
+				getEquipShoeResult(result);
 			} else {
 				loadUserEquipFailure();
 			}
@@ -220,7 +220,7 @@ public class ActivityMyShoesMsg extends BaseActivity {
 	}
 
 	@UiThread
-	void getResult2(String result) {
+	void getEquipShoeResult(String result) {
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			int status = jsonObject.getInt("status");
@@ -415,7 +415,7 @@ public class ActivityMyShoesMsg extends BaseActivity {
 
 			MyLog.i("xi", "result = " + result);
 			if (!StringUtils.isEmpty(result)) {
-				getResult2(result, flag);
+				getSetUserEquipResult(result, flag);
 			} else {
 				loadUserEquipFailure();
 			}
@@ -428,7 +428,7 @@ public class ActivityMyShoesMsg extends BaseActivity {
 	}
 
 	@UiThread
-	void getResult2(String result, int flag) {
+	void getSetUserEquipResult(String result, int flag) {
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 

@@ -164,12 +164,12 @@ public final class ActivityMyShoesMsg_
     }
 
     @Override
-    void getResult2(final String result) {
+    void getEquipShoeResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyShoesMsg_.super.getResult2(result);
+                ActivityMyShoesMsg_.super.getEquipShoeResult(result);
             }
 
         }
@@ -203,12 +203,12 @@ public final class ActivityMyShoesMsg_
     }
 
     @Override
-    void getResult2(final String result, final int flag) {
+    void getSetUserEquipResult(final String result, final int flag) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyShoesMsg_.super.getResult2(result, flag);
+                ActivityMyShoesMsg_.super.getSetUserEquipResult(result, flag);
             }
 
         }
