@@ -195,12 +195,12 @@ public class ActivityMyAccount extends BaseActivity implements
                 // Phone and email only switch to "更换" when present; when absent they keep their
                 // layout state.
                 if (infoModle.getMobile_phone() != null && !"".equals(infoModle.getMobile_phone())) {
-                    changeButton(btn_my_bind1);
+                    changeButtonToReplace(btn_my_bind1);
                     bind1 = true;
                     tv_my_bind1.setText(infoModle.getMobile_phone());
                 }
                 if (infoModle.getEmail() != null && !"".equals(infoModle.getEmail())) {
-                    changeButton(btn_my_bind2);
+                    changeButtonToReplace(btn_my_bind2);
                     bind2 = true;
                     tv_my_bind2.setText(infoModle.getEmail());
                 }
@@ -243,7 +243,7 @@ public class ActivityMyAccount extends BaseActivity implements
         }
     }
 
-    private void changeButton(Button b) {
+    private void changeButtonToReplace(Button b) {
         b.setText("更换");
         b.setTextColor(getResources().getColor(R.color.my_bind_blue));
         b.setBackgroundResource(R.drawable.my_bind_blue_bg);
@@ -420,7 +420,7 @@ public class ActivityMyAccount extends BaseActivity implements
                 Log.i("hxy", "手机号==" + phone);
                 tv_my_bind1.setText(phone);
                 bind1 = true;
-                changeButton(btn_my_bind1);
+                changeButtonToReplace(btn_my_bind1);
             }
             break;
 
@@ -429,7 +429,7 @@ public class ActivityMyAccount extends BaseActivity implements
                 Log.i("hxy", "邮箱==" + email);
                 tv_my_bind2.setText(email);
                 bind2 = true;
-                changeButton(btn_my_bind2);
+                changeButtonToReplace(btn_my_bind2);
             }
             break;
 
