@@ -50,7 +50,7 @@ public class ActivityMyAgreement extends BaseActivity {
     void initViews() {
         title_recent.setText("用户协议"); //标题
         top_head_container.setVisibility(View.VISIBLE); //可见
-        Result(Url.my_userprotocol);
+        loadAgreement(Url.my_userprotocol);
     }
 
     @Click
@@ -59,7 +59,7 @@ public class ActivityMyAgreement extends BaseActivity {
     }
 
     @Background
-    void Result(String url) {
+    void loadAgreement(String url) {
         // The request carries Url.time and an MD5 hash of Url.token, not the stored user token.
         NameValuePair userTimeValue = new BasicNameValuePair("time", String.valueOf(Url.time));
         NameValuePair userTokenValue = new BasicNameValuePair("token", StringUtils.md5(Url.token));

@@ -122,13 +122,13 @@ public final class ActivityMyAgreement_
     }
 
     @Override
-    void Result(final String url) {
+    void loadAgreement(final String url) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
                 try {
-                    ActivityMyAgreement_.super.Result(url);
+                    ActivityMyAgreement_.super.loadAgreement(url);
                 } catch (final Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
