@@ -79,7 +79,7 @@ public class ActivitySetLoginPassword extends BaseActivity {
 			showCustomToast("为了保障你的安全，密码需6位以上");
 		}else{
 			if (hasNetWork()) {
-				LoginResult(Url.improve_information);
+				setLoginPassword(Url.improve_information);
 			} else {
 				showCustomToast("请检查网络连接");
 			}
@@ -88,7 +88,7 @@ public class ActivitySetLoginPassword extends BaseActivity {
     }
 	
 	@Background
-	void LoginResult(String url) {
+	void setLoginPassword(String url) {
 		String token = mSharedPreferences.getString("data_token", "");
 		String user_id = mSharedPreferences.getString("data_userId", "");
 		NameValuePair userPassValue = new BasicNameValuePair("password", StringUtils.md5(ed_setP_pass.getText().toString()));

@@ -129,13 +129,13 @@ public final class ActivitySetLoginPassword_
     }
 
     @Override
-    void LoginResult(final String url) {
+    void setLoginPassword(final String url) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
                 try {
-                    ActivitySetLoginPassword_.super.LoginResult(url);
+                    ActivitySetLoginPassword_.super.setLoginPassword(url);
                 } catch (final Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
