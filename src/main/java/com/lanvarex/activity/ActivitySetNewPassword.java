@@ -80,14 +80,14 @@ public class ActivitySetNewPassword extends BaseActivity {
         } else if (ed_setP_phone.getText().toString().length() < 6) {
                 showCustomToast("为了保障你的安全，密码需6位以上");
         } else if (hasNetWork()) {
-			LoginResult(Url.findPwd);
+			setNewPassword(Url.findPwd);
 		} else {
 			showCustomToast("请检查网络连接");
 		}
 	}
 
 	@Background
-	void LoginResult(String url) {
+	void setNewPassword(String url) {
 		NameValuePair userPhoneValue = new BasicNameValuePair("username", info_name);
 		NameValuePair userPassValue = new BasicNameValuePair("newpass", StringUtils.md5(ed_setP_pass.getText().toString()));
         NameValuePair userTimeValue = new BasicNameValuePair("time", String.valueOf(Url.time));

@@ -142,13 +142,13 @@ public final class ActivitySetNewPassword_
     }
 
     @Override
-    void LoginResult(final String url) {
+    void setNewPassword(final String url) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
                 try {
-                    ActivitySetNewPassword_.super.LoginResult(url);
+                    ActivitySetNewPassword_.super.setNewPassword(url);
                 } catch (final Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
