@@ -195,7 +195,7 @@ public class ActivityVerificationCodeLogin extends BaseActivity {
 	} 
 	
 	@Background
-	void LoadGetResult(String url){
+	void LoadCodeLogin(String url){
 		
 		NameValuePair nameValuePairChannelId=new BasicNameValuePair("client_id",channelId);
 		NameValuePair ValuePairRdevice_type=new BasicNameValuePair("device_type",String.valueOf(1));
@@ -361,7 +361,7 @@ public class ActivityVerificationCodeLogin extends BaseActivity {
 			showCustomToast("手机不符合格式");
 		} else if (hasNetWork()) {
 			if (code != null && code.equals(ed_verfication_code.getText().toString())) {
-				LoadGetResult(Url.codeLogin);
+				LoadCodeLogin(Url.codeLogin);
 			} else {
 				showCustomToast("验证码错误");
 			}

@@ -205,13 +205,13 @@ public final class ActivityVerificationCodeLogin_
     }
 
     @Override
-    void LoadGetResult(final String url) {
+    void LoadCodeLogin(final String url) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
                 try {
-                    ActivityVerificationCodeLogin_.super.LoadGetResult(url);
+                    ActivityVerificationCodeLogin_.super.LoadCodeLogin(url);
                 } catch (final Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
