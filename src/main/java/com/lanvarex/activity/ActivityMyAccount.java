@@ -114,7 +114,7 @@ public class ActivityMyAccount extends BaseActivity implements
     void initViews() {
         title_recent.setText("账号信息");
         top_head_container.setVisibility(View.VISIBLE);
-        UserInfo(Url.my_userInfo);
+        loadUserInfo(Url.my_userInfo);
         // A non-empty stored password shows the "set password" label; rl_my_changepwd branches on
         // this same field, so the label and the opened screen always agree.
         pass = mSharedPreferences.getString("data_password", "");
@@ -131,14 +131,14 @@ public class ActivityMyAccount extends BaseActivity implements
     public void onResume() {
         super.onResume();
         // Refreshes the rows when returning from the bind, change or unbind screens.
-        UserInfo(Url.my_userInfo);
+        loadUserInfo(Url.my_userInfo);
     }
 
     /**
      * Starts the progress bar that every outcome of getUserInfo must stop, either at the end of
      * getResult or through loadUserFailure.
      */
-    private void UserInfo(String Url) {
+    private void loadUserInfo(String Url) {
         if (hasNetWork()) {
             ProgressDialogUtil.startProgressBar(this, "");
             getUserInfo(Url);
