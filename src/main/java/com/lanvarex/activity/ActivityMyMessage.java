@@ -156,7 +156,7 @@ public class ActivityMyMessage extends BaseActivity implements
 		top_head_container.setVisibility(View.VISIBLE); // 顶部栏
 
 		cachefile = FileCache.getInstance(ActivityMyMessage.this);
-		UserInfo(Url.my_userInfo);
+		loadUserInfo(Url.my_userInfo);
 
 		setWheelHeightAdapter();
 		setWheelWeightAdapter();
@@ -239,7 +239,7 @@ public class ActivityMyMessage extends BaseActivity implements
 		}
 	}
 
-	private void UserInfo(String url) {// 获取用户信息
+	private void loadUserInfo(String url) {// 获取用户信息
 		// The progress bar started here is stopped either in getResult on success or in
 		// loadUserFailure on every failure path.
 		ProgressDialogUtil.startProgressBar(this, "");
