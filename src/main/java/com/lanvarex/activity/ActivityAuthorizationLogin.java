@@ -148,7 +148,7 @@ public class ActivityAuthorizationLogin extends BaseActivity {
 				String result=HttpUtil.postByHttpClient(this,codeStr, edValue,typeValue,timeValue,tokenValue);	
 				
 				if(!StringUtils.isEmpty(result)){
-					postCode(result);
+					getCodeResult(result);
 				}else{
 					handler.sendEmptyMessage(4);
 					bool=true;
@@ -161,7 +161,7 @@ public class ActivityAuthorizationLogin extends BaseActivity {
 	
 	
 	@UiThread
-	void postCode(String result){
+	void getCodeResult(String result){
 		try {
 			JSONObject json=new JSONObject(result);
 			String status=json.getString("status");

@@ -129,12 +129,12 @@ public final class ActivityAuthorizationLogin_
     }
 
     @Override
-    void postCode(final String result) {
+    void getCodeResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityAuthorizationLogin_.super.postCode(result);
+                ActivityAuthorizationLogin_.super.getCodeResult(result);
             }
 
         }
