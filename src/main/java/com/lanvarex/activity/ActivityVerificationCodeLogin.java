@@ -154,7 +154,7 @@ public class ActivityVerificationCodeLogin extends BaseActivity {
 			    if(!StringUtils.isEmpty(result)){
 			    	
 			    	Log.i("CodeLogin", "验证码====received");
-			    	postCode(result);
+			    	getCodeResult(result);
 			    	
 			    }else{
 			    	bool = true;
@@ -171,7 +171,7 @@ public class ActivityVerificationCodeLogin extends BaseActivity {
 	}
 	
 	@UiThread
-	void postCode(String result){  
+	void getCodeResult(String result){  
 		try{  
 
 			JSONObject json = new JSONObject(result);  

@@ -162,12 +162,12 @@ public final class ActivityVerificationCodeLogin_
     }
 
     @Override
-    void postCode(final String result) {
+    void getCodeResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityVerificationCodeLogin_.super.postCode(result);
+                ActivityVerificationCodeLogin_.super.getCodeResult(result);
             }
 
         }
