@@ -232,7 +232,7 @@ public class ActivityRegisterLogin extends BaseActivity implements
 						edValue, timeValue, tokenValue, typeValue);
 
 				if (!StringUtils.isEmpty(result)) {
-					postCode(result);
+					getCodeResult(result);
 
 				} else {
 					handler.sendEmptyMessage(5);
@@ -307,7 +307,7 @@ public class ActivityRegisterLogin extends BaseActivity implements
 	};
 
 	@UiThread
-	void postCode(String result) {
+	void getCodeResult(String result) {
 		try {
 			JSONObject json;
 			json = new JSONObject(result);

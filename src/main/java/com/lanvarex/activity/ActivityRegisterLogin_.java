@@ -194,12 +194,12 @@ public final class ActivityRegisterLogin_
     }
 
     @Override
-    void postCode(final String result) {
+    void getCodeResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityRegisterLogin_.super.postCode(result);
+                ActivityRegisterLogin_.super.getCodeResult(result);
             }
 
         }
