@@ -130,7 +130,7 @@ public class ActivityRetrievePassword extends BaseActivity {
 				
 				String result = HttpUtil.postByHttpClient(this, codeStr, edValue, timeValue, tokenValue, typeValue);
 				if (!StringUtils.isEmpty(result)) {
-					postCode(result);
+					getCodeResult(result);
 				}else{
 					bool = true;
 				}
@@ -142,7 +142,7 @@ public class ActivityRetrievePassword extends BaseActivity {
 		}
 	}
 	@UiThread
-	void postCode(String result) {
+	void getCodeResult(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("status").equals("1")) {

@@ -129,12 +129,12 @@ public final class ActivityRetrievePassword_
     }
 
     @Override
-    void postCode(final String result) {
+    void getCodeResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityRetrievePassword_.super.postCode(result);
+                ActivityRetrievePassword_.super.getCodeResult(result);
             }
 
         }
