@@ -153,7 +153,7 @@ public class ActivityMyBindEmail extends BaseActivity {
 				NameValuePair typeValue=new BasicNameValuePair("type", "4");
 				String result=HttpUtil.postByHttpClient(this, Url.emailCode, edValue,timeValue,tokenValue,typeValue);
 				if(!StringUtils.isEmpty(result)) {
-					postResult(result);
+					getCodeResult(result);
 				} else{
 					showCustomToast(message);
 					bool = true;
@@ -166,7 +166,7 @@ public class ActivityMyBindEmail extends BaseActivity {
 	}
 
 	@UiThread
-	void postResult(String result){
+	void getCodeResult(String result){
 		try {
 			JSONObject json = new JSONObject(result);
 			String status = json.getString("status");

@@ -129,12 +129,12 @@ public final class ActivityMyBindEmail_
     }
 
     @Override
-    void postResult(final String result) {
+    void getCodeResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyBindEmail_.super.postResult(result);
+                ActivityMyBindEmail_.super.getCodeResult(result);
             }
 
         }
