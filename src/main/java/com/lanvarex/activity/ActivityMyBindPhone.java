@@ -164,7 +164,7 @@ public class ActivityMyBindPhone extends BaseActivity {
                 String result = HttpUtil.postByHttpClient(this, Url.msgCode, edValue, timeValue, tokenValue, typeValue);
                 Log.i("hxy", "手机号===" + edstr);
                 if (!StringUtils.isEmpty(result)) {
-                    postResult(result);
+                    getCodeResult(result);
                 } else {
                     bool = true;
                 }
@@ -176,7 +176,7 @@ public class ActivityMyBindPhone extends BaseActivity {
     }
 
     @UiThread
-    public void postResult(String result) {
+    public void getCodeResult(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             String status = jsonObject.getString("status");

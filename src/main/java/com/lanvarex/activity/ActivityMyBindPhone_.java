@@ -142,12 +142,12 @@ public final class ActivityMyBindPhone_
     }
 
     @Override
-    public void postResult(final String result) {
+    public void getCodeResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivityMyBindPhone_.super.postResult(result);
+                ActivityMyBindPhone_.super.getCodeResult(result);
             }
 
         }
