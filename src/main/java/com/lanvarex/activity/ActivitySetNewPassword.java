@@ -154,7 +154,7 @@ public class ActivitySetNewPassword extends BaseActivity {
         try {
             String result = HttpUtil.postByHttpClient(this, url, userTimeValue, userTokenValue, userPhoneValue, userPassValue);
             if (!StringUtils.isEmpty(result)) {
-                postResult(result);
+                getLoginResult(result);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,7 +162,7 @@ public class ActivitySetNewPassword extends BaseActivity {
     }
 
     @UiThread
-    void postResult(String result) {
+    void getLoginResult(String result) {
         SharedPreferences.Editor editor;
         try {
             JSONObject jsonObject = new JSONObject(result);

@@ -129,12 +129,12 @@ public final class ActivitySetNewPassword_
     }
 
     @Override
-    void postResult(final String result) {
+    void getLoginResult(final String result) {
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ActivitySetNewPassword_.super.postResult(result);
+                ActivitySetNewPassword_.super.getLoginResult(result);
             }
 
         }
