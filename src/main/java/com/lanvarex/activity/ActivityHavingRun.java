@@ -1270,7 +1270,7 @@ public class ActivityHavingRun extends Activity implements View.OnClickListener 
                             audio.smartPauseRun();
                             break;
                         case paceFast:
-                            audio.paseFast();
+                            audio.paceTooFast();
                             break;
                     }
                 }

@@ -561,7 +561,7 @@ public class ActivityHavingRun2 extends Activity implements OnClickListener {
 
                         case paceFast:
                             // 配速太快
-                            audio.paseFast();
+                            audio.paceTooFast();
                             break;
                         case countdown:
                             int i = (Integer) msg.obj;

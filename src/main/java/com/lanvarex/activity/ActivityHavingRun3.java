@@ -1702,7 +1702,7 @@ public class ActivityHavingRun3 extends Activity implements OnClickListener {
 						audio.playNum(id2);
 						break;
 					case paceFast:
-						audio.paseFast();
+						audio.paceTooFast();
 						break;
 					case smartPauseRun:
 						audio.smartPauseRun();

@@ -119,7 +119,7 @@ public class AudioPlayUtil {
 	 * Plays at most once per 30 s. lastTime is static and starts at 0, so the first call always
 	 * plays and the limit holds across instances.
 	 */
-	public void paseFast(){
+	public void paceTooFast(){
 		try {
 			long nowTime=System.currentTimeMillis();
 			if(nowTime-lastTime>30*1000){
