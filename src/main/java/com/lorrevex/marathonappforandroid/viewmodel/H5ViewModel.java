@@ -285,7 +285,7 @@ public class H5ViewModel extends BaseViewModel implements CheckoutInvoker {
         scrollThreshold = TypedValue.complexToDimensionPixelSize(tv.data, activity.getResources().getDisplayMetrics()) * 2;
         webView.setOnScrollChangedCallback(new com.effective.android.webview.jsbridge.ScrollChangedCallback() {
             @Override
-            public void a(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 if (fullscreen) {
                     int v = t - oldt;
                     if (v >= 3) {
