@@ -224,7 +224,7 @@ public class ImagePickerUtils {
                 false)) {
             SoulPermission.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
                 @Override
-                public void onGranted(Permission permissionResult) {
+                public void onPermissionOk(Permission permissionResult) {
                     Intent openAlbumIntent = new Intent();
                     openAlbumIntent.setType(mimeType);
                     openAlbumIntent.setAction(Intent.ACTION_GET_CONTENT);
@@ -232,7 +232,7 @@ public class ImagePickerUtils {
                 }
 
                 @Override
-                public void onDenied(Permission permissionResult) {
+                public void onPermissionDenied(Permission permissionResult) {
                     new StoragePermissionDialog(activity, false).setHandlerIntentListener(activity);
                 }
             });
@@ -244,7 +244,7 @@ public class ImagePickerUtils {
                     spUtil.setBoolean("CUN_CHU", true);
                     SoulPermission.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
                         @Override
-                        public void onGranted(Permission permissionResult) {
+                        public void onPermissionOk(Permission permissionResult) {
                             Intent openAlbumIntent = new Intent();
                             openAlbumIntent.setType(mimeType);
                             openAlbumIntent.setAction(Intent.ACTION_GET_CONTENT);
@@ -252,7 +252,7 @@ public class ImagePickerUtils {
                         }
 
                         @Override
-                        public void onDenied(Permission permissionResult) {
+                        public void onPermissionDenied(Permission permissionResult) {
                             new StoragePermissionDialog(activity,false).setHandlerIntentListener(activity);
                         }
                     });

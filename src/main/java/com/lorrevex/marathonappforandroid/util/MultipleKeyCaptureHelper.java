@@ -94,7 +94,7 @@ public final class MultipleKeyCaptureHelper {
         // observer.
         SoulPermission.getInstance().request("android.permission.READ_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
             @Override
-            public void onPermissionGranted(Permission permissionResult) {
+            public void onPermissionOk(Permission permissionResult) {
                 subscribeLatest(observer);
             }
 

@@ -154,12 +154,12 @@ public class MatchCenterViewModel extends BaseViewModel implements ViewPager.OnP
     public void Scan() {
         SoulPermission.getInstance().request(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
             @Override
-            public void onGranted(Permission result) {
+            public void onPermissionOk(Permission result) {
                 Navigator.startScanQrCode(fragment.getActivity());
             }
 
             @Override
-            public void onDenied(Permission result) {
+            public void onPermissionDenied(Permission result) {
                 new CameraPermissionDialog(fragment.getActivity(), false).setHandlerIntentListener(fragment.getActivity());
             }
         });

@@ -375,7 +375,7 @@ public class MyInfoViewModel extends BaseViewModel {
         SoulPermission.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 new CheckRequestPermissionListener() {
                     @Override
-                    public void onGranted(Permission permissionResult) {
+                    public void onPermissionOk(Permission permissionResult) {
                         final View avatarView = View.inflate(activity,
                                 R.layout.dialog_content_avatar, null);
                         final AlertDialog avatarDialog = DialogUtil.getCustomViewDialog(activity,
@@ -393,7 +393,7 @@ public class MyInfoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onDenied(Permission permissionResult) {
+                    public void onPermissionDenied(Permission permissionResult) {
                         new StoragePermissionDialog(activity,false).setHandlerIntentListener(activity);
                     }
 
@@ -429,14 +429,14 @@ public class MyInfoViewModel extends BaseViewModel {
     public void changeImgCamera() {
         SoulPermission.getInstance().requestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
             @Override
-            public void onGranted(Permission granted) {
+            public void onPermissionOk(Permission granted) {
                 // The path is kept so that handleIntent can find the photo when the camera result
                 // code 5001 arrives.
                 cameraImagePath = ImagePickerUtils.openCameraImage(activity);
             }
 
             @Override
-            public void onDenied(Permission denied) {
+            public void onPermissionDenied(Permission denied) {
                 new CameraPermissionDialog(activity,false).setHandlerIntentListener(activity);
             }
         });

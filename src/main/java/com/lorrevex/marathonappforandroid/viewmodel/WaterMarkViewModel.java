@@ -255,7 +255,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
         SoulPermission.getInstance()
                 .checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
                     @Override
-                    public void onGranted(Permission result) {
+                    public void onPermissionOk(Permission result) {
                         View contentView = View.inflate(activity, R.layout.dialog_content_avatar, null);
                         pickerDialog = DialogUtil.getCustomViewDialog(activity, activity.getString(R.string.image_picker_title), "", activity.getString(R.string.dialog_cancel), contentView, null, null);
                         contentView.findViewById(R.id.tv_gallery).setOnClickListener(clickListener);
@@ -264,7 +264,7 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
                     }
 
                     @Override
-                    public void onDenied(Permission result) {
+                    public void onPermissionDenied(Permission result) {
                         new StoragePermissionDialog(activity, false)
                                 .setHandlerIntentListener(activity);
                     }
@@ -305,12 +305,12 @@ public class WaterMarkViewModel extends BaseViewModel implements WatermarkSelect
             SoulPermission.getInstance()
                     .checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                         @Override
-                        public void onGranted(Permission result) {
+                        public void onPermissionOk(Permission result) {
                             cameraUri = ImagePickerUtils.openCameraImageForUri(activity);
                         }
 
                         @Override
-                        public void onDenied(Permission result) {
+                        public void onPermissionDenied(Permission result) {
                             new CameraPermissionDialog(activity, false)
                                     .setHandlerIntentListener(activity);
                         }

@@ -1208,7 +1208,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
         this.mediaType = mediaType;
         SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener() {
             @Override
-            public void onGranted(Permission permissionResult) {
+            public void onPermissionOk(Permission permissionResult) {
                 View view = View.inflate(activity, R.layout.dialog_content_avatar, null);
                 AlertDialog dialog = DialogUtil.getCustomViewDialog(activity, activity.getString(R.string.select_my_info_avatar), "", activity.getString(R.string.dialog_cancel), view, null, (dialog1, which) -> {
                     //相册，未选择图片
@@ -1228,7 +1228,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                                     SoulPermission.getInstance()
                                             .checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                                                 @Override
-                                                public void onGranted(
+                                                public void onPermissionOk(
                                                         Permission permissionResult) {
                                                     if (mediaType.equals("video/*")) {
                                                         cameraFilePath = ImagePickerUtils.openCameraVideo(activity);
@@ -1238,7 +1238,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                                                 }
 
                                                 @Override
-                                                public void onDenied(
+                                                public void onPermissionDenied(
                                                         Permission permissionResult) {
                                                     new CameraPermissionDialog(activity, false).setHandlerIntentListener(activity);
                                                 }
@@ -1249,7 +1249,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                             SoulPermission.getInstance()
                                     .checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                                         @Override
-                                        public void onGranted(
+                                        public void onPermissionOk(
                                                 Permission permissionResult) {
                                             if (mediaType.equals("video/*")) {
                                                 cameraFilePath = ImagePickerUtils.openCameraVideo(activity);
@@ -1259,7 +1259,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
                                         }
 
                                         @Override
-                                        public void onDenied(
+                                        public void onPermissionDenied(
                                                 Permission permissionResult) {
                                             new CameraPermissionDialog(activity, false).setHandlerIntentListener(activity);
                                         }
@@ -1275,7 +1275,7 @@ public class WebpageViewModel extends BaseViewModel implements CheckoutInvoker {
             }
 
             @Override
-            public void onDenied(Permission permissionResult) {
+            public void onPermissionDenied(Permission permissionResult) {
                 new StoragePermissionDialog(activity, false).setHandlerIntentListener(activity);
             }
         });

@@ -323,14 +323,14 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
         SoulPermission.getInstance().checkAndRequestPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, new CheckRequestPermissionListener () {
                     @Override
-                    public void onGranted(Permission result) {
+                    public void onPermissionOk(Permission result) {
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");
                         startActivityForResult(intent, 2);
                     }
 
                     @Override
-                    public void onDenied(Permission result) {
+                    public void onPermissionDenied(Permission result) {
                         StoragePermissionDialog storagePermissionDialog = new StoragePermissionDialog(CaptureActivity.this,false);
                         storagePermissionDialog.setHandlerIntentListener(CaptureActivity.this);
                     }
