@@ -86,14 +86,6 @@ public class SoulPermission {
         checkAndRequestPermissions(permissions, listener);
     }
 
-    public void requestPermission(String permission, CheckRequestPermissionListener listener) {
-        checkAndRequestPermission(permission, listener);
-    }
-
-    public void request(String permission, CheckRequestPermissionListener listener) {
-        checkAndRequestPermission(permission, listener);
-    }
-
     private static Permission[] refused(Permission[] answers) {
         List<Permission> refused = new ArrayList<>();
         for (Permission answer : answers) {

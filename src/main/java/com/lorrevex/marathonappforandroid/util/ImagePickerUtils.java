@@ -222,7 +222,7 @@ public class ImagePickerUtils {
         SpUtil spUtil = SpUtil.getInstance();
         if (spUtil.getBoolean("CUN_CHU",
                 false)) {
-            SoulPermission.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
+            SoulPermission.getInstance().checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
                 @Override
                 public void onPermissionOk(Permission permissionResult) {
                     Intent openAlbumIntent = new Intent();
@@ -242,7 +242,7 @@ public class ImagePickerUtils {
                 @Override
                 public void ObjectLinter(Object o) {
                     spUtil.setBoolean("CUN_CHU", true);
-                    SoulPermission.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
+                    SoulPermission.getInstance().checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
                         @Override
                         public void onPermissionOk(Permission permissionResult) {
                             Intent openAlbumIntent = new Intent();

@@ -92,7 +92,7 @@ public final class MultipleKeyCaptureHelper {
     private void requestStoragePermission(final ObservableEmitter<? super String> observer) throws Exception {
         // Images are observed only after the permission is granted. A denial emits nothing to
         // observer.
-        SoulPermission.getInstance().request("android.permission.READ_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
+        SoulPermission.getInstance().checkAndRequestPermission("android.permission.READ_EXTERNAL_STORAGE", new CheckRequestPermissionListener() {
             @Override
             public void onPermissionOk(Permission permissionResult) {
                 subscribeLatest(observer);

@@ -152,7 +152,7 @@ public class MatchCenterViewModel extends BaseViewModel implements ViewPager.OnP
     }
 
     public void Scan() {
-        SoulPermission.getInstance().request(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
             @Override
             public void onPermissionOk(Permission result) {
                 Navigator.startScanQrCode(fragment.getActivity());

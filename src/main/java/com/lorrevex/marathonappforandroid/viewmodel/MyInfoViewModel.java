@@ -372,7 +372,7 @@ public class MyInfoViewModel extends BaseViewModel {
     }
 
     public final void showAvatarPicker() {
-        SoulPermission.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 new CheckRequestPermissionListener() {
                     @Override
                     public void onPermissionOk(Permission permissionResult) {
@@ -427,7 +427,7 @@ public class MyInfoViewModel extends BaseViewModel {
      * 相机权限申请
      */
     public void changeImgCamera() {
-        SoulPermission.getInstance().requestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
             @Override
             public void onPermissionOk(Permission granted) {
                 // The path is kept so that handleIntent can find the photo when the camera result
