@@ -66,11 +66,6 @@ public class SoulPermission {
         requestAll(permissions, listener::onAllPermissionOk, listener::onPermissionDenied);
     }
 
-    /** Several permissions heard by a single-permission listener's array callbacks. */
-    public void requestPermissions(Permissions permissions, CheckRequestPermissionListener listener) {
-        requestAll(permissions, listener::onAllPermissionOk, listener::onPermissionDenied);
-    }
-
     private void requestAll(Permissions permissions, final Answer allGranted, final Answer someRefused) {
         request(permissions.getPermissionsString(), answers -> {
             Permission[] refused = refused(answers);
@@ -80,10 +75,6 @@ public class SoulPermission {
                 someRefused.onAnswer(refused);
             }
         });
-    }
-
-    public void requestPermissions(Permissions permissions, CheckRequestPermissionsListener listener) {
-        checkAndRequestPermissions(permissions, listener);
     }
 
     private static Permission[] refused(Permission[] answers) {

@@ -15,7 +15,7 @@ import com.qw.soul.permission.SoulPermission;
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.bean.Permissions;
 
-import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
@@ -52,7 +52,7 @@ public class PermissionUtil {
             return;
         }
 
-        SoulPermission.getInstance().requestPermissions(sdkParas,new CheckRequestPermissionListener() {
+        SoulPermission.getInstance().checkAndRequestPermissions(sdkParas,new CheckRequestPermissionsListener() {
             @Override
             public void onAllPermissionOk(Permission[] allPermissions) {
 
