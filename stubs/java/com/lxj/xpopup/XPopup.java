@@ -75,18 +75,6 @@ public class XPopup {
             return popupView;
         }
 
-        public BasePopupView setContent(BasePopupView popupView) {
-            return asCustom(popupView);
-        }
-
-        public BasePopupView setContentView(BasePopupView popupView) {
-            return asCustom(popupView);
-        }
-
-        public BasePopupView customView(BasePopupView popupView) {
-            return asCustom(popupView);
-        }
-
         public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<?> urls,
                 boolean isInfinite, int placeholderColor, int placeholderStroke, int placeholderRadius,
                 boolean isShowSaveBtn, OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {

@@ -437,7 +437,7 @@ public class DialogUtil {
             return;
         }
         // Shown through XPopup rather than AlertDialog, so THEME_STYLE does not apply.
-        new XPopup.Builder(context).setCancelable(Boolean.TRUE).setContent(
+        new XPopup.Builder(context).setCancelable(Boolean.TRUE).asCustom(
                 new InputDialog(context, title, posBtnText, negBtnText, hint, value, maxLength, ca))
                 .show();
     }

@@ -70,7 +70,7 @@ public final class SportPbAdapter extends BaseRecyclerViewAdapter<RunPb> {
                     // A new popup view is built on every click from the record bound at that time.
                     PbPopView pbPopView = new PbPopView(getContext(), data);
                     new XPopup.Builder(getContext())
-                            .setContentView(pbPopView)
+                            .asCustom(pbPopView)
                             .show();
                 }
             });
