@@ -119,7 +119,7 @@ public abstract class MarathonBaseService extends Service
 	protected void initServices()
 	{
 		locationClient = new AMapLocationClient(this);
-		locationClient.a(LocationUtils.getLocationOption());
+		locationClient.setLocationOption(LocationUtils.getLocationOption());
 		
 		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, MarathonService.class.getSimpleName());
@@ -151,8 +151,8 @@ public abstract class MarathonBaseService extends Service
 			silentPlayer.start();
 		}
 		locationListener = this::onLocationUpdate;
-		locationClient.a(locationListener);
-		locationClient.a();
+		locationClient.setLocationListener(locationListener);
+		locationClient.startLocation();
 		
 		stepCounter.start(stepListener);
 		// One shared tick stream, one value per second starting at 0. onTick and runObservable
@@ -221,7 +221,7 @@ public abstract class MarathonBaseService extends Service
 		
 		if (!isValidLocation(info))
 		{
-			RunLogger.trace("非GPS点 或者 点获取不成功:" + (info == null ? "null" : "error=" + info.c() + ", type=" + info.a()));
+			RunLogger.trace("非GPS点 或者 点获取不成功:" + (info == null ? "null" : "error=" + info.getErrorCode() + ", type=" + info.getLocationType()));
 			return;
 		}
 		
@@ -341,9 +341,9 @@ public abstract class MarathonBaseService extends Service
 	{
 		RunLogger.trace(">finishRun");
 
-        locationClient.b();
+        locationClient.stopLocation();
 		RunLogger.trace("finishRun, sensors & services: location stopped");
-		locationClient.b(locationListener);
+		locationClient.unRegisterLocationListener(locationListener);
 		RunLogger.trace("finishRun, sensors & services: location listener unregistered");
 
         if(keepLiveReceiver != null && receiverRegistered) {
@@ -496,9 +496,9 @@ public abstract class MarathonBaseService extends Service
 	 */
 	protected boolean isValidLocation(@Nullable AMapLocation info)
 	{        
-		return info != null && info.c() == 0 &&
-                (info.a() == 1 || (wakeEnabled && (info.a() == 1 ||
-                        info.a() == 2)));
+		return info != null && info.getErrorCode() == 0 &&
+                (info.getLocationType() == 1 || (wakeEnabled && (info.getLocationType() == 1 ||
+                        info.getLocationType() == 2)));
 	}
 
 	public abstract boolean isNativeActive();
