@@ -46,26 +46,6 @@ public abstract class Preferences<T, S extends ContentProviderStorage> {
         return true;
     }
 
-    public boolean putString(String key, String value) {
-        return put(key, value);
-    }
-
-    public boolean putInt(String key, int value) {
-        return put(key, value);
-    }
-
-    public boolean putLong(String key, long value) {
-        return put(key, value);
-    }
-
-    public boolean putFloat(String key, float value) {
-        return put(key, value);
-    }
-
-    public boolean putBoolean(String key, boolean value) {
-        return put(key, value);
-    }
-
     public String getString(String key, String defaultValue) {
         return prefs().getString(key, defaultValue);
     }

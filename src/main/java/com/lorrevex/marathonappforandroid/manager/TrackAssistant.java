@@ -224,9 +224,9 @@ public class TrackAssistant {
     public static void setVoiceEnabled(Context context, int type, boolean enabled) {
         AppPreferences sp = new AppPreferences(context.getApplicationContext());
         if (type == 0) {
-            sp.putBoolean(SP_VOICE_SCENE, enabled);
+            sp.put(SP_VOICE_SCENE, enabled);
         } else {
-            sp.putBoolean(SP_VOICE_SUPPLY, enabled);
+            sp.put(SP_VOICE_SUPPLY, enabled);
         }
     }
 
@@ -248,7 +248,7 @@ public class TrackAssistant {
             return;
         }
         this.selectedTrackName = track.getTrack().getName();
-        this.prefs.putString(SP_TRACK_ID, track.getTrack().getId());
+        this.prefs.put(SP_TRACK_ID, track.getTrack().getId());
         boolean enabled = isTrackActivated(track);
         TrackAssistant.setVoiceEnabled(this.context, TRACK_SUPPLY, enabled);
         TrackAssistant.setVoiceEnabled(this.context, TRACK_SCENE, enabled);
@@ -260,23 +260,23 @@ public class TrackAssistant {
      * seq > -1. This method does not rebuild scenePois or supplyPois.
      */
     public void selectCategory(TrackCategoryBean category) {
-        this.prefs.putInt(SP_LAST_PASSED_POI_ID, -1);
-        this.prefs.putInt(SP_LAST_PASSED_SCENE_ID, -1);
+        this.prefs.put(SP_LAST_PASSED_POI_ID, -1);
+        this.prefs.put(SP_LAST_PASSED_SCENE_ID, -1);
         if (null == category) {
-            this.prefs.putString(SP_TRACK_CATEGORY_ID, "");
+            this.prefs.put(SP_TRACK_CATEGORY_ID, "");
             return;
         }
         this.selectedCategoryName = category.getName();
-        this.prefs.putString(SP_TRACK_CATEGORY_ID, category.getId());
+        this.prefs.put(SP_TRACK_CATEGORY_ID, category.getId());
     }
 
     public void clearTrackSelection() {
-        this.prefs.putString(SP_TRACK_ID, "");
-        this.prefs.putString(SP_TRACK_CATEGORY_ID, "");
-        this.prefs.putInt(SP_LAST_PASSED_POI_ID, -1);
-        this.prefs.putInt(SP_LAST_PASSED_SCENE_ID, -1);
-        this.prefs.putBoolean(SP_VOICE_SCENE, false);
-        this.prefs.putBoolean(SP_VOICE_SUPPLY, false);
+        this.prefs.put(SP_TRACK_ID, "");
+        this.prefs.put(SP_TRACK_CATEGORY_ID, "");
+        this.prefs.put(SP_LAST_PASSED_POI_ID, -1);
+        this.prefs.put(SP_LAST_PASSED_SCENE_ID, -1);
+        this.prefs.put(SP_VOICE_SCENE, false);
+        this.prefs.put(SP_VOICE_SUPPLY, false);
         this.selectedTrackName = "";
         this.selectedCategoryName = "";
     }
@@ -305,7 +305,7 @@ public class TrackAssistant {
             if (Float.compare(distance, triggerDistance) <= 0) {
                 // The seq is stored before playback, so the point stays marked as passed even if
                 // playback fails. initPassedPois uses it to drop points with seq at or below it.
-                this.prefs.putInt(spKey, poi.getSeq());
+                this.prefs.put(spKey, poi.getSeq());
                 this.playPoiSafely(poi);
                 // Removing through the iterator keeps a point from firing twice and avoids a
                 // ConcurrentModificationException.

@@ -154,7 +154,7 @@ public class TrainingManager {
      */
     public final void addAutoShownDay(String dayId) {
         this.autoShownDays.add(dayId);
-        this.prefs.putString("pref_auto_shown_days", TextUtils.join(",", this.autoShownDays));
+        this.prefs.put("pref_auto_shown_days", TextUtils.join(",", this.autoShownDays));
     }
 
     /**
@@ -236,7 +236,7 @@ public class TrainingManager {
     public void setTrainingDayBgUrl(String url) {
         this.trainingDayBgUrl = url;
         // Null is stored as "" while the field keeps null. preloadTrainingBg skips both.
-        this.prefs.putString("pref_training_bg", null == url ? "" : url);
+        this.prefs.put("pref_training_bg", null == url ? "" : url);
         this.preloadTrainingBg();
     }
 

@@ -215,7 +215,7 @@ public class SportType {
     }
 
     public static void setSelected(Context context, String type) {
-        new AppPreferences(context).putString("sport_type_selected", type);
+        new AppPreferences(context).put("sport_type_selected", type);
     }
 
     public static void setSelected(Context context, SportType type) {

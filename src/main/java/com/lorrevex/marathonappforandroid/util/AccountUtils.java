@@ -167,7 +167,7 @@ public class AccountUtils {
             this.authToken = authToken;
             // a token that still needs binding is kept in memory only
             if (!firstLogin) {
-                (new AppPreferences(NortaRixApplication.getAppContext())).putString("mara_user_json",
+                (new AppPreferences(NortaRixApplication.getAppContext())).put("mara_user_json",
                         (new Gson()).toJson(authToken));
             }
         }
@@ -323,7 +323,7 @@ public class AccountUtils {
                         // A storage failure is only logged, and the fetched info is still emitted.
                         try {
                             if (null != bindInfo) {
-                                (new AppPreferences(NortaRixApplication.getAppContext())).putString("mara_bind_json",
+                                (new AppPreferences(NortaRixApplication.getAppContext())).put("mara_bind_json",
                                         (new Gson()).toJson(bindInfo));
                             }
                         } catch (Exception ex) {
@@ -456,11 +456,11 @@ public class AccountUtils {
     public final void clearLoginState() {
         AppPreferences userStore = new AppPreferences(NortaRixApplication.getAppContext());
         clearAuthAndUserInfo(userStore);
-        userStore.putString("mara_bind_json", "");
-        userStore.putString(THIRD_PARTY_WECHAT, "");
-        userStore.putString(THIRD_PARTY_WEIBO, "");
-        userStore.putString(THIRD_PARTY_QQ, "");
-        userStore.putString(THIRD_PARTY_SHUZI, "");
+        userStore.put("mara_bind_json", "");
+        userStore.put(THIRD_PARTY_WECHAT, "");
+        userStore.put(THIRD_PARTY_WEIBO, "");
+        userStore.put(THIRD_PARTY_QQ, "");
+        userStore.put(THIRD_PARTY_SHUZI, "");
 
         RunDataManager.getInstance().clearAllData(NortaRixApplication.getAppContext());
         NoticeManager.getInstance().clearAllNotices();
@@ -511,10 +511,10 @@ public class AccountUtils {
             store = new AppPreferences(NortaRixApplication.getAppContext());
         }
         this.authToken = null;
-        store.putString("mara_user_json", "");
+        store.put("mara_user_json", "");
 
         this.heroInfo = null;
-        store.putString("mara_hero_json", "");
+        store.put("mara_hero_json", "");
     }
 
     /**
@@ -610,7 +610,7 @@ public class AccountUtils {
         try {
             if (null != heroResponse && null != heroResponse.getHero()) {
                 heroInfo = heroResponse;
-                (new AppPreferences(NortaRixApplication.getAppContext())).putString("mara_hero_json", (new Gson()).toJson(heroResponse));
+                (new AppPreferences(NortaRixApplication.getAppContext())).put("mara_hero_json", (new Gson()).toJson(heroResponse));
             }
         } catch (Exception ex) {
             Logger.e("account", ex);
@@ -625,6 +625,6 @@ public class AccountUtils {
     }
 
     public void saveThirdPartyNickname(String key, String nickname) {
-        (new AppPreferences(NortaRixApplication.getAppContext())).putString(key, nickname);
+        (new AppPreferences(NortaRixApplication.getAppContext())).put(key, nickname);
     }
 }

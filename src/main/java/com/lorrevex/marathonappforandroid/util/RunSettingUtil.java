@@ -63,7 +63,7 @@ public class RunSettingUtil {
 
 
     public void setVoice(boolean value){
-        preferences.putBoolean(PREF_VOICE,value);
+        preferences.put(PREF_VOICE,value);
     }
 
     /**
@@ -74,7 +74,7 @@ public class RunSettingUtil {
     }
 
     public void setPreCyclingTotalPace(int value) {
-        this.preferences.putInt(PRE_CYCLING_TOTAL_PACE, value);
+        this.preferences.put(PRE_CYCLING_TOTAL_PACE, value);
     }
 
     public int getPreCyclingTotalPace() {
@@ -82,28 +82,28 @@ public class RunSettingUtil {
     }
 
     public void setPaceRun(int value) {
-        this.preferences.putInt(PREF_PACE_RUN, value);
+        this.preferences.put(PREF_PACE_RUN, value);
     }
     public int getPaceRun() {
         return this.preferences.getInt(PREF_PACE_RUN, 0);
     }
 
     public void setVoiceGender(boolean value) {
-        this.preferences.putBoolean(PREF_VOICE_GENDER, value);
+        this.preferences.put(PREF_VOICE_GENDER, value);
     }
     public boolean getVoiceGender() {
         return this.preferences.getBoolean(PREF_VOICE_GENDER, false);
     }
 
     public void setTotalTimeVoice(boolean value) {
-        this.preferences.putBoolean(PREF_TOTAL_TIME_VOICE, value);
+        this.preferences.put(PREF_TOTAL_TIME_VOICE, value);
     }
     public boolean getTotalTimeVoice() {
         return this.preferences.getBoolean(PREF_TOTAL_TIME_VOICE, true);
     }
 
     public void setAveragePbVoice(boolean value) {
-        this.preferences.putBoolean(PREF_AVERAGE_PB_VOICE, value);
+        this.preferences.put(PREF_AVERAGE_PB_VOICE, value);
     }
 
     public boolean getAveragePbVoice() {
@@ -111,14 +111,14 @@ public class RunSettingUtil {
     }
 
     public void setLastKmPace(boolean value) {
-        this.preferences.putBoolean(PREF_LAST_KM_PACE, value);
+        this.preferences.put(PREF_LAST_KM_PACE, value);
     }
     public boolean getLastKmPace() {
         return this.preferences.getBoolean(PREF_LAST_KM_PACE, true);
     }
 
     public void setMapType(int value) {
-        this.preferences.putInt(PREF_MAP_TYEP, value);
+        this.preferences.put(PREF_MAP_TYEP, value);
     }
     public int getMapType() {
         // Map type defaults to 1, not 0, when never set.
@@ -126,14 +126,14 @@ public class RunSettingUtil {
     }
 
     public void setCyclingSpeed(boolean value) {
-        this.preferences.putBoolean(PREF_CYCLING_SPEED, value);
+        this.preferences.put(PREF_CYCLING_SPEED, value);
     }
     public boolean getCyclingSpeed() {
         return this.preferences.getBoolean(PREF_CYCLING_SPEED, true);
     }
 
     public void setCyclingDistance(boolean value) {
-        this.preferences.putBoolean(PREF_CYCLING_DISTANCE, value);
+        this.preferences.put(PREF_CYCLING_DISTANCE, value);
     }
     public boolean getCyclingDistance() {
         return this.preferences.getBoolean(PREF_CYCLING_DISTANCE, true);
@@ -145,7 +145,7 @@ public class RunSettingUtil {
     }
 
     public void setAvgStepLength(float value) {
-        this.preferences.putFloat(PREF_AVG_STEP_LEN, value);
+        this.preferences.put(PREF_AVG_STEP_LEN, value);
     }
 
     public boolean getUseAcceleratorPedometer() {
@@ -153,32 +153,32 @@ public class RunSettingUtil {
     }
 
     public void setUseAcceleratorPedometer(boolean value) {
-        this.preferences.putBoolean(PREF_USE_ACCELERATOR_PEDOMETER, value);
+        this.preferences.put(PREF_USE_ACCELERATOR_PEDOMETER, value);
     }
 
     public void setCalculateAltitude(boolean value) {
-        this.preferences.putBoolean(PREF_CALC_ALTITUDE, value);
+        this.preferences.put(PREF_CALC_ALTITUDE, value);
     }
     public boolean getCalculateAltitude() {
         return this.preferences.getBoolean(PREF_CALC_ALTITUDE, false);
     }
 
     public void setAutoPause(boolean value) {
-        this.preferences.putBoolean(PREF_AUTO_PAUSE, value);
+        this.preferences.put(PREF_AUTO_PAUSE, value);
     }
     public boolean getAutoPause() {
         return this.preferences.getBoolean(PREF_AUTO_PAUSE, false);
     }
 
     public void setEnableLiveStats(boolean value) {
-        this.preferences.putBoolean(PREF_ENABLE_LIVE_STATS, value);
+        this.preferences.put(PREF_ENABLE_LIVE_STATS, value);
     }
     public boolean getEnableLiveStats() {
         return this.preferences.getBoolean(PREF_ENABLE_LIVE_STATS, false);
     }
 
     public void setDisableCountdown(boolean value) {
-        this.preferences.putBoolean(PREF_DISABLE_COUNTDOWN, value);
+        this.preferences.put(PREF_DISABLE_COUNTDOWN, value);
     }
     public boolean getDisableCountdown() {
         return this.preferences.getBoolean(PREF_DISABLE_COUNTDOWN, false);
@@ -190,14 +190,14 @@ public class RunSettingUtil {
         return this.preferences.getInt(PREF_HR_REST, 0);
     }
     public void setHrRest(int value) {
-        this.preferences.putInt(PREF_HR_REST, value);
+        this.preferences.put(PREF_HR_REST, value);
     }
 
     public int getTargetDistance() {
         return this.preferences.getInt(PREF_TARGET_DISTANCE, 0);
     }
     public void setTargetDistance(int value) {
-        this.preferences.putInt(PREF_TARGET_DISTANCE, value);
+        this.preferences.put(PREF_TARGET_DISTANCE, value);
     }
 
     public int getTargetDuration() {
@@ -205,7 +205,7 @@ public class RunSettingUtil {
     }
 
     public void setTargetDuration(int value) {
-        this.preferences.putInt(PREF_TARGET_DURATION, value);
+        this.preferences.put(PREF_TARGET_DURATION, value);
     }
 
     public int getAnnounceInterval() {
@@ -214,7 +214,7 @@ public class RunSettingUtil {
     }
 
     public void setAnnounceInterval(int value) {
-        this.preferences.putInt(PREF_CYCLING_ANNOUNCE_INTERVAL, value);
+        this.preferences.put(PREF_CYCLING_ANNOUNCE_INTERVAL, value);
     }
 
     /**
@@ -224,7 +224,7 @@ public class RunSettingUtil {
     public boolean getTargetReachPause() { return this.preferences.getBoolean(PREF_TARGET_REACH_PAUSE, false); }
 
     public void setTargetReachPause(boolean value) {
-        this.preferences.putBoolean(PREF_TARGET_REACH_PAUSE, value);
+        this.preferences.put(PREF_TARGET_REACH_PAUSE, value);
     }
 
 }

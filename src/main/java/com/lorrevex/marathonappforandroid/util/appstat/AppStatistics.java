@@ -305,7 +305,7 @@ public class AppStatistics {
 			public void onNext(StringResultResponse response) {
 				AppPreferences cds = new AppPreferences(NortaRixApplication.getAppContext());
 				long posixTS = System.currentTimeMillis() / 1000;
-				cds.putLong("app_stat_last_upload", posixTS);
+				cds.put("app_stat_last_upload", posixTS);
 				removeUploaded(uploaded);
 			}
 
