@@ -110,7 +110,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
      * The loading indicator is shown and hidden only when the context is a BaseActivity. Other
      * contexts run the same flow with no indicator.
      */
-    public final void dismissLoading2() {
+    public final void dismissLoading() {
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).dismissLoading();
         }
@@ -136,7 +136,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
      */
     public final void startPay(PayChannel channel) {
         currentChannel = channel;
-        showLoading2();
+        showLoading();
         if (channel == PayChannel.ALIPAY) {
             HttpUtils.createService().getAlipayPayInfo(orderId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -148,7 +148,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                         @Override
                         public void onNext(AliPayInfoBean aliPayInfoBean) {
-                            dismissLoading2();
+                            dismissLoading();
                             // A missing bean or an empty sign counts as failure, so the listener
                             // is still told.
                             if (aliPayInfoBean != null && alipayHandler.canHandle(aliPayInfoBean.getSign())) {
@@ -160,7 +160,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                         @Override
                         public void onError(Throwable e) {
-                            dismissLoading2();
+                            dismissLoading();
                             ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                             notifyFailure();
                         }
@@ -175,7 +175,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
             // If WeChat is missing, the indicator is hidden and a toast shown. No request is made
             // and the listener is not called.
             if (!WXManager.getInstance().isWXAppInstalled()) {
-                dismissLoading2();
+                dismissLoading();
                 ToastUtil.showToast(R.string.pay_no_wechat);
             } else {
                 HttpUtils.createService().getWechatPayInfo(orderId)
@@ -189,7 +189,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                             @Override
                             public void onNext(WechatPayInfoBean payReq) {
-                                dismissLoading2();
+                                dismissLoading();
                                 if (payReq != null) {
                                     PayReq req = new PayReq();
                                     req.appId = payReq.getAppid();
@@ -207,7 +207,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                             @Override
                             public void onError(Throwable e) {
-                                dismissLoading2();
+                                dismissLoading();
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                                 notifyFailure();
                             }
@@ -234,7 +234,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                             @Override
                             public void onNext(CMBPayInfoBean cmbPayInfoBean) {
-                                dismissLoading2();
+                                dismissLoading();
                                 if (cmbPayInfoBean != null && cmbHandler.canHandle(cmbPayInfoBean.getValue())) {
                                     cmbHandler.startCheckout(cmbPayInfoBean);
                                 } else {
@@ -244,7 +244,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                             @Override
                             public void onError(Throwable e) {
-                                dismissLoading2();
+                                dismissLoading();
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                                 notifyFailure();
                             }
@@ -266,7 +266,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                             @Override
                             public void onNext(CMBPayInfoBean cmbPayInfoBean) {
-                                dismissLoading2();
+                                dismissLoading();
                                 if (cmbPayInfoBean != null && cmbHandler.canHandle(cmbPayInfoBean.getValue())) {
                                     cmbHandler.startCheckout(cmbPayInfoBean);
                                 } else {
@@ -276,7 +276,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                             @Override
                             public void onError(Throwable e) {
-                                dismissLoading2();
+                                dismissLoading();
                                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                                 notifyFailure();
                             }
@@ -299,7 +299,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                         @Override
                         public void onNext(UnionPayInfoBean unionPayInfoBean) {
-                            dismissLoading2();
+                            dismissLoading();
                             if (unionPayInfoBean != null && unionpayHandler.canHandle(unionPayInfoBean.getTn())) {
                                 unionpayHandler.startCheckout(unionPayInfoBean);
                             } else {
@@ -309,7 +309,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                         @Override
                         public void onError(Throwable e) {
-                            dismissLoading2();
+                            dismissLoading();
                             ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                             notifyFailure();
                         }
@@ -332,7 +332,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                         @Override
                         public void onNext(UnionPayInfoBean unionPayInfoBean) {
-                            dismissLoading2();
+                            dismissLoading();
                             if (unionPayInfoBean != null && unionSePayHandler.canHandle(unionPayInfoBean.getTn())) {
                                 unionSePayHandler.startCheckout(unionPayInfoBean);
                             } else {
@@ -342,7 +342,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
 
                         @Override
                         public void onError(Throwable e) {
-                            dismissLoading2();
+                            dismissLoading();
                             ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                             notifyFailure();
                         }
@@ -354,7 +354,7 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
         }
     }
 
-    public final void showLoading2() {
+    public final void showLoading() {
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).showLoading();
         }
