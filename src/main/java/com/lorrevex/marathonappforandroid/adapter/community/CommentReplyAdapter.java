@@ -123,7 +123,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The footer has no data, so it has no bind branch.
         if (TYPE_TOP == getItemViewType(position)) {
             TopItemHolder topItemHolder = (TopItemHolder) holder;
-            topItemHolder.bind2(commentContent);
+            topItemHolder.bind(commentContent);
         } else if (TYPE_MIDDLE == getItemViewType(position)) {
             ItemHolder itemHolder = (ItemHolder) holder;
             // Subtract the header row to get the reply index: row 1 is replays.get(0).
@@ -258,7 +258,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             likeCountView.setText(comment.getLikeNumber() <= 0 ? "0" : (comment.getLikeNumber() > 999 ? "999+" : comment.getLikeNumber() + ""));
         }
 
-        private void onCommentClick2(View view) {
+        private void onCommentClick(View view) {
             if (null != replyListener) {
                 replyListener.onCommentClick();
             }
@@ -268,14 +268,14 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Returning false leaves the long press unconsumed. The platform then also delivers the
          * normal click on release, so onCommentClick can fire after onCommentLongClick.
          */
-        private boolean onCommentLongClick2(View view) {
+        private boolean onCommentLongClick(View view) {
             if (null != replyListener) {
                 replyListener.onCommentLongClick();
             }
             return false;
         }
 
-        public void bind2(CommentBean.CommentContent commentContent) {
+        public void bind(CommentBean.CommentContent commentContent) {
             // The badge is visible for VIP or merchant users. The merchant icon is set last, so it
             // wins when both flags are true.
             vipView.setVisibility((commentContent.isVip() || commentContent.isMerchant()) ? View.VISIBLE : View.GONE);
@@ -297,8 +297,8 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             avatarView.setOnClickListener(view -> openCommentUserProfile(commentContent, view));
             nicknameView.setOnClickListener(view -> onNicknameClick(commentContent, view));
             likeLayout.setOnClickListener(view -> onLikeClick(commentContent, view));
-            itemView.setOnClickListener(view -> onCommentClick2(view));
-            itemView.setOnLongClickListener(view -> onCommentLongClick2(view));
+            itemView.setOnClickListener(view -> onCommentClick(view));
+            itemView.setOnLongClickListener(view -> onCommentLongClick(view));
         }
     }
 
@@ -414,7 +414,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             likeCountView.setText(replay.getLikeNumber() <= 0 ? "0" : (replay.getLikeNumber() > 999 ? "999+" : replay.getLikeNumber() + ""));
         }
 
-        private void onReplyClick2(CommentBean.ReplayContent replay, View view) {
+        private void onReplyClick(CommentBean.ReplayContent replay, View view) {
             if (null != replyListener) {
                 // getLayoutPosition counts the header, so the reply index is this value minus 1.
                 // It is read at click time, so it reflects inserts made after binding.
@@ -422,7 +422,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        private boolean onReplyLongClick2(CommentBean.ReplayContent replay, View view) {
+        private boolean onReplyLongClick(CommentBean.ReplayContent replay, View view) {
             if (null != replyListener) {
                 replyListener.onReplyLongClick(replay);
             }
@@ -467,8 +467,8 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             avatarView.setOnClickListener(view -> onAvatarClick(replay, view));
             nicknameView.setOnClickListener(view -> onNicknameClick(replay, view));
             likeLayout.setOnClickListener(view -> onLikeClick(replay, view));
-            itemView.setOnClickListener(view -> onReplyClick2(replay, view));
-            itemView.setOnLongClickListener(view -> onReplyLongClick2(replay, view));
+            itemView.setOnClickListener(view -> onReplyClick(replay, view));
+            itemView.setOnLongClickListener(view -> onReplyLongClick(replay, view));
         }
     }
 
