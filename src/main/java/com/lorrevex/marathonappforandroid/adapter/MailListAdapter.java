@@ -173,7 +173,7 @@ public class MailListAdapter extends BaseRecyclerViewAdapter<MailItemBean.Friend
                     public void onClick(DialogInterface dialog, int which) {
                         // The request is sent and the dialog closed at once; the dialog does not
                         // wait for the server.
-                        removeFriend2(uid, position);
+                        removeFriend(uid, position);
                         dialog.dismiss();
                     }
                 }, new DialogInterface.OnClickListener() {
@@ -188,7 +188,7 @@ public class MailListAdapter extends BaseRecyclerViewAdapter<MailItemBean.Friend
      * position is the index captured when the row was bound. removeItem uses it unchanged when the
      * response arrives, so the list should not shift in between.
      */
-    public final void removeFriend2(String uid, int position) {
+    public final void removeFriend(String uid, int position) {
         HttpUtils.createService().removeFriend(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
