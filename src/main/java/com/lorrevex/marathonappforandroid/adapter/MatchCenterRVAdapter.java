@@ -1608,7 +1608,7 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
         }
 
         @Override
-        protected MatchCenterBanner getBanner2(ItemMatchCenterBannerShortBinding binding) {
+        protected MatchCenterBanner getBanner(ItemMatchCenterBannerShortBinding binding) {
             return binding.banner;
         }
 
@@ -1684,7 +1684,7 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
         }
 
         @Override
-        protected MatchCenterBanner getBanner2(ItemMatchCenterBannerBinding binding) {
+        protected MatchCenterBanner getBanner(ItemMatchCenterBannerBinding binding) {
             return binding.banner;
         }
 
@@ -1722,7 +1722,7 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
          */
         private void bindBanner(List<MatchCenterBean.ComponentsBean.CarouselDataBean> pic,
                                 MatchCenterBean.ComponentsBean componentsBean) {
-            MatchCenterBanner banner = getBanner2(binding);
+            MatchCenterBanner banner = getBanner(binding);
             RoundCornerIndicator indicator = getIndicator(binding);
 
             if (pic == null || pic.isEmpty()) {
@@ -1742,7 +1742,7 @@ public class MatchCenterRVAdapter extends RecyclerView.Adapter<MatchCenterRVAdap
 
         protected abstract void setBannerViewModel(MatchCenterItemRVBannerViewModel viewModel, V binding);
 
-        protected abstract MatchCenterBanner getBanner2(V binding);
+        protected abstract MatchCenterBanner getBanner(V binding);
 
         protected abstract RoundCornerIndicator getIndicator(V binding);
 
