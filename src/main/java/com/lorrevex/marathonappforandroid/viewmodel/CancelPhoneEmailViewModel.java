@@ -161,7 +161,7 @@ public class CancelPhoneEmailViewModel extends BaseViewModel {
                         if (resultBean != null && 200 == resultBean.getCode()) {
                             ToastUtil.showToast(resultBean.getMessage());
                             // 登出
-                            logout5();
+                            logout();
                         } else if (resultBean != null) {
                             ToastUtil.showToast(resultBean.getMessage());
                         }
@@ -179,7 +179,7 @@ public class CancelPhoneEmailViewModel extends BaseViewModel {
     }
 
     // 账号注销后登出处理
-    public final void logout5() {
+    public final void logout() {
         // The loader is non-cancellable so the user stays on screen until logout finishes. Both
         // onError and onComplete dismiss it.
         activity.showNonCancellableLoading("");
