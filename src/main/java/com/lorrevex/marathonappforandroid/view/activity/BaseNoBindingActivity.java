@@ -392,7 +392,7 @@ public abstract class BaseNoBindingActivity extends AppCompatActivity {
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 1024:
-                    logout2();
+                    logout();
                     break;
                 case 2048:
                     if (activityRef != null && activityRef.get() != null) {
@@ -431,7 +431,7 @@ public abstract class BaseNoBindingActivity extends AppCompatActivity {
             }
         }
 
-        public final void logout2() {
+        public final void logout() {
             AccountUtils.getInstance().logout().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onComplete() {
