@@ -397,7 +397,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 1024:
-                    logout3();
+                    logout();
                     break;
                 case 2048:
                     if (activityRef != null && activityRef.get() != null) {
@@ -436,7 +436,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
             }
         }
 
-        public final void logout3() {
+        public final void logout() {
             AccountUtils.getInstance().logout().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onComplete() {
