@@ -379,7 +379,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
         this.binding = dataBinding;
     }
 
-    public static BaseActivityHandler getHandler2(BaseActivity act) {
+    public static BaseActivityHandler getHandler(BaseActivity act) {
         return act.handler;
     }
 
@@ -465,7 +465,7 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
         public void onReceive(Context context, Intent intent) {
             try {
                 int event = intent.getIntExtra("event", 0);
-                BaseActivity.getHandler2(BaseActivity.this).sendEmptyMessage(event);
+                BaseActivity.getHandler(BaseActivity.this).sendEmptyMessage(event);
             } catch (Exception e) {
                 timber.log.Timber.e("account event bcr", e);
             }
