@@ -47,7 +47,7 @@ public class SportDetailStepViewModel extends SportDetailChartBaseViewModel {
      * Reads runRecord.getStepInfo().size() without a null check, so runRecord must be set with
      * non-empty step info first. setRunRecord ensures this.
      */
-    public final void setupChart2() {
+    public final void setupStepChart() {
         binding.lineChart.setDragEnabled(true);
         binding.lineChart.setPinchZoom(false);
         binding.lineChart.setScaleXEnabled(true);
@@ -202,9 +202,9 @@ public class SportDetailStepViewModel extends SportDetailChartBaseViewModel {
             binding.lineChart.setNoDataText(fragment.getActivity().getString(R.string.sport_detail_data_not_enough));
             return;
         }
-        // Must be set before setupChart2 and createLineData, which both read runRecord.
+        // Must be set before setupStepChart and createLineData, which both read runRecord.
         this.runRecord = runRecordBean;
-        setupChart2();
+        setupStepChart();
         LineData lineData = createLineData();
         // Cannot be null here because empty step info already returned above.
         if (lineData == null) {
