@@ -337,7 +337,7 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
     }
 
     public static void handleError(TrainingScheduleViewModel tv, Throwable e) {
-        tv.showError4(e);
+        tv.showErrorOrBack(e);
     }
 
     /**
@@ -345,7 +345,7 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
      * Any other parsed error only shows the toast and keeps the screen open, and so does an error
      * that cannot be parsed.
      */
-    public final void showError4(Throwable e) {
+    public final void showErrorOrBack(Throwable e) {
 
         if (e == null) {
             back(null);
