@@ -412,7 +412,7 @@ public class MatchCenterItemViewModel extends BaseViewModel {
     }
 
     /**
-     * The bean is stored before any check, so showError3 can tell whether this tab has ever shown
+     * The bean is stored before any check, so showLoadError can tell whether this tab has ever shown
      * data. Null or component-less data shows the no-data view and leaves the list as it was.
      */
     public final void applyData(final MatchCenterBean data) {
@@ -513,7 +513,7 @@ public class MatchCenterItemViewModel extends BaseViewModel {
             EventManager.refreshTab();
             return;
         }
-        // Blocks overlapping requests. The flag is cleared in onNext and in showError3.
+        // Blocks overlapping requests. The flag is cleared in onNext and in showLoadError.
         if (loading)return;
         loading=true;
         if (isMine) {
@@ -546,7 +546,7 @@ public class MatchCenterItemViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-                showError3(e);
+                showLoadError(e);
             }
 
             @Override
@@ -586,7 +586,7 @@ public class MatchCenterItemViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-                showError3(e);
+                showLoadError(e);
             }
 
             @Override
@@ -606,7 +606,7 @@ public class MatchCenterItemViewModel extends BaseViewModel {
      * data has ever been applied. Otherwise the toast alone reports the failure over the existing
      * list.
      */
-    public final void showError3(Throwable e) {
+    public final void showLoadError(Throwable e) {
         String msg = ErrorUtils.parseErrorMessage(e);
         ToastUtil.showToast(msg);
         binding.slMatchCenter.finishRefresh();
