@@ -178,13 +178,13 @@ public class CommentListViewModel extends BaseViewModel {
                 }
                 return;
             }
-            publishComment2(content);
+            publishComment(content);
             return;
         }
         Navigator.startLoginActivity(this.activity);
     }
 
-    public final void publishComment2(final String content) {
+    public final void publishComment(final String content) {
         HttpUtils.createService().publishComment(this.targetId, content).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
@@ -284,7 +284,7 @@ public class CommentListViewModel extends BaseViewModel {
         });
     }
 
-    public final void removeComment2(String content, final CommentBean.CommentContent comment) {
+    public final void removeComment(String content, final CommentBean.CommentContent comment) {
         HttpUtils.createService().removeComment(this.targetId, content).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
@@ -311,7 +311,7 @@ public class CommentListViewModel extends BaseViewModel {
         });
     }
 
-    public final void removeReply2(final String replyId) {
+    public final void removeReply(final String replyId) {
         HttpUtils.createService().removeReply(replyId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SimpleResultBean>() {
             @Override
             public void onError(Throwable e) {
@@ -482,7 +482,7 @@ public class CommentListViewModel extends BaseViewModel {
         if (view.getId() == R.id.tv_bottom) {
             if (mode == 1) {
                 if (AccountUtils.getInstance().isMyself(comment.getUid())) {
-                    removeComment2(comment.getContent(), comment);
+                    removeComment(comment.getContent(), comment);
                     return;
                 } else {
                     CommunityDialogUtils.showReport(this.activity, comment.getId(), "replay");
@@ -490,7 +490,7 @@ public class CommentListViewModel extends BaseViewModel {
                 }
             }
             if (AccountUtils.getInstance().isMyself(replyComment.getFromUID())) {
-                removeReply2(replyComment.getId());
+                removeReply(replyComment.getId());
             } else {
                 CommunityDialogUtils.showReport(this.activity, replyComment.getId(), "replay");
             }
