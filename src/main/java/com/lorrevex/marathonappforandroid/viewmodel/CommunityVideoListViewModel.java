@@ -243,7 +243,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
      * Posts to commentTargetId, the post chosen in commentMoment. commentPosted is set only after
      * the server accepts the comment.
      */
-    public final void publishComment3(String content) {
+    public final void publishComment(String content) {
         HttpUtils.createService()
                 .publishComment(commentTargetId, content)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -284,7 +284,7 @@ public class CommunityVideoListViewModel extends BaseViewModel {
                 ToastUtil.showToast(R.string.community_enter_the_content);
                 return;
             }
-            publishComment3(content);
+            publishComment(content);
             // The box is cleared as soon as the request starts, not on success, so a failed post
             // does not bring the text back.
             binding.etContent.setText("");
