@@ -581,7 +581,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
                 return;
             }
             // The input is cleared right after the request starts, not after it succeeds.
-            publishComment4(msg);
+            publishComment(msg);
             binding.etContent.setText("");
             binding.etContent.setHint(R.string.community_say_something);
             KeyboardUtils.hideInputMethod(binding.etContent);
@@ -596,7 +596,7 @@ public class MomentsDetailViewModel extends BaseViewModel {
      * The comment is posted to momentId. On success it is inserted locally into the item at
      * commentPosition instead of reloading.
      */
-    public final void publishComment4(String msg) {
+    public final void publishComment(String msg) {
         HttpUtils.createService()
                 .publishComment(momentId, msg)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
