@@ -297,9 +297,9 @@ public class LiveConfigViewModel extends BaseViewModel {
 
         // The same liveId test as in the constructor decides between create and update.
         if (TextUtils.isEmpty(liveId)) {
-            createLiveRoom2();
+            createLiveRoom();
         } else {
-            updateLiveRoom2();
+            updateLiveRoom();
         }
 
     }
@@ -308,7 +308,7 @@ public class LiveConfigViewModel extends BaseViewModel {
     /**
      * 创建直播间
      */
-    public final void createLiveRoom2() {
+    public final void createLiveRoom() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).createLiveRoom(binding.etTitle.getText().toString(),
                 coverUrl,
                 topAdUrl,
@@ -354,7 +354,7 @@ public class LiveConfigViewModel extends BaseViewModel {
     /**
      * 修改直播间
      */
-    public final void updateLiveRoom2() {
+    public final void updateLiveRoom() {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .updateLiveRoom(
                         liveId,
