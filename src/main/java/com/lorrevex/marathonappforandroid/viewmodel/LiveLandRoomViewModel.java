@@ -252,7 +252,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
     /**
      * 关注
      */
-    private void follow2(String sceneId,String scheduleId) {
+    private void follow(String sceneId,String scheduleId) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).follow(sceneId,scheduleId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1212,7 +1212,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
         followText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                follow2(sceneId,scheduleId);
+                follow(sceneId,scheduleId);
             }
         });
 
@@ -1313,7 +1313,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
     }
 
     /**
-     * Uses the same rule as follow2: "1" shows the follow button, "2" hides it, and anything else
+     * Uses the same rule as follow: "1" shows the follow button, "2" hides it, and anything else
      * changes nothing.
      */
     public void getFollowStatus() {
