@@ -187,7 +187,7 @@ public class HomeViewModel extends BaseViewModel {
         selectRunTab(tabId);
     }
 
-    public final void checkSocialNotice2() {
+    public final void checkSocialNotice() {
         NoticeManager.getInstance().checkSocialNotice()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<SocialHasNewBean>() {
@@ -490,7 +490,7 @@ public class HomeViewModel extends BaseViewModel {
 
                         @Override
                         public void onNext(Long aLong) {
-                            checkSocialNotice2();
+                            checkSocialNotice();
                         }
 
                         @Override
@@ -500,7 +500,7 @@ public class HomeViewModel extends BaseViewModel {
 
                         @Override
                         public void onComplete() {
-                            checkSocialNotice2();
+                            checkSocialNotice();
                         }
                     });
         }
@@ -678,7 +678,7 @@ public class HomeViewModel extends BaseViewModel {
         // Drops the running poll, starts one check at once, and lets onResume start a new interval
         // from the fresh timestamp.
         stopCheckNotice();
-        checkSocialNotice2();
+        checkSocialNotice();
         onResume();
 
         AnimationHelper.doScaleAnimation(binding.ivMine, 300);
