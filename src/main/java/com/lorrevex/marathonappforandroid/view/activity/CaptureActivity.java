@@ -130,7 +130,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
         viewfinderView =findViewById(R.id.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
 
-        // Cleared so initCamera2 builds a fresh handler bound to the new camera manager.
+        // Cleared so initCamera builds a fresh handler bound to the new camera manager.
         captureHandler = null;
         showViewfinder();
 
@@ -142,7 +142,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         if (hasSurface) {
             // surface仍旧存在，surfaceCreated()不会调用，因此在这里初始化camera
-            initCamera2(surfaceHolder);
+            initCamera(surfaceHolder);
         } else {
             // 等待surfaceCreated()来初始化camera
             surfaceHolder.addCallback(this);
@@ -181,14 +181,14 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // A null holder is only logged here. initCamera2 then returns early on it.
+        // A null holder is only logged here. initCamera then returns early on it.
         if (holder == null) {
             Logger.error(TAG, "*** WARNING *** surfaceCreated() gave us a null surface!");
         }
         // Guards against initialising the camera twice on a repeated callback.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder);
+            initCamera(holder);
         }
     }
 
@@ -212,7 +212,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
      * created only once per resume. Open failures of either kind are logged and passed to
      * onCameraOpenFailed.
      */
-    public final void initCamera2(SurfaceHolder surfaceHolder) {
+    public final void initCamera(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
             Logger.warn(TAG, "No SurfaceHolder provided");
             return;
