@@ -514,12 +514,12 @@ public abstract class MarathonBaseService extends Service
 	
 	private void checkScreen()
 	{
-		if (isScreenOn2())
+		if (isScreenOn())
 		{
 		}
 	}
 
-	private boolean isScreenOn2()
+	private boolean isScreenOn()
 	{
 		PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
 		return powerManager.isScreenOn();
