@@ -120,7 +120,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                     @Override
                     public void onNext(WeChatAuthTokenBean weChatAuthTokenBean) {
                         if (AccountUtils.getInstance().isLoggedIn()) {
-                            bindAccount2(weChatAuthTokenBean.getOpenid(), weChatAuthTokenBean.getAccessToken());
+                            bindAccount(weChatAuthTokenBean.getOpenid(), weChatAuthTokenBean.getAccessToken());
                         }
                         else {
                             loginWithWeChat(weChatAuthTokenBean.getOpenid(), weChatAuthTokenBean.getAccessToken());
@@ -144,7 +144,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                 });
     }
 
-    public final void bindAccount2(final String openId, final String accessToken) {
+    public final void bindAccount(final String openId, final String accessToken) {
         HttpUtils.createService().bindAccount(openId, "", accessToken, 2)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
