@@ -56,7 +56,7 @@ public abstract class Pedometer implements SensorEventListener {
         Logger.logDebug("pedometerstep detector sensor=" + (sensor == null ? "" : sensor.toString()));
 
         // The accelerometer sensor may be null here, and the pedometer is still built around it.
-        return new AccelerometerPedometer2(sensorManager, sensor);
+        return new AccelerometerPedometer(sensorManager, sensor);
     }
 
     public String getSensorName() {
@@ -111,10 +111,10 @@ public abstract class Pedometer implements SensorEventListener {
         }
     }
 
-    public static class AccelerometerPedometer2 extends Pedometer implements StepListener{
+    public static class AccelerometerPedometer extends Pedometer implements StepListener{
         public final SimpleStepDetector stepDetector;
 
-        public AccelerometerPedometer2(SensorManager sensorManager, Sensor sensor) {
+        public AccelerometerPedometer(SensorManager sensorManager, Sensor sensor) {
             super(sensorManager, sensor);
             stepDetector = new SimpleStepDetector();
             stepDetector.registerListener(this);
