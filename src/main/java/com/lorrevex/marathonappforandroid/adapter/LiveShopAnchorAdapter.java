@@ -51,7 +51,7 @@ public class LiveShopAnchorAdapter extends BaseRecyclerViewAdapter<ListProductBe
      * Asks the server to hide goodsId in the room liveKey. The row is not changed locally. Only a
      * response with result true posts UpdateShopEvent, and that event is what reloads the list.
      */
-    public final void hideShop2(String goodsId){
+    public final void hideShop(String goodsId){
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .hideShop(liveKey, goodsId)
                 .subscribeOn(Schedulers.io())
@@ -83,10 +83,10 @@ public class LiveShopAnchorAdapter extends BaseRecyclerViewAdapter<ListProductBe
     }
 
     /**
-     * Same flow as hideShop2, but calls showShop2's server request. Success also posts
+     * Same flow as hideShop, but calls the server's showShop request. Success also posts
      * UpdateShopEvent rather than updating the row.
      */
-    public final void showShop2(String goodsId){
+    public final void showShop(String goodsId){
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .showShop(liveKey, goodsId)
                 .subscribeOn(Schedulers.io())
@@ -174,14 +174,14 @@ public class LiveShopAnchorAdapter extends BaseRecyclerViewAdapter<ListProductBe
                 @Override
                 public void onClick(View v) {
                     // Concatenating with "" turns the id into the string the request takes.
-                    hideShop2(bean.getId()+"");
+                    hideShop(bean.getId()+"");
                 }
             });
 
             tvShow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showShop2(bean.getId()+"");
+                    showShop(bean.getId()+"");
 
                 }
             });
