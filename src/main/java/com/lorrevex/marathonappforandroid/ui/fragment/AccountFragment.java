@@ -245,8 +245,8 @@ public class AccountFragment extends MarathonBaseFragment {
             totalDistance = EquipDao.getInstance(getContext()).getTotalDistance();
             longestPace = EquipDao.getInstance(getContext()).getLongestDistance();
         }
-        mTwoViewTotalDistance.setText2(StringUtils.formatNumber(String.valueOf(totalDistance), "") + "km");
-        mTwoViewDistance.setText2(StringUtils.formatNumber(String.valueOf(longestPace), "") + "km");
+        mTwoViewTotalDistance.setValue(StringUtils.formatNumber(String.valueOf(totalDistance), "") + "km");
+        mTwoViewDistance.setValue(StringUtils.formatNumber(String.valueOf(longestPace), "") + "km");
         // The header number carries no "km" suffix, unlike the two items above.
         total_mileage.setText(StringUtils.formatNumber(String.valueOf(totalDistance), ""));
         if (!UserManager.isLoggedIn()) {
@@ -280,11 +280,11 @@ public class AccountFragment extends MarathonBaseFragment {
 
     private void updatePb() {
         if (!UserManager.isLoggedIn()) {
-            mTwoViewPb.setText2(getContext().getString(R.string.account_pb_no_record));
+            mTwoViewPb.setValue(getContext().getString(R.string.account_pb_no_record));
         } else if (totalMileage == null || totalMileage.pb == null || totalMileage.pb == 0) {
-            mTwoViewPb.setText2(getContext().getString(R.string.account_pb_no_record));
+            mTwoViewPb.setValue(getContext().getString(R.string.account_pb_no_record));
         } else {
-            mTwoViewPb.setText2(String.valueOf(totalMileage.pb));
+            mTwoViewPb.setValue(String.valueOf(totalMileage.pb));
         }
     }
 
@@ -319,8 +319,8 @@ public class AccountFragment extends MarathonBaseFragment {
     }
 
     private void showDefaultDistances() {
-        mTwoViewTotalDistance.setText2("0.0km");
-        mTwoViewDistance.setText2("0.0km");
+        mTwoViewTotalDistance.setValue("0.0km");
+        mTwoViewDistance.setValue("0.0km");
     }
 
     final void showEmptyGrades() {

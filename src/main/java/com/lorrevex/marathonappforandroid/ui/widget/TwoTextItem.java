@@ -11,27 +11,27 @@ import android.widget.TextView;
  */
 public class TwoTextItem extends LinearLayout {
 
-    private final TextView text1;
-    private final TextView text2;
+    private final TextView label;
+    private final TextView value;
 
     public TwoTextItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        text2 = new TextView(context);
-        text1 = new TextView(context);
-        addView(text2);
-        addView(text1);
+        value = new TextView(context);
+        label = new TextView(context);
+        addView(value);
+        addView(label);
         if (attrs != null) {
-            text1.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+            label.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
         }
     }
 
-    public void setText1(CharSequence text) {
-        text1.setText(text);
+    public void setLabel(CharSequence text) {
+        label.setText(text);
     }
 
-    public void setText2(CharSequence text) {
-        text2.setText(text);
+    public void setValue(CharSequence text) {
+        value.setText(text);
     }
 }
