@@ -29,9 +29,9 @@ public class ListMultiMap<K, V> implements MultiMap<K, V> {
     @Override
     public void replace(K key, V value) {
         // Removing first drops every earlier value, so the key ends with exactly one; for a null
-        // key add2 adds nothing.
+        // key add adds nothing.
         this.map.remove(key);
-        this.add2(key, value);
+        this.add(key, value);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ListMultiMap<K, V> implements MultiMap<K, V> {
     /**
      * Null keys are skipped; null values are kept. A new key starts with a list of capacity 2.
      */
-    public void add2(K key, V value) {
+    public void add(K key, V value) {
         if (key != null) {
             if (!this.map.containsKey(key)) {
                 this.map.put(key, new ArrayList<>(2));
@@ -53,7 +53,7 @@ public class ListMultiMap<K, V> implements MultiMap<K, V> {
 
     public void addAll(K key, List<V> values) {
         for (V value : values) {
-            add2(key, value);
+            add(key, value);
         }
     }
 
