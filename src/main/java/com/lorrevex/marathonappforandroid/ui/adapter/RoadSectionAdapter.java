@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -210,7 +211,7 @@ public class RoadSectionAdapter extends BaseRecyclerAdapter<RunNode> {
             mChart.setScaleEnabled(false);
             mChart.setDescription(null);
             mChart.getLegend().setEnabled(false);
-            mChart.getPaint(7).setColor(Color.WHITE);
+            mChart.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
             mChart.setNoDataText("");
 
             XAxis xAxis = mChart.getXAxis();
