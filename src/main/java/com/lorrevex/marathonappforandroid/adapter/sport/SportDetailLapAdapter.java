@@ -18,6 +18,7 @@ import com.lorrevex.marathonappforandroid.adapter.BaseRecyclerViewAdapter;
 import com.lorrevex.marathonappforandroid.bean.run.LapDetailBean;
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBean;
 import com.github.mikephil.charting.charts.BarRoundCapChart;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -368,7 +369,7 @@ public class SportDetailLapAdapter extends BaseRecyclerViewAdapter<LapDetailBean
             barChart.setScaleYEnabled(false);
             barChart.setDescription(null);
             barChart.getLegend().setEnabled(false);
-            barChart.getPaint(7).setColor(Color.WHITE);
+            barChart.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
             barChart.setExtraBottomOffset(3);
             Typeface chartTypeface = TypefaceUtils.getInstance().getTypeBoldItalic(getContext());
             //  configure x-axis
