@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -342,7 +343,7 @@ public class RunDetailLapAdapter extends BaseRecyclerViewAdapter<LapDetailBean> 
             //设置横向的描述
             chart.setDescription(null);
             chart.getLegend().setEnabled(false);
-            chart.getPaint(7).setColor(Color.WHITE);
+            chart.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
             chart.setNoDataText(itemView.getContext().getString(R.string.run_detail_chart_empty));
             chart.setPadding(0, 0, 0, 0);
             //x轴设置
@@ -372,7 +373,7 @@ public class RunDetailLapAdapter extends BaseRecyclerViewAdapter<LapDetailBean> 
             YAxis rightAxis = chart.getAxisRight();
             rightAxis.setEnabled(false);//x轴 y轴都不显示
 
-            Paint p = chart.getPaint(7);
+            Paint p = chart.getPaint(Chart.PAINT_INFO);
             p.setTypeface(FontHelper.getInstance().getTypeface(itemView.getContext()));
             chart.setPaint(p, 7);
         }
