@@ -17,6 +17,7 @@ import com.lorrevex.marathonappforandroid.bean.run.RunRecordBriefBean;
 import com.lorrevex.marathonappforandroid.bean.run.SportStatsItem;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarRoundCapChart;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -1169,7 +1170,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
         barChart.setDescription(null);
         barChart.setScaleEnabled(false);
         barChart.getLegend().setEnabled(false);
-        Paint paint = barChart.getPaint(7);
+        Paint paint = barChart.getPaint(Chart.PAINT_INFO);
         paint.setColor(Color.WHITE);
         barChart.setNoDataText("");
         barChart.setHighlightFullBarEnabled(true);
