@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -142,7 +143,7 @@ public abstract class SportDetailChartBaseViewModel extends SportDetailBaseViewM
         lineChart.setScaleEnabled(false);
         lineChart.setDescription(null);
         lineChart.getLegend().setEnabled(false);
-        lineChart.getPaint(7).setColor(Color.WHITE);
+        lineChart.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
         lineChart.setNoDataText(noDataText);
         lineChart.animateX(duration);
 
