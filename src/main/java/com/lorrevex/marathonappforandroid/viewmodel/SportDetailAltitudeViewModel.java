@@ -10,6 +10,7 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBean;
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBriefBean;
 import com.lorrevex.marathonappforandroid.bean.run.TrackpointsBean;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -66,7 +67,7 @@ public class SportDetailAltitudeViewModel extends SportDetailBaseViewModel {
         binding.lineChart.setScaleYEnabled(false);
         binding.lineChart.setDescription(null);
         binding.lineChart.getLegend().setEnabled(false);
-        binding.lineChart.getPaint(7).setColor(Color.WHITE);
+        binding.lineChart.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
         binding.lineChart.animateX(2000);
         binding.lineChart.setExtraBottomOffset(3f);
         Typeface typeface = TypefaceUtils.getInstance().getTypeBoldItalic(fragment.getActivity());
@@ -163,7 +164,7 @@ public class SportDetailAltitudeViewModel extends SportDetailBaseViewModel {
             // With 50 or fewer points, only the not-enough-data text is shown and both unit labels
             // are hidden. runRecord is left unchanged.
             if (runRecordBean.getTrackpoints() == null || runRecordBean.getTrackpoints().isEmpty() || runRecordBean.getTrackpoints().size() <= 50) {
-                binding.lineChart.getPaint(7).setColor(Color.WHITE);
+                binding.lineChart.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
                 binding.lineChart.setNoDataText(fragment.getActivity().getString(R.string.sport_detail_data_not_enough));
                 binding.tvMetre.setVisibility(View.GONE);
                 binding.tvKm.setVisibility(View.GONE);
