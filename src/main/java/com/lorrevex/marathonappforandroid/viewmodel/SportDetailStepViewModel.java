@@ -10,6 +10,7 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBean;
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBriefBean;
 import com.lorrevex.marathonappforandroid.bean.run.StepInfoBean;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -55,7 +56,7 @@ public class SportDetailStepViewModel extends SportDetailChartBaseViewModel {
         binding.lineChart.setDescription(null);
         binding.lineChart.getLegend().setEnabled(false);
         // paint index 7: info (no-data) text paint
-        binding.lineChart.getPaint(7).setColor(Color.WHITE);
+        binding.lineChart.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
         binding.lineChart.setNoDataText(fragment.getString(R.string.sport_detail_data_not_enough));
         binding.lineChart.animateX(2000);
         binding.lineChart.setExtraBottomOffset(3f);
@@ -198,7 +199,7 @@ public class SportDetailStepViewModel extends SportDetailChartBaseViewModel {
             binding.tvStep.setVisibility(View.GONE);
             binding.tvMeter.setVisibility(View.GONE);
             binding.tvTime.setVisibility(View.GONE);
-            binding.lineChart.getPaint(7).setColor(Color.WHITE);
+            binding.lineChart.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
             binding.lineChart.setNoDataText(fragment.getActivity().getString(R.string.sport_detail_data_not_enough));
             return;
         }
