@@ -10,6 +10,7 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.run.HbInfoBean;
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBean;
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBriefBean;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -48,7 +49,7 @@ public class SportDetailHrViewModel extends SportDetailChartBaseViewModel {
         binding.lineChart.setScaleYEnabled(false);
         binding.lineChart.setDescription(null);
         binding.lineChart.getLegend().setEnabled(false);
-        binding.lineChart.getPaint(7).setColor(Color.WHITE);
+        binding.lineChart.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
         binding.lineChart.setNoDataText(fragment.getString(R.string.run_detail_chart_hr_empty));
         binding.lineChart.animateX(2000);
         binding.lineChart.setExtraBottomOffset(3f);
@@ -134,7 +135,7 @@ public class SportDetailHrViewModel extends SportDetailChartBaseViewModel {
         }
         // runRecordBean must be non-null here, because it is dereferenced without a check.
         if (runRecordBean.getHbInfo() == null || runRecordBean.getHbInfo().isEmpty()) {
-            binding.lineChart.getPaint(7).setColor(Color.WHITE);
+            binding.lineChart.getPaint(Chart.PAINT_INFO).setColor(Color.WHITE);
             binding.lineChart.setNoDataText(fragment.getActivity().getString(R.string.sport_detail_data_not_enough));
             binding.tvSomeTimes.setVisibility(View.GONE);
             binding.tvTime.setVisibility(View.GONE);
