@@ -189,8 +189,8 @@ public class LocationService2 extends Service implements AMapLocalWeatherListene
         runUtil = RunUtil.getInstance();
 
         imageLoader=ImageLoader.getInstance();
-        mSharedPreferences = this.getSharedPreferences("App_mala", 0);
-        skySharedPreferences = this.getSharedPreferences("Sky_mala", 0);
+        mSharedPreferences = this.getSharedPreferences("App_mala", MODE_PRIVATE);
+        skySharedPreferences = this.getSharedPreferences("Sky_mala", MODE_PRIVATE);
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("com.LocationService.LocationReceiver");
         mFilter.addAction("android.net.wifi.STATE_CHANGE");
@@ -242,7 +242,7 @@ public class LocationService2 extends Service implements AMapLocalWeatherListene
         if(list.size()>0) {
             File file = new File(getFilesDir().getAbsolutePath() + Url.RunDate(list.get(0)));
             if (!file.exists() && isInFilesDir(file)) {
-                SharedPreferences mSharedPreferences = getSharedPreferences("App_mala", 0);
+                SharedPreferences mSharedPreferences = getSharedPreferences("App_mala", MODE_PRIVATE);
                 String token = mSharedPreferences.getString("data_token", "");
                 String user_id = mSharedPreferences.getString("data_userId", "");
                 NameValuePair nameValuePairUserId = new BasicNameValuePair("user_id", user_id);
@@ -289,7 +289,7 @@ public class LocationService2 extends Service implements AMapLocalWeatherListene
     }
     void getUseShouse(String shouseId,String url){
         try {
-            SharedPreferences mSharedPreferences = getSharedPreferences("App_mala", 0);
+            SharedPreferences mSharedPreferences = getSharedPreferences("App_mala", MODE_PRIVATE);
             String token = mSharedPreferences.getString("data_token", "");
             String user_id = mSharedPreferences.getString("data_userId", "");
             NameValuePair nameValuePairUserId = new BasicNameValuePair("user_id", user_id);

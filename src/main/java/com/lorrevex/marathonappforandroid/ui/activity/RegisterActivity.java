@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseThirdLoginActivity implements CaptchaV
 
 
     void initData() {
-        prefs = getSharedPreferences("prefs_mala", 0);
+        prefs = getSharedPreferences("prefs_mala", MODE_PRIVATE);
         channelId = prefs.getString("channelId", "");
         presenter = ApiClient.create(CaptchaProvider.class);
     }
