@@ -326,7 +326,7 @@ public class SystemInfo {
     }
 
     public static boolean isSdkAtLeast14() {
-        return Build.VERSION.SDK_INT >= 14;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     /**
@@ -392,7 +392,7 @@ public class SystemInfo {
             StatFs sf = new StatFs(sdcardDir.getPath());
             // The long variants exist from API 18. Older calls return int counts, which are
             // widened before multiplying.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 long blockSize = sf.getBlockSizeLong();
                 long blockCount = sf.getBlockCountLong();
                 long availCount = sf.getAvailableBlocksLong();

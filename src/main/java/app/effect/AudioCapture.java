@@ -278,7 +278,7 @@ public class AudioCapture extends Thread {
                 // then keeps it from running again.
                 if(frameCount == 0)
                 {
-                    if (Build.VERSION.SDK_INT >= 19 && useAac) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && useAac) {
                         aacEncoder = new AacEncoder();
                         aacEncoder.configure(sampleRate, bitrate,channelConfig);
                     }else {

@@ -34,10 +34,10 @@ object MainDispatchers {
         InvocationTargetException::class
     )
     fun Looper.createMainHandler(async: Boolean): Handler {
-        if (async && Build.VERSION.SDK_INT >= 16) {
+        if (async && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // API 28 and later look up Handler.createAsync(Looper) reflectively and invoke it
             // statically with this looper.
-            return if (Build.VERSION.SDK_INT >= 28) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                     .invoke(null, this) as Handler
             } else {

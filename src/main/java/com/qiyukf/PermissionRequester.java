@@ -186,7 +186,7 @@ public class PermissionRequester {
     public static boolean hasPermissions(Context context, String... permissions) {
         // Below API 23, permissions are granted at install, so this is always true. An empty list
         // is also true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 // -1 is PackageManager.PERMISSION_DENIED.
                 if (ContextCompat.checkSelfPermission(context, permission) == -1) {
