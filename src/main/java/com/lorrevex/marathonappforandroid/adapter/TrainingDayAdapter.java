@@ -29,7 +29,7 @@ public class TrainingDayAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Each entry of the schedule's day list is cast to TrainingDay.
-        return TrainingDayFragment.newInstance((TrainingDay) schedule.getScheduleDetails().get(position), dayCount);
+        return TrainingDayFragment.newInstance(schedule.getScheduleDetails().get(position), dayCount);
     }
 
     @Override
