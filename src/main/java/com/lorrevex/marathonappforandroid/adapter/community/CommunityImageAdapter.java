@@ -52,7 +52,7 @@ public final class CommunityImageAdapter extends BaseRecyclerViewAdapter<ImagesB
         public final void bind(ImagesBean data) {
             // 0 is never a valid resource id, so no default drawable is given here, unlike the
             // avatar loader.
-            ImageLoadUtil.getInstance().loadImage((Context) CommunityImageAdapter.this.mContext, data.getUrl(), 0, this.imageView);
+            ImageLoadUtil.getInstance().loadImage(CommunityImageAdapter.this.mContext, data.getUrl(), 0, this.imageView);
         }
     }
 }

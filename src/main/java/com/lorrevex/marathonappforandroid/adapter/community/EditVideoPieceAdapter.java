@@ -104,7 +104,7 @@ public final class EditVideoPieceAdapter extends BaseRecyclerViewAdapter<String>
         public final void bind(String data, final int position) {
 
             // 加载视频封面
-            ImageLoadUtil.getInstance().setRoundImage((Context) EditVideoPieceAdapter.this.mContext, data, 0, this.ivVideo, 4);
+            ImageLoadUtil.getInstance().setRoundImage(EditVideoPieceAdapter.this.mContext, data, 0, this.ivVideo, 4);
 
             // 打开视频
             MediaMetadataRetriever mediaInfo = new MediaMetadataRetriever();

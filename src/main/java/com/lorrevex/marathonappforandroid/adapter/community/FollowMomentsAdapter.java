@@ -175,9 +175,9 @@ public class FollowMomentsAdapter extends BaseRecyclerViewAdapter<CommunityBean>
             vipIcon = (ImageView) itemView.findViewById(R.id.iv_vip);
             spuLayout = (RelativeLayout) itemView.findViewById(R.id.rl_spu);
             matchLayout = (RelativeLayout) itemView.findViewById(R.id.rl_match);
-            singleSpuView = (View) itemView.findViewById(R.id.layout_single_spu);
+            singleSpuView = itemView.findViewById(R.id.layout_single_spu);
             doubleSpuList = (RecyclerView) itemView.findViewById(R.id.rv_double_spu);
-            singleMatchView = (View) itemView.findViewById(R.id.layout_single_match);
+            singleMatchView = itemView.findViewById(R.id.layout_single_match);
             doubleMatchList = (RecyclerView) itemView.findViewById(R.id.rv_double_match);
             // The "more / retract" toggle is drawn in the bold typeface.
             TypefaceUtils.getInstance().setBoldTypeface(showMoreView);
