@@ -109,11 +109,11 @@ public final class MatchDetailFilterAdapter extends BaseRecyclerViewAdapter<Opti
 			Iterator selectDataIter2 = selectData.iterator();
 			while (selectDataIter2.hasNext()) {
 				Object selectItem = selectDataIter2.next();
-				if (Objects.equals(((OptionsBean) data).getValue(), selectItem) && !"all".equals(selectItem)) {
+				if (Objects.equals(data.getValue(), selectItem) && !"all".equals(selectItem)) {
 					this.selectData.add(data);
 					// The last match wins. A single-choice match highlights its own row, and any other
 					// match sets -1 so no row is highlighted by index.
-					this.selectedIndex = ((OptionsBean) data).getAlone() == 1 ? mData.indexOf(data) : -1;
+					this.selectedIndex = data.getAlone() == 1 ? mData.indexOf(data) : -1;
 				}
 			}
 		}
