@@ -849,7 +849,7 @@ public class RunDataManager {
         if (TextUtils.isEmpty(runId)) {
             return null;
         }
-        return (RunRecordBriefBean) briefDao.queryBuilder().where(RunRecordBriefBeanDao.Properties.RunId.eq(runId)).unique();
+        return briefDao.queryBuilder().where(RunRecordBriefBeanDao.Properties.RunId.eq(runId)).unique();
     }
 
     /**
@@ -921,7 +921,7 @@ public class RunDataManager {
                 if (TextUtils.isEmpty(brief.getOssUrl())) {
                     try {
                         // 获取最新的数据
-                        RunRecordAdapterBean record = (RunRecordAdapterBean) apiService.getRunDetail(brief.getRunId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst();
+                        RunRecordAdapterBean record = apiService.getRunDetail(brief.getRunId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst();
                         String ossUrl = record.getRecord().getOssUrl();
                         if (!TextUtils.isEmpty(ossUrl)) {
                             brief.setOssUrl(ossUrl);

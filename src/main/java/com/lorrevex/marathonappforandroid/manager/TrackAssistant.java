@@ -145,7 +145,7 @@ public class TrackAssistant {
                 String cityCode = SpUtil.getInstance().getString("CITY_CODE", "");
                 // blockingFirst blocks whichever thread subscribes, so this must not be subscribed
                 // on the main thread.
-                TracksInfoResponse response = (TracksInfoResponse) HttpUtils.createService().getTracks(cityCode).blockingFirst();
+                TracksInfoResponse response = HttpUtils.createService().getTracks(cityCode).blockingFirst();
                 // Details are downloaded before the list is saved. If any download throws,
                 // saveTracksData is skipped and the cached list stays as it was.
                 downloadTrackFiles(response);
