@@ -590,7 +590,7 @@ public class BaiduMapMap extends BaseMap<LatLng, Marker, PolylineOptions, Polyli
     @Override
     public void tripInit(Context context) {
         // The my-location marker starts at 0,0 and is moved by each fix in MyLocationListener.
-        myLocationMarker = (Marker)drawMarker(context, 0, 0,
+        myLocationMarker = drawMarker(context, 0, 0,
                 R.drawable.ic_marker_my, 0).getRealMarker();
         startLocating();
         // Marker clicks here carry the marker's position and title.
@@ -623,7 +623,7 @@ public class BaiduMapMap extends BaseMap<LatLng, Marker, PolylineOptions, Polyli
         });
         // Marker clicks here are reported with coordinates 0,0, not the marker's position.
         baiduMap.setOnMarkerClickListener(marker -> dispatchMarkerClick(marker));
-        myLocationMarker = (Marker)drawMarker(context, 0, 0,
+        myLocationMarker = drawMarker(context, 0, 0,
                 R.drawable.ic_marker_my, 0).getRealMarker();
     }
 
