@@ -365,7 +365,7 @@ public class RunDetailShowModel extends BaseModel{
                 }
                 // With narrow 80 and 7 points per km, samples are taken at offset+10, +20 ... +60,
                 // clamped to the last index.
-                int datalength = (int) (narrow / (everyKmDataCount + 1));
+                int datalength = narrow / (everyKmDataCount + 1);
                 for (int j = 0; j < everyKmDataCount; j++) {
                     int index = datalength * j + distanceOffset;
                     if (index >= altitudes.size())
