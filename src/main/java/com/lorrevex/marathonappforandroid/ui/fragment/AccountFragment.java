@@ -407,7 +407,7 @@ public class AccountFragment extends MarathonBaseFragment {
             trainingPlusTV.setText("+" + (long) (gradeModel.score - lastScore));
             showPlusAnimation(trainingPlusTV);
             // amount added on each animation tick
-            trainingIncrement = (float) (gradeModel.score - lastScore) / animScale / 1000 * animSteps;
+            trainingIncrement = (gradeModel.score - lastScore) / animScale / 1000 * animSteps;
             trainingHandler.post(trainingRunnable);
         } else {
             trainingScore.setText(gradeModel.score + "");
@@ -416,7 +416,7 @@ public class AccountFragment extends MarathonBaseFragment {
         if (lastEventScore != gradeModel.eventScore) {
             eventPlusTV.setText((long) (gradeModel.eventScore - lastEventScore) + "");
             showPlusAnimation(eventPlusTV);
-            eventIncrement = (float) (gradeModel.eventScore - lastEventScore) / animScale / 1000 * animSteps;
+            eventIncrement = (gradeModel.eventScore - lastEventScore) / animScale / 1000 * animSteps;
             eventHandler.post(eventRunnable);
         } else {
             eventScore.setText(gradeModel.eventScore + "");
