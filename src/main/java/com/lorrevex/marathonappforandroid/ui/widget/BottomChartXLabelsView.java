@@ -55,7 +55,7 @@ public class BottomChartXLabelsView extends View {
         if (heightMode != MeasureSpec.EXACTLY) {
             String labelExample = "1234567890";
             paint.getTextBounds(labelExample, 0, labelExample.length(), textBounds);
-            heightSize = (int) (textBounds.height() + getPaddingTop() + getPaddingBottom());
+            heightSize = textBounds.height() + getPaddingTop() + getPaddingBottom();
         }
         setMeasuredDimension(widthSize, heightSize);
     }
