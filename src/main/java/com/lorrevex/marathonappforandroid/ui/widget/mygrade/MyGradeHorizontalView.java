@@ -149,7 +149,7 @@ public class MyGradeHorizontalView extends View {
             edgeMargin = viewWidth * EDGE_RATIO;
             // Five steps fit in the width left after the marker. For example, viewWidth 1080 gives
             // edgeMargin 259.2 and stepWidth (1080 - 259.2) / 5 = 164.16.
-            stepWidth = ((float) (viewWidth - edgeMargin) / 5);
+            stepWidth = (viewWidth - edgeMargin) / 5;
 
             if (!readOnly) {
                 lastGrade = preferences.getInt("last_display_grade", 0);
@@ -187,7 +187,7 @@ public class MyGradeHorizontalView extends View {
             if (readOnly && listener != null) {
                 // This offset equals the xPoints entry for the current grade, so the current
                 // marker ends up centered.
-                listener.scrollToPosition((int) (currentGrade * stepWidth + (float) edgeMargin / 2));
+                listener.scrollToPosition((int) (currentGrade * stepWidth + edgeMargin / 2));
                 listener.showScore((int) (gradeModel.score + gradeModel.eventScore) + "");
             }
 

@@ -46,7 +46,7 @@ public class MyGradeProgressBar extends ProgressBar {
         textPaint = new Paint();
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint.setTextSize(DatePickerUtil.sp2px(context, 12));
-        rightMargin = (int) DatePickerUtil.dp2px(context, 16);
+        rightMargin = DatePickerUtil.dp2px(context, 16);
         separatorWidth = TextMeasureUtil.getTextWidth(textPaint, separator);
     }
 
