@@ -38,7 +38,7 @@ public class MarathonDataUtils {
     public static final int LAP_METER = 1000;
     public static final float STEP_LEN_MIN = (float) 0.5;
     public static final float STEP_LEN_MAX = 2;
-    public static final float STEP_LEN_MIN_LONG_RUN = (float) 0.75f;
+    public static final float STEP_LEN_MIN_LONG_RUN = 0.75f;
     public static final float STEP_LEN_MAX_LONG_RUN = 1.5f;
     public static final long DISTANCE_MIN = 0;
     public static final long DISTANCE_MAX = 999999;

@@ -255,8 +255,8 @@ public class ShareKit implements ShareDialog.ShareResultListener {
             return;
         }
         HeroBean hero = AccountUtils.getInstance().getHeroInfo().getHero();
-        Glide.with(context).asBitmap().load(hero.getHeadImg()).apply(((RequestOptions) RequestOptions.circleCropTransform()
-                        .error(R.drawable.ic_avatar_default))
+        Glide.with(context).asBitmap().load(hero.getHeadImg()).apply(RequestOptions.circleCropTransform()
+                        .error(R.drawable.ic_avatar_default)
                         .placeholder(R.drawable.ic_avatar_default))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
