@@ -27,8 +27,8 @@ public class DeviceBindConnectActivity extends BaseActivity<ActivityDeviceBindCo
             DeviceBean deviceBean = (DeviceBean) getIntent().getSerializableExtra("extra_device");
             viewModel = new DeviceBindConnectViewModel(this, getViewBinding(), deviceBean);
             getViewBinding().setDeviceBindConnectViewModel(viewModel);
-            ((ActivityDeviceBindConnectBinding) getViewBinding()).tvTitle.setText(getString(R.string.device_bind));
-            ((ActivityDeviceBindConnectBinding) getViewBinding()).btnBack.setOnClickListener(this::onBackClick);
+            getViewBinding().tvTitle.setText(getString(R.string.device_bind));
+            getViewBinding().btnBack.setOnClickListener(this::onBackClick);
         }
     }
 

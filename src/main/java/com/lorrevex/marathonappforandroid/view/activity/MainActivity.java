@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     public final void checkSplashImage(SplashScreenBean splashScreenBean, String url) {
         try {
-            Bitmap bitmap = (Bitmap) Glide.with(this)
+            Bitmap bitmap = Glide.with(this)
                     .asBitmap()
                     .load(url)
                     .submit(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
