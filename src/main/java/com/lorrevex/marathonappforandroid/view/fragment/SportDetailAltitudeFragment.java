@@ -64,7 +64,7 @@ public final class SportDetailAltitudeFragment extends SportDetailBaseFragment<F
       Bitmap topBitmap=Bitmap.createBitmap(view.getWidth(),view.getHeight(),Bitmap.Config.ARGB_8888);
       Canvas cacheCanvas=new Canvas(topBitmap);
       view.draw(cacheCanvas);
-      RelativeLayout rlChart=((FragmentSportDetailAltitudeBinding)this.getViewBinding()).rlChart;
+      RelativeLayout rlChart=this.getViewBinding().rlChart;
       Intrinsics.checkNotNullExpressionValue(rlChart,"viewBinding.rlChart");
       // The chart is copied at its on-screen size, so it must already be laid out. A zero width or
       // height makes createBitmap throw.
