@@ -260,10 +260,10 @@ public class CommentListViewModel extends BaseViewModel {
                 }
                 // The item's reply list must already be non-null. An empty list is swapped for a
                 // fresh ArrayList before the new reply is added.
-                if (((CommentBean.CommentContent) CommentListViewModel.this.adapter.getItem(CommentListViewModel.this.selectedPosition)).getReplays().size() == 0) {
-                    ((CommentBean.CommentContent) CommentListViewModel.this.adapter.getItem(CommentListViewModel.this.selectedPosition)).setReplays(new ArrayList<>());
+                if (CommentListViewModel.this.adapter.getItem(CommentListViewModel.this.selectedPosition).getReplays().size() == 0) {
+                    CommentListViewModel.this.adapter.getItem(CommentListViewModel.this.selectedPosition).setReplays(new ArrayList<>());
                 }
-                ((CommentBean.CommentContent) CommentListViewModel.this.adapter.getItem(CommentListViewModel.this.selectedPosition)).getReplays().add(0, replayContent);
+                CommentListViewModel.this.adapter.getItem(CommentListViewModel.this.selectedPosition).getReplays().add(0, replayContent);
                 CommentListViewModel.this.adapter.notifyItemChanged(CommentListViewModel.this.selectedPosition);
                 // Only the reply total grows here, while the combined title count grows too. The
                 // top-level comment total stays the same.
@@ -320,7 +320,7 @@ public class CommentListViewModel extends BaseViewModel {
 
             @Override
             public void onNext(SimpleResultBean simpleResultBean) {
-                ((CommentBean.CommentContent) CommentListViewModel.this.adapter.getDatas().get(CommentListViewModel.this.selectedPosition)).getReplays().remove(CommentListViewModel.this.selectedReply);
+                CommentListViewModel.this.adapter.getDatas().get(CommentListViewModel.this.selectedPosition).getReplays().remove(CommentListViewModel.this.selectedReply);
                 CommentListViewModel.this.adapter.notifyDataSetChanged();
             }
 

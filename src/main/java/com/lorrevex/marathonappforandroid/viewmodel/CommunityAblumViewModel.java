@@ -137,7 +137,7 @@ public class CommunityAblumViewModel extends BaseViewModel implements PictureAlb
         if (selectList.contains(currentMedia)) {
             saveCurrentCrop();
         }
-        showMedia((LocalMedia) gridAdapter.getImages().get(position));
+        showMedia(gridAdapter.getImages().get(position));
         pictureClicked = true;
     }
 

@@ -59,7 +59,7 @@ public class FieldFullRankViewModel extends BaseViewModel {
         String fieldName = this.activity.getIntent().getStringExtra("name");
         showPodium = this.activity.getIntent().getBooleanExtra("show_podium", true);
         detailResponse = (RunFieldDetailResponse) this.activity.getIntent().getSerializableExtra("data");
-        RunFieldFullRanks fullRank = (RunFieldFullRanks) detailResponse.getRankList().get(0);
+        RunFieldFullRanks fullRank = detailResponse.getRankList().get(0);
         // The two names are joined with no separator. A missing "name" extra makes the title start
         // with "null".
         title.set(fieldName + fullRank.getName());
@@ -169,11 +169,11 @@ public class FieldFullRankViewModel extends BaseViewModel {
         }
         detailResponse.getRankList().clear();
         detailResponse.setRankList(result.getRankList());
-        if (((RunFieldFullRanks) detailResponse.getRankList().get(0)).getData() != null) {
+        if (detailResponse.getRankList().get(0).getData() != null) {
             // Views are removed first so bindRankViews starts from zero children. Otherwise the
             // podium is added twice and the list offset grows.
             binding.vBestRanks.removeAllViews();
-            bindRankViews(((RunFieldFullRanks) detailResponse.getRankList().get(0)).getData());
+            bindRankViews(detailResponse.getRankList().get(0).getData());
         }
     }
 

@@ -315,7 +315,7 @@ public class FollowViewModel extends BaseViewModel {
         // always overwritten.
         if (commentBean != null) {
 
-            ((CommunityBean) adp.getItem(clickedPosition)).setLastComments(commentBean.getDatas());
+            adp.getItem(clickedPosition).setLastComments(commentBean.getDatas());
         }
         adp.getItem(clickedPosition).setCommentNumber(commentCount);
         adp.getItem(clickedPosition).setReplayNumber(replyCount);

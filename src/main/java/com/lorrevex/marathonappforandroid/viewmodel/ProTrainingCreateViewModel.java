@@ -327,7 +327,7 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
     }
 
     private void onTargetTypePicked(SelectableTextItem item) throws Exception {
-        targetType = (int) item.getValue();
+        targetType = item.getValue();
 
     }
 
@@ -342,7 +342,7 @@ public class ProTrainingCreateViewModel extends BaseViewModel implements ViewPag
         } else {
             // Picking a preset forgets the custom item, so a later custom pick will not relabel a
             // row that is no longer selected.
-            targetDistance = (int) item.getValue();
+            targetDistance = item.getValue();
             customDistanceItem = null;
         }
     }

@@ -427,7 +427,7 @@ public class SelectorVideoEditViewModel extends BaseViewModel implements Picture
     public void onPictureClick(LocalMedia media, int position) {
         selectList.contains(currentMedia);
         // The item is taken from the grid's own list at position, not from the media argument.
-        updateMediaSize((LocalMedia) gridAdapter.getImages().get(position));
+        updateMediaSize(gridAdapter.getImages().get(position));
         // While this flag is true, a later loadComplete leaves the folders, the shown list and the
         // grid untouched; loadComplete sets it back to false at its end.
         isLoadingData = true;

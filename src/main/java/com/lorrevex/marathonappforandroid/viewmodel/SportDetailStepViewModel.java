@@ -164,7 +164,7 @@ public class SportDetailStepViewModel extends SportDetailChartBaseViewModel {
             StepInfoBean stepInfoBean = stepInfoBeans.get(i);
             // Step length is distance per step, for example 150 / 200 = 0.75. Zero steps gives 0
             // rather than a float division by zero, which would produce Infinity or NaN.
-            float stepLength = (float) (stepInfoBean.getStep() == 0 ? 0f : (float) stepInfoBean.getDistance() / stepInfoBean.getStep());
+            float stepLength = stepInfoBean.getStep() == 0 ? 0f : (float) stepInfoBean.getDistance() / stepInfoBean.getStep();
             values.add(new Entry(i + 1, stepLength));
         }
 

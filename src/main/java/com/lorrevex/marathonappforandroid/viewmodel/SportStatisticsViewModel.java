@@ -595,7 +595,7 @@ public class SportStatisticsViewModel extends BaseViewModel {
     }
 
     public void setOnBarClickListener(OnBarClickListener listener) {
-        this.barClickListener = (OnBarClickListener) new WeakReference<OnBarClickListener>(listener).get();
+        this.barClickListener = new WeakReference<OnBarClickListener>(listener).get();
     }
 
     public interface OnBarClickListener {

@@ -332,7 +332,7 @@ public class TrainingScheduleViewModel extends BaseViewModel implements OnDateSe
      */
     public final CalendarDay toCalendarDay(TrainingDay trainingDay) {
         final Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(((long) trainingDay.getYmd()) * 1000);
+        day.setTimeInMillis(trainingDay.getYmd() * 1000);
         return CalendarDay.from(day);
     }
 

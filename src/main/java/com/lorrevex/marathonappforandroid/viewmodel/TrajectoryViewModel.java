@@ -727,11 +727,11 @@ public class TrajectoryViewModel extends BaseViewModel {
                         : runRecordBean.getAvrPace();
         if (runRecordBriefBean.isCycling()) {
             binding.tvMatchSpeed.setText(
-                    MarathonDataUtils.formatSpeed(Math.round((double) speedOrPace)));
+                    MarathonDataUtils.formatSpeed(Math.round(speedOrPace)));
             binding.textMatchSpeed.setText(R.string.sport_detail_avg_speed);
         } else {
             binding.tvMatchSpeed.setText(
-                    MarathonDataUtils.formatMMSSPace(Math.round((double) speedOrPace)));
+                    MarathonDataUtils.formatMMSSPace(Math.round(speedOrPace)));
             binding.textMatchSpeed.setText(R.string.run_detail_pace_avg);
         }
         binding.tvCalorie.setText(MarathonDataUtils.formatCalories(runRecordBriefBean.calorie));

@@ -485,7 +485,7 @@ public class UserInfoViewModel extends BaseViewModel {
         binding.tabIndicator.setNavigator(commonNavigator);
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
-        titleContainer.setDividerPadding((int) DensityUtils.dip2px(15));
+        titleContainer.setDividerPadding(DensityUtils.dip2px(15));
         // 0 is SHOW_DIVIDER_NONE, so no dividers are drawn whatever the padding is.
         titleContainer.setShowDividers(0);
         net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.tabIndicator, binding.pager);

@@ -14,7 +14,6 @@ import com.lorrevex.marathonappforandroid.bean.community.CommunityBean;
 import com.lorrevex.marathonappforandroid.bean.community.CommunityFindingBean;
 import com.lorrevex.marathonappforandroid.bean.community.WebLikeClick;
 import com.lorrevex.marathonappforandroid.bean.community.WebMomentDelete;
-import com.lorrevex.marathonappforandroid.bean.route.RouterEntity;
 import com.lorrevex.marathonappforandroid.databinding.FragmentUserMomentBinding;
 import com.lorrevex.marathonappforandroid.eventbus.MomentCollectEventBean;
 import com.lorrevex.marathonappforandroid.maravideo.VideoStatus;
@@ -178,7 +177,7 @@ public class UserMomentsViewModel extends BaseViewModel {
             ShareKit shareKit = ShareKit.init(fragment.getActivity())
                     .title(model.getNickName() + "在马拉马拉发表了一条动态")
                     .content(model.getBrief().length() > 100 ? model.getBrief().substring(0, 100) : model.getBrief(), "")
-                    .url((String) ((RouterEntity.JumpEntity) model.getRoute().getJumpList().get(0)).getParam().get("url"))
+                    .url(model.getRoute().getJumpList().get(0).getParam().get("url"))
                     .image(bitmap)
                     .thumb((model.getImages().get(0)).getUrl());
             CommunitySharePopView communitySharePopView = new CommunitySharePopView(fragment.getActivity(), model.getHeroID());
@@ -245,7 +244,7 @@ public class UserMomentsViewModel extends BaseViewModel {
         // The latest comments are replaced only when a "data" extra came back; the counts below
         // are always written.
         if (commentBean != null) {
-            ((CommunityBean) adapter.getItem(clickedPosition)).setLastComments(commentBean.getDatas());
+            adapter.getItem(clickedPosition).setLastComments(commentBean.getDatas());
         }
         adapter.getItem(clickedPosition).setCommentNumber(commentCount);
         adapter.getItem(clickedPosition).setReplayNumber(replayCount);
