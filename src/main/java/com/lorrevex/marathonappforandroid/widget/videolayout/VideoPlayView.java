@@ -160,13 +160,13 @@ public class VideoPlayView extends FrameLayout {
      */
     public void changeCommentCount(int position,int firstCount,int secoundCount){
         if (firstCount==-1){
-            firstCount=((CommunityBean) mAdapter.getDataList().get(position)).getCommentNumber()+1;
+            firstCount=mAdapter.getDataList().get(position).getCommentNumber()+1;
         }
         if (secoundCount==-1){
-            secoundCount=((CommunityBean) mAdapter.getDataList().get(position)).getReplayNumber();
+            secoundCount=mAdapter.getDataList().get(position).getReplayNumber();
         }
-        ((CommunityBean) mAdapter.getDataList().get(position)).setCommentNumber(firstCount);
-        ((CommunityBean) mAdapter.getDataList().get(position)).setReplayNumber(secoundCount);
+        mAdapter.getDataList().get(position).setCommentNumber(firstCount);
+        mAdapter.getDataList().get(position).setReplayNumber(secoundCount);
         videoListView.changeCommentCount(position,firstCount+secoundCount);
     }
 
@@ -204,7 +204,7 @@ public class VideoPlayView extends FrameLayout {
      * changeCommentCount takes them.
      */
     public int[] getCommentCount(int position){
-        return new int []{((CommunityBean) mAdapter.getDataList().get(position)).getCommentNumber(), ((CommunityBean) mAdapter.getDataList().get(position)).getReplayNumber()};
+        return new int []{mAdapter.getDataList().get(position).getCommentNumber(), mAdapter.getDataList().get(position).getReplayNumber()};
     }
 
     public boolean isEdit() {
