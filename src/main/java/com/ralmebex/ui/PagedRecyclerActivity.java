@@ -112,7 +112,7 @@ public abstract class PagedRecyclerActivity<T> extends RecyclerBaseActivity<T> {
 
         private void loadMoreIfNeeded() {
 
-            PagedRecyclerActivity activity = (PagedRecyclerActivity) this.activityRef.get();
+            PagedRecyclerActivity activity = this.activityRef.get();
             // The presenter is checked again because onDestroy sets it to null.
             if ((activity != null) && (activity.getPresenter() != null) && (activity.getPresenter().hasMore())) {
                 activity.initViews();

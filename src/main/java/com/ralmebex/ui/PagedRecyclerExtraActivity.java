@@ -108,7 +108,7 @@ public abstract class PagedRecyclerExtraActivity<T> extends RecyclerBaseActivity
 
         private void loadMoreIfNeeded() {
 
-            PagedRecyclerExtraActivity activity = (PagedRecyclerExtraActivity) this.activityRef.get();
+            PagedRecyclerExtraActivity activity = this.activityRef.get();
             // The presenter is checked again because onDestroy sets it to null.
             if ((activity != null) && (activity.getPresenter() != null) && (activity.getPresenter().hasMore())) {
                 activity.initViews();

@@ -109,7 +109,7 @@ public abstract class PagedRecyclerPullActivity<T> extends RecyclerPullBaseActiv
 
         private void loadMoreIfNeeded() {
 
-            PagedRecyclerPullActivity activity = (PagedRecyclerPullActivity) this.activityRef.get();
+            PagedRecyclerPullActivity activity = this.activityRef.get();
             // The presenter is checked again because onDestroy sets it to null.
             if ((activity != null) && (activity.getPresenter() != null) && (activity.getPresenter().hasMore())) {
                 activity.showInitialData();
