@@ -259,6 +259,23 @@ public class OldAccountScreensTest {
                 .setup().get().isFinishing());
     }
 
+    /** A web page of the server gets the logged-in user's token; a page of another site gets none. */
+    @Test
+    public void onlyTheServersWebPagesGetTheUsersToken() throws Exception {
+        logIn("13800000001", "run12345");
+        String token = UserManager.getToken();
+        Class<com.lorrevex.marathonappforandroid.ui.activity.LocalWebViewActivity> screen =
+                com.lorrevex.marathonappforandroid.ui.activity.LocalWebViewActivity.class;
+        android.app.Activity own = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("extra_content", System.getProperty("mara.server.url") + "html/old")).setup().get();
+        String answer = com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.call(own, "getUserToken", "");
+        assertTrue(answer, answer.contains("{\"responseId\":\"cb\",\"responseData\":\"" + token + "\"}"));
+        android.app.Activity other = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("extra_content", "https://pages.other.example/")).setup().get();
+        answer = com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.call(other, "getUserToken", "");
+        assertTrue(answer, answer.contains("{\"responseId\":\"cb\",\"responseData\":\"\"}"));
+    }
+
     /** A sign-up's result shows the runner's entry; for the Beijing Marathon also the race's own page. */
     @Test
     public void theOldSignUpResultShowsTheBeijingMarathonsOwnPage() {

@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -12,6 +13,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.lorrevex.marathonappforandroid.MarathonApp;
 import com.lorrevex.marathonappforandroid.Navigator;
 import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.api.ApiClient;
 import com.lorrevex.marathonappforandroid.ui.activity.base.MarathonBaseActivity;
 import com.lorrevex.marathonappforandroid.util.AppConstants;
 import com.lorrevex.marathonappforandroid.util.DialogUtil;
@@ -45,7 +47,7 @@ public class JSBridgeActivity extends MarathonBaseActivity {
 
         configureWebView();
 
-        webView.registerHandler(userTokenHandlerName, JSBridgeActivity::handleGetUserToken);
+        webView.registerHandler(userTokenHandlerName, this::handleGetUserToken);
 
         webView.registerHandler(messageBoxHandlerName, this::handleShowMessageBox);
 
@@ -58,13 +60,20 @@ public class JSBridgeActivity extends MarathonBaseActivity {
         webView.registerHandler(toastHandlerName, this::handleShowToast);
     }
 
-    static void handleGetUserToken(String param, CallBackFunction callback) {
+    void handleGetUserToken(String param, CallBackFunction callback) {
         String userToken = AppConstants.getUserToken();
-        if (TextUtils.isEmpty(userToken)) {
+        if (TextUtils.isEmpty(userToken) || !isServerPage(webView.getUrl())) {
             callback.onCallBack("");
             return;
         }
         callback.onCallBack(userToken);
+    }
+
+    // Only a page of the server that the token is for gets it
+    private static boolean isServerPage(String pageUrl) {
+        String host = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
+        String server = Uri.parse(System.getProperty(ApiClient.SERVER_URL_PROPERTY, ApiClient.DEFAULT_SERVER_URL)).getHost();
+        return host != null && host.equalsIgnoreCase(server);
     }
 
     private void handleShowMessageBox(String param, CallBackFunction callback) {
