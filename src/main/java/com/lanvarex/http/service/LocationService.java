@@ -134,7 +134,7 @@ public class LocationService extends Service implements AMapLocalWeatherListener
 
     public class MyBinder extends Binder {
         LocationService getService() {
-            return new LocationService_();
+            return LocationService.this;
         }
     }
 
@@ -152,7 +152,7 @@ public class LocationService extends Service implements AMapLocalWeatherListener
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         locationReceiver = new LocatinoReceiver();
-        registerReceiver(locationReceiver, filter); /*注册广播接收*/
+        registerReceiver(locationReceiver, filter, Context.RECEIVER_NOT_EXPORTED); /*注册广播接收*/
         mLocationManagerProxy = LocationManagerProxy.getInstance(this);
         mLocationManagerProxy.removeUpdates(mAMapLocationListener);
         mLocationManagerProxy.requestLocationData("lbs",
