@@ -2,6 +2,7 @@ package com.lorrevex.marathonappforandroid.route;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -258,6 +259,16 @@ public class RouteManager {
         }
 
         return intentList;
+    }
+
+    /** Whether the component is the screen of a pattern, as getJumpIntent puts into a jump list. */
+    public static boolean isJumpTarget(ComponentName component) {
+        for (RouteProtocal protocal : RouteProtocal.values()) {
+            if (protocal.getClazz() != null && protocal.getClazz().getName().equals(component.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -31,6 +31,7 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.app.NortaRixActivityManager;
 import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.route.CheckParam;
+import com.lorrevex.marathonappforandroid.route.RouteManager;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.util.DialogUtil;
 import com.lorrevex.marathonappforandroid.util.FixMemLeak;
@@ -224,7 +225,8 @@ public abstract class BaseActivity<ViewDataBinding extends androidx.databinding.
 
     private boolean isOwnActivity(Intent intent) {
         ComponentName component = intent.resolveActivity(getPackageManager());
-        return component != null && getPackageName().equals(component.getPackageName());
+        return component != null && getPackageName().equals(component.getPackageName())
+                && RouteManager.isJumpTarget(component);
     }
 
     public void registerSubscription(io.reactivex.subscribers.DisposableSubscriber sub) {

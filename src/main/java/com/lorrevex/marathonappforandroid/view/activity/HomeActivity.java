@@ -98,7 +98,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private boolean isOwnActivity(Intent intent) {
         if (intent == null) return false;
         ComponentName target = intent.resolveActivity(getPackageManager());
-        return target != null && getPackageName().equals(target.getPackageName());
+        return target != null && getPackageName().equals(target.getPackageName())
+                && RouteManager.isJumpTarget(target);
     }
 
     @Override
