@@ -103,8 +103,8 @@ public class SystemInfo {
 
     /**
      * Feeds the command to a fresh sh over stdin, then sends "exit" so the shell ends and waitFor
-     * can return. Returns stdout lines; stderr is discarded. On failure it returns whatever lines
-     * were read so far, possibly none.
+     * can return. Returns stdout lines; stderr goes to /dev/null. On failure it returns whatever
+     * lines were read so far, possibly none.
      */
     public static List<String> runShellCommand(String command){
         Process process = null;
@@ -115,6 +115,8 @@ public class SystemInfo {
         try {
             process = Runtime.getRuntime().exec("sh");
             os = new DataOutputStream(process.getOutputStream());
+            // stderr is not read while stdout is, so the shell must not fill its pipe and block.
+            os.writeBytes("exec 2>/dev/null\n");
             if(command != null){
                 os.write(command.getBytes());
                 os.writeBytes("\n");
@@ -123,8 +125,7 @@ public class SystemInfo {
             // Sent even when command is null, so the shell still exits.
             os.writeBytes("exit\n");
             os.flush();
-            // The output is read only after the process has exited.
-            process.waitFor();
+            // The output is read before waiting, so a full pipe cannot keep the shell from exiting.
             input = new BufferedReader(new InputStreamReader(process.getInputStream()));
             error = new BufferedReader(new InputStreamReader(process.getErrorStream()));
             String line = null;
@@ -133,6 +134,7 @@ public class SystemInfo {
             }
             // drain the error stream
             while((line = error.readLine()) != null){}
+            process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

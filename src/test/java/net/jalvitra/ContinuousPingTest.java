@@ -46,6 +46,11 @@ public class ContinuousPingTest {
         assertFalse(new ContinuousPing().ping("127.0.0.1; ls", 0.2, 1, 1, null));
     }
 
+    @Test(timeout = 30000)
+    public void aCommandWithMoreOutputThanAPipeHoldsReturnsAllItsLines() {
+        assertEquals(20000, app.device.SystemInfo.runShellCommand("seq 20000 >&2; seq 20000").size());
+    }
+
     @Test
     public void aTraceOfThisMachineEndsAtItsFirstHop() {
         Traceroute traceroute = new Traceroute();
