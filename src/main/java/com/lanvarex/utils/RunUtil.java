@@ -165,11 +165,12 @@ public class RunUtil {
 			Double geoLng = aLocation.getLongitude();
 			thisLat = new LatLng(geoLat,geoLng);
 			
-			// After a user restart, fixes only move lastLat, so the gap covered while paused is
-			// never counted.
+			// After a user restart, the first fix only moves lastLat, so the gap covered while paused
+			// is never counted.
 			if(reStartFirstPoint){
 				
 				lastLat=thisLat;
+				reStartFirstPoint=false;
 				
 			}else if(!userPauseRun && startRun && lastLat!=null){
 				

@@ -162,6 +162,34 @@ public class ActivityRunTest {
         assertTrue(text(page, R.id.tv_time).matches("用时 0:0:[1-9]"));
     }
 
+    /** The run's distance as its last progress broadcast gave it, after a fix at this latitude. */
+    private static float runTo(com.lanvarex.utils.RunUtil run, double lat) {
+        com.lanvarex.bean.LocationModle fix = new com.lanvarex.bean.LocationModle();
+        fix.setLatitude(lat);
+        fix.setLongitude(121.44);
+        run.updateRunData(fix);
+        float distance = -1;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (sent.getIntExtra("command", 0) == 50007) {
+                distance = sent.getFloatExtra("50002", -1);
+            }
+        }
+        return distance;
+    }
+
+    @Test
+    public void aRunPausedAndResumedByTheUserCountsItsDistanceAgain() {
+        com.lanvarex.utils.RunUtil run = com.lanvarex.utils.RunUtil.getInstance();
+        run.startRun(RuntimeEnvironment.getApplication());
+        runTo(run, 31.2);
+        assertEquals(10, runTo(run, 31.2 + 0.00009), 0.5);
+        run.userPauseRun();
+        run.userRestartRun();
+        runTo(run, 31.2 + 0.0009); // the first fix after the pause only marks where the run goes on
+        assertEquals(20, runTo(run, 31.2 + 0.00099), 0.5);
+        run.stopRun();
+    }
+
     @Test
     public void aSavedRunWithoutTrackPointsShowsItsResult() {
         RunDateModle run = new RunDateModle();
