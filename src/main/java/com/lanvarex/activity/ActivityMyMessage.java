@@ -820,7 +820,7 @@ public class ActivityMyMessage extends BaseActivity implements
 	 */
 	private void startPhotoZoom(Uri uri, int size) {
 
-		tempUri = uri;
+		tempUri = cachefile.createImagePathUri();
 
 		// The crop action is not a guaranteed platform intent. When no app handles it, the start
 		// call throws and the toast below is shown instead.
@@ -837,9 +837,8 @@ public class ActivityMyMessage extends BaseActivity implements
 		intent.putExtra("outputX", size);
 		intent.putExtra("outputY", size);
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-		// The output goes back to the same uri that was passed in. For the camera path, that is
-		// the photo file itself.
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		// The output goes to a new file of the app's cache, never over the picked photo.
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
 		intent.putExtra("return-data", false);
 
 		try {

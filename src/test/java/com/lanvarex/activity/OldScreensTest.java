@@ -138,9 +138,15 @@ public class OldScreensTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // the gallery hands back the picked photo, and the system crop its cut of it (written over the same file)
+        byte[] original = java.nio.file.Files.readAllBytes(picked.toPath());
+        // the gallery hands back the picked photo, and the system crop writes its cut of it where it is told
         shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertTrue(java.util.Arrays.equals(original, java.nio.file.Files.readAllBytes(picked.toPath())));
         await(() -> prefs().getString("head_portrait", "").startsWith("http"));
         String photo = prefs().getString("head_portrait", "");
         assertTrue(photo.startsWith("http"));
