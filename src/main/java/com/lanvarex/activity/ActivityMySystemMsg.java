@@ -138,7 +138,8 @@ public class ActivityMySystemMsg extends BaseActivity implements
 		}
 	}
 
-	private void loadFailure() {
+	@UiThread
+	void loadFailure() {
 		ProgressDialogUtil.stopProgressBar();
 		sr_system.setRefreshing(false);
 	}

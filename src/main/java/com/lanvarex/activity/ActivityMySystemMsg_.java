@@ -131,6 +131,19 @@ public final class ActivityMySystemMsg_
     }
 
     @Override
+    void loadFailure() {
+        handler_.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ActivityMySystemMsg_.super.loadFailure();
+            }
+
+        }
+        );
+    }
+
+    @Override
     void getSystemMsg(final String url) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
