@@ -61,12 +61,11 @@ public class LiveBlackListAdapter extends BaseRecyclerViewAdapter<LiveBlackListB
             idView.setText("ID:" + bean.getPub_id());
             nameView.setText(bean.getNickname());
             ImageLoadUtil.getInstance().loadImage(context, bean.getHead_img(), 0, avatarView);
-            // position is captured when the row is bound. The full refresh after a removal rebinds
-            // every row, so later rows pick up their shifted positions.
+            // The row's user is passed on, so its row is the one removed even after earlier rows went.
             removeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    removeFromBlackList(bean.getUser_id(), position);
+                    removeFromBlackList(bean.getUser_id(), bean);
                 }
             });
         }
@@ -75,7 +74,7 @@ public class LiveBlackListAdapter extends BaseRecyclerViewAdapter<LiveBlackListB
     /**
      * 从黑名单中移除
      */
-    public final void removeFromBlackList(long userId, int position) {
+    public final void removeFromBlackList(long userId, LiveBlackListBean.UsersBean user) {
         // The long user id is sent as its decimal string. subscribeOn sets where the request runs,
         // and observeOn sets where the callbacks below run, including removeItem and the refresh.
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives).getRemoveBlackList(userId + "")
@@ -91,7 +90,7 @@ public class LiveBlackListAdapter extends BaseRecyclerViewAdapter<LiveBlackListB
                         // The row is removed only when the server reports success. A null body or
                         // a false result leaves the list unchanged and shows no message.
                         if (bean != null && true == bean.isResult()) {
-                            removeItem(position);
+                            removeItem(user);
                             notifyDataSetChanged();
                         }
                     }

@@ -222,4 +222,20 @@ public class LiveTest extends CommunityTestBase {
         }
         assertTrue(name, added);
     }
+
+    @Test
+    public void twoRunnersRemovedFromTheBlacklistBeforeTheFirstAnswerBothLeaveIt() throws Exception {
+        CommunityTabTest.logIn("13800000048", "live2024");
+        com.lorrevex.marathonappforandroid.network.ApiService lives = com.lorrevex.marathonappforandroid.network.HttpUtils.createService(
+                com.lorrevex.marathonappforandroid.network.ConstantsValueUrl.sBaseUrlLives);
+        lives.setBlackList("10002").blockingFirst();
+        lives.setBlackList("10003").blockingFirst();
+        Activity blacklist = CommunityMoreTest.open(CommunityMoreTest.open(CommunityTabTest.communityTab(), "我的直播"), "黑名单");
+        RecyclerView rows = blacklist.findViewById(R.id.rv_livelist);
+        rows.getChildAt(0).findViewById(R.id.tv_remove).performClick();
+        Thread.sleep(500);
+        rows.getChildAt(1).findViewById(R.id.tv_remove).performClick();
+        AppStart.settle(1);
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
 }
