@@ -105,6 +105,8 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                         // does nothing, so a failed request leaves the list swapped locally.
                         Collections.swap(getDatas(), position,position+1);
                         notifyItemMoved(position, position+ 1);
+                        // Both rows are bound again, so each takes its new position and label.
+                        notifyItemRangeChanged(position, 2);
                         //上传服务器
                         requestMoveDown(ListProductAdapter.this, ""+data.getSchedule_id(), ""+data.getId());
                     }
@@ -118,6 +120,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                         // Swaps with the row above. position is at least 1 in this branch.
                         Collections.swap(getDatas(), position, position-1);
                         notifyItemMoved(position, position-1);
+                        notifyItemRangeChanged(position - 1, 2);
                         //上传服务器
                         requestMoveUp(ListProductAdapter.this, ""+data.getSchedule_id(), ""+data.getId(), position);
                     }
@@ -131,7 +134,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                 @Override
                 public void onClick(View v) {
                     //上传服务器
-                    requestRemove(ListProductAdapter.this, ""+data.getSchedule_id(), ""+data.getId(), position);
+                    requestRemove(ListProductAdapter.this, ""+data.getSchedule_id(), ""+data.getId(), data);
                     //刷新直播间配置
                     EventBus.getDefault().post(new RefreshLiveConfigEvent(""+data.getSchedule_id()));
                 }
@@ -143,15 +146,15 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
     /**
      * Static entry point that forwards to the given adapter's removeOnServer.
      */
-    public static void requestRemove(ListProductAdapter listProductAdapter, String scheduleId, String id, int position) {
-        listProductAdapter.removeOnServer(scheduleId, id, position);
+    public static void requestRemove(ListProductAdapter listProductAdapter, String scheduleId, String id, ListProductBean.StoresBean data) {
+        listProductAdapter.removeOnServer(scheduleId, id, data);
     }
 
     /**
      * The local row is removed only when the reply is non-null and isResult() is true. A false
      * result or an error leaves the list unchanged.
      */
-    public final void removeOnServer(String scheduleId, String id, int position) {
+    public final void removeOnServer(String scheduleId, String id, ListProductBean.StoresBean data) {
         HttpUtils.createService(ConstantsValueUrl.sBaseUrlLives)
                 .remove(scheduleId, id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -167,7 +170,7 @@ public class ListProductAdapter extends BaseRecyclerViewAdapter<ListProductBean.
                     public void onNext(ResultBean resultBean) {
                         if (resultBean != null && true == resultBean.isResult()) {
                             //remove 顺利删除
-                            removeItem(position);
+                            removeItem(data);
                             //发送eventbus,刷新小购物车
                             EventBus.getDefault().post(new RefreshLiveCarShopEvent());
                         }

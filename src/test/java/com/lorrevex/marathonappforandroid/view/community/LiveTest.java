@@ -238,4 +238,31 @@ public class LiveTest extends CommunityTestBase {
         AppStart.settle(1);
         assertEquals(0, rows.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aProductMovedDownOffersToMoveUpBeforeTheServerAnswers() {
+        CommunityTabTest.logIn("shop@example.com", "shop2024");
+        com.lorrevex.marathonappforandroid.network.ApiService lives = com.lorrevex.marathonappforandroid.network.HttpUtils.createService(
+                com.lorrevex.marathonappforandroid.network.ConstantsValueUrl.sBaseUrlLives);
+        lives.addLiveShop("901", "轻量跑步背心", "199", "229", "原价", "", "https://shop.example/goods/1102").blockingFirst();
+        Activity home = CommunityTabTest.communityTab();
+        com.lorrevex.marathonappforandroid.util.Navigator.startLiveShopConfig(home, "901");
+        Activity goods = AppStart.run(AppStart.follow(Shadows.shadowOf(home).getNextStartedActivity()), "wait:2;click:iv_show_car;wait:1");
+        RecyclerView shop = goods.findViewById(R.id.rv_shop_content);
+        String first = ((android.widget.TextView) shop.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        shop.getChildAt(0).findViewById(R.id.tv_move).performClick();
+        // a frame drawn before the server's answer
+        shop.measure(android.view.View.MeasureSpec.makeMeasureSpec(shop.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(shop.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        shop.layout(shop.getLeft(), shop.getTop(), shop.getRight(), shop.getBottom());
+        android.view.View moved = shop.findViewHolderForAdapterPosition(1).itemView;
+        String name = ((android.widget.TextView) moved.findViewById(R.id.tv_name)).getText().toString();
+        String label = ((android.widget.TextView) moved.findViewById(R.id.tv_move)).getText().toString();
+        AppStart.settle(1);
+        for (com.lorrevex.marathonappforandroid.bean.ListProductBean.StoresBean store : lives.getListProduct("901").blockingFirst().getStores()) {
+            if (store.getId() != 911) lives.remove("901", store.getId() + "").blockingFirst();
+        }
+        assertEquals(first, name);
+        assertEquals("上移", label);
+    }
 }
