@@ -217,8 +217,8 @@ public class CommentListAdapter extends BaseRecyclerViewAdapter<CommentBean.Comm
             if (replyClickListener != null) {
                 replyClickListener.onLongClick(item, getLayoutPosition());
             }
-            // Returns false, so the long press is reported as not consumed.
-            return false;
+            // The long press is consumed, so no click follows it on release.
+            return true;
         }
 
         private void onAvatarClicked(final CommentBean.CommentContent item, final View v) {

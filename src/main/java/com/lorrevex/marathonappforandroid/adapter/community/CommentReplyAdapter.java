@@ -265,14 +265,13 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         /**
-         * Returning false leaves the long press unconsumed. The platform then also delivers the
-         * normal click on release, so onCommentClick can fire after onCommentLongClick.
+         * Returning true consumes the long press, so no onCommentClick follows it on release.
          */
         private boolean onCommentLongClick(View view) {
             if (null != replyListener) {
                 replyListener.onCommentLongClick();
             }
-            return false;
+            return true;
         }
 
         public void bind(CommentBean.CommentContent commentContent) {
@@ -426,9 +425,8 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (null != replyListener) {
                 replyListener.onReplyLongClick(replay);
             }
-            // Same as the top row: the long press is not consumed, so onReplyClick may follow
-            // onReplyLongClick.
-            return false;
+            // Same as the top row: the long press is consumed, so no onReplyClick follows it.
+            return true;
         }
 
         public void bind(CommentBean.ReplayContent replay, int position) {

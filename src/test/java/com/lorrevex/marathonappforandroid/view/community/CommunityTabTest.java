@@ -188,4 +188,21 @@ public class CommunityTabTest extends CommunityTestBase {
         AppStart.settle(1);
         assertTrue(!com.lorrevex.marathonappforandroid.manager.CommunityManager.getInstance().getComplaint().isEmpty());
     }
+
+    @Test
+    public void aLongPressOnACommentIsNotAlsoATap() {
+        logIn();
+        Activity detail = firstMomentDetail();
+        detail.findViewById(R.id.ll_comment_content).performClick();
+        Activity comments = AppStart.follow(Shadows.shadowOf(detail).getNextStartedActivity());
+        View comment = withText(comments.getWindow().getDecorView(), "配速很稳！");
+        while (!comment.hasOnLongClickListeners()) comment = (View) comment.getParent();
+        CharSequence hint = ((TextView) comments.findViewById(R.id.et_content)).getHint();
+        comment.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        comment.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        AppStart.settle(1);
+        assertEquals("举报", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom)).getText().toString());
+        assertEquals(String.valueOf(hint), String.valueOf(((TextView) comments.findViewById(R.id.et_content)).getHint()));
+    }
 }
