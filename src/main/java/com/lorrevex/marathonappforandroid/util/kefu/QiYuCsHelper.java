@@ -301,9 +301,9 @@ public class QiYuCsHelper implements CustomerServiceHelper {
         customization.topTipBarBackgroundColor = ContextCompat.getColor(context, R.color.seventy_percent_dark_text_color);
         // 0xFFFFFFFF is opaque white.
         customization.topTipBarTextColor = 0xFFFFFFFF;
-        customization.leftAvatar = "drawable://2131231101";
+        customization.leftAvatar = "drawable://" + R.drawable.malalogo;
         if (TextUtils.isEmpty(rightAvatar)) {
-            customization.rightAvatar = "drawable://2131231102";
+            customization.rightAvatar = "drawable://" + R.drawable.ic_avatar_default;
         } else {
             customization.rightAvatar = rightAvatar;
         }

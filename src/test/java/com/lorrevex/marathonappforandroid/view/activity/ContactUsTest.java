@@ -1,10 +1,12 @@
 package com.lorrevex.marathonappforandroid.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -12,6 +14,9 @@ import android.view.ViewGroup;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
+import com.lorrevex.marathonappforandroid.util.kefu.QiYuCsHelper;
+import com.qiyukf.unicorn.SdkInstance;
+import com.qiyukf.unicorn.api.UICustomization;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
 import org.junit.After;
@@ -20,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,5 +75,15 @@ public class ContactUsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.settle(1);
         assertEquals(LoginActivity.class, AppStart.follow(Shadows.shadowOf(contact).getNextStartedActivity()).getClass());
+    }
+
+    @Test
+    public void theChatAvatarsAreTheAppsOwnDrawables() {
+        Application app = RuntimeEnvironment.getApplication();
+        QiYuCsHelper.getInstance().init(app);
+        UICustomization ui = SdkInstance.getOptions().uiCustomization;
+        for (String avatar : new String[] {ui.leftAvatar, ui.rightAvatar}) {
+            assertNotNull(avatar, app.getDrawable(Integer.parseInt(avatar.substring("drawable://".length()))));
+        }
     }
 }
