@@ -165,12 +165,13 @@ public class MatchCalendarAdapter extends BaseRecyclerViewAdapter<MatchCalendarB
             itemView.setOnClickListener(view -> routeToMatch(bean, view));
 
             // The icon stays hidden until the calendar lookup answers, so a recycled row never
-            // shows the previous match's icon.
+            // shows the previous match's icon. The tag marks the match the row shows now.
             remindIcon.setVisibility(View.GONE);
+            remindIcon.setTag(bean);
             Observable.just(bean)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .map(item -> checkRemind(bean, item))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -178,6 +179,10 @@ public class MatchCalendarAdapter extends BaseRecyclerViewAdapter<MatchCalendarB
 
                         @Override
                         public void onNext(Boolean remind) {
+                            // The row was bound to another match while the lookup ran.
+                            if (remindIcon.getTag() != bean) {
+                                return;
+                            }
                             // This is true when the match date is today or later. Upcoming matches
                             // always show the icon, filled or empty, and store the state in
                             // notice. Past matches show it only when a reminder exists; otherwise

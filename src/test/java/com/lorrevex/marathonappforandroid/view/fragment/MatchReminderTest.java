@@ -1,6 +1,8 @@
 package com.lorrevex.marathonappforandroid.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.ContentProvider;
@@ -9,6 +11,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +45,8 @@ public class MatchReminderTest {
     public static class Calendar extends ContentProvider {
         final Map<String, List<ContentValues>> tables = new HashMap<>();
         long lastId;
+        int queries;
+        boolean queriedOnMainThread;
 
         @Override
         public boolean onCreate() {
@@ -68,6 +73,8 @@ public class MatchReminderTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            queries++;
+            queriedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
             List<ContentValues> found = rows(uri, selection);
             Set<String> columns = new LinkedHashSet<>();
             for (ContentValues row : found) columns.addAll(row.keySet());
@@ -120,5 +127,17 @@ public class MatchReminderTest {
         remind.performClick();
         AppStart.settle(1);
         assertEquals(0, calendar.query(Uri.parse("content://com.android.calendar/events"), null, null, null, null).getCount());
+    }
+
+    @Test
+    public void theRowsLookTheirRemindersUpOffTheMainThread() {
+        Calendar calendar = Robolectric.setupContentProvider(Calendar.class, "com.android.calendar");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        RecyclerView rows = MatchListsTest.month(51, "203004").findViewById(R.id.rv_calendar);
+        AppStart.settle(1);
+
+        assertTrue(calendar.queries > 0);
+        assertFalse(calendar.queriedOnMainThread);
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remind).getVisibility());
     }
 }
