@@ -175,7 +175,7 @@ public class LocationService2 extends Service implements AMapLocalWeatherListene
 
     public class MyBinder extends Binder{
         LocationService2 getService() {
-            return new LocationService2_();
+            return LocationService2.this;
         }
     }
     @Override
@@ -197,7 +197,7 @@ public class LocationService2 extends Service implements AMapLocalWeatherListene
         mFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         locationReceiver = new LocatinoReceiver();
-        this.registerReceiver(locationReceiver, mFilter);
+        this.registerReceiver(locationReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
 
         mLocationManagerProxy = LocationManagerProxy.getInstance(this);
         // 此方法为每个location provider确定同等授权的时间间隔和/或距离。
