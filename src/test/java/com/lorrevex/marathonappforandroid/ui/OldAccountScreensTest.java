@@ -179,6 +179,7 @@ public class OldAccountScreensTest {
         waitFor(() -> stubserver.StubServer.lastCode(phone) != null);
         ((android.widget.EditText) register.findViewById(R.id.ed_reg_code)).setText(stubserver.StubServer.lastCode(phone));
         ((android.widget.EditText) register.findViewById(R.id.ed_pwd)).setText("new-pass-1");
+        shadowOf(Looper.getMainLooper()).idle();
         register.findViewById(R.id.btn_register).performClick();
         waitFor(UserManager::isLoggedIn);
         assertEquals(phone, UserManager.getAccount().mobile_phone);
