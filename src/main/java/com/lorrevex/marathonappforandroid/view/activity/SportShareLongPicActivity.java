@@ -55,6 +55,10 @@ public final class SportShareLongPicActivity extends BaseActivity<ActivitySportS
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A configuration change recreates this page, which previews the same bean again.
+        if (isChangingConfigurations()) {
+            return;
+        }
         // Bitmaps are recycled and then detached from the bean, so it holds no recycled bitmap.
         // The image data is dropped as well.
         if (null != Companion.getMData()) {

@@ -1,6 +1,7 @@
 package com.lorrevex.marathonappforandroid.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
 import android.app.Activity;
@@ -73,6 +74,11 @@ public class SportShareTest extends SportRunnerBase {
     public void aStoredRunSharesItsLongPicture() {
         Activity shared = AppStart.run(storedRun(), "click:btn_share_fixed;click:ll_longpic;wait:2");
         assertEquals("SportShareLongPicActivity", shared.getClass().getSimpleName());
+
+        // Turned, the page is made again and previews the same picture.
+        shared.recreate();
+        AppStart.settle(1);
+        assertNotNull(SportShareLongPicActivity.Companion.getMData());
     }
 
     @Test
