@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.FragmentWaterMarkVpItemBinding;
+import com.lorrevex.marathonappforandroid.view.activity.WaterMarkActivity;
 import com.lorrevex.marathonappforandroid.viewmodel.WaterMarkViewPagerViewModel;
 import com.lorrevex.marathonappforandroid.watermark.WatermarkSelectionListener;
 
@@ -33,7 +34,11 @@ public class WaterMarkVPFragment extends BaseFragment<FragmentWaterMarkVpItemBin
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Passes the listener from newInstance to the view model unchanged.
+        // Passes the listener from newInstance to the view model; a fragment the system recreated
+        // has none, and takes the host screen's view model.
+        if (listener == null && getActivity() instanceof WaterMarkActivity) {
+            listener = ((WaterMarkActivity) getActivity()).viewModel;
+        }
         WaterMarkViewPagerViewModel viewModel = new WaterMarkViewPagerViewModel(this, getViewBinding(), listener);
 
         getViewBinding().setWaterMarkViewModel(viewModel);

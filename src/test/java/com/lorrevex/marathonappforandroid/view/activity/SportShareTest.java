@@ -21,9 +21,11 @@ import com.lorrevex.marathonappforandroid.view.fragment.SportTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +81,20 @@ public class SportShareTest extends SportRunnerBase {
         shared.recreate();
         AppStart.settle(1);
         assertNotNull(SportShareLongPicActivity.Companion.getMData());
+    }
+
+    @Test
+    public void aTurnedWatermarkScreenStillAddsAWatermark() {
+        AppStart.openGlEs2();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity first = AppStart.run(storedRun(), "click:btn_share_fixed;click:ll_watermark;wait:2");
+        ActivityController<WaterMarkActivity> turned = Robolectric.buildActivity(WaterMarkActivity.class, first.getIntent()).setup();
+        AppStart.settle(2);
+        turned.recreate();
+        AppStart.settle(2);
+        Activity mark = AppStart.tap(turned.get(), first.getString(R.string.watermark_category_text));
+        mark = AppStart.tap(mark, "跑步路线");
+        assertEquals(1, ((ViewGroup) mark.findViewById(R.id.v_image_holder)).getChildCount());
     }
 
     @Test
