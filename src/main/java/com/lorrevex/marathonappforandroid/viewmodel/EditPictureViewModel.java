@@ -457,13 +457,13 @@ public class EditPictureViewModel extends BaseViewModel implements ViewPager.OnP
      * 保存
      */
     public void next(View view) {
+        if (fragments == null) {
+            return;
+        }
         // The "composing" message shows only when something was edited and not every picture is
         // being force-saved.
         activity.showLoading(!modifiedIndexes.isEmpty() && !shouldSave ? "图片合成中" : "");
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
-        if (fragments == null) {
-            return;
-        }
         for (int i = 0; i < fragments.size(); i++) {
             // shouldSave forces every picture to be rendered, even ones never edited. Otherwise
             // only indexes in modifiedIndexes are rendered and the rest stay null.

@@ -18,6 +18,7 @@ import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.ActivityVideoCropBindingImpl;
 import com.lorrevex.marathonappforandroid.bean.community.LocalMedia;
 import com.lorrevex.marathonappforandroid.util.Navigator;
+import com.lorrevex.marathonappforandroid.view.activity.EditPictureActivity;
 import com.lorrevex.marathonappforandroid.view.activity.VideoCropActivity;
 
 import com.lorrevex.marathonappforandroid.bean.community.CommunityBean;
@@ -72,6 +73,31 @@ public class PublishTest extends CommunityTestBase {
         Activity detail = AppStart.tap(home, TEXT);
         assertEquals("MomentsDetailActivity", detail.getClass().getSimpleName());
         assertNotNull(detail.findViewById(R.id.srl_content).findViewById(R.id.photo));
+    }
+
+    /** The editor's "next", tapped before its pictures are laid out, leaves no loading on the screen. */
+    @Test
+    public void theEditorsNextBeforeItsPicturesAreReadyLeavesNoLoading() throws Exception {
+        galleryOfOnePhoto();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "after-rain.png").getPath());
+        picked.setCropPath(picked.getPath());
+        Intent edit = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditPictureActivity.class)
+                .putExtra(Navigator.EXTRA_DATA, new java.util.ArrayList<>(java.util.Collections.singletonList(picked)));
+        // the background work (the editor's thumbnails) waits until the test lets it run
+        io.reactivex.schedulers.TestScheduler background = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> background);
+        try {
+            EditPictureActivity editor = org.robolectric.Robolectric.buildActivity(EditPictureActivity.class, edit).setup().get();
+            editor.getViewBinding().executePendingBindings();
+            editor.findViewById(R.id.tv_next).performClick();
+            background.triggerActions();
+            AppStart.settle(1);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the loading stays", loading == null || !loading.isShowing());
     }
 
     @Test
