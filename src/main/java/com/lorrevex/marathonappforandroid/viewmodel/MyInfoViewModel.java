@@ -473,11 +473,11 @@ public class MyInfoViewModel extends BaseViewModel {
         final String fileMD5ToString = FileUtils.getFileMD5ToString(imagePath);
 
         try {
-            // The map step comes after observeOn, so compression runs on the thread chosen there,
-            // not on the one given to subscribeOn.
+            // The map step comes before observeOn, so compression runs on the thread given to
+            // subscribeOn, not on the one chosen by observeOn.
             Observable.just(imagePath).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(s -> buildCompressedBody(imagePath, imgWidth, imgHeight, s))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RequestBody>() {
                         @Override
                         public void onSubscribe(Disposable d) {
