@@ -229,7 +229,8 @@ public class FindingViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.finishLoadMore(false);
+                        binding.swipeRefresh.finishRefresh(false);
+                        ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         // The error view replaces the feed only when the adapter holds fewer than
                         // 3 items. A fuller list stays visible.
                         if (adapter.getItemCount() < 3) {
@@ -280,7 +281,7 @@ public class FindingViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.finishRefresh(false);
+                        binding.swipeRefresh.finishLoadMore(false);
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                     }
 

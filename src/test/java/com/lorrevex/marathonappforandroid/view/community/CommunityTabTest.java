@@ -19,6 +19,8 @@ import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.util.SignUtil;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.view.activity.HomeActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,16 @@ public class CommunityTabTest extends CommunityTestBase {
 
     static String shown(Activity activity) {
         return String.join("\n", AppStart.screen(activity));
+    }
+
+    @Test
+    public void aFailedPullOnTheDiscoverFeedStopsAndSaysSo() {
+        Activity home = communityTab();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) home.findViewById(R.id.rv_finding).getParent().getParent();
+        ShadowToast.reset();
+        offline(refresh::autoRefresh);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

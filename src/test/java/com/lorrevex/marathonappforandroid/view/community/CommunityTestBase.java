@@ -14,6 +14,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.network.ConstantsValueUrl;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
 
@@ -63,6 +64,17 @@ public abstract class CommunityTestBase {
     public void logOut() {
         if (AccountUtils.getInstance().isLoggedIn()) {
             AccountUtils.getInstance().clearLoginState();
+        }
+    }
+
+    /** Runs these steps and lets two seconds pass with the backend out of reach (a closed local port), as with the network down. */
+    public static void offline(Runnable steps) {
+        System.setProperty(ConstantsValueUrl.API_URL_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            steps.run();
+            AppStart.pass(2);
+        } finally {
+            System.clearProperty(ConstantsValueUrl.API_URL_PROPERTY);
         }
     }
 
