@@ -370,7 +370,7 @@ public class TopicListViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         activity.dismissLoading();
-                        binding.swipeRefresh.finishLoadMore(false);
+                        binding.swipeRefresh.finishRefresh(false);
 
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         // After a failed refresh with fewer than 5 items, the whole refresh layout

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,13 @@ public class CommunityMoreTest extends CommunityTestBase {
 
         String ranking = CommunityTabTest.shown(open(CommunityTabTest.communityTab(), "排行榜"));
         assertTrue(ranking, ranking.contains("越野老周") && ranking.contains("跑者装备店"));
+    }
+
+    @Test
+    public void aFailedPullOnATopicStops() {
+        SmartRefreshLayout refresh = open(open(CommunityTabTest.communityTab(), "话题广场"), "越野").findViewById(R.id.swipeRefresh);
+        offline(refresh::autoRefresh);
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test
