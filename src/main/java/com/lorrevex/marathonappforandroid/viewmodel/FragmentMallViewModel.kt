@@ -139,11 +139,11 @@ class FragmentMallViewModel( mFragment: MallFragment,  mBinding: FragmentMallBin
                 override fun onNext(b: MallGoodsBean) {
                     bindHomeData(b)
                     mBinding.swipeRefresh.setEnableLoadMore(true)
-                    mBinding.swipeRefresh.finishLoadMore(true)
+                    mBinding.swipeRefresh.finishRefresh(true)
                 }
 
                 override fun onError(e: Throwable) {
-                    mBinding.swipeRefresh.finishLoadMore(false)
+                    mBinding.swipeRefresh.finishRefresh(false)
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                     // The error view replaces the content only when the goods list or the category
                     // list is still empty. When data is already on screen, the old content stays
