@@ -168,7 +168,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
-                        binding.swipeRefresh.finishRefresh(false);
+                        binding.swipeRefresh.finishLoadMore(false);
                     }
 
                     @Override
@@ -233,7 +233,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.swipeRefresh.finishLoadMore(false);
+                        binding.swipeRefresh.finishRefresh(false);
                         fragment.getBaseActivity().dismissLoading();
 
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
