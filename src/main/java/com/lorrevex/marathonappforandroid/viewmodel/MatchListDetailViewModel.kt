@@ -216,7 +216,7 @@ class MatchListDetailViewModel(
             ).subscribe(object : Observer<SearchMatchBean> {
                 override fun onError(e: Throwable) {
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
-                    mBinding.swipeRefresh.finishRefresh(false)
+                    mBinding.swipeRefresh.finishLoadMore(false)
                 }
 
                 override fun onNext(data: SearchMatchBean) {
@@ -306,7 +306,7 @@ class MatchListDetailViewModel(
                 override fun onError(e: Throwable) {
                     ToastUtil.showToast(ErrorUtils.parseErrorMessage(e))
                     mBinding.exceptionIndicator.showException(e)
-                    mBinding.swipeRefresh.finishLoadMore(false)
+                    mBinding.swipeRefresh.finishRefresh(false)
                 }
 
                 override fun onNext(data: SearchMatchBean) {
