@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -906,7 +907,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
             super.onClosed(webSocket, code, reason);
             // While running, a closed socket reconnects to the last URL after 3000 ms.
             if (running) {
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startConnect(webSocketUrl);
@@ -920,7 +921,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
             super.onFailure(webSocket, t, response);
             // Same 3000 ms reconnect rule as onClosed, applied to connection failures.
             if (running) {
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startConnect(webSocketUrl);

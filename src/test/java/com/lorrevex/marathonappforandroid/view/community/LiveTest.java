@@ -115,6 +115,13 @@ public class LiveTest extends CommunityTestBase {
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
         AppStart.run(room, "click:iv_hoisting;type:et_content=冲上山顶;click:iv_send;wait:2");
         assertTrue(CommunityTabTest.shown(room), CommunityTabTest.shown(room).contains("冲上山顶"));
+        // A dropped chat socket connects again three seconds later, and the next line goes out on the new one.
+        RecyclerView chat = room.findViewById(R.id.rv_content);
+        int lines = chat.getAdapter().getItemCount();
+        dropTheChat(((com.lorrevex.marathonappforandroid.view.activity.LiveLandRoomActivity) room).liveLandRoomViewModel);
+        AppStart.pass(4);
+        AppStart.run(room, "click:iv_hoisting;type:et_content=到终点了;click:iv_send;wait:2");
+        assertEquals(lines + 1, chat.getAdapter().getItemCount());
 
         // The ad's ticket is given once a runner.
         AppStart.run(room, "click:ad_right;wait:1");
@@ -123,6 +130,17 @@ public class LiveTest extends CommunityTestBase {
         assertEquals("已领取过门票", ShadowToast.getTextOfLatestToast());
         AppStart.run(room, "click:iv_close_page");
         org.robolectric.RuntimeEnvironment.setQualifiers("+port");
+    }
+
+    /** Cuts the room's open chat socket, as a lost network does. */
+    private static void dropTheChat(Object viewModel) {
+        try {
+            java.lang.reflect.Field socket = viewModel.getClass().getDeclaredField("webSocket");
+            socket.setAccessible(true);
+            ((okhttp3.WebSocket) socket.get(viewModel)).cancel();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
