@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -1126,11 +1127,9 @@ public class LiveRoomViewModel extends BaseViewModel{
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
-            // Only the first socket that opens is stored. Later reconnects leave this field as it
-            // is, and sendMessage and closeSocket act on the stored socket.
-            if(LiveRoomViewModel.this.webSocket == null){
-                LiveRoomViewModel.this.webSocket = webSocket;
-            }
+            // Each socket that opens, a reconnect's too, is stored, so sendMessage and closeSocket
+            // act on the open one.
+            LiveRoomViewModel.this.webSocket = webSocket;
             running = true;
         }
 
@@ -1151,7 +1150,7 @@ public class LiveRoomViewModel extends BaseViewModel{
             // Retries the last known URL after 3 seconds for as long as running is true. There is
             // no retry limit.
             if(running){
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startConnect(websocketUrl);
@@ -1171,7 +1170,7 @@ public class LiveRoomViewModel extends BaseViewModel{
             // A close, including one the server starts, reconnects the same way as a failure
             // unless destroy has cleared running.
             if(running){
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startConnect(websocketUrl);

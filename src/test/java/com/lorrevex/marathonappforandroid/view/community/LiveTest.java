@@ -57,6 +57,12 @@ public class LiveTest extends CommunityTestBase {
         AppStart.run(room, "type:et_content=主播加油;click:iv_send;wait:2");
         screen = CommunityTabTest.shown(room);
         assertTrue(screen, screen.contains("主播加油"));
+
+        // A dropped chat socket connects again three seconds later, and the next line goes out on the new one.
+        ((com.lorrevex.marathonappforandroid.view.activity.LiveRoomActivity) room).liveRoomViewModel.webSocket.cancel();
+        AppStart.pass(4);
+        AppStart.run(room, "type:et_content=再加把劲;click:iv_send;wait:2");
+        assertTrue(CommunityTabTest.shown(room), CommunityTabTest.shown(room).contains("再加把劲"));
     }
 
     @Test
