@@ -264,9 +264,16 @@ public class ShopDetailsViewModel extends BaseViewModel {
                                 // This runs every second on the Timer's thread. E.g. voiceSecond
                                 // 30 at position 12500 ms gives 30 - 12 = 18, shown as "17s". At 1
                                 // the player is released and nulled, so the next tap builds a new
-                                // one. The icon and label reset is posted to the UI thread.
+                                // one. The label and the icon and label reset are posted to the
+                                // UI thread.
                                 seconds = voiceSecond - mediaPlayer.getCurrentPosition() / 1000;
-                                binding.tvPlay.setText((seconds - 1) + "s");
+                                final int left = seconds - 1;
+                                ThreadUtils.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        binding.tvPlay.setText(left + "s");
+                                    }
+                                });
                                 if (1 == seconds) {
                                     playing = false;
                                     mediaPlayer.stop();
