@@ -17,8 +17,10 @@ import com.lorrevex.marathonappforandroid.util.AccountUtils;
 import com.lorrevex.marathonappforandroid.util.kefu.QiYuCsHelper;
 import com.qiyukf.unicorn.SdkInstance;
 import com.qiyukf.unicorn.api.UICustomization;
+import com.qiyukf.unicorn.protocol.attach.notification.AssignStaffAttachment;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -85,5 +87,13 @@ public class ContactUsTest {
         for (String avatar : new String[] {ui.leftAvatar, ui.rightAvatar}) {
             assertNotNull(avatar, app.getDrawable(Integer.parseInt(avatar.substring("drawable://".length()))));
         }
+    }
+
+    /** A staff assignment that carries the robot's evaluation settings gives its robot evaluation config. */
+    @Test
+    public void anAssignmentWithRobotEvaluationSettingsGivesTheirConfig() throws Exception {
+        AssignStaffAttachment assignment = new AssignStaffAttachment();
+        assignment.fromJson(new JSONObject("{\"code\":200,\"robotEvaluation\":\"{\\\"enable\\\":1}\"}"));
+        assertNotNull(assignment.getRobotEvaluationConfig());
     }
 }

@@ -14,6 +14,7 @@ import com.qiyukf.unicorn.protocol.attach.model.ScopeOfConsultancyConfig;
 import com.qiyukf.unicorn.protocol.attach.model.VideoConfig;
 import com.qiyukf.unicorn.protocol.attach.quickentry.BotAction;
 import com.qiyukf.JsonField;
+import com.qiyukf.JsonUtil;
 
 import java.util.List;
 
@@ -661,6 +662,10 @@ public class AssignStaffAttachment extends YsfAttachmentBase {
 
     @Override
     public void afterParse(JSONObject jsonObject) {
+        if (!TextUtils.isEmpty(robotEvaluation)) {
+            robotEvaluationConfig = new RobotEvaluationConfig();
+            robotEvaluationConfig.fromJson(JsonUtil.toJsonObject(robotEvaluation));
+        }
         // When "shop" is missing or empty, both derived objects stay null.
         if (TextUtils.isEmpty(shopString)) {
             return;
