@@ -1153,7 +1153,9 @@ public class LiveRoomViewModel extends BaseViewModel{
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startConnect(websocketUrl);
+                        if (running) {
+                            startConnect(websocketUrl);
+                        }
                     }
                 }, 3000);
             }
@@ -1173,7 +1175,9 @@ public class LiveRoomViewModel extends BaseViewModel{
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startConnect(websocketUrl);
+                        if (running) {
+                            startConnect(websocketUrl);
+                        }
                     }
                 }, 3000);
             }
