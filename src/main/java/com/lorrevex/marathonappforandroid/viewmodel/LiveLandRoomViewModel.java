@@ -910,7 +910,9 @@ public class LiveLandRoomViewModel extends BaseViewModel {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startConnect(webSocketUrl);
+                        if (running) {
+                            startConnect(webSocketUrl);
+                        }
                     }
                 }, 3000);
             }
@@ -924,7 +926,9 @@ public class LiveLandRoomViewModel extends BaseViewModel {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startConnect(webSocketUrl);
+                        if (running) {
+                            startConnect(webSocketUrl);
+                        }
                     }
                 }, 3000);
             }
