@@ -98,6 +98,9 @@ public class MyRegistrationsViewModel extends BaseViewModel implements ViewPager
         // the indicator reads titles.
         pagerAdapter.notifyDataSetChanged();
         initIndicator();
+        if (tabCount == 0) {
+            binding.exceptionIndicator.showNoData();
+        }
     }
 
     public final void addItemTab(MatchCenterBean.TabsBean tabItem, int index) {

@@ -152,4 +152,12 @@ public class RegistrationsTest {
         assertTrue(empty.isShown());
         assertEquals("暂无报名赛事", empty.getText().toString());
     }
+
+    @Test
+    public void aUserWithNoRegistrationsSeesTheEmptyText() {
+        Activity mine = menu("13800000050", "lap2024", "我的报名");
+        TextView empty = mine.findViewById(R.id.exception_indicator).findViewById(R.id.tv_error);
+        assertTrue(empty.isShown());
+        assertEquals("暂无报名赛事", empty.getText().toString());
+    }
 }
