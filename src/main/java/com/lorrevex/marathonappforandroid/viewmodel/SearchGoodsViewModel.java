@@ -101,7 +101,7 @@ public final class SearchGoodsViewModel extends BaseViewModel {
                         ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                         SearchGoodsViewModel.this.fragment.getBaseActivity().dismissLoading();
                         SearchGoodsViewModel.this.binding.exceptionIndicator.showNoData();
-                        SearchGoodsViewModel.this.binding.swipeRefresh.finishLoadMore(false);
+                        SearchGoodsViewModel.this.binding.swipeRefresh.finishRefresh(false);
                         SearchGoodsViewModel.this.binding.swipeRefresh.setEnableLoadMore(false);
                     }
 

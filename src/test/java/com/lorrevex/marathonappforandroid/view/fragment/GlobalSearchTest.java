@@ -1,5 +1,6 @@
 package com.lorrevex.marathonappforandroid.view.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,10 +11,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
+import com.lorrevex.marathonappforandroid.view.activity.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +60,30 @@ public class GlobalSearchTest {
         String users = search(4, "无此人");
         assertTrue(users, users.contains("#tv_error \"没有搜索结果\""));
         assertFalse(users, users.contains("#btn_action"));
+    }
+
+    /** Offline, a pull-to-refresh of the goods and moment results ends instead of spinning on. */
+    @Test
+    public void aFailedRefreshOfTheGoodsAndMomentResultsEnds() {
+        Activity search = AppStart.run(MatchCentreTest.home(), "click:ll_toolbar_match_center;type:et_match_search=越野");
+        ViewPager pager = search.findViewById(R.id.pager);
+        ((EditText) search.findViewById(R.id.et_match_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int tab = 2; tab <= 3; tab++) {
+            pager.setCurrentItem(tab);
+            AppStart.settle(2);
+            SmartRefreshLayout refresh = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.swipe_refresh);
+            // the header each refresh layout gets once MainActivity set its creator (a start from a chat notification)
+            refresh.setRefreshHeader(MainActivity.createRefreshHeader(search, refresh));
+            AppStart.settle(1);
+            System.setProperty("mara.api.url", "http://127.0.0.1:1/");
+            try {
+                refresh.autoRefresh();
+                AppStart.pass(2);
+            } finally {
+                System.clearProperty("mara.api.url");
+            }
+            assertEquals(RefreshState.None, refresh.getState());
+        }
     }
 
     /** Clicks the nearest clickable view around the text shown within root. */
