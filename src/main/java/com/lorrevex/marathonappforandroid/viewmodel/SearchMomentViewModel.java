@@ -191,7 +191,7 @@ public class SearchMomentViewModel extends BaseViewModel {
                 ToastUtil.showToast(ErrorUtils.parseErrorMessage(e));
                 fragment.getBaseActivity().dismissLoading();
                 binding.exceptionIndicator.showNoData();
-                binding.swipeRefresh.finishLoadMore(false);
+                binding.swipeRefresh.finishRefresh(false);
                 binding.swipeRefresh.setEnableLoadMore(false);
 
             }
