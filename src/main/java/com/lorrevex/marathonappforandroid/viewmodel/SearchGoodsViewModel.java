@@ -87,9 +87,13 @@ public final class SearchGoodsViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(MallGoodsBean t) {
-                        // An empty result leaves the previous items on screen.
+                        // An empty result clears the previous items and shows the no-data view.
                         if (!t.getGoods().isEmpty()) {
+                            SearchGoodsViewModel.this.binding.exceptionIndicator.hide();
                             SearchGoodsViewModel.this.showGoods(t);
+                        } else {
+                            SearchGoodsViewModel.this.adapter.setData(t.getGoods());
+                            SearchGoodsViewModel.this.binding.exceptionIndicator.showNoData();
                         }
 
                         SearchGoodsViewModel.this.binding.swipeRefresh.finishRefresh();

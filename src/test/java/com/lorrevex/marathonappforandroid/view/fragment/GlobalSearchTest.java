@@ -62,6 +62,12 @@ public class GlobalSearchTest {
         assertFalse(users, users.contains("#btn_action"));
     }
 
+    @Test
+    public void anUnknownNameFindsNoGoods() {
+        String goods = search(2, "无此物");
+        assertTrue(goods, goods.contains("#tv_error \"没有找到相关赛事\""));
+    }
+
     /** Offline, a pull-to-refresh of the goods and moment results ends instead of spinning on. */
     @Test
     public void aFailedRefreshOfTheGoodsAndMomentResultsEnds() {
