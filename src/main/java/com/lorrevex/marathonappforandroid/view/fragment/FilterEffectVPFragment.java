@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.databinding.FragmentWaterMarkVpItemBinding;
+import com.lorrevex.marathonappforandroid.view.activity.WaterMarkActivity;
 import com.lorrevex.marathonappforandroid.viewmodel.FilterEffectViewPagerViewModel;
 import com.lorrevex.marathonappforandroid.watermark.FilterEffectSelectionListener;
 
@@ -22,7 +23,8 @@ public class FilterEffectVPFragment extends BaseFragment<FragmentWaterMarkVpItem
 
     /**
      * The bitmap and listener are stored as fields, not in the arguments bundle, so they exist
-     * only on the instance built here.
+     * only on the instance built here; a page the system recreated takes the host screen's view
+     * model as listener in initView.
      */
     public static FilterEffectVPFragment newInstance(Bitmap previewBitmap,
                                                      FilterEffectSelectionListener listener){
@@ -39,6 +41,9 @@ public class FilterEffectVPFragment extends BaseFragment<FragmentWaterMarkVpItem
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (selectionListener == null && getActivity() instanceof WaterMarkActivity) {
+            selectionListener = ((WaterMarkActivity) getActivity()).viewModel;
+        }
         viewModel = new FilterEffectViewPagerViewModel(this,
                 getViewBinding(),
                 previewBitmap,

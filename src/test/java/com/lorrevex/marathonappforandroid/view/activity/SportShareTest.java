@@ -12,11 +12,13 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.util.AccountUtils;
+import com.lorrevex.marathonappforandroid.view.fragment.FilterEffectVPFragment;
 import com.lorrevex.marathonappforandroid.view.fragment.SportTabTest;
 
 import org.junit.Test;
@@ -84,7 +86,7 @@ public class SportShareTest extends SportRunnerBase {
     }
 
     @Test
-    public void aTurnedWatermarkScreenStillAddsAWatermark() {
+    public void aTurnedWatermarkScreenStillAddsAWatermark() throws Exception {
         AppStart.openGlEs2();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity first = AppStart.run(storedRun(), "click:btn_share_fixed;click:ll_watermark;wait:2");
@@ -95,6 +97,22 @@ public class SportShareTest extends SportRunnerBase {
         Activity mark = AppStart.tap(turned.get(), first.getString(R.string.watermark_category_text));
         mark = AppStart.tap(mark, "跑步路线");
         assertEquals(1, ((ViewGroup) mark.findViewById(R.id.v_image_holder)).getChildCount());
+
+        // The turned filter page, with a photo, still applies the filter picked.
+        File photo = new File(mark.getCacheDir(), "turned.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((WaterMarkActivity) mark).viewModel.loadImage(photo.getPath());
+        mark = AppStart.tap(mark, mark.getString(R.string.watermark_category_filter));
+        RecyclerView filters = null;
+        for (Fragment page : ((WaterMarkActivity) mark).getSupportFragmentManager().getFragments()) {
+            if (page instanceof FilterEffectVPFragment && page.getView() != null) filters = page.getView().findViewById(R.id.rv_water_mark);
+        }
+        filters.scrollToPosition(7);
+        AppStart.settle(1);
+        mark = AppStart.tap(mark, "黑白");
+        assertEquals("GPUImageGrayscaleFilter", ((GPUImageView) mark.findViewById(R.id.iv_image)).getFilter().getClass().getSimpleName());
     }
 
     @Test
