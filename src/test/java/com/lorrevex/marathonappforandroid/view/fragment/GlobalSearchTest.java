@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.view.activity.MainActivity;
+import com.lorrevex.marathonappforandroid.view.community.CommunityTestBase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -81,13 +82,7 @@ public class GlobalSearchTest {
             // the header each refresh layout gets once MainActivity set its creator (a start from a chat notification)
             refresh.setRefreshHeader(MainActivity.createRefreshHeader(search, refresh));
             AppStart.settle(1);
-            System.setProperty("mara.api.url", "http://127.0.0.1:1/");
-            try {
-                refresh.autoRefresh();
-                AppStart.pass(2);
-            } finally {
-                System.clearProperty("mara.api.url");
-            }
+            CommunityTestBase.offline(refresh::autoRefresh);
             assertEquals(RefreshState.None, refresh.getState());
         }
     }
