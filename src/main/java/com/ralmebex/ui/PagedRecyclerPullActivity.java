@@ -67,9 +67,11 @@ public abstract class PagedRecyclerPullActivity<T> extends RecyclerPullBaseActiv
     }
 
     /**
-     * Hides the footer. It has no effect on the pull layout's header.
+     * Hides the footer and lets the next page be requested. It has no effect on the pull layout's
+     * header.
      */
     public void setupHeader() {
+        loadingMore = false;
         adapter4.hideFooter();
     }
 

@@ -3,8 +3,10 @@ package com.ralmebex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
 import com.ralmebex.loader.PageLoader;
+import com.ralmebex.ui.adapter.BaseFooterAdapter;
+import com.ralmebex.ui.adapter.BaseRecyclerAdapter;
 import com.ralmebex.ui.adapter.DataAdapter;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +95,67 @@ public class RecyclerFragmentPagingTest {
         }
     }
 
+    /** The same list on the pull activity, which hides its footer when a page arrives. */
+    public static class NamesPullActivity extends PagedRecyclerPullActivity<String> {
+        final List<Long> requestedPages = new ArrayList<>();
+
+        @Override
+        protected BaseRecyclerAdapter<String> createAdapter() {
+            return new BaseFooterAdapter<String>(this) {
+                @Override
+                public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+                    return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+                    };
+                }
+            };
+        }
+
+        @Override
+        protected long getPageSize() {
+            return 2;
+        }
+
+        @Override
+        public void requestPage(PageLoader<String> loader, long page, long pageSize) {
+            requestedPages.add(page);
+        }
+
+        @Override
+        public void onLoadStart() {
+        }
+
+        @Override
+        public void onLoadSuccess(ArrayList<String> items) {
+            data = items;
+            updateView();
+            setupHeader();
+        }
+
+        @Override
+        public void onLoadFailure(Throwable error) {
+            setupHeader();
+        }
+
+        @Override
+        public void onPageLoaded(long page, List<String> pageItems) {
+        }
+
+        @Override
+        public boolean isReadyForPull() {
+            return true;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            return false;
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            getPresenter().loadFirstPage();
+        }
+    }
+
     @Test
     public void pagesAreAskedInTurnAndShownUntilTheTotalIsReached() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -147,5 +214,17 @@ public class RecyclerFragmentPagingTest {
         assertEquals(Arrays.asList(1L), fragment.requestedPages);
         assertEquals(2, fragment.getRecyclerView().getAdapter().getItemCount());
         assertTrue(fragment.getView().findViewById(R.id.view_recycler).isShown());
+    }
+
+    @Test
+    public void thePullActivityAsksEachNextPageAtTheBottomOfTheList() {
+        NamesPullActivity activity = Robolectric.buildActivity(NamesPullActivity.class).setup().get();
+
+        activity.getPresenter().onPageLoaded(Arrays.asList("Ann", "Bo"), 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getPresenter().onPageLoaded(Arrays.asList("Cy", "Di"), 5);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(1L, 2L, 3L), activity.requestedPages);
     }
 }
