@@ -49,8 +49,8 @@ public class Request implements Comparable {
         this.method = method;
 
         this.headers = new RequestHeaders();
-        // replace keeps one value per header; names are case sensitive, so "content-type" would be
-        // a separate entry.
+        // replace keeps one value per header; names ignore case, so "content-type" replaces this
+        // entry.
         headers.replace(KEY_ACCEPT, "application/json");
         headers.replace(KEY_CONTENT_TYPE, "application/x-www-form-urlencoded");
         // The linked map keeps parameters in insertion order in the encoded body.

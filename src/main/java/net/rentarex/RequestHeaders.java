@@ -21,7 +21,7 @@ public class RequestHeaders extends SortedMultiMap<String, String> implements Ht
     public static final TimeZone GMT_ZONE = TimeZone.getTimeZone("GMT");
 
     public RequestHeaders() {
-        // Keys sort by case-sensitive String.compareTo, so header lookups are case sensitive.
+        // Keys sort by String.compareToIgnoreCase, so header lookups ignore case.
         super(new StringComparator());
     }
 

@@ -8,7 +8,7 @@ import java.util.Comparator;
 public class StringComparator implements Comparator {
 
     public int compareStrings(String lhs, String rhs) {
-        return lhs.compareTo(rhs);
+        return lhs.compareToIgnoreCase(rhs);
     }
 
     @Override

@@ -49,4 +49,23 @@ public class RequestQueueTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void aResponsesContentTypeIsFoundWhateverTheCaseOfItsName() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/notice", exchange -> {
+            // The JDK server sends this name as "Content-type".
+            exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=GBK");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            NetworkResponse response = new Network().performRequest(
+                    new Request("http://127.0.0.1:" + server.getAddress().getPort() + "/notice", "GET"));
+            assertEquals("GBK", NetworkResponse.parseCharset(response.headers));
+        } finally {
+            server.stop(0);
+        }
+    }
 }
