@@ -257,7 +257,8 @@ public final class HttpUtils {
 
     /**
      * Sends the request first, then looks at the status. On a 401 with a refresh token it
-     * refreshes and re-sends; a 401 without one triggers log-off and returns as is. A 431
+     * refreshes and re-sends; a 401 without one triggers log-off and returns as is. A 401 of the
+     * token call itself returns as is. A 431
      * broadcasts that the login became invalid and returns the response unchanged.
      */
     public static Response handleAuthResponse(Interceptor.Chain chain) throws IOException {
@@ -269,7 +270,7 @@ public final class HttpUtils {
             case 401:
                 if (TextUtils.isEmpty(util.getRefreshToken())) {
                     sendAccountEvent(EVENT_SHOULD_LOG_OFF);
-                } else {
+                } else if (!request.url().encodedPath().endsWith("/v1/oauth2/access_token")) {
                     refreshing = true;
                     // Locking on the class lets only one thread at a time run the refresh and
                     // re-send.
@@ -277,7 +278,7 @@ public final class HttpUtils {
                         if (refreshing) {
                             // onNext stores the new tokens through saveAccount; onError broadcasts
                             // log-off. The refresh goes through createService, so it also passes
-                            // through this interceptor.
+                            // through this interceptor, which returns its 401 as is.
                             createService().refreshToken("refresh_token", NortaRixCommon.AUTH_CLIENT_ID, NortaRixCommon.AUTH_CLIENT_KEY, AccountUtils.getInstance().getRefreshToken())
                                           .subscribe(new Observer<AuthTokenBean>() {
                                               @Override
@@ -309,10 +310,12 @@ public final class HttpUtils {
                                          .header(NortaRixCommon.AUTHORIZATIONNAME, AccountUtils.getInstance().getUserToken())
                                          .build();
                         //用最新的request请求处理获取刷新后的新数据
+                        response.close();
                         return chain.proceed(request);
                     }
                 }
-                // Reached only when there was no refresh token; the original 401 is returned.
+                // Reached when there was no refresh token or the token call itself got the 401; the
+                // original 401 is returned.
                 break;
             case 431:
                 sendAccountEvent(EVENT_LOGGING_IN_BECAME_INVALID);
