@@ -1,6 +1,8 @@
 package com.lorrevex.marathonappforandroid.pay;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ixlelor.core.FqlPaySDK;
 import com.ixlelor.core.PayCallback;
@@ -40,7 +42,7 @@ public class FQLCheckoutHandler extends CheckoutHandler<FQLPayInfoBean> {
     public String doCheckout(Context context, FQLPayInfoBean payInfo) {
         try {
             // The attach bean goes through JSON text to become a JSONObject. A parse error reports
-            // failure straight away.
+            // failure straight away, posted to the main thread.
             JSONObject fqlPayAttach = new JSONObject(JsonUtil.toJson(payInfo.getAttach()));
 
             FqlPaySDK.doFqlPay(
@@ -78,7 +80,7 @@ public class FQLCheckoutHandler extends CheckoutHandler<FQLPayInfoBean> {
 
                     });
         } catch (JSONException e) {
-            notifyCheckoutResult(false);
+            new Handler(Looper.getMainLooper()).post(() -> notifyCheckoutResult(false));
         }
         // The empty string is returned both on success and on JSON failure.
         return "";
