@@ -3,6 +3,7 @@ package com.lanvarex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,21 +20,28 @@ import com.amap.api.location.AMapLocationClient;
 import com.lanvarex.MyApp;
 import com.lanvarex.bean.RunDateModle;
 import com.lanvarex.bean.RunTypeBean;
+import com.lanvarex.http.service.LocationService_;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
+
+import java.net.URI;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -203,6 +211,36 @@ public class ActivityRunTest {
                 .putExtra("runSuccess", true).putExtra("beanId", run.getId());
         Activity finished = Robolectric.buildActivity(ActivityFinishedRunningData_.class, shown).setup().get();
         assertEquals("距离 0.3公里", text(finished, R.id.tv_finshed_running_data_distance));
+    }
+
+    @Test
+    public void aSavedRunNotYetUploadedWaitsWhileTheServerIsDown() {
+        RunDateModle run = new RunDateModle();
+        run.setDistance(300);
+        run.setTakeTime(200);
+        run.setStartTime("2026-12-18 10:00:00");
+        run.setTrackId(-1);
+        run.setIsUped(2);
+        MyApp.liteOrm.save(run);
+        // the service's upload of the runs left waiting (as on a network coming back), on this thread, the server down
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        BackgroundExecutor.setExecutor(Runnable::run);
+        int port = URI.create(StubServer.baseUrl()).getPort();
+        ServiceController<LocationService_> service = Robolectric.buildService(LocationService_.class).create();
+        StubServer.stop();
+        try {
+            service.get().reupRunDate();
+            assertNull(crash.get());
+            assertEquals(2, MyApp.liteOrm.queryById(run.getId(), RunDateModle.class).getIsUped());
+        } finally {
+            StubServer.start(port);
+            service.destroy();
+            BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            MyApp.liteOrm.delete(run);
+        }
     }
 
     @Test

@@ -426,7 +426,6 @@ public class LocationService extends Service implements AMapLocalWeatherListener
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.reupRunDateInBg();
         }
     }
 
