@@ -452,7 +452,6 @@ public class LocationService2 extends Service implements AMapLocalWeatherListene
             }
         }catch (Exception e){
             e.printStackTrace();
-            reupRunDateInBg();
         }
 
     }
