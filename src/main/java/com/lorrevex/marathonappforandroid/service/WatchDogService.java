@@ -101,18 +101,18 @@ public class WatchDogService extends Service {
 
     @Override
     public void onDestroy() {
-        //如果不是正在跑步则销毁所有线程，释放wakelock
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+            MaraLogger.i("watchdog " + "release " + "onDestroy release");
+            MaraLogger.i("watchdog " + "changeWakelock " + "onDestroy result " + wakeLock.isHeld());
+        }
+        if (powerReceiver != null) {
+            unregisterReceiver(powerReceiver);
+        }
+        //如果不是正在跑步则销毁所有线程
         if (!NortaRixApplication.isStartedRun(null)) {
             if (intervalDisposable != null && !intervalDisposable.isDisposed()) {
                 intervalDisposable.dispose();
-            }
-            if (wakeLock != null && wakeLock.isHeld()) {
-                wakeLock.release();
-                MaraLogger.i("watchdog " + "release " + "onDestroy release");
-                MaraLogger.i("watchdog " + "changeWakelock " + "onDestroy result " + wakeLock.isHeld());
-            }
-            if (powerReceiver != null) {
-                unregisterReceiver(powerReceiver);
             }
             if (stateHelper != null) {
                 stateHelper.release(this);

@@ -13,14 +13,17 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.lorrevex.marathonappforandroid.IRunningEngineService;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.bean.run.RunRecordBriefBean;
 import com.lorrevex.marathonappforandroid.app.GreenDaoManager;
+import com.lorrevex.marathonappforandroid.app.NortaRixApplication;
 import com.lorrevex.marathonappforandroid.manager.RunDataManager;
 import com.lorrevex.marathonappforandroid.service.JobSchedulerService;
 import com.lorrevex.marathonappforandroid.service.JobSchedulerUtil;
 import com.lorrevex.marathonappforandroid.service.MaraDataService;
 import com.lorrevex.marathonappforandroid.service.MaraRunningService;
+import com.lorrevex.marathonappforandroid.service.WatchDogService;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.view.fragment.SportTabTest;
 
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import androidx.work.WorkInfo;
@@ -40,7 +44,7 @@ import androidx.work.impl.WorkManagerInitializer;
 /**
  * A run kept on the device and not yet uploaded: its sync asks the engine's licence, which the stand-in refuses.
  * The keep-alive a started run arms (job, alarm, worker): each asks the run service, which has no run going;
- * the unlock receiver restarts it.
+ * the unlock receiver restarts it. A watchdog stopped while a run goes on lets go of its wake lock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportSyncTest extends SportRunnerBase {
@@ -75,6 +79,32 @@ public class SportSyncTest extends SportRunnerBase {
             assertEquals(1, RunDataManager.getInstance().getUnsyncCountExactly());
         } finally {
             GreenDaoManager.getInstance().getSession().getRunRecordBriefBeanDao().deleteByKey(id);
+        }
+    }
+
+    @Test
+    public void aWatchDogStoppedDuringARunLetsGoOfItsWakeLock() {
+        Application app = RuntimeEnvironment.getApplication();
+        IRunningEngineService engine = NortaRixApplication.runningEngineService;
+        NortaRixApplication.runningEngineService = new IRunningEngineService.Default() {
+            @Override
+            public int isStartedRun() {
+                return 1;
+            }
+        };
+        try {
+            ServiceController<WatchDogService> watchDog = Robolectric.buildService(WatchDogService.class).create();
+            Intent power = new Intent(WatchDogService.POWER_WALOCK_ACTION).putExtra(WatchDogService.POWER_WALOCK_FLAG, true);
+            app.sendBroadcast(power);
+            AppStart.settle(0);
+            assertTrue(watchDog.get().wakeLock.isHeld());
+            // the run goes on: the watchdog is started anew, and the one stopped holds nothing more
+            watchDog.destroy();
+            app.sendBroadcast(power);
+            AppStart.settle(0);
+            assertFalse(watchDog.get().wakeLock.isHeld());
+        } finally {
+            NortaRixApplication.runningEngineService = engine;
         }
     }
 
