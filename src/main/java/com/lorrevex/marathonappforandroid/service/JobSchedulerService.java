@@ -23,7 +23,7 @@ public class JobSchedulerService extends JobService {
 
     @Override
     public boolean onStartJob(final JobParameters jobParameters) {
-        // Hand the job over to the handler; jobFinished is called once the running service is restarted
+        // Hand the job over to the handler; jobFinished is called once it has looked for a run in progress
         Message m = Message.obtain(handler, 1, jobParameters);
         handler.sendMessage(m);
         // Returning true tells the system the job is still running until jobFinished is called
@@ -56,9 +56,9 @@ public class JobSchedulerService extends JobService {
                 service.serviceIntent = new Intent(service, MaraRunningService.class);
                 service.serviceIntent.putExtra("IS_START_AUTO", true);
                 service.startService(service.serviceIntent);
-                service.jobFinished((JobParameters) msg.obj, false);
                 Logger.log("JobSchedulerHandler isStartAuto  JobSchedulerService");
             }
+            service.jobFinished((JobParameters) msg.obj, false);
         }
     }
 }

@@ -43,8 +43,8 @@ import androidx.work.impl.WorkManagerInitializer;
 
 /**
  * A run kept on the device and not yet uploaded: its sync asks the engine's licence, which the stand-in refuses.
- * The keep-alive a started run arms (job, alarm, worker): each asks the run service, which has no run going;
- * the unlock receiver restarts it. A watchdog stopped while a run goes on lets go of its wake lock.
+ * The keep-alive a started run arms (job, alarm, worker): each asks the run service, which has no run going (the job
+ * then finishes); the unlock receiver restarts it. A watchdog stopped while a run goes on lets go of its wake lock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportSyncTest extends SportRunnerBase {
@@ -135,9 +135,11 @@ public class SportSyncTest extends SportRunnerBase {
 
         JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(99);
         assertEquals(Manifest.permission.BIND_JOB_SERVICE, app.getPackageManager().getServiceInfo(job.getService(), 0).permission);
-        Robolectric.buildService(JobSchedulerService.class).create().get().onStartJob(null);
+        JobSchedulerService jobService = Robolectric.buildService(JobSchedulerService.class).create().get();
+        jobService.onStartJob(null);
         AppStart.settle(0);
         assertTrue(askedTheRunService(app));
+        assertTrue(Shadows.shadowOf(jobService).getIsJobFinished());
 
         for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
             if ("Wakelock".equals(Shadows.shadowOf(alarm.operation).getSavedIntent().getAction())) alarm.operation.send();
