@@ -18,6 +18,7 @@ import com.lanvarex.MyApp;
 import com.lanvarex.bean.SubmittedPersonalInformationModle;
 import com.lanvarex.http.json.SubmittedPersonalInformationJson;
 import com.lanvarex.utils.GroupComparator;
+import com.lanvarex.wedget.personalInformation.AllApplyView;
 import com.lorrevex.marathonappforandroid.R;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 
@@ -154,6 +155,16 @@ public class ActivityEventDetailsTest {
         SubmittedPersonalInformationModle.Group group = (SubmittedPersonalInformationModle.Group) form.getGroups().get(0);
         SubmittedPersonalInformationModle.Field field = (SubmittedPersonalInformationModle.Field) group.getFields().get(0);
         assertEquals(1, field.getSettings().size());
+    }
+
+    /** A sex field whose stored entry is 女 starts with 女 chosen. */
+    @Test
+    public void aStoredFemaleSexStartsChosen() {
+        SubmittedPersonalInformationModle.Field field = new SubmittedPersonalInformationModle().new Field();
+        field.setField_alias("sex");
+        field.setField_cache_content("女");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("女", new AllApplyView(activity).getSexLayout(field).getContent());
     }
 
     /** The form's groups are laid out by their number, a group without one after the numbered ones. */

@@ -67,8 +67,12 @@ public class AllApplyView {
 	public ApplyNormalContentView getSexLayout(SubmittedPersonalInformationModle.Field field) {
 		ApplySexView applyView = new ApplySexView(mContext);
 		applyView.setTitle("性别：");
-		// Male is preselected, and only the required flag is taken from settings.
+		// Male is preselected unless the cached content is 女, and only the required flag is taken
+		// from settings.
 		applyView.selectMale();
+		if ("女".equals(field.getField_cache_content())) {
+			applyView.selectFemale();
+		}
 		applyView.setFieldName(field.getField_alias());
 		List<SubmittedPersonalInformationModle.Setting> settings = field.getSettings();
 		if (settings != null && settings.size() > 0) {
