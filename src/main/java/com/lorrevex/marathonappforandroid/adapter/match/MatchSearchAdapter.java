@@ -119,8 +119,14 @@ public class MatchSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void bind(MatchCenterBean.ComponentsBean data) {
-            // Only the first image card is shown. The list must be non-null and non-empty here,
-            // since only setupCountdown checks this.
+            // A component without image cards shows no card, and setupCountdown removes the row's
+            // ticker. Otherwise only the first image card is shown.
+            if (data.getImagesCardData() == null || data.getImagesCardData().isEmpty()) {
+                itemView.setVisibility(View.GONE);
+                setupCountdown(countdownView, data, 0, false);
+                return;
+            }
+            itemView.setVisibility(View.VISIBLE);
             contentTitleView.setText(data.getImagesCardData().get(0).getContentTitle());
             titleView.setText(data.getImagesCardData().get(0).getTitle());
 

@@ -6,21 +6,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevex.marathonappforandroid.R;
+import com.lorrevex.marathonappforandroid.adapter.match.MatchSearchAdapter;
+import com.lorrevex.marathonappforandroid.bean.MatchCenterBean;
 import com.lorrevex.marathonappforandroid.start.AppStart;
 import com.lorrevex.marathonappforandroid.view.activity.RegistrationsTest;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import java.util.Arrays;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The match centre's feed and the lists it opens: by area, by the filter, by month. */
@@ -70,6 +76,17 @@ public class MatchListsTest {
         cities.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_content).performClick();
         Activity results = AppStart.run(filter, "click:btn_complete;wait:2");
         assertLists(results, "MatchSearchResultActivity", "江畔十公里", "城市半程马拉松");
+    }
+
+    /** A search result past the first two rows that has no image card shows no card. */
+    @Test
+    public void aResultWithoutImageCardsShowsNoCard() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MatchSearchAdapter adapter = new MatchSearchAdapter(activity, Arrays.asList(new MatchCenterBean.ComponentsBean(),
+                new MatchCenterBean.ComponentsBean(), new MatchCenterBean.ComponentsBean()), "MatchListsTest");
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(2));
+        adapter.bindViewHolder(row, 2);
+        assertEquals(View.GONE, row.itemView.getVisibility());
     }
 
     /**
