@@ -90,6 +90,7 @@ public final class SearchGoodsViewModel extends BaseViewModel {
                         // An empty result clears the previous items and shows the no-data view.
                         if (!t.getGoods().isEmpty()) {
                             SearchGoodsViewModel.this.binding.exceptionIndicator.hide();
+                            SearchGoodsViewModel.this.binding.swipeRefresh.setEnableLoadMore(true);
                             SearchGoodsViewModel.this.showGoods(t);
                         } else {
                             SearchGoodsViewModel.this.adapter.setData(t.getGoods());

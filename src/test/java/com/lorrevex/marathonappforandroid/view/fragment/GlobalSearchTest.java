@@ -87,6 +87,24 @@ public class GlobalSearchTest {
         }
     }
 
+    /** A goods search that finds goods after a failed one pages on again. */
+    @Test
+    public void aGoodsSearchAfterAFailedOneLoadsMore() throws Exception {
+        Activity search = AppStart.run(MatchCentreTest.home(), "click:ll_toolbar_match_center;type:et_match_search=越野");
+        ViewPager pager = search.findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        AppStart.settle(2);
+        EditText field = search.findViewById(R.id.et_match_search);
+        CommunityTestBase.offline(() -> field.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+        field.setText("越野跑");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle(2);
+        SmartRefreshLayout refresh = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.swipe_refresh);
+        java.lang.reflect.Field loadMore = SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+        loadMore.setAccessible(true);
+        assertTrue(String.join("\n", AppStart.screenOf(pager)), loadMore.getBoolean(refresh));
+    }
+
     /** Clicks the nearest clickable view around the text shown within root. */
     static void clickText(View root, String text) {
         View view = find(root, text);
