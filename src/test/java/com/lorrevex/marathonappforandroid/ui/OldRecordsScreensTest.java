@@ -35,6 +35,7 @@ import com.lorrevex.marathonappforandroid.util.DeviceUtil;
 import com.lorrevex.marathonappforandroid.util.UserManager;
 import com.ralmebex.ui.adapter.RecyclerBaseAdapter;
 
+import java.lang.ref.WeakReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +136,29 @@ public class OldRecordsScreensTest {
         assertEquals("王跑", name.getText().toString());
         assertEquals("半程马拉松 21.0975 公里", ((TextView) race.findViewById(R.id.tv_event_type)).getText().toString());
         assertEquals(race.getString(R.string.pay_not), ((TextView) race.findViewById(R.id.btn_certain)).getText().toString());
+    }
+
+    @Test
+    public void aClosedSignUpIsLetGo() throws Exception {
+        OldAccountScreensTest.logIn("13800000004", "sign2024");
+        WeakReference<MyRaceDetailActivity> closed = openAndCloseSignUp("2001");
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
+    }
+
+    /** Opens a sign-up, waits for its entrant and closes it, keeping no hold on the screen. */
+    private static WeakReference<MyRaceDetailActivity> openAndCloseSignUp(String eventMId) throws Exception {
+        Signin signin = new Signin();
+        signin.eventMId = eventMId;
+        ActivityController<MyRaceDetailActivity> race = Robolectric.buildActivity(MyRaceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyRaceDetailActivity.class).putExtra("extra_race", signin)).setup();
+        TextView name = race.get().findViewById(R.id.tv_name);
+        await(() -> name.getText().length() > 0);
+        race.pause().stop().destroy();
+        return new WeakReference<>(race.get());
     }
 
     @Test

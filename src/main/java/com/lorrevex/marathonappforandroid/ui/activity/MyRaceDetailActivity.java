@@ -38,6 +38,7 @@ public class MyRaceDetailActivity extends BaseDetailActivity {
     private int eventId;
     private int downStatus;
     private int status;
+    private boolean eventIdSubscribed;
     Pay pay;
 
     @Bind(R.id.tv_event)
@@ -102,7 +103,11 @@ public class MyRaceDetailActivity extends BaseDetailActivity {
     }
 
     private void loadUserInfo() {
-        EventBus.getInstance().toObservable().subscribe(this::setEventId);
+        // One subscription serves every later intent; it ends with the screen.
+        if (eventIdSubscribed)
+            return;
+        eventIdSubscribed = true;
+        addSubscription(EventBus.getInstance().toObservable().subscribe(this::setEventId));
     }
 
     private void setEventId(Object eventId) {
