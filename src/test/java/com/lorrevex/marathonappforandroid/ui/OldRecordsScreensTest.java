@@ -162,6 +162,24 @@ public class OldRecordsScreensTest {
     }
 
     @Test
+    public void aSignUpLeftBeforeItsDetailReloadsClosesQuietly() throws Exception {
+        OldAccountScreensTest.logIn("13800000004", "sign2024");
+        Signin signin = new Signin();
+        signin.eventMId = "2001";
+        ActivityController<MyRaceDetailActivity> race = Robolectric.buildActivity(MyRaceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyRaceDetailActivity.class).putExtra("extra_race", signin)).setup();
+        TextView name = race.get().findViewById(R.id.tv_name);
+        await(() -> name.getText().length() > 0);
+        race.newIntent(new Intent().putExtra("extra_race", signin));
+        race.get().finish();
+        race.pause().stop().destroy();
+        for (int i = 0; i < 10; i++) { // the reload's answer arrives after the screen is gone
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void theChosenVoiceIsKeptByTheServer() throws Exception {
         OldAccountScreensTest.logIn("13800000046", "shoe2024");
         MyVoiceSettingActivity voice = open(MyVoiceSettingActivity.class, new Intent());

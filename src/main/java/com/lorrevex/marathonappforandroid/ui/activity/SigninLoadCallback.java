@@ -19,6 +19,9 @@ class SigninLoadCallback extends RequestCallback<Pay> {
 
     @Override
     protected void onSuccess(Pay pay) {
+        if (activity.isDestroyed()) {
+            return;
+        }
         activity.pay = pay;
         activity.populateViews();
         activity.setEmptyShown(false);
