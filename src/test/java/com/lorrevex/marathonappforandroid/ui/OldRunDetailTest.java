@@ -19,6 +19,10 @@ import com.lorrevex.marathonappforandroid.ui.activity.MyRunDataActivity;
 import com.lorrevex.marathonappforandroid.ui.activity.RunningDetailActivity;
 import com.lorrevex.marathonappforandroid.util.UserManager;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +51,30 @@ public class OldRunDetailTest {
 
     @Test
     public void aPhoneRunTappedInTheRunsByMonthShowsItsDistanceTimePaceAndTrack() throws Exception {
+        RunningDetailActivity detail = openTappedRun();
+
+        assertEquals("2.50", ((TextView) detail.findViewById(R.id.text_running_detail_label_distance)).getText().toString());
+        assertEquals("00:15:00", ((TextView) detail.findViewById(R.id.text_running_detail_label_time)).getText().toString());
+        assertEquals("6'00\"", ((TextView) detail.findViewById(R.id.text_running_detail_label_speed_avg)).getText().toString());
+        assertFalse(((MapView) detail.findViewById(R.id.map_running_detail)).getMap().getPolylines().isEmpty());
+    }
+
+    @Test
+    public void theStepsPageOfARunWithoutStepsTakesALaterDetail() throws Exception {
+        RunningDetailActivity detail = openTappedRun();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Robolectric.buildActivity(RunningDetailActivity.class, detail.getIntent()).setup(); // posts the run's detail again
+            AppStart.settle(1);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    /** Logs in, stores a phone run without steps and opens it from the runs by month as a tap does. */
+    private static RunningDetailActivity openTappedRun() throws Exception {
         OldAccountScreensTest.logIn("13800000047", "sync2024");
         RunDetail run = new RunDetail();
         run.distance = "2.50";
@@ -65,10 +93,6 @@ public class OldRunDetailTest {
         Intent next = shadowOf(runs).getNextStartedActivity();
         RunningDetailActivity detail = Robolectric.buildActivity(RunningDetailActivity.class, next).setup().get();
         AppStart.settle(1);
-
-        assertEquals("2.50", ((TextView) detail.findViewById(R.id.text_running_detail_label_distance)).getText().toString());
-        assertEquals("00:15:00", ((TextView) detail.findViewById(R.id.text_running_detail_label_time)).getText().toString());
-        assertEquals("6'00\"", ((TextView) detail.findViewById(R.id.text_running_detail_label_speed_avg)).getText().toString());
-        assertFalse(((MapView) detail.findViewById(R.id.map_running_detail)).getMap().getPolylines().isEmpty());
+        return detail;
     }
 }

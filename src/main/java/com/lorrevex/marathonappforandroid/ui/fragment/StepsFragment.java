@@ -169,16 +169,16 @@ public class StepsFragment extends MarathonBaseFragment {
         StringFormatUtil.format(getContext(), R.string.running_step_length_max, stepLengthMax));
     mTextLengthMin.setText(
         StringFormatUtil.format(getContext(), R.string.running_step_length_min, stepLengthMin));
-    // A ViewStub inflates once, so this local keeps the inflated view. When both the error flag
-    // and the empty list apply, the no-data text goes into that one layout. When only the flag is
-    // set, the layout keeps its own text.
+    // A ViewStub inflates once, so this local keeps the inflated view, and a later reload gets it
+    // back from inflateOnce. When both the error flag and the empty list apply, the no-data text
+    // goes into that one layout. When only the flag is set, the layout keeps its own text.
     View stub = null;
     if (detailModel.stepCadenceError) {
-      stub = mStubChartCadence.inflate();
+      stub = inflateOnce(mStubChartCadence);
     }
     if (detailModel.chartMinuteSteps == null || detailModel.chartMinuteSteps.isEmpty()) {
       if (stub == null) {
-        stub = mStubChartCadence.inflate();
+        stub = inflateOnce(mStubChartCadence);
       }
       ((TextView) stub.findViewById(R.id.text_chart_no_data)).setText(
           R.string.run_detail_chart_no_data);
@@ -187,15 +187,23 @@ public class StepsFragment extends MarathonBaseFragment {
     // stub.
     stub = null;
     if (detailModel.stepLengthError) {
-      stub = mStubChartStepLength.inflate();
+      stub = inflateOnce(mStubChartStepLength);
     }
     if (detailModel.chartMinuteStepLengths == null || detailModel.chartMinuteStepLengths.isEmpty()) {
       if (stub == null) {
-        stub = mStubChartStepLength.inflate();
+        stub = inflateOnce(mStubChartStepLength);
       }
       ((TextView) stub.findViewById(R.id.text_chart_no_data)).setText(
           R.string.run_detail_chart_no_data);
     }
+  }
+
+  // The view a stub inflated is kept in the stub's tag, since a stub cannot inflate twice.
+  private static View inflateOnce(ViewStub stub) {
+    if (stub.getTag() == null) {
+      stub.setTag(stub.inflate());
+    }
+    return (View) stub.getTag();
   }
 
   private void styleLengthChart() {
