@@ -151,26 +151,27 @@ public class OldRecordsScreensTest {
 
     /** Opens a sign-up, waits for its entrant and closes it, keeping no hold on the screen. */
     private static WeakReference<MyRaceDetailActivity> openAndCloseSignUp(String eventMId) throws Exception {
+        ActivityController<MyRaceDetailActivity> race = openSignUp(eventMId);
+        race.pause().stop().destroy();
+        return new WeakReference<>(race.get());
+    }
+
+    /** Opens the sign-up of that event and waits for its entrant. */
+    private static ActivityController<MyRaceDetailActivity> openSignUp(String eventMId) throws Exception {
         Signin signin = new Signin();
         signin.eventMId = eventMId;
         ActivityController<MyRaceDetailActivity> race = Robolectric.buildActivity(MyRaceDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyRaceDetailActivity.class).putExtra("extra_race", signin)).setup();
         TextView name = race.get().findViewById(R.id.tv_name);
         await(() -> name.getText().length() > 0);
-        race.pause().stop().destroy();
-        return new WeakReference<>(race.get());
+        return race;
     }
 
     @Test
     public void aSignUpLeftBeforeItsDetailReloadsClosesQuietly() throws Exception {
         OldAccountScreensTest.logIn("13800000004", "sign2024");
-        Signin signin = new Signin();
-        signin.eventMId = "2001";
-        ActivityController<MyRaceDetailActivity> race = Robolectric.buildActivity(MyRaceDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyRaceDetailActivity.class).putExtra("extra_race", signin)).setup();
-        TextView name = race.get().findViewById(R.id.tv_name);
-        await(() -> name.getText().length() > 0);
-        race.newIntent(new Intent().putExtra("extra_race", signin));
+        ActivityController<MyRaceDetailActivity> race = openSignUp("2001");
+        race.newIntent(new Intent().putExtra("extra_race", race.get().getIntent().getSerializableExtra("extra_race")));
         race.get().finish();
         race.pause().stop().destroy();
         for (int i = 0; i < 10; i++) { // the reload's answer arrives after the screen is gone
