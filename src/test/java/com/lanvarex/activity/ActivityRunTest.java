@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import stubserver.StubServer;
 
@@ -241,6 +242,22 @@ public class ActivityRunTest {
             Thread.setDefaultUncaughtExceptionHandler(handler);
             MyApp.liteOrm.delete(run);
         }
+    }
+
+    private static void command(int command) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.LocationService.LocationReceiver").putExtra("command", command));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLocationServiceDestroyedWhileTrackingLetsGoOfItsReceiverAndWakeLock() {
+        ServiceController<LocationService_> service = Robolectric.buildService(LocationService_.class).create();
+        command(10012); // foreground tracking, as the run screen asks
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        service.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new Intent("com.LocationService.LocationReceiver")).isEmpty());
     }
 
     @Test

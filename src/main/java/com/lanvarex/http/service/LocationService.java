@@ -486,6 +486,8 @@ public class LocationService extends Service implements AMapLocalWeatherListener
     @Override
     public void onDestroy() { /*service 被摧毁的时候*/
         super.onDestroy();
+        unregisterReceiver(locationReceiver);
+        releaseWakeLock();
         if (mLocationManagerProxy != null) {
             mLocationManagerProxy.removeUpdates(mAMapLocationListener);   /*移除并停止定位*/
             mLocationManagerProxy.destory();
