@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -258,6 +260,18 @@ public class ActivityRunTest {
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
                 new Intent("com.LocationService.LocationReceiver")).isEmpty());
+    }
+
+    @Test
+    public void foregroundTrackingKeepsOneGpsListenerAndDropsItOnStop() {
+        ServiceController<LocationService_> service = Robolectric.buildService(LocationService_.class).create();
+        LocationManager gps = (LocationManager) service.get().getSystemService(Context.LOCATION_SERVICE);
+        command(10012);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12)); // the tracking's passes, every five seconds
+        assertEquals(1, shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        command(10013);
+        assertEquals(0, shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        service.destroy();
     }
 
     @Test

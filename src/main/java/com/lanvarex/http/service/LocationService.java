@@ -488,6 +488,9 @@ public class LocationService extends Service implements AMapLocalWeatherListener
         super.onDestroy();
         unregisterReceiver(locationReceiver);
         releaseWakeLock();
+        handler.removeMessages(1);
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeGpsStatusListener(statusListener);
         if (mLocationManagerProxy != null) {
             mLocationManagerProxy.removeUpdates(mAMapLocationListener);   /*移除并停止定位*/
             mLocationManagerProxy.destory();
@@ -662,6 +665,26 @@ public class LocationService extends Service implements AMapLocalWeatherListener
         }
     };
 
+    private final LocationListener gpsListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status,
+                                    Bundle extras) {
+        }
+    };
+
     {
         handler = new Handler() {
             @Override
@@ -673,25 +696,7 @@ public class LocationService extends Service implements AMapLocalWeatherListener
                             locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER); // 从GPS获取最近的定位信息
                             locationManager.addGpsStatusListener(statusListener);
                             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-                                    4000L, 1.0F, new LocationListener() {
-                                        @Override
-                                        public void onLocationChanged(Location location) {
-
-                                        }
-
-                                        @Override
-                                        public void onProviderDisabled(String provider) {
-                                        }
-
-                                        @Override
-                                        public void onProviderEnabled(String provider) {
-                                        }
-
-                                        @Override
-                                        public void onStatusChanged(String provider, int status,
-                                                                    Bundle extras) {
-                                        }
-                                    });
+                                    4000L, 1.0F, gpsListener);
                             handler.sendEmptyMessageDelayed(1, 5 * 1000);
                         }
                     }
@@ -837,6 +842,8 @@ public class LocationService extends Service implements AMapLocalWeatherListener
                         stopForeground(true);
                         releaseWakeLock();
                         needLoc = false;
+                        locationManager.removeUpdates(gpsListener);
+                        locationManager.removeGpsStatusListener(statusListener);
                         locationManager.removeProximityAlert(pendingIntent);
                     }
                     break;
