@@ -127,6 +127,11 @@ public class RunUtil {
 			runningDistance = 0;
 			thisLat=null;
 			lastLat=null;
+			userPauseRun=false;
+			reStartFirstPoint=false;
+			lastDisTime=0;
+			altitudeFirst=null;
+			pauseNum=0;
 			everyPointSpeedsArr=new ArrayList<Float>();
 			
 			list=new ArrayList<Float>();
@@ -272,7 +277,7 @@ public class RunUtil {
 	}
 	
 	/**
-	 * userPauseRun stops distance accumulation in updateRunData until userRestartRun clears it.
+	 * userPauseRun stops distance accumulation in updateRunData until userRestartRun or a new run clears it.
 	 */
 	public void userPauseRun(){
 		

@@ -202,6 +202,18 @@ public class ActivityRunTest {
     }
 
     @Test
+    public void aRunStartedAfterOneEndedWhilePausedCountsItsDistance() {
+        com.lanvarex.utils.RunUtil run = com.lanvarex.utils.RunUtil.getInstance();
+        run.startRun(RuntimeEnvironment.getApplication());
+        run.userPauseRun();
+        run.stopRun();
+        run.startRun(RuntimeEnvironment.getApplication());
+        runTo(run, 31.2);
+        assertEquals(10, runTo(run, 31.2 + 0.00009), 0.5);
+        run.stopRun();
+    }
+
+    @Test
     public void aSavedRunWithoutTrackPointsShowsItsResult() {
         RunDateModle run = new RunDateModle();
         run.setUserId("10050");
