@@ -500,6 +500,8 @@ public class LocationService2 extends Service implements AMapLocalWeatherListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(locationReceiver);
+        releaseWakeLock();
         if (mLocationManagerProxy != null) {
             mLocationManagerProxy.removeUpdates(mAMapLocationListener);   //移除当前应用定位请求时添加的定位监听器。
             mLocationManagerProxy.destory();                                  //销毁定位对象。
