@@ -140,6 +140,7 @@ public class ImageCompressUtil {
     /**
      * 压缩图片
      * @param path 需要压缩的图片路径
+     * @return targetPath, or null when the compressed file could not be written
      */
     public static String compressImage(String path, String targetPath){
         Bitmap bitmap = getSmallBitmap(path);
@@ -159,12 +160,14 @@ public class ImageCompressUtil {
                 outputFile.delete();
             }
             try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)) {
+                    return null;
+                }
             }
         }catch (Exception e){
-            // ignore
+            // The source could not be decoded or the target could not be written.
+            return null;
         }
-        // targetPath is returned even when writing failed, since any exception above is swallowed.
         return outputFile.getPath();
     }
 
