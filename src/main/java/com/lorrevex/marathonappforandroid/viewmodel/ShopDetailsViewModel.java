@@ -73,6 +73,7 @@ public class ShopDetailsViewModel extends BaseViewModel {
     private boolean liked = false;
     private String voiceUrl = "";
     private boolean playing = false;
+    private boolean preparing = false;
     private MediaPlayer mediaPlayer;
     private int voiceSecond;
     private boolean isCanRewind = true;
@@ -217,23 +218,25 @@ public class ShopDetailsViewModel extends BaseViewModel {
                     try {
                         // The first tap creates the player and prepares it asynchronously, and
                         // playing becomes true only in onPrepared. Later taps resume the existing
-                        // player.
+                        // player once it is prepared.
                         if (null == mediaPlayer) {
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.setDataSource(voiceUrl);
+                            preparing = true;
                             mediaPlayer.prepareAsync();
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
+                                    preparing = false;
                                     mediaPlayer.start();
                                     playing = true;
                                     Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_shop_details_suspend);
                                     binding.tvPlay.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                 }
                             });
-                        } else {
+                        } else if (!preparing) {
                             mediaPlayer.start();
                             playing = true;
                             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_shop_details_suspend);
@@ -435,6 +438,9 @@ public class ShopDetailsViewModel extends BaseViewModel {
                                 Glide.with(activity).asBitmap().load(base.getImage()).into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                        if (x == 0 && y == 0) {
+                                            return;
+                                        }
                                         int imageW = resource.getWidth();
                                         int imageH = resource.getHeight();
 

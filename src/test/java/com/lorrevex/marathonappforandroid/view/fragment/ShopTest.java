@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorrevex.marathonappforandroid.R;
@@ -58,5 +59,14 @@ public class ShopTest {
         assertEquals("1", likes.getText().toString());
         AppStart.run(guide, "click:rl_zan;wait:1");
         assertEquals("0", likes.getText().toString());
+    }
+
+    @Test
+    public void aGuidePictureWithoutALabelPointShowsNoLabel() {
+        Activity shop = AppStart.run(MatchCentreTest.home(), "click:rl_tab_mall;wait:2");
+        RegistrationsTest.tap(RegistrationsTest.find(shop.findViewById(R.id.rv_content), "越野背包装多少水"));
+        Activity guide = AppStart.follow(Shadows.shadowOf(shop).getNextStartedActivity());
+        AppStart.settle(2);
+        assertEquals(View.GONE, guide.findViewById(R.id.rl_label).getVisibility());
     }
 }
