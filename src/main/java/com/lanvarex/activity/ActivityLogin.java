@@ -206,9 +206,12 @@ public class ActivityLogin extends BaseActivity implements ThirdLoginEventHandle
 			Log.i("hxy", "正常登陆result====" + !StringUtils.isEmpty(result));
 			if (!StringUtils.isEmpty(result)) {
 				getResult(result);
+			} else {
+				loginFailure();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			loginFailure();
 		}
 	}
 
@@ -320,19 +323,20 @@ public class ActivityLogin extends BaseActivity implements ThirdLoginEventHandle
 			if (!StringUtils.isEmpty(wqResult)) {
 				postLoginSuccessed(wqResult);
 			} else {
-				otherLoginFailure();
+				loginFailure();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			otherLoginFailure();
+			loginFailure();
 		}
 
 	}
 
-	private void otherLoginFailure() {
+	private void loginFailure() {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				ProgressDialogUtil.stopProgressBar();
 				showCustomToast("登录失败");
 			}
 		});

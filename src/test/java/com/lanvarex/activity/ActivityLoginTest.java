@@ -25,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -148,6 +150,20 @@ public class ActivityLoginTest {
         assertFalse(activity.isFinishing());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", prefs().getString("data_userId", ""));
+    }
+
+    @Test
+    public void aLoginWithTheServerDownEndsItsProgressAndSaysSo() throws InterruptedException {
+        int port = URI.create(StubServer.baseUrl()).getPort();
+        StubServer.stop();
+        try {
+            ActivityLogin_ activity = login("13800000001", "run12345");
+            assertFalse(activity.isFinishing());
+            assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            StubServer.start(port);
+        }
     }
 
     @Test
