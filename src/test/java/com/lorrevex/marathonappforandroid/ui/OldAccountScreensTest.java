@@ -224,6 +224,17 @@ public class OldAccountScreensTest {
         assertEquals(".ui.activity.MainActivity", nextScreen(security));
     }
 
+    @Test
+    public void anInvalidPhoneToBindIsRefusedWithoutALoadingLeftShown() {
+        com.lorrevex.marathonappforandroid.ui.activity.BindPhoneEmailActivity bind =
+                open(com.lorrevex.marathonappforandroid.ui.activity.BindPhoneEmailActivity.class);
+        ((android.widget.EditText) bind.findViewById(R.id.et_email)).setText("12345678");
+        ((android.widget.EditText) bind.findViewById(R.id.et_code)).setText("123456");
+        bind.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(bind.getString(R.string.old_phone_invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The other old account screens open by intent (the unbinding one for a QQ account, the web one on its page). */
     @Test
     public void theOtherOldAccountScreensOpen() {

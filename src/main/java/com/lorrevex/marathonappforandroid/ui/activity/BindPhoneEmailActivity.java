@@ -180,7 +180,6 @@ public class BindPhoneEmailActivity extends MarathonBaseActivity {
         if ( !StringUtils.checkAccount(mEtEmail,account))
             return;
 
-        showLoading("");
         AccountApi accountApi = ApiFactory.getApi();
         Map<String, String> args = new HashMap<String, String>();
         if (bindType == 1) {
@@ -195,6 +194,7 @@ public class BindPhoneEmailActivity extends MarathonBaseActivity {
 
         // code is cached by the watcher, so it holds the code field's text as of the last edit.
         args.put("code",code);
+        showLoading("");
         accountApi.bindAccount(args, new BindAccountCallback(this, this));
     }
 
