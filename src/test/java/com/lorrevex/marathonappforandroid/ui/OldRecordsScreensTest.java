@@ -191,6 +191,15 @@ public class OldRecordsScreensTest {
     }
 
     @Test
+    public void aLoggedOutUsersVoiceAndSwitchAreKeptOnThePhone() {
+        MyVoiceSettingActivity voice = open(MyVoiceSettingActivity.class, new Intent());
+        tap(voice.findViewById(R.id.img_male));
+        tap(voice.findViewById(R.id.btn_switch));
+        assertEquals(2, DeviceUtil.getVoiceSex(voice));
+        assertEquals(2, DeviceUtil.getVoiceSwitch(voice));
+    }
+
+    @Test
     public void theUsersMedalsAndCertificatesAreShown() throws Exception {
         OldAccountScreensTest.logIn("13800000001", "run12345");
         MyAchieveActivity achievements = open(MyAchieveActivity.class, new Intent());

@@ -178,6 +178,8 @@ public class MyVoiceSettingActivity extends MarathonBaseActivity {
             //网络通知服务器
             if(UserManager.isLoggedIn()) {
                 saveVoicePref();
+            }else{
+                DeviceUtil.saveVoice(this,switchState,voiceSex);
             }
         }
     }
@@ -241,6 +243,8 @@ public class MyVoiceSettingActivity extends MarathonBaseActivity {
                 //网络通知服务器
                 if(UserManager.isLoggedIn()) {
                     saveVoicePref();
+                }else{
+                    DeviceUtil.saveVoice(this,switchState,voiceSex);
                 }
             }
     }
@@ -251,6 +255,8 @@ public class MyVoiceSettingActivity extends MarathonBaseActivity {
             //网络通知服务器
             if(UserManager.isLoggedIn()) {
                 saveVoicePref();
+            }else{
+                DeviceUtil.saveVoice(this,switchState,voiceSex);
             }
         }
     }
