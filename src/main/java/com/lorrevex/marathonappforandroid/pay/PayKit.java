@@ -98,11 +98,17 @@ public class PayKit implements PayDialog.PaySelectionListener, CheckoutInvoker {
     }
 
     /**
-     * Unregisters the WeChat handler's receiver, using the given context.
+     * Unregisters the WeChat, Union Pay and SE pay handlers' receivers, using the given context.
      */
     public void finish(Context activity) {
         if (wechatHandler != null) {
             wechatHandler.finish(activity);
+        }
+        if (unionpayHandler != null) {
+            unionpayHandler.finish(activity);
+        }
+        if (unionSePayHandler != null) {
+            unionSePayHandler.finish(activity);
         }
     }
 
