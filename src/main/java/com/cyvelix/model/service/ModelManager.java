@@ -65,20 +65,21 @@ public class ModelManager {
 	}
 	
 	/**
-	 * Any exception stops the loop, so a comment without "attachments" ends the list at the
-	 * comments built before it.
+	 * A comment without "attachments" is kept with no attachment list. An exception skips only its
+	 * own comment, so the comments after it are still built.
 	 */
 	public List<Comment> getCommentList(JSONArray jsonArray) {
 		List<Comment> commentList=new ArrayList<Comment>();
-		try{
 		for(int i=0;i<jsonArray.length();i++){
+			try{
 			JSONObject jsonObj=jsonArray.getJSONObject(i);;
 			Comment comment=buildComment(jsonObj.toString());
-			comment.setList(buildAttachmentList(jsonObj.getJSONArray("attachments").toString()));
+			JSONArray attachments=jsonObj.optJSONArray("attachments");
+			if(attachments!=null) comment.setList(buildAttachmentList(attachments.toString()));
 			commentList.add(comment);
-		}
-		}catch(Exception ex){
-			ex.printStackTrace();
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}
 		}
 		return commentList;
 	}
