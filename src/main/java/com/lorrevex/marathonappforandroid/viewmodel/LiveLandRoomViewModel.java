@@ -132,7 +132,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
     private LandOluserlistAdapter oluserAdapter;
 
     /**
-     * Gates socket reconnects. destroy clears it, and onOpen sets it again.
+     * Gates socket reconnects. destroy clears it, and a socket that opens after that is closed.
      */
     private boolean running = true;
     private List<LiveRoomMessageBean> messageList = new ArrayList<>();
@@ -613,10 +613,11 @@ public class LiveLandRoomViewModel extends BaseViewModel {
     }
 
     /**
-     * Each call replaces the data source and starts playback again on this URL.
+     * Each call replaces the data source and starts playback again on this URL, until destroy has
+     * released the player.
      */
     private void playLiveUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url) || player == null) {
             return;
         }
 
@@ -655,7 +656,9 @@ public class LiveLandRoomViewModel extends BaseViewModel {
                             Message message = new Message();
                             message.what = PEOPLE_NUM;
                             message.obj = heatJson;
-                            messageHandler.sendMessage(message);
+                            if (messageHandler != null) {
+                                messageHandler.sendMessage(message);
+                            }
                         }
                     }
 
@@ -841,7 +844,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
         player.setOnLoadingStatusListener(new IPlayer.OnLoadingStatusListener() {
             @Override
             public void onLoadingBegin() {
-                progressBar.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -851,7 +854,7 @@ public class LiveLandRoomViewModel extends BaseViewModel {
 
             @Override
             public void onLoadingEnd() {
-                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -881,15 +884,19 @@ public class LiveLandRoomViewModel extends BaseViewModel {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
+            // A socket that opens after destroy is closed at once.
+            if (!running) {
+                webSocket.close(1000, null);
+                return;
+            }
             // 重连后使用新的连接发送消息
             LiveLandRoomViewModel.this.webSocket = webSocket;
-            running = true;
         }
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             super.onMessage(webSocket, text);
-            if (!TextUtils.isEmpty(text)) {
+            if (!TextUtils.isEmpty(text) && messageHandler != null) {
                 Message message = new Message();
                 message.what = 0;
                 message.obj = text;

@@ -124,10 +124,12 @@ public class LiveTest extends CommunityTestBase {
         // A dropped chat socket connects again three seconds later, and the next line goes out on the new one.
         RecyclerView chat = room.findViewById(R.id.rv_content);
         int lines = chat.getAdapter().getItemCount();
-        dropTheChat(((com.lorrevex.marathonappforandroid.view.activity.LiveLandRoomActivity) room).liveLandRoomViewModel);
+        Object viewModel = ((com.lorrevex.marathonappforandroid.view.activity.LiveLandRoomActivity) room).liveLandRoomViewModel;
+        ((okhttp3.WebSocket) field(viewModel, "webSocket")).cancel();
         AppStart.pass(4);
         AppStart.run(room, "click:iv_hoisting;type:et_content=到终点了;click:iv_send;wait:2");
         assertEquals(lines + 1, chat.getAdapter().getItemCount());
+        bufferAndGoOn(viewModel);
 
         // The ad's ticket is given once a runner.
         AppStart.run(room, "click:ad_right;wait:1");
@@ -138,14 +140,52 @@ public class LiveTest extends CommunityTestBase {
         org.robolectric.RuntimeEnvironment.setQualifiers("+port");
     }
 
-    /** Cuts the room's open chat socket, as a lost network does. */
-    private static void dropTheChat(Object viewModel) {
+    /** This field's value in the object. */
+    private static Object field(Object owner, String name) {
         try {
-            java.lang.reflect.Field socket = viewModel.getClass().getDeclaredField("webSocket");
-            socket.setAccessible(true);
-            ((okhttp3.WebSocket) socket.get(viewModel)).cancel();
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The room's spinner shows while its stream buffers, as the player reports it, and goes when the stream plays on. */
+    private static void bufferAndGoOn(Object viewModel) {
+        com.aliyun.player.IPlayer.OnLoadingStatusListener loading =
+                (com.aliyun.player.IPlayer.OnLoadingStatusListener) field(field(viewModel, "player"), "loadingListener");
+        android.view.View spinner = (android.view.View) field(viewModel, "progressBar");
+        loading.onLoadingBegin();
+        assertEquals(android.view.View.VISIBLE, spinner.getVisibility());
+        loading.onLoadingEnd();
+        assertEquals(android.view.View.INVISIBLE, spinner.getVisibility());
+    }
+
+    /** Enters the room of this entry of the live list and leaves it before the room's answers come; they come after. */
+    private static Activity leftAtOnce(Activity list, String entry, Class<? extends Activity> type) {
+        CommunityTabTest.tap(list.getWindow().getDecorView(), entry);
+        Activity room = org.robolectric.Robolectric.buildActivity(type, Shadows.shadowOf(list).getNextStartedActivity()).create().destroy().get();
+        AppStart.settle(2);
+        return room;
+    }
+
+    @Test
+    public void aRoomLeftBeforeItsAnswersComeTakesThemQuietlyAndClosesItsChat() {
+        CommunityTabTest.logIn();
+        Activity list = liveList();
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.functions.Consumer<? super Throwable> handler = io.reactivex.plugins.RxJavaPlugins.getErrorHandler();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+            Object land = ((com.lorrevex.marathonappforandroid.view.activity.LiveLandRoomActivity) leftAtOnce(list,
+                    "越野赛道横屏直播 - 山顶见", com.lorrevex.marathonappforandroid.view.activity.LiveLandRoomActivity.class)).liveLandRoomViewModel;
+            org.robolectric.RuntimeEnvironment.setQualifiers("+port");
+            assertEquals(false, field(land, "running"));
+            assertEquals("[]", errors.toString());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(handler);
         }
     }
 
