@@ -331,7 +331,7 @@ public class LiveRoomViewModel extends BaseViewModel{
         player.setOnLoadingStatusListener(new IPlayer.OnLoadingStatusListener() {
             @Override
             public void onLoadingBegin() {
-                progressBar.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -341,7 +341,7 @@ public class LiveRoomViewModel extends BaseViewModel{
 
             @Override
             public void onLoadingEnd() {
-                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -648,8 +648,9 @@ public class LiveRoomViewModel extends BaseViewModel{
     }
 
     public final void play(String videoUrl) {
-        // A null or empty URL leaves the current playback as it is.
-        if (TextUtils.isEmpty(videoUrl)) {
+        // A null or empty URL leaves the current playback as it is, and after destroy there is no
+        // player to play.
+        if (TextUtils.isEmpty(videoUrl) || player == null) {
             return;
         }
         LiveShift mLiveShift = new LiveShift();
@@ -844,7 +845,9 @@ public class LiveRoomViewModel extends BaseViewModel{
                             Message msg = new Message();
                             msg.what = 1;
                             msg.obj = liveHeatJson;
-                            messageHandler.sendMessage(msg);
+                            if(messageHandler != null){
+                                messageHandler.sendMessage(msg);
+                            }
                         }
                     }
 
@@ -1127,16 +1130,20 @@ public class LiveRoomViewModel extends BaseViewModel{
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
+            // A socket that opens after destroy is closed at once.
+            if(!running){
+                webSocket.close(1000,null);
+                return;
+            }
             // Each socket that opens, a reconnect's too, is stored, so sendMessage and closeSocket
             // act on the open one.
             LiveRoomViewModel.this.webSocket = webSocket;
-            running = true;
         }
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             super.onMessage(webSocket, text);
-            if(!TextUtils.isEmpty(text)){
+            if(!TextUtils.isEmpty(text) && messageHandler != null){
                 Message msg = new Message();
                 msg.what = 0;
                 msg.obj = text;

@@ -63,6 +63,7 @@ public class LiveTest extends CommunityTestBase {
         AppStart.pass(4);
         AppStart.run(room, "type:et_content=再加把劲;click:iv_send;wait:2");
         assertTrue(CommunityTabTest.shown(room), CommunityTabTest.shown(room).contains("再加把劲"));
+        bufferAndGoOn(((com.lorrevex.marathonappforandroid.view.activity.LiveRoomActivity) room).liveRoomViewModel);
     }
 
     @Test
@@ -183,6 +184,8 @@ public class LiveTest extends CommunityTestBase {
                     "越野赛道横屏直播 - 山顶见", com.lorrevex.marathonappforandroid.view.activity.LiveLandRoomActivity.class)).liveLandRoomViewModel;
             org.robolectric.RuntimeEnvironment.setQualifiers("+port");
             assertEquals(false, field(land, "running"));
+            assertFalse(((com.lorrevex.marathonappforandroid.view.activity.LiveRoomActivity) leftAtOnce(list,
+                    "新品跑鞋试穿直播 - 今晚八点开播", com.lorrevex.marathonappforandroid.view.activity.LiveRoomActivity.class)).liveRoomViewModel.running);
             assertEquals("[]", errors.toString());
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setErrorHandler(handler);
