@@ -144,6 +144,7 @@ public final class TopicSquareViewModel extends BaseViewModel {
             public void onNext(MomentsLabelBean t) {
                 TopicSquareViewModel.this.getMBinding().swipeRefresh.finishRefresh();
                 if (!(t.getDatas() == null || t.getDatas().isEmpty())) {
+                    TopicSquareViewModel.this.getMBinding().exceptionIndicator.hide();
                     TopicSquareViewModel.this.mAdapter.setData(t.getDatas());
                 } else {
                     // An empty first page shows the no-data state. Rows already in the adapter are

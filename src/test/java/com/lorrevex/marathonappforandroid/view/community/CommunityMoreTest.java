@@ -80,6 +80,21 @@ public class CommunityMoreTest extends CommunityTestBase {
         assertEquals(RefreshState.None, refresh.getState());
     }
 
+    /** A pull after the topic square failed to load shows the topics without the error over them. */
+    @Test
+    public void aPullAfterAFailedTopicSquareHidesTheError() {
+        Activity home = CommunityTabTest.communityTab();
+        Activity[] square = new Activity[1];
+        offline(() -> square[0] = open(home, "话题广场"));
+        SmartRefreshLayout refresh = square[0].findViewById(R.id.swipe_refresh);
+        refresh.setRefreshHeader(com.lorrevex.marathonappforandroid.view.activity.MainActivity.createRefreshHeader(square[0], refresh));
+        AppStart.pass(1);
+        refresh.autoRefresh();
+        AppStart.pass(2);
+        assertTrue(CommunityTabTest.shown(square[0]), CommunityTabTest.shown(square[0]).contains("越野"));
+        assertEquals(android.view.View.GONE, square[0].findViewById(R.id.exception_indicator).getVisibility());
+    }
+
     @Test
     public void aCollectedMomentShowsInMyCollection() {
         CommunityTabTest.logIn();
