@@ -181,7 +181,7 @@ public final class TopicSquareViewModel extends BaseViewModel {
             public void onNext(MomentsLabelBean t) {
                 if (!(t.getDatas() == null || t.getDatas().isEmpty())) {
                     TopicSquareViewModel.this.pageIndex++;
-                    TopicSquareViewModel.this.mAdapter.setData(t.getDatas());
+                    TopicSquareViewModel.this.mAdapter.addData(t.getDatas());
                     TopicSquareViewModel.this.getMBinding().swipeRefresh.finishLoadMore();
                     return;
                 }
