@@ -221,6 +221,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
                         users.clear();
                         if (heroBean.getDatas() != null && heroBean.getDatas().size() > 0) {
                             binding.swipeRefresh.setEnableLoadMore(true);
+                            binding.exceptionIndicator.hide();
                             addUsers(heroBean);
                         } else {
                             binding.swipeRefresh.setEnableLoadMore(false);

@@ -63,6 +63,22 @@ public class GlobalSearchTest {
         assertFalse(users, users.contains("#btn_action"));
     }
 
+    /** A user search that finds runners after one that found none shows them without the no-result text. */
+    @Test
+    public void aUserFoundAfterNoneHidesTheNoResultText() {
+        Activity search = AppStart.run(MatchCentreTest.home(), "click:ll_toolbar_match_center;type:et_match_search=无此人");
+        ViewPager pager = search.findViewById(R.id.pager);
+        pager.setCurrentItem(4);
+        EditText field = search.findViewById(R.id.et_match_search);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle(2);
+        field.setText("越野");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle(2);
+        String users = String.join("\n", AppStart.screenOf(pager));
+        assertTrue(users, users.contains("#tv_name \"越野老周\"") && !users.contains("没有搜索结果"));
+    }
+
     @Test
     public void anUnknownNameFindsNoGoods() {
         String goods = search(2, "无此物");
