@@ -78,7 +78,7 @@ public class FragmentSearchUserViewModel extends BaseViewModel {
 
             @Override
             public void retry() {
-                doSearch(keyword);
+                requestData();
             }
         });
 
