@@ -97,6 +97,7 @@ public final class RankingListMatchViewModel extends BaseViewModel {
                         if (t.getRank() == null || t.getRank().isEmpty()) {
                             getMBinding().exceptionIndicator.showNoData();
                         } else {
+                            getMBinding().exceptionIndicator.hide();
                             adapter.setData(t.getRank());
                         }
                     }
