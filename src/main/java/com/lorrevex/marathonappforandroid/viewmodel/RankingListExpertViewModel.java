@@ -135,6 +135,7 @@ public final class RankingListExpertViewModel extends BaseViewModel {
                         if(t.getRank()==null||t.getRank().isEmpty()){
                             getMBinding().exceptionIndicator.showNoData();
                         }else{
+                            getMBinding().exceptionIndicator.hide();
                             adapter.setData(t.getRank());
                         }
                     }

@@ -95,21 +95,23 @@ public class CommunityMoreTest extends CommunityTestBase {
         assertEquals(android.view.View.GONE, square[0].findViewById(R.id.exception_indicator).getVisibility());
     }
 
-    /** A pull after the match ranking failed to load shows the ranking without the error over it. */
+    /** A pull after the ranking lists failed to load shows each list without the error over it. */
     @Test
-    public void aPullAfterAFailedMatchRankingHidesTheError() {
+    public void aPullAfterAFailedRankingHidesTheError() {
         Activity home = CommunityTabTest.communityTab();
         Activity[] ranking = new Activity[1];
         offline(() -> ranking[0] = open(home, "排行榜"));
         androidx.viewpager.widget.ViewPager pager = ranking[0].findViewById(R.id.vp_content);
-        pager.setCurrentItem(1);
-        android.view.View match = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getView();
-        SmartRefreshLayout refresh = match.findViewById(R.id.swipe_refresh);
-        refresh.setRefreshHeader(com.lorrevex.marathonappforandroid.view.activity.MainActivity.createRefreshHeader(ranking[0], refresh));
-        AppStart.pass(1);
-        refresh.autoRefresh();
-        AppStart.pass(2);
-        assertEquals(android.view.View.GONE, match.findViewById(R.id.exception_indicator).getVisibility());
+        for (int tab = 0; tab <= 1; tab++) {
+            pager.setCurrentItem(tab);
+            android.view.View list = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
+            SmartRefreshLayout refresh = list.findViewById(R.id.swipe_refresh);
+            refresh.setRefreshHeader(com.lorrevex.marathonappforandroid.view.activity.MainActivity.createRefreshHeader(ranking[0], refresh));
+            AppStart.pass(1);
+            refresh.autoRefresh();
+            AppStart.pass(2);
+            assertEquals("tab " + tab, android.view.View.GONE, list.findViewById(R.id.exception_indicator).getVisibility());
+        }
     }
 
     @Test
