@@ -139,6 +139,7 @@ public final class RankingListSpuViewModel extends BaseViewModel {
                         Collection<?> rank = bean.getRank();
                         boolean hasData = rank != null && !rank.isEmpty();
                         if (hasData) {
+                            RankingListSpuViewModel.this.getMBinding().exceptionIndicator.hide();
                             RankingListSpuViewModel.this.adapter.setData(bean.getRank());
                         } else {
                             RankingListSpuViewModel.this.getMBinding().exceptionIndicator.showNoData();

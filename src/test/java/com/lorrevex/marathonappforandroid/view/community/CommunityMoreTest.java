@@ -100,10 +100,9 @@ public class CommunityMoreTest extends CommunityTestBase {
     public void aPullAfterAFailedRankingHidesTheError() {
         Activity home = CommunityTabTest.communityTab();
         Activity[] ranking = new Activity[1];
-        offline(() -> ranking[0] = open(home, "排行榜"));
+        offline(() -> ((androidx.viewpager.widget.ViewPager) (ranking[0] = open(home, "排行榜")).findViewById(R.id.vp_content)).setCurrentItem(1));
         androidx.viewpager.widget.ViewPager pager = ranking[0].findViewById(R.id.vp_content);
-        for (int tab = 0; tab <= 1; tab++) {
-            pager.setCurrentItem(tab);
+        for (int tab = 0; tab <= 2; tab++) {
             android.view.View list = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
             SmartRefreshLayout refresh = list.findViewById(R.id.swipe_refresh);
             refresh.setRefreshHeader(com.lorrevex.marathonappforandroid.view.activity.MainActivity.createRefreshHeader(ranking[0], refresh));
