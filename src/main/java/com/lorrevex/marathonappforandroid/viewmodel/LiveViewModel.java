@@ -292,8 +292,9 @@ public class LiveViewModel extends BaseViewModel {
     }
 
     private void playUrl(String videoUrl) {
-        // An empty URL is ignored, so switching to a quality whose URL never arrived does nothing.
-        if (TextUtils.isEmpty(videoUrl)) return;
+        // An empty URL is ignored, so switching to a quality whose URL never arrived does nothing;
+        // after destroy there is no player to play.
+        if (TextUtils.isEmpty(videoUrl) || player == null) return;
         LiveShift liveShift = new LiveShift();
         liveShift.setUrl(videoUrl);
         player.setDataSource(liveShift);
@@ -448,6 +449,11 @@ public class LiveViewModel extends BaseViewModel {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
+            // A socket that opens after destroy (which clears messageHandler) is closed at once.
+            if (messageHandler == null) {
+                webSocket.close(1000, null);
+                return;
+            }
             // The most recently opened socket is kept, so sendMessage and closeSocket use the
             // current connection after a reconnect.
             LiveViewModel.this.webSocket = webSocket;

@@ -186,6 +186,13 @@ public class LiveTest extends CommunityTestBase {
             assertEquals(false, field(land, "running"));
             assertFalse(((com.lorrevex.marathonappforandroid.view.activity.LiveRoomActivity) leftAtOnce(list,
                     "新品跑鞋试穿直播 - 今晚八点开播", com.lorrevex.marathonappforandroid.view.activity.LiveRoomActivity.class)).liveRoomViewModel.running);
+            Activity page = com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.page(
+                    com.lorrevex.marathonappforandroid.view.activity.WebpageActivity.class, "https://m.sportsapp.example/event.html");
+            com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.call(page, "openLive", "");
+            Activity scene = org.robolectric.Robolectric.buildActivity(com.lorrevex.marathonappforandroid.view.activity.LiveActivity.class,
+                    Shadows.shadowOf(page).getNextStartedActivity()).create().destroy().get();
+            AppStart.settle(2);
+            assertEquals(false, field(((com.lorrevex.marathonappforandroid.view.activity.LiveActivity) scene).liveViewModel, "reconnectEnabled"));
             assertEquals("[]", errors.toString());
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setErrorHandler(handler);
