@@ -80,17 +80,22 @@ public class CommunityMoreTest extends CommunityTestBase {
         assertEquals(RefreshState.None, refresh.getState());
     }
 
+    /** Pulls this list down under the app's refresh header, as a user does, and lets its answer come. */
+    private static void pull(Activity screen, android.view.View list) {
+        SmartRefreshLayout refresh = list.findViewById(R.id.swipe_refresh);
+        refresh.setRefreshHeader(com.lorrevex.marathonappforandroid.view.activity.MainActivity.createRefreshHeader(screen, refresh));
+        AppStart.pass(1);
+        refresh.autoRefresh();
+        AppStart.pass(2);
+    }
+
     /** A pull after the topic square failed to load shows the topics without the error over them. */
     @Test
     public void aPullAfterAFailedTopicSquareHidesTheError() {
         Activity home = CommunityTabTest.communityTab();
         Activity[] square = new Activity[1];
         offline(() -> square[0] = open(home, "话题广场"));
-        SmartRefreshLayout refresh = square[0].findViewById(R.id.swipe_refresh);
-        refresh.setRefreshHeader(com.lorrevex.marathonappforandroid.view.activity.MainActivity.createRefreshHeader(square[0], refresh));
-        AppStart.pass(1);
-        refresh.autoRefresh();
-        AppStart.pass(2);
+        pull(square[0], square[0].getWindow().getDecorView());
         assertTrue(CommunityTabTest.shown(square[0]), CommunityTabTest.shown(square[0]).contains("越野"));
         assertEquals(android.view.View.GONE, square[0].findViewById(R.id.exception_indicator).getVisibility());
     }
@@ -104,11 +109,7 @@ public class CommunityMoreTest extends CommunityTestBase {
         androidx.viewpager.widget.ViewPager pager = ranking[0].findViewById(R.id.vp_content);
         for (int tab = 0; tab <= 2; tab++) {
             android.view.View list = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
-            SmartRefreshLayout refresh = list.findViewById(R.id.swipe_refresh);
-            refresh.setRefreshHeader(com.lorrevex.marathonappforandroid.view.activity.MainActivity.createRefreshHeader(ranking[0], refresh));
-            AppStart.pass(1);
-            refresh.autoRefresh();
-            AppStart.pass(2);
+            pull(ranking[0], list);
             assertEquals("tab " + tab, android.view.View.GONE, list.findViewById(R.id.exception_indicator).getVisibility());
         }
     }

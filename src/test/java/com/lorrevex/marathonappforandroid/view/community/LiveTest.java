@@ -163,6 +163,14 @@ public class LiveTest extends CommunityTestBase {
         assertEquals(android.view.View.INVISIBLE, spinner.getVisibility());
     }
 
+    /** The intent with which the event page's openLive call starts the live scene. */
+    private static android.content.Intent liveFromTheEventPage() {
+        Activity page = com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.page(
+                com.lorrevex.marathonappforandroid.view.activity.WebpageActivity.class, "https://m.sportsapp.example/event.html");
+        com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.call(page, "openLive", "");
+        return Shadows.shadowOf(page).getNextStartedActivity();
+    }
+
     /** Enters the room of this entry of the live list and leaves it before the room's answers come; they come after. */
     private static Activity leftAtOnce(Activity list, String entry, Class<? extends Activity> type) {
         CommunityTabTest.tap(list.getWindow().getDecorView(), entry);
@@ -186,11 +194,8 @@ public class LiveTest extends CommunityTestBase {
             assertEquals(false, field(land, "running"));
             assertFalse(((com.lorrevex.marathonappforandroid.view.activity.LiveRoomActivity) leftAtOnce(list,
                     "新品跑鞋试穿直播 - 今晚八点开播", com.lorrevex.marathonappforandroid.view.activity.LiveRoomActivity.class)).liveRoomViewModel.running);
-            Activity page = com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.page(
-                    com.lorrevex.marathonappforandroid.view.activity.WebpageActivity.class, "https://m.sportsapp.example/event.html");
-            com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.call(page, "openLive", "");
             Activity scene = org.robolectric.Robolectric.buildActivity(com.lorrevex.marathonappforandroid.view.activity.LiveActivity.class,
-                    Shadows.shadowOf(page).getNextStartedActivity()).create().destroy().get();
+                    liveFromTheEventPage()).create().destroy().get();
             AppStart.settle(2);
             assertEquals(false, field(((com.lorrevex.marathonappforandroid.view.activity.LiveActivity) scene).liveViewModel, "reconnectEnabled"));
             assertEquals("[]", errors.toString());
@@ -202,10 +207,7 @@ public class LiveTest extends CommunityTestBase {
     @Test
     public void aPageOpensTheEventLiveSceneWhereALineIsSentOnceInTenSeconds() {
         CommunityTabTest.logIn();
-        Activity page = com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.page(
-                com.lorrevex.marathonappforandroid.view.activity.WebpageActivity.class, "https://m.sportsapp.example/event.html");
-        com.lorrevex.marathonappforandroid.view.activity.WebBridgeTest.call(page, "openLive", "");
-        Activity scene = AppStart.follow(Shadows.shadowOf(page).getNextStartedActivity());
+        Activity scene = AppStart.follow(liveFromTheEventPage());
         assertEquals("LiveActivity", scene.getClass().getSimpleName());
         rooms.add(scene);
         assertTrue(CommunityTabTest.shown(scene), CommunityTabTest.shown(scene).contains("跑者装备店"));
